@@ -1,0 +1,5 @@
+package com.norbelix.app.library.listener;
+
+public interface ActionCallback {
+    void onAction();
+}

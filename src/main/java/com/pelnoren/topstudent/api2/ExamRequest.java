@@ -1,0 +1,54 @@
+package com.pelnoren.topstudent.api2;
+
+import com.norbelix.app.library.base.BaseView;
+import com.norbelix.app.library.net.RetrofitClient;
+import com.norbelix.app.library.net.RxScheduler;
+import com.pelnoren.topstudent.api.AfterClassService;
+
+/**
+ * Exam history calls. Each goes through RxScheduler.doFlowableRequest2, not doFlowableRequest, and
+ * none calls showLoading first, so any loading state is up to the caller.
+ */
+public class ExamRequest {
+
+    /**
+     * 考试记录
+     *
+     * @param view
+     * @param iPage
+     * @param iType
+     */
+    public static void loadExamList(final BaseView view, int iPage, int iType) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamList(iPage, iType), view);
+    }
+
+    /**
+     * 考试报告
+     *
+     * @param view
+     * @param iType
+     * @param examId
+     */
+    public static void loadExamInfo(final BaseView view, int iType, int examId) {
+        // Type comes before examId here, while loadExamRecord takes examId first.
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamInfo(iType, examId), view);
+    }
+
+    /**
+     * 考试问题解析
+     *
+     * @param view
+     * @param examId
+     * @param studentAnswerId
+     */
+    public static void loadExamRecord(final BaseView view, int examId, int studentAnswerId) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamRecord(examId, studentAnswerId), view);
+    }
+
+    /** 考试历史记录 **/
+    public static void loadExamDetail(final BaseView view, int id) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamDetail(id), view);
+    }
+
+
+}

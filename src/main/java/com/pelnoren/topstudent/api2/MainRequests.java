@@ -1,0 +1,39 @@
+package com.pelnoren.topstudent.api2;
+
+import com.norbelix.app.library.base.ApiListener;
+import com.norbelix.app.library.base.BaseView;
+import com.norbelix.app.library.net.RetrofitClient;
+import com.norbelix.app.library.net.RxScheduler;
+import com.pelnoren.topstudent.api.HomeApi;
+import com.pelnoren.topstudent.base.ParentConfigCache;
+import com.pelnoren.topstudent.bean.main.StudentBean;
+
+public class MainRequests {
+
+    /**
+     * This uses doFlowableRequest, not the doFlowableRequest2 used by the other calls here.
+     * Switching changes which RxScheduler path delivers the result.
+     */
+    public static void getHomeList(BaseView baseView,int pageNo,int pageSize) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(HomeApi.class).getHomeList(pageNo,pageSize),baseView);
+    }
+
+    public static void getHomeInfo(BaseView baseView){
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).getHomeInfo(),baseView);
+    }
+
+    public static void getGameLoginInfo(BaseView baseView) {
+        StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
+        // With no current student, nothing is sent and the view gets no callback. Callers must not
+        // wait for a result in that case.
+        if(null!=currentStudent)
+        RxScheduler.doFlowableGameRequest(RetrofitClient.getInstance().getApi(HomeApi.class).getGameLoginInfo(currentStudent.stuId,currentStudent.stuName), baseView);
+    }
+
+    /**
+     * This takes an ApiListener, not a BaseView, so it works without a view.
+     */
+    public static void getHomeConfig(ApiListener baseView){
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).getHomeConfig(), baseView);
+    }
+}

@@ -1,0 +1,57 @@
+package com.pelnoren.topstudent.api2;
+
+import com.norbelix.app.library.base.BaseView;
+import com.norbelix.app.library.net.RetrofitClient;
+import com.norbelix.app.library.net.RxScheduler;
+import com.pelnoren.topstudent.api.ParentApi;
+
+import java.util.Map;
+
+/**
+ * Parent notice requests, all through ParentApi, with no loading indicator shown first.
+ */
+public class ParentRequest {
+
+    /** 家长通知列表 */
+    public static void loadParentList(final BaseView view){
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentList(), view);
+    }
+
+    /** 家长通知详情 */
+    public static void loadParentInfo(final BaseView view, String id) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentInfo(id), view);
+    }
+
+    /**
+     * 提交家长调查问卷
+     * @param view
+     * @param map
+     * */
+    public static void postParentForm(final BaseView view, Map <String, String> map) {
+        // The map is passed through exactly as the caller built it.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).postParentForm(map), view);
+    }
+
+    /**
+     * 提交家长调查问卷
+     * @param view
+     * @param mParentNotifyId
+     * */
+    public static void loadParentRecord(final BaseView view, String mParentNotifyId) {
+        // Only reads: fetches the record for the given notice id via getParentRecord.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentRecord(mParentNotifyId), view);
+    }
+
+    /** 家长通知提交问卷 */
+    public static void loadParentDetail(final BaseView view, String mParentNotifyId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentDetail(mParentNotifyId), view);
+    }
+
+    /**
+     * 家长通知提交问卷
+     **/
+    public static void postParentFormWithResult(final BaseView view, Map<String, String> map) {
+        // Uses doFlowableRequest2, unlike postParentForm, although both take a String map.
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ParentApi.class).postParentFormWithResult(map), view);
+    }
+}

@@ -1,0 +1,509 @@
+package com.pelnoren.topstudent.api2;
+
+import android.text.TextUtils;
+
+import com.norbelix.app.library.AppConfig;
+import com.norbelix.app.library.base.ApiListener;
+import com.norbelix.app.library.base.BaseView;
+import com.norbelix.app.library.bean.TreeChildrenBean;
+import com.norbelix.app.library.net.RetrofitClient;
+import com.norbelix.app.library.net.RxScheduler;
+import com.pelnoren.topstudent.api.ExamService;
+import com.pelnoren.topstudent.base.AppDataManager;
+import com.pelnoren.topstudent.base.ParentConfigCache;
+import com.pelnoren.topstudent.bean.main.StudentBean;
+import com.pelnoren.topstudent.presenter.report.ReportView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static helpers that each send one ExamService request and pass the result to the given view or
+ * listener. Most read the current student from ParentConfigCache at call time. Where the student
+ * is read without a null check, a student must already be selected.
+ */
+public class StudentRequests {
+    public static void loadInProgress(BaseView baseView){
+        baseView.showLoading();
+        StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
+        // No request is sent when no student is selected.
+        if (currentStudent == null) return;
+        // The request type is set before the call is created. Every method that tags a request
+        // keeps this order.
+        RetrofitClient.getInstance().setRequestType("apiInProgress");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getInProgress(currentStudent.stuId), baseView);
+    }
+
+    public static void loadTreeOrGradeData(BaseView baseView) {
+        TreeChildrenBean currentAbilityLevel = ParentConfigCache.getInstance().getCurrentAbilityLevel();
+        StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
+        // No request is sent when no student is selected. The ability level alone may still be
+        // null.
+        if (currentStudent == null) return;
+        // Exactly one way of choosing is sent. When an ability level is cached, its id is sent and
+        // the grade is null. Otherwise the id is null and the student's gradeId is sent. For
+        // example, with no cached level and gradeId 5, the call gets (null, stuId, 5).
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getTreeOrGradeData(currentAbilityLevel != null ? currentAbilityLevel.id : null,
+                        currentStudent.stuId, currentAbilityLevel != null ? null : currentStudent.gradeId),
+                baseView);
+    }
+
+    public static void loadStudentData(BaseView mView) {
+        mView.showLoading();
+        //实时获取学生
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentData(mStudentBean.stuId), mView);
+    }
+
+    public static void loadRecordsByIds(BaseView mView, int stuId, int projectId) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // The current student's id comes first, then the caller's stuId and projectId.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsByIds(mStudentBean.stuId, stuId, projectId), mView);
+    }
+
+    public static void loadRecordsPaged(BaseView mView, int page, int pageSize) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // Argument order is page, stuId, pageSize, which is not the order of this method's
+        // parameters.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsPaged(page, mStudentBean.stuId, pageSize), mView);
+    }
+
+    public static void loadRecordsByType(BaseView mView, int page, int type) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // Argument order is page, type, stuId.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsByType(page, type, mStudentBean.stuId), mView);
+    }
+
+    public static void loadRecordDetail(BaseView mView, int id) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordDetail(mStudentBean.stuId, id), mView);
+    }
+
+    public static void loadProgressSummary(BaseView mView, int stuId, int projectId) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // The argument order matches loadRecordsByIds: current student, then the caller's stuId,
+        // then projectId.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getProgressSummary(mStudentBean.stuId, stuId, projectId), mView);
+    }
+
+    public static void loadPaperDetail(BaseView mView, int id) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPaperDetail(id), mView);
+    }
+
+    public static void loadStudentItem(BaseView mView, int id) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentItem(mStudentBean.stuId, id), mView);
+    }
+
+    public static void loadSubjectList(BaseView mView, int id, int id2) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getSubjectList(id, id2), mView);
+    }
+
+    public static void loadNoMasteredKnowledge(BaseView mView, int nodeId) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiNoMasteredKnowledge");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getNoMasteredKnowledge(nodeId), mView);
+    }
+
+    public static void loadPackageDetail(BaseView mView, int nodeId, int packageId) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiPackageDetail");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageDetail(nodeId, packageId), mView);
+    }
+
+    public static void loadPackageByKey(BaseView mView, String key, String value) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageByKey(key, value), mView);
+    }
+
+    public static void loadFruitPicking(BaseView mView, int treeId) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // No request is sent without a current student. The request type below is set only when
+        // one exists.
+        if (mStudentBean == null) return;
+        RetrofitClient.getInstance().setRequestType("apiPickingFruit");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).pickingFruit(treeId, mStudentBean.stuId), mView);
+    }
+
+    public static void processExamByStuId(BaseView mView) {
+        //实时获取学生
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // The request type is set even when no student is selected and no request follows.
+        RetrofitClient.getInstance().setRequestType("processExamByStuId");
+        if (mStudentBean != null) {
+            // The repeat-map key is the request path. It is put before the request is sent, and
+            // only when a student exists.
+            RetrofitClient.getInstance().getRepeatMap().put("challengeRecord/processExamByStuId", true);
+            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).processExamByStuId(mStudentBean.stuId), mView);
+
+        }
+    }
+
+    public static void loadChallengeList(BaseView mView, int treeId, int p) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeList(treeId, p), mView);
+    }
+
+    public static void loadQuestionRecord(BaseView mView, int questionId) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getQuestionRecord(mStudentBean.stuId, questionId), mView);
+    }
+
+    public static void startExamRecord(BaseView mView, int recordId, Integer treeId, int type) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        AppDataManager.getInstance().getCurrentUser();
+        // Falls back to AppConfig.DEFAULT_STU_ID when no student is selected, so this request is
+        // still sent without one.
+        int stuId = mStudentBean != null ? mStudentBean.stuId : AppConfig.DEFAULT_STU_ID;
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).startExamRecord(recordId, stuId, type, null, treeId), mView);
+    }
+
+    public static void requestRefund(BaseView mView, String orderNo, String reason) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiRefund");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).refund(orderNo, reason), mView);
+    }
+
+    public static void loadFeatureRecords(BaseView mView, int mTreeId, int recordId) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFeatureRecords(mTreeId, mStudentBean.stuId, recordId), mView);
+    }
+
+    public static void addStudentWish(BaseView mView, String detail, Integer treeLevelFiveId, String title) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RetrofitClient.getInstance().setRequestType("apiStudentWishAdd");
+        // The last argument is always 0.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).addStudentWish(detail, treeLevelFiveId, title, mStudentBean.stuId, 0), mView);
+    }
+
+    public static void submitAnswerAll(BaseView mView, int keyId, int tag) {
+        // The boolean form of showLoading is used here, as in the other answer submissions.
+        mView.showLoading(false);
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // submitAnswerBatch sets the same request type string, so both submissions carry the same
+        // tag.
+        RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ALL");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitAnswerAll(keyId, tag, mStudentBean.stuId), mView);
+    }
+
+    public static void submitSingleAnswer(BaseView mView, String answer, long usedTime, int questionId, int examType, int studentAnswerId, String pictures) {
+        mView.showLoading(false);
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // All values are sent as strings. HashMap accepts null, so a null answer or pictures is
+        // passed on as a null value.
+        Map<String, String> map = new HashMap<>();
+        map.put("answer", answer);
+        map.put("currentConsumingTime", String.valueOf(usedTime));
+        map.put("examType", String.valueOf(examType));
+        map.put("questionId", String.valueOf(questionId));
+        map.put("studentAnswerId", String.valueOf(studentAnswerId));
+        map.put("studentId", String.valueOf(mStudentBean.stuId));
+        map.put("pictures", pictures);
+        RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ONE");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitSingleAnswer(map), mView);
+    }
+
+    public static void loadVideoDetail(BaseView mView, int recordId) {
+        mView.showLoading();
+        // Marks this path in the repeat map before the request is made.
+        RetrofitClient.getInstance().getRepeatMap().put("challengeRecord/videoDetail", true);
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getVideoDetail(recordId, mStudentBean.stuId), mView);
+    }
+
+    public static void loadStudentRecordList(BaseView mView, int dayOfWeek) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentRecordList(mStudentBean.stuId, dayOfWeek), mView);
+    }
+
+    public static void loadAbilityInfo(BaseView mView, int stuId) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // Marks this path in the repeat map before the request is made.
+        RetrofitClient.getInstance().getRepeatMap().put("examIndexHome/abilityInfo", true);
+        // The caller's stuId comes first and the current student's id second. This is the reverse
+        // of loadStudentAbility.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAbilityInfo(stuId, mStudentBean.stuId), mView);
+    }
+
+    public static void loadStudentAbility(BaseView mView, int stuId) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // The current student's id comes first and the caller's stuId second.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentAbility(mStudentBean.stuId, stuId), mView);
+    }
+
+    public static void submitTimedAnswer(BaseView mView, String answer, long usedTime, int questionId, int index) {
+        mView.showLoading(false);
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        Map<String, String> map = new HashMap<>();
+        map.put("answer", answer);
+        map.put("timeConsuming", String.valueOf(usedTime));
+        // The index argument is sent under the treeId key.
+        map.put("treeId", String.valueOf(index));
+        map.put("questionId", String.valueOf(questionId));
+        map.put("stuId", String.valueOf(mStudentBean.stuId));
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitTimedAnswer(map), mView);
+    }
+
+    public static void loadPagedStatistics(BaseView mView, int stuId, int treeId2, int projectId, int year) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // The current student's id comes first, followed by the caller's stuId and the remaining
+        // filters.
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPagedStatistics(mStudentBean.stuId, stuId, treeId2, projectId, year), mView);
+    }
+
+    public static void loadStartExam(BaseView mView, int recordId, Integer treeId, int type) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        AppDataManager.getInstance().getCurrentUser();
+        // Same fallback as startExamRecord: the default student id is used when no student is
+        // selected.
+        int stuId = mStudentBean != null ? mStudentBean.stuId : AppConfig.DEFAULT_STU_ID;
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).startExam(recordId, stuId, type, null, treeId), mView);
+    }
+
+    public static void loadHomeOverview(BaseView mView) {
+        // mView may be null here. Only the loading call is guarded, and the request is still sent.
+        if (mView != null) {
+            mView.showLoading();
+        }
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getHomeOverview(), mView);
+    }
+
+
+    public static void loadChallengeDetail(BaseView mView, int index, int actionId) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RetrofitClient.getInstance().setRequestType("apiChallengeDetail");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeDetail(index, mStudentBean.stuId, actionId), mView);
+    }
+
+
+    public static void loadSearchResults(BaseView mView, String index, String actionId) {
+        // search takes actionId first and index second, the reverse of this method's parameter
+        // order. Keep that order if the parameters change.
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).search(actionId, index), mView);
+    }
+
+    public static void loadFilteredPaper(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        Map<String, String> map = new HashMap<>();
+        map.put("stuId", String.valueOf(mStudentBean.stuId));
+        // Each filter is added only when its value is above zero, so 0 or a negative value leaves
+        // it out. For example, p1=3 and p2=0 send subjectId "3" and no examType.
+        if (p1 > 0) map.put("subjectId", String.valueOf(p1));
+        if (p2 > 0) map.put("examType", String.valueOf(p2));
+        if (p3 > 0) map.put("levelId", String.valueOf(p3));
+        if (p4 > 0) map.put("abilityId", String.valueOf(p4));
+        if (p5 > 0) map.put("difficultyCode", String.valueOf(p5));
+        // The page size is fixed at 20. p6 is sent unchanged as the page number.
+        map.put("pageSize", "20");
+        // p6 is not checked, so 0 or a negative page is sent as is.
+        map.put("pageNum", String.valueOf(p6));
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFilteredPaper(map), mView);
+    }
+
+    public static void loadRecordById(BaseView mView, int id) {
+        // mView may be null here. Only the loading call is guarded, and the request is still sent.
+        if (mView != null) {
+            mView.showLoading();
+        }
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordById(id), mView);
+    }
+
+    public static void loadFilteredStats(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6, int p7) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        Map<String, String> map = new HashMap<>();
+        map.put("stuId", String.valueOf(mStudentBean.stuId));
+        // Page size 20 and the page number p6 are always sent. The filters below follow the same
+        // above-zero rule as loadFilteredPaper.
+        map.put("pageSize", String.valueOf(20));
+        map.put("pageNum", String.valueOf(p6));
+        if (p1 > 0) map.put("subjectId", String.valueOf(p1));
+        if (p2 > 0) map.put("examType", String.valueOf(p2));
+        if (p4 > 0) map.put("abilityId", String.valueOf(p4));
+        if (p3 > 0) map.put("levelId", String.valueOf(p3));
+        if (p5 > 0) map.put("difficultyCode", String.valueOf(p5));
+        // type is always sent, including 0.
+        map.put("type", String.valueOf(p7));
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFilteredStats(map), mView);
+    }
+
+    public static void loadAllOrders(BaseView mView) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getAllOrders(), mView);
+    }
+
+    /**
+     * Every number is sent as its decimal string. For example, quantity 2 becomes "2".
+     */
+    public static void createOrder(BaseView mView, String productName, String abilityName, String difficultyName, String levelName, int productId, int productType, int quantity, String subjectName, int videoNum, int subjectId, int levelId, int abilityId) {
+        mView.showLoading();
+        StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
+        HashMap<String, String> params = new HashMap<>();
+        // productName is left out when it is null or empty. The name fields below are put even
+        // when null, because HashMap accepts null values.
+        if (!TextUtils.isEmpty(productName)) {
+            params.put("productName", productName);
+        }
+        params.put("abilityName", abilityName);
+        params.put("difficultyName", difficultyName);
+        params.put("levelName", levelName);
+        // levelId is always sent, even when it is 0. abilityId is sent only when it is above zero.
+        params.put("levelId", levelId + "");
+        if (abilityId > 0) params.put("abilityId", abilityId + "");
+        params.put("productId", String.valueOf(productId));
+        params.put("productType", String.valueOf(productType));
+        params.put("quantity", String.valueOf(quantity));
+        params.put("stuId", String.valueOf(student.stuId));
+        params.put("studentName", String.valueOf(student.stuName));
+        params.put("videoNum", String.valueOf(videoNum));
+        params.put("subjectName", subjectName);
+        params.put("subjectId", String.valueOf(subjectId));
+
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).createOrder(params), mView);
+    }
+
+    public static void loadAllRecords(BaseView mView) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAllRecords(), mView);
+    }
+
+    public static void deleteOrder(BaseView mView, String paperTitle) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiDeleteOrder");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).deleteOrder(paperTitle), mView);
+    }
+
+    public static void loadStudentStatus(ApiListener listener) {
+        // Takes an ApiListener rather than a view, so no loading indicator is shown. No request is
+        // sent when no student is selected.
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        if (mStudentBean == null) return;
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getStudentStatus(mStudentBean.stuId), listener);
+    }
+
+
+    public static void loadFilteredCourses(BaseView mView, Map<String, String> filter) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFilteredCourses(filter), mView);
+
+    }
+
+    public static void loadDataForCallback(ReportView mView, int id) {
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getReportData(id, mStudentBean.stuId), mView);
+    }
+
+    public static void loadMonthly(BaseView mView, int unreadCount) {
+        mView.showLoading(false);
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMonthly(unreadCount, mStudentBean.stuId), mView);
+    }
+
+    public static void loadExamCertificates(BaseView mView, Integer id, Integer type, Integer major, Integer levelId) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiExamCertificateList");
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // With no current student, stuId 0 is sent instead of skipping the request.
+        int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamCertificateList(id, type, major, stuId, levelId), mView);
+    }
+
+    public static void loadCertificateSum(BaseView mView, Integer async1, Integer async2, Integer async3, Integer async4) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiExamCertificatelistSum");
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // Same rule as loadExamCertificates: stuId is 0 when no student is selected.
+        int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamCertificateSum(async1, async2, async3, stuId, async4), mView);
+    }
+
+    public static void loadExamOrders(BaseView mView, String value, int position, Boolean favorites) {
+        // Delegates with subjectId 0, so this list is not narrowed by subject.
+        loadExamOrderPage(mView, value, position, favorites, 0);
+    }
+
+    public static void loadExamOrderPage(BaseView mView, String value, int position, Boolean favorites, int subjectId) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        // stuId is 0 without a current student. The page size passed below is fixed at 20.
+        int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
+        RetrofitClient.getInstance().setRequestType("apiExamOrderList");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamOrderList(stuId, value, position, 20, favorites, subjectId), mView);
+    }
+
+    public static void cancelRefundOrder(BaseView mView, String value) {
+        mView.showLoading();
+        RetrofitClient.getInstance().setRequestType("apiExamRefundOrderCancel");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).cancelRefundOrder(value), mView);
+    }
+
+    public static void submitAnswerBatch(BaseView mView, int keyId, int tag, int type) {
+        // Same request type as submitAnswerAll. No loading indicator and no student are involved
+        // here.
+        RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ALL");
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitAnswerBatch(keyId, tag, type), mView);
+    }
+
+    public static void loadSeriesList(BaseView mView) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getSeriesList(), mView);
+    }
+
+    public static void loadFutureSevenDays(BaseView mView) {
+        RetrofitClient.getInstance().setRequestType("apiFutureSevenDaysTask");
+        // Marks this path in the repeat map. No student is read here, and no loading indicator is
+        // shown.
+        RetrofitClient.getInstance().getRepeatMap().put("examChallengeMission/futureSevenDaysTask", true);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFutureSevenDaysTask(), mView);
+    }
+
+    public static void loadTaskDetail(BaseView mView, int id) {
+        mView.showLoading();
+        StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getTaskDetail(id, mStudentBean.stuId), mView);
+    }
+
+    public static void loadMapRecords(BaseView mView, Map<String, String> params) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMapRecords(params), mView);
+    }
+
+    public static void loadByName(BaseView mView, String type) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getByName(type), mView);
+    }
+
+    public static void loadPageBySubject(BaseView mView, String subjectName, int index, int pageSize) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPageBySubject(subjectName, index, pageSize), mView);
+    }
+
+    public static void loadRecordsByKeyword(BaseView mView, String subjectName) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsByKeyword(subjectName), mView);
+    }
+
+    public static void loadByCodeEntry(BaseView mView, String id) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getByCode(id), mView);
+    }
+
+    public static void loadByIdEntry(BaseView mView, int id) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getById(id), mView);
+    }
+
+
+    public static void loadDefault(BaseView mView) {
+        mView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDefault(), mView);
+    }
+
+
+}

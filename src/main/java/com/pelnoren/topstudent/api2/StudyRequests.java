@@ -1,0 +1,133 @@
+package com.pelnoren.topstudent.api2;
+
+import com.norbelix.app.library.base.BaseView;
+import com.norbelix.app.library.net.RetrofitClient;
+import com.norbelix.app.library.net.RxScheduler;
+import com.pelnoren.topstudent.api.WrongSubjectApi;
+import com.pelnoren.topstudent.presenter.video.VideoView2;
+
+/**
+ * Static helpers that each build one WrongSubjectApi call from RetrofitClient and pass it with the
+ * given view to RxScheduler. Methods that call showLoading first throw on a null view, so they
+ * need a non-null view.
+ */
+public class StudyRequests {
+
+    /**
+     * Issues getAllAnalysis without calling showLoading, so this method puts the view in no
+     * loading state.
+     */
+    public static void fetchRecord(VideoView2 videoView2, int i) {
+
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getAllAnalysis(i), videoView2);
+    }
+
+    public static void fetchRecordWithLoading(VideoView2 videoView2, int i) {
+
+        videoView2.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getAnswerCard(i), videoView2);
+    }
+
+    public static void fetchRecordBase(BaseView baseView, int i) {
+
+        baseView.showLoading();
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getAnswerCard(i), baseView);
+    }
+
+    /**
+     * Only the loading call is guarded. With a null view no loading state is shown, and the null
+     * view is still passed to doFlowableRequest2.
+     */
+    public static void fetchRecordOptional(BaseView baseView, int i) {
+
+        if (baseView != null)
+            baseView.showLoading();
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getPracticeDetail(i), baseView);
+    }
+
+    /**
+     * Like fetchRecord, this shows no loading state before getSubjectList is issued.
+     */
+    public static void fetchRecordNoLoading(BaseView baseView, int i) {
+
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getSubjectList(i), baseView);
+    }
+
+    public static void fetchRecordByFlags(BaseView baseView, boolean flag, int first, int second, int third) {
+
+        baseView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getErrorMinClasses(flag, first, second, third), baseView);
+    }
+
+    public static void fetchRecordRange(BaseView baseView, int first, int second, int third, int fourth) {
+
+        baseView.showLoading();
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getErrorPractices(first, second, third, fourth), baseView);
+    }
+
+    public static void fetchRecordAlt(VideoView2 videoView2, int i) {
+
+        videoView2.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getHistoryAnswer(i), videoView2);
+    }
+
+    public static void fetchRecordDetail(VideoView2 videoView2, int i) {
+
+        videoView2.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getQuestion(i), videoView2);
+    }
+
+    public static void fetchRecordPaged(BaseView baseView, int first, int second) {
+
+        baseView.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).relationQuestionToLog(first, second), baseView);
+    }
+
+    public static void fetchRecordSummary(VideoView2 videoView2, int i) {
+
+        videoView2.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).startAnswer(i), videoView2);
+    }
+
+    /**
+     * This uses the same startAnswer endpoint as fetchRecordSummary. The two differ only in the
+     * view type and in going through doFlowableRequest2 instead of doFlowableRequest.
+     */
+    public static void fetchRecordSummaryBase(BaseView baseView, int i) {
+
+        baseView.showLoading();
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).startAnswer(i), baseView);
+    }
+
+    public static void fetchRecordStats(VideoView2 videoView2, int i) {
+
+        videoView2.showLoading();
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerAll(i), videoView2);
+    }
+
+    /**
+     * Same pairing as fetchRecordSummaryBase: submitAnswerAll is shared with fetchRecordStats, and
+     * only the view type and the RxScheduler entry differ.
+     */
+    public static void fetchRecordStatsBase(BaseView baseView, int i) {
+
+        baseView.showLoading();
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerAll(i), baseView);
+    }
+
+    public static void fetchRecordQuery(VideoView2 videoView2, int first, int second, String firstText, String secondText) {
+
+        videoView2.showLoading(false);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerOne(first, second, firstText, secondText), videoView2);
+    }
+
+    /**
+     * Passes false to the one-argument showLoading overload, like fetchRecordQuery, but sends
+     * through submitAnswerOneV2 instead of submitAnswerOne.
+     */
+    public static void fetchRecordQueryBase(BaseView baseView, int first, int second, String firstText, String secondText) {
+
+        baseView.showLoading(false);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerOneV2(first, second, firstText, secondText), baseView);
+    }
+}

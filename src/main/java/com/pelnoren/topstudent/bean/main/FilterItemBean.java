@@ -1,0 +1,10 @@
+package com.pelnoren.topstudent.bean.main;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder for one filter label.
+ */
+public class FilterItemBean implements Serializable {
+    public String filterText;
+}

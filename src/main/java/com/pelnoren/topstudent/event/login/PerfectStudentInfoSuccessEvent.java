@@ -1,0 +1,9 @@
+package com.pelnoren.topstudent.event.login;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no state, so any two instances are interchangeable.
+ */
+public class PerfectStudentInfoSuccessEvent implements Serializable {
+}

@@ -1,0 +1,14 @@
+package com.pelnoren.topstudent.event.recharge;
+
+import java.io.Serializable;
+
+/**
+ * description: 刷新充值记录列表---退款成功时
+ */
+public class RefreshRechargeRefundSuccessEvent implements Serializable {
+    /**
+     * Explicit empty constructor; the event carries no data beyond its type.
+     */
+    public RefreshRechargeRefundSuccessEvent() {
+    }
+}

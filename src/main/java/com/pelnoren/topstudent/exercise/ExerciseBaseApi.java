@@ -1,0 +1,9 @@
+package com.pelnoren.topstudent.exercise;
+
+import com.norbelix.app.library.base.BasePresenter;
+
+/**
+ * Adds no members; all behaviour comes from BasePresenter.
+ */
+public class ExerciseBaseApi extends BasePresenter {
+}

@@ -1,0 +1,14 @@
+package com.pelnoren.topstudent.exercise;
+
+import com.norbelix.app.library.base.ApiListener;
+import com.norbelix.app.library.base.BasePresenter;
+import com.pelnoren.topstudent.api.PracticeRequests;
+
+public class ExerciseStatusApi extends BasePresenter {
+    /**
+     * Forwards both ids unchanged. The outcome reaches the caller only through the listener.
+     */
+    public void loadExerciseStatus(ApiListener listener, long practiceId, long trainLearnId) {
+        PracticeRequests.loadPracticeRecordList(listener,practiceId,trainLearnId);
+    }
+}

@@ -1,0 +1,65 @@
+package com.pelnoren.topstudent.feedback;
+
+import com.norbelix.app.library.base.ApiListener;
+import com.norbelix.app.library.base.BasePresenter;
+import com.norbelix.app.library.base.BaseView;
+import com.norbelix.app.library.livedata.StateLiveData;
+import com.pelnoren.topstudent.api2.FeedbackRequests;
+import com.pelnoren.topstudent.bean.feedback.TitleTypeBean;
+
+import java.util.List;
+
+public class FeedbackViewModel extends BasePresenter {
+    /**
+     * These loaders post nothing to LiveData; the view passed in is handed to the request.
+     */
+    public void loadFeedbackDetail(BaseView baseView,long id){
+        FeedbackRequests.getFeedbackDetail(baseView,id);
+    }
+
+    public void loadFeedbackList(BaseView baseView){
+        FeedbackRequests.getFeedbackList(baseView);
+    }
+
+    public void loadFeedbackCount(BaseView baseView){
+        FeedbackRequests.getFeedbackCount(baseView);
+    }
+
+
+    public StateLiveData<Object> apiSubmitFeedBackData = new StateLiveData<>();
+    public void submitFeedback(String content,List<String> imgUrlList,int titleId,String anonymous,String email){
+        // There is no onError override, so a failed submit posts nothing to apiSubmitFeedBackData.
+        FeedbackRequests.submitFeedback(new ApiListener() {
+            @Override
+            public void onSuccess( Object date) {
+                apiSubmitFeedBackData.postData((Object) date);
+            }
+        },content,imgUrlList,titleId,anonymous,email);
+    }
+
+    public void replyFeedback(BaseView baseView, long id,String replyContent){
+        FeedbackRequests.replyFeedback(baseView,id,replyContent);
+
+    }
+
+    /**
+     * Holds either the title type list or the error from loadTitleTypes.
+     */
+    public StateLiveData<List<TitleTypeBean>> titleTypeListData = new StateLiveData<>();
+    public void loadTitleTypes(){
+        FeedbackRequests.getTitleTypes(new ApiListener() {
+            @Override
+            public void onError(Object e) {
+                super.onError(e);
+                titleTypeListData.postError((Throwable) e);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Unchecked cast: elements are not checked to be TitleTypeBean until they are
+                // read.
+                titleTypeListData.postData((List<TitleTypeBean>) data);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelnoren.topstudent.model.practice;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class ExamRemoteExtras {
+}

@@ -1,0 +1,17 @@
+package com.pelnoren.topstudent.model.practice;
+
+import com.norbelix.app.library.net.RetrofitClient;
+import com.norbelix.app.library.net.RxScheduler;
+import com.pelnoren.topstudent.api.ParentLimitTrainApi;
+import com.pelnoren.topstudent.contract2.PracticeReviewView;
+
+public class ScoreRemoteSource {
+
+    /**
+     * id is forwarded unchanged. The view receives the analysis or the error.
+     */
+    public void loadScore(PracticeReviewView view, int id) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getAllAnalysis(id), view);
+    }
+
+}

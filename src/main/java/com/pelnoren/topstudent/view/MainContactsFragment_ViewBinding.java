@@ -1,0 +1,36 @@
+package com.pelnoren.topstudent.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MainContactsFragment_ViewBinding implements Unbinder {
+  private MainContactsFragment target;
+
+  /**
+   * Both views are required; a layout missing either id throws IllegalStateException naming the
+   * field during bind.
+   */
+  public MainContactsFragment_ViewBinding(MainContactsFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297445, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297446, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainContactsFragment target = this.target;
+    // Repeated unbind throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.pelnoren.topstudent.view.activity.vip;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norbelix.app.library.view.NoScrollViewPager;
+
+/**
+ * Binds only the pager. The id must exist in the layout, and a second unbind throws.
+ */
+public class BigVipGuideActivity_ViewBinding implements Unbinder {
+  private BigVipGuideActivity target;
+
+  public BigVipGuideActivity_ViewBinding(BigVipGuideActivity target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", NoScrollViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    BigVipGuideActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.pelnoren.topstudent.view.activity.vip;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lxj.xpopupext.R;
+import com.norbelix.app.library.view.InterceptSmartRefreshLayout;
+
+/**
+ * Binds the refresh layout, the list and the back click of BigVipOpenInvoiceHistoryActivity.
+ * unbind releases them.
+ */
+public class BigVipOpenInvoiceHistoryActivity_ViewBinding implements Unbinder {
+  private BigVipOpenInvoiceHistoryActivity target;
+
+  private View backView;
+
+  public BigVipOpenInvoiceHistoryActivity_ViewBinding(final BigVipOpenInvoiceHistoryActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BigVipOpenInvoiceHistoryActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.recyclerView = null;
+
+    // Clearing the listener stops the back view from holding the activity after unbind.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,133 @@
+package com.pelnoren.topstudent.view.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.norbelix.app.library.view.CustomFontTextView;
+import com.norbelix.app.library.view.MyTextView;
+
+/**
+ * Binds the popup's views by id and routes clicks on three of them to onViewClicked; unbind
+ * reverses both.
+ */
+public class TestDetailPopupDialog_ViewBinding implements Unbinder {
+    private TestDetailPopupDialog target;
+
+    /**
+     * The clickable views are kept so unbind can detach their listeners.
+     */
+    private View academicAnalysisView;
+    private View startAnsweringView;
+    private View noPressLikeView;
+
+    public TestDetailPopupDialog_ViewBinding(TestDetailPopupDialog target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing from the layout or the view has the wrong type,
+        // so a layout mismatch fails at bind time rather than later.
+        target.icImg = Utils.findRequiredViewAsType(source, 2131297464, "field 'icImg'", ImageView.class);
+        target.mTestDetailName = Utils.findRequiredViewAsType(source, 2131298384, "field 'mTestDetailName'", CustomFontTextView.class);
+        target.mTestMark = Utils.findRequiredViewAsType(source, 2131298388, "field 'mTestMark'", CustomFontTextView.class);
+        target.mTestStar = Utils.findRequiredViewAsType(source, 2131298393, "field 'mTestStar'", CustomFontTextView.class);
+        target.mImgText = Utils.findRequiredViewAsType(source, 2131298180, "field 'mImgText'", ConstraintLayout.class);
+        target.mTestTag = Utils.findRequiredViewAsType(source, 2131298394, "field 'mTestTag'", CustomFontTextView.class);
+        target.mTestTagProvenance = Utils.findRequiredViewAsType(source, 2131298395, "field 'mTestTagProvenance'", CustomFontTextView.class);
+        target.mLike = Utils.findRequiredViewAsType(source, 2131298234, "field 'mLike'", LinearLayout.class);
+        // line is bound as a plain View, so no type check applies.
+        target.line = Utils.findRequiredView(source, 2131297822, "field 'line'");
+        target.mInformation = Utils.findRequiredViewAsType(source, 2131298183, "field 'mInformation'", ImageView.class);
+        target.mInformationName = Utils.findRequiredViewAsType(source, 2131298184, "field 'mInformationName'", CustomFontTextView.class);
+        // The message names both the field and the method, so a failed lookup points at either
+        // use.
+        View view = Utils.findRequiredView(source, 2131298023, "field 'mAcademicAnalysis' and method 'onViewClicked'");
+        target.mAcademicAnalysis = Utils.castView(view, 2131298023, "field 'mAcademicAnalysis'", ImageView.class);
+        academicAnalysisView = view;
+        // The debounced listener drops a click that comes while another debounced click is still
+        // pending on the main thread, on top of ClickThrottle in the popup.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                // All three views share one handler, which tells them apart by view id.
+                target.onViewClicked(clicked);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131298359, "field 'mStartAnswering' and method 'onViewClicked'");
+        target.mStartAnswering = Utils.castView(view, 2131298359, "field 'mStartAnswering'", ImageView.class);
+        startAnsweringView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        target.mGoodCount = Utils.findRequiredViewAsType(source, 2131298149, "field 'mGoodCount'", CustomFontTextView.class);
+        target.mMyGoodStatus = Utils.findRequiredViewAsType(source, 2131298255, "field 'mMyGoodStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131298270, "field 'mNoPressLike' and method 'onViewClicked'");
+        target.mNoPressLike = Utils.castView(view, 2131298270, "field 'mNoPressLike'", ImageView.class);
+        noPressLikeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        target.mNoPressLikeSVG = Utils.findRequiredViewAsType(source, 2131298271, "field 'mNoPressLikeSVG'", SVGAImageView.class);
+        target.mTestDetailFl = Utils.findRequiredViewAsType(source, 2131298383, "field 'mTestDetailFl'", FlexboxLayout.class);
+        target.mAnswerCount = Utils.findRequiredViewAsType(source, 2131298037, "field 'mAnswerCount'", CustomFontTextView.class);
+        target.mFullMark = Utils.findRequiredViewAsType(source, 2131298134, "field 'mFullMark'", CustomFontTextView.class);
+        target.mAverageMarks = Utils.findRequiredViewAsType(source, 2131298043, "field 'mAverageMarks'", CustomFontTextView.class);
+        target.mPass = Utils.findRequiredViewAsType(source, 2131298276, "field 'mPass'", CustomFontTextView.class);
+        target.mMyLastTest = Utils.findRequiredViewAsType(source, 2131298257, "field 'mMyLastTest'", MyTextView.class);
+        target.mTestDetailPpRoot = Utils.findRequiredViewAsType(source, 2131298385, "field 'mTestDetailPpRoot'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        TestDetailPopupDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields are nulled, so a second unbind throws instead of running
+        // twice.
+        this.target = null;
+
+        target.icImg = null;
+        target.mTestDetailName = null;
+        target.mTestMark = null;
+        target.mTestStar = null;
+        target.mImgText = null;
+        target.mTestTag = null;
+        target.mTestTagProvenance = null;
+        target.mLike = null;
+        target.line = null;
+        target.mInformation = null;
+        target.mInformationName = null;
+        target.mAcademicAnalysis = null;
+        target.mStartAnswering = null;
+        target.mGoodCount = null;
+        target.mMyGoodStatus = null;
+        target.mNoPressLike = null;
+        target.mNoPressLikeSVG = null;
+        target.mTestDetailFl = null;
+        target.mAnswerCount = null;
+        target.mFullMark = null;
+        target.mAverageMarks = null;
+        target.mPass = null;
+        target.mMyLastTest = null;
+        target.mTestDetailPpRoot = null;
+        // Detaching the listeners drops the anonymous classes' reference to target.
+        academicAnalysisView.setOnClickListener(null);
+        academicAnalysisView = null;
+        startAnsweringView.setOnClickListener(null);
+        startAnsweringView = null;
+        noPressLikeView.setOnClickListener(null);
+        noPressLikeView = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelnoren.topstudent.view.fragment.home_after;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
+
+/**
+ * Binds the three views HomeAfterFragment2 uses from fragment_home_after. headerText here is the
+ * layout's own text view, not the one inside the list header.
+ */
+public class HomeAfterFragment2_ViewBinding implements Unbinder {
+    private HomeAfterFragment2 target;
+
+    public HomeAfterFragment2_ViewBinding(HomeAfterFragment2 target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if an id is missing or has a different view type.
+        target.mHomeAfterRv = Utils.findRequiredViewAsType(source, R.id.home_after_rv, "field 'mHomeAfterRv'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", CustomFontTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HomeAfterFragment2 target = this.target;
+        // A second unbind throws instead of silently clearing the fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mHomeAfterRv = null;
+        target.smartRefreshLayout = null;
+        target.headerText = null;
+    }
+}
