@@ -253,7 +253,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
         // Badge failures are caught and printed so that clearing the badge can never interrupt
         // logout.
         try {
-            ShortcutBadger.a(mBaseActivity, count);
+            ShortcutBadger.applyCount(mBaseActivity, count);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
     @Override
     public void initView(Bundle savedInstanceState) {
         Log.e("TAG",JPushInterface.getRegistrationID(this));
-        mImmersionBar.K(false);
+        mImmersionBar.keyboardEnable(false);
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("position");
             lastPosition = savedInstanceState.getInt("lastPosition");
@@ -364,18 +364,18 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
         fragments.get(0).onFragmentSelected();
         try {
             StatusBarKt.setBlackStatusBar(this);
-            ren.yale.android.cachewebviewlib.f_2.d().c(DiplomaWebView.getInstance(this), "https://goodboys.pelnoren.com/common/testimonials/index?dataJson=");
+            ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(DiplomaWebView.getInstance(this), "https://goodboys.pelnoren.com/common/testimonials/index?dataJson=");
         } catch (Exception e) {
             LogUtils.error(e.getMessage());
         }
 
         List<TabInfo> tabInfoList = new ArrayList<>();
         TabInfo tabInfo1 = new TabInfo(getDrawableById(2131624636), getDrawableById(2131624295), getResources(
-        ).getString(2131886391), ContextCompat.b(this, 2131099714));
-        TabInfo tabInfo2 = new TabInfo(getDrawableById(2131624638), getDrawableById(2131624297), WordReplaceUtils.getAiSelfStudyLabel(), ContextCompat.b(this, 2131099714));
-        TabInfo tabInfo3 = new TabInfo(getDrawableById(2131624635), getDrawableById(2131624294), WordReplaceUtils.getLearningStatusLabel(), ContextCompat.b(this, 2131099714));
+        ).getString(2131886391), ContextCompat.getColor(this, 2131099714));
+        TabInfo tabInfo2 = new TabInfo(getDrawableById(2131624638), getDrawableById(2131624297), WordReplaceUtils.getAiSelfStudyLabel(), ContextCompat.getColor(this, 2131099714));
+        TabInfo tabInfo3 = new TabInfo(getDrawableById(2131624635), getDrawableById(2131624294), WordReplaceUtils.getLearningStatusLabel(), ContextCompat.getColor(this, 2131099714));
         TabInfo tabInfo4 = new TabInfo(getDrawableById(2131624637), getDrawableById(2131624296), getResources(
-        ).getString(2131886397), ContextCompat.b(this, 2131099714));
+        ).getString(2131886397), ContextCompat.getColor(this, 2131099714));
         tabInfoList.add(tabInfo1);
         tabInfoList.add(tabInfo2);
         tabInfoList.add(tabInfo3);
@@ -964,8 +964,8 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
             }
         });
         new XPopup.Builder(this)
-                .d(false)
-                .g(true)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(true)
                 .asCustom(permissionDialog)
                 .show();
     }
@@ -973,8 +973,8 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
     private void showPermissionMessageDialog() {
         permissionMessageDialog = new PermissionMessageDialog(this);
         new XPopup.Builder(this)
-                .d(false)
-                .g(true)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(true)
                 .asCustom(permissionMessageDialog)
                 .show();
     }

@@ -70,7 +70,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void showVipVideoPopup() {
         XVipVideoPopupView xpopupView = new XVipVideoPopupView(context);
         new XPopup.Builder(context)
-                .j(DensityUtils.getPopupSize())
+                .maxHeight(DensityUtils.getPopupSize())
                 .asCustom(xpopupView)
                 .show();
     }
@@ -150,7 +150,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void getGameEnableState() {
         // A null payload passes the Boolean cast and is posted as null. Observers must not
         // auto-unbox it blindly.
-        MainRequests.getHomeBanner(new ApiListener() {
+        MainRequests.getHomeInfo(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiIsEnableOrDisableInGameData.postData((Boolean) data);

@@ -70,7 +70,7 @@ public class ClassroomRequests {
             return;
         }
         RetrofitClient.getInstance().getRepeatMap().put("parent/endedSelfLearningRoom/getStudentSelfLearningRecordNew", true);
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getStudyRecord(student.stuId, source, params), apiListener);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getSelfLearningRecord(student.stuId, source, params), apiListener);
     }
 
     public static void loadInteractiveRank(ApiListener apiListener, Map<String, Object> map) {
@@ -97,7 +97,7 @@ public class ClassroomRequests {
             return;
         }
         RetrofitClient.getInstance().getRepeatMap().put("student/course/listPage", true);
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getCoursePage(student.stuId, source, params), apiListener);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getCourseListPage(student.stuId, source, params), apiListener);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ClassroomRequests {
             return;
         }
         // No repeat-map entry is set before this request, unlike most methods here.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getClassSearchCondition(student.stuId, source), apiListener);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getTimetableSearchCondition(student.stuId, source), apiListener);
     }
 
     public static void loadStudentSummary(ApiListener apiListener) {
@@ -132,7 +132,7 @@ public class ClassroomRequests {
         if (student == null) {
             return;
         }
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getStudentSearchCondition(student.stuId, source), apiListener);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getStudentCourseSearchCondition(student.stuId, source), apiListener);
     }
 
     public static void loadPracticeListDetail(ApiListener apiListener, Map<String, Object> params) {
@@ -141,7 +141,7 @@ public class ClassroomRequests {
             return;
         }
         RetrofitClient.getInstance().getRepeatMap().put("practice/showPracticeListDetail", true);
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getPracticeDetailList(student.stuId, source, params), apiListener);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getPracticeListDetail(student.stuId, source, params), apiListener);
     }
 
     public static void loadOnlineClassTimetable(ApiListener apiListener, Map<String, Object> params) {
@@ -150,7 +150,7 @@ public class ClassroomRequests {
             return;
         }
         RetrofitClient.getInstance().getRepeatMap().put("parent/online/class/timetable", true);
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getTimetable(selectedStudent.stuId, source, params), apiListener);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getTimetableList(selectedStudent.stuId, source, params), apiListener);
     }
 
     public static void uploadSelfLearningNotes(ApiListener apiListener, long studyRecordId, int studyType, String content) {
@@ -259,7 +259,7 @@ public class ClassroomRequests {
             return;
         }
         // The caller's map is passed through unchanged, with no repeat-map entry set.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getAskRecord(selectedStudent.stuId, source, map), apiListener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getAnswerAskRecord(selectedStudent.stuId, source, map), apiListener);
     }
 
     public static void loadPagedRecords(ApiListener apiListener, int page) {

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.api;
 
-import com.norbelix.app.library.base.ApiCallback;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.RxScheduler;
@@ -21,10 +20,10 @@ public class PracticeRequests {
     public static String source = "parent";
 
     /**
-     * This takes an ApiCallback instead of an ApiListener, as getPracticeLogInfo also does.
+     * This takes its listener as callback, as getPracticeLogInfo also does.
      */
-    public static void getPracticeInfo(ApiCallback callback, long id) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getPracticeInfo(id), callback);
+    public static void getPracticeInfo(ApiListener callback, long id) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).startAnswer(id), callback);
     }
 
     /**
@@ -88,7 +87,7 @@ public class PracticeRequests {
         }
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getPracticeRecords(map), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getFinishedPracticeList(map), listener);
     }
 
     /**
@@ -97,7 +96,7 @@ public class PracticeRequests {
     public static void getCurrentGrade(
             ApiListener listener
     ) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getCurrentGrade(), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSearchCondition(), listener);
     }
 
     /**
@@ -143,7 +142,7 @@ public class PracticeRequests {
         map.put("questionCount", questionCount);
         map.put("questionTotalScore", questionTotalScore);
         map.put("payWay", payWay);
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getCustomPaperQuestions(map), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getCombinationQuestion(map), listener);
     }
 
     public static void getSubjectGradeInfo(
@@ -159,7 +158,7 @@ public class PracticeRequests {
         if (gradeId != null && gradeId != -1) {
             map.put("gradeId", gradeId);
         }
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSubjectGradeInfo(map), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getCombinationQuestionConfig(map), listener);
     }
 
     /**
@@ -171,11 +170,11 @@ public class PracticeRequests {
     public static void getAnalysis(ApiListener listener,
                          long practiceId,
                          long practiceLogId) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAnalysis(practiceId, practiceLogId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getKnowledge(practiceId, practiceLogId), listener);
     }
 
-    public static void getPracticeLogInfo(ApiCallback callback, long id) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getPracticeLogInfo(id), callback);
+    public static void getPracticeLogInfo(ApiListener callback, long id) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAnswerCard(id), callback);
     }
 
 
@@ -185,7 +184,7 @@ public class PracticeRequests {
      * @param recordId 记录id
      */
     public static void getReportDetail(ApiListener listener, long recordId) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getReportDetail(recordId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAnswerCardQuestionDetail(recordId), listener);
     }
 
     /**
@@ -194,7 +193,7 @@ public class PracticeRequests {
     public static void getGradeByPracticeId(
             ApiListener listener, int practiceId
     ) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getGradeByPracticeId(practiceId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getQuestionDetail(practiceId), listener);
     }
 
     /**
@@ -202,7 +201,7 @@ public class PracticeRequests {
      */
     public static void getAllGradesByPracticeId(ApiListener listener,
                          int practiceId) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAllGradesByPracticeId(practiceId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getQuestionAnalysis(practiceId), listener);
     }
 
     /**
@@ -213,7 +212,7 @@ public class PracticeRequests {
             long stuId,
             Long practiceId
     ) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).checkStudentStatus(stuId, practiceId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).submitAnswerAll(stuId, practiceId), listener);
     }
 
     /**
@@ -221,7 +220,7 @@ public class PracticeRequests {
      */
     public static void findGradeId(
             ApiListener listener) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).findGradeId(), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSubjectAndGradeAndStar(), listener);
     }
 
     /**
@@ -229,7 +228,7 @@ public class PracticeRequests {
      */
     public static void getStudentGrades(
             ApiListener listener) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getStudentGrades(), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSubjectList(), listener);
     }
 
     /**
@@ -242,7 +241,7 @@ public class PracticeRequests {
                          String strudentPwd,
                          long logId) {
         // All five values are passed through unchanged.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).submitAnswer(
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).submitAnswerOne(
                 practiceId,
                 studentId,
                 answerDetail,

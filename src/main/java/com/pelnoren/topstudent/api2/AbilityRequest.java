@@ -127,7 +127,7 @@ public class AbilityRequest {
     public static void loadAbilityCategories(final BaseView view) {
         view.showLoading();
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
-        RxScheduler.doFlowableRequest(api.getAbilityCategories(), view);
+        RxScheduler.doFlowableRequest(api.getDateList(), view);
     }
 
     /**
@@ -139,14 +139,14 @@ public class AbilityRequest {
         view.showLoading();
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
         // Page size is fixed at 20; page is passed through unchanged.
-        RxScheduler.doFlowableRequest(api.searchAbilities(text,page,20), view);
+        RxScheduler.doFlowableRequest(api.getRecordList(text,page,20), view);
     }
     /**
      * No loading indicator is shown before this request or loadAbilityOverview.
      */
     public static void loadAbilityRecords(final BaseView view) {
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
-        RxScheduler.doFlowableRequest(api.getAbilityRecords(), view);
+        RxScheduler.doFlowableRequest(api.getRechargeTemplate(), view);
     }
 
     public static void loadAbilityOverview(final BaseView view, int studentBeanId) {
@@ -154,7 +154,7 @@ public class AbilityRequest {
         StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
         // stuId comes from the cached current student, not from studentBeanId, which is sent
         // separately as the third argument.
-        RxScheduler.doFlowableRequest(api.getAbilityOverview(currentStudent.stuId,1,studentBeanId,1), view);
+        RxScheduler.doFlowableRequest(api.getOrderConfirmInfo(currentStudent.stuId,1,studentBeanId,1), view);
     }
 
     public static void createPayOrder(final BaseView view, int abilityId, final int payType, String couponCode) {
@@ -170,7 +170,7 @@ public class AbilityRequest {
         // couponCode is sent under the "phone" key.
         paramsMap.put("phone", couponCode);
         RxScheduler.doFlowableRequest(
-                api.createPayOrder(paramsMap), view);
+                api.rechargeAppPay(paramsMap), view);
     }
 
 
@@ -181,7 +181,7 @@ public class AbilityRequest {
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
 
         RxScheduler.doFlowableRequest(
-                api.sendVerificationCode( bean.stuId, phone,1,type,2), iView);
+                api.sendMsg( bean.stuId, phone,1,type,2), iView);
     }
 
 }

@@ -28,7 +28,7 @@ public class ChapterRequests {
     public static void verifyDeviceSafety(BaseView view,  String account, String newPwd, String newPwd2,String equipment,String verifyCode,boolean check) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserLoginApi.class)
-                .verifyDeviceSafety(account, newPwd, newPwd2,equipment,verifyCode,check), view);
+                .deviceSafetyVerification(account, newPwd, newPwd2,equipment,verifyCode,check), view);
     }
 
     /*
@@ -37,7 +37,7 @@ public class ChapterRequests {
     public static void checkSecretCode(BaseView view,  String account,String oldPwd,int style) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserLoginApi.class)
-                .checkSecretCode(account, oldPwd,style), view);
+                .findSecretCheckCode(account, oldPwd,style), view);
     }
     /*
     验证手机号是否可用
@@ -45,7 +45,7 @@ public class ChapterRequests {
     public static void checkSecretPhone(BaseView view,String phone) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserLoginApi.class)
-                .checkSecretPhone(phone), view);
+                .findSecretCheckPhone(phone), view);
     }
 
     /*
@@ -54,7 +54,7 @@ public class ChapterRequests {
     public static void saveNewSecret(BaseView view,  String account, String newPwd, String newPwd2,String verifyCode) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserLoginApi.class)
-                .saveNewSecret(account, newPwd, newPwd2,verifyCode), view);
+                .findSecretSaveNewSecret(account, newPwd, newPwd2,verifyCode), view);
     }
 
     public static void sendSmsCaptcha(BaseView view, String userId, int tag) {

@@ -19,7 +19,7 @@ public class ExamRequest {
      * @param iType
      */
     public static void loadExamList(final BaseView view, int iPage, int iType) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamList(iPage, iType), view);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getWrongQuestionList(iPage, iType), view);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ExamRequest {
      */
     public static void loadExamInfo(final BaseView view, int iType, int examId) {
         // Type comes before examId here, while loadExamRecord takes examId first.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamInfo(iType, examId), view);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getQuestionAnalysis(iType, examId), view);
     }
 
     /**
@@ -42,12 +42,12 @@ public class ExamRequest {
      * @param studentAnswerId
      */
     public static void loadExamRecord(final BaseView view, int examId, int studentAnswerId) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamRecord(examId, studentAnswerId), view);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getHistoryAnswerDetail(examId, studentAnswerId), view);
     }
 
     /** 考试历史记录 **/
     public static void loadExamDetail(final BaseView view, int id) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getExamDetail(id), view);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getVideosByQuestion(id), view);
     }
 
 

@@ -22,15 +22,15 @@ import okhttp3.RequestBody;
 public class FeedbackRequests {
 
   public static void getFeedbackDetail(BaseView baseView,long id){
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedbackDetail(id),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).markFeedBackViewed(id),baseView);
   }
 
   public static void getFeedbackTitles(BaseView baseView){
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedbackTitles(),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getTitleTypeList(),baseView);
   }
 
   public static void getFeedbackUnreadCount(BaseView baseView){
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedbackUnreadCount(),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getNotViewNum(),baseView);
   }
 
   /**
@@ -56,21 +56,21 @@ public class FeedbackRequests {
     // The body is sent as JSON. In OkHttp 3, a media type without a charset gets UTF-8, and the
     // header becomes "application/json; charset=utf-8".
     RequestBody body = RequestBody.create(MediaType.parse("application/json"), AppUtils.toJson(submitFeedbackBean));
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).submitFeedback(body),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).submitFeedBack(body),baseView);
   }
 
   public static void updateFeedbackStatus(BaseView baseView,long id,String status){
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).updateFeedbackStatus(id,status),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).submitFeedBackStar(id,status),baseView);
   }
 
   public static void getFeedbackConfig(BaseView baseView){
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedbackConfig(),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedBackStars(),baseView);
   }
 
   /**
    * type is boxed, so callers may pass null, unlike pageNo and pageSize.
    */
   public static void getFeedbackList(BaseView baseView, Integer type, int pageNo, int pageSize) {
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedbackList(type, pageNo,pageSize),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getAppFeedBackList(type, pageNo,pageSize),baseView);
   }
 }

@@ -17,7 +17,7 @@ public class HomeworkRequests {
         // The first argument is always 20. The caller's pageSize and pageNumber follow as the
         // second and third arguments, in that order.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .getSystemMessagePage(20, pageSize, pageNumber), view);
+                .getSystemMessageList(20, pageSize, pageNumber), view);
     }
 
     /**
@@ -25,7 +25,7 @@ public class HomeworkRequests {
      */
     public static void markAllSystemMessagesRead(BaseView view, int receiverType) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .markAllSystemMessagesRead(receiverType), view);
+                .readAll(receiverType), view);
     }
 
     /**
@@ -35,7 +35,7 @@ public class HomeworkRequests {
         // This call and the ones below go through doFlowableRequest2, unlike the two above; keep
         // the same variant when adding similar calls.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .getNoticeList(), view);
+                .getMessageList1(), view);
     }
 
     /**
@@ -43,7 +43,7 @@ public class HomeworkRequests {
      */
     public static void getNoticeDetailList(BaseView view, int notId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .getNoticeDetailList(notId), view);
+                .getMessageList2(notId), view);
     }
 
     /**
@@ -51,7 +51,7 @@ public class HomeworkRequests {
      */
     public static void deleteNotice(BaseView view, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .deleteNotice(id), view);
+                .delNotice(id), view);
     }
 
     /**
@@ -59,7 +59,7 @@ public class HomeworkRequests {
      */
     public static void clearSingleRedDot(BaseView view, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .clearSingleRedDot(id), view);
+                .clearSingleRed(id), view);
     }
 
     /**
@@ -67,7 +67,7 @@ public class HomeworkRequests {
      */
     public static void clearRedDot(BaseView view, int receiverType) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .clearRedDot(receiverType), view);
+                .clearRed(receiverType), view);
     }
 
     /**
@@ -75,7 +75,7 @@ public class HomeworkRequests {
      */
     public static void clearReadMessages(BaseView view, int receiverType) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(MessageApi.class)
-                .clearReadMessages(receiverType), view);
+                .clearRead(receiverType), view);
     }
 
 }

@@ -11,7 +11,7 @@ public class LessonRequests {
     // Both methods here show loading before the request is built, so callers should not call
     // showLoading again.
     baseView.showLoading();
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(LearningSituationApi.class).getLearningSituation(),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(LearningSituationApi.class).checkIsActive(),baseView);
   }
 
   /**
@@ -20,6 +20,6 @@ public class LessonRequests {
    */
   public static void getRecommendList(BaseView baseView, int recommendPageIndex, int recommendPageSize) {
     baseView.showLoading();
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(LearningSituationApi.class).getRecommendList(recommendPageIndex,recommendPageSize),baseView);
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(LearningSituationApi.class).getLearningSituationList(recommendPageIndex,recommendPageSize),baseView);
   }
 }

@@ -15,11 +15,11 @@ public class MainRequests {
      * Switching changes which RxScheduler path delivers the result.
      */
     public static void getHomeList(BaseView baseView,int pageNo,int pageSize) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(HomeApi.class).getHomeList(pageNo,pageSize),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(HomeApi.class).getNewGameVersion(pageNo,pageSize),baseView);
     }
 
     public static void getHomeInfo(BaseView baseView){
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).getHomeInfo(),baseView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).isGameEnabled(),baseView);
     }
 
     public static void getGameLoginInfo(BaseView baseView) {
@@ -27,13 +27,13 @@ public class MainRequests {
         // With no current student, nothing is sent and the view gets no callback. Callers must not
         // wait for a result in that case.
         if(null!=currentStudent)
-        RxScheduler.doFlowableGameRequest(RetrofitClient.getInstance().getApi(HomeApi.class).getGameLoginInfo(currentStudent.stuId,currentStudent.stuName), baseView);
+        RxScheduler.doFlowableGameRequest(RetrofitClient.getInstance().getApi(HomeApi.class).joinGame(currentStudent.stuId,currentStudent.stuName), baseView);
     }
 
     /**
      * This takes an ApiListener, not a BaseView, so it works without a view.
      */
     public static void getHomeConfig(ApiListener baseView){
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).getHomeConfig(), baseView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).getOnlineClassGuideFlag(), baseView);
     }
 }

@@ -14,12 +14,12 @@ public class ParentRequest {
 
     /** 家长通知列表 */
     public static void loadParentList(final BaseView view){
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentList(), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getGrades(), view);
     }
 
     /** 家长通知详情 */
     public static void loadParentInfo(final BaseView view, String id) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentInfo(id), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getAllDevices(id), view);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ParentRequest {
      * */
     public static void postParentForm(final BaseView view, Map <String, String> map) {
         // The map is passed through exactly as the caller built it.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).postParentForm(map), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).changePersonalInfo(map), view);
     }
 
     /**
@@ -39,12 +39,12 @@ public class ParentRequest {
      * */
     public static void loadParentRecord(final BaseView view, String mParentNotifyId) {
         // Only reads: fetches the record for the given notice id via getParentRecord.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentRecord(mParentNotifyId), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).setDeviceOffline(mParentNotifyId), view);
     }
 
     /** 家长通知提交问卷 */
     public static void loadParentDetail(final BaseView view, String mParentNotifyId) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getParentDetail(mParentNotifyId), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).deleteDevice(mParentNotifyId), view);
     }
 
     /**
@@ -52,6 +52,6 @@ public class ParentRequest {
      **/
     public static void postParentFormWithResult(final BaseView view, Map<String, String> map) {
         // Uses doFlowableRequest2, unlike postParentForm, although both take a String map.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ParentApi.class).postParentFormWithResult(map), view);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ParentApi.class).modifyStudentName(map), view);
     }
 }

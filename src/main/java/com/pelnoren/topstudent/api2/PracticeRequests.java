@@ -24,7 +24,7 @@ public class PracticeRequests {
      */
     public static void loadHistoryAnswerDetail(BaseView baseView, int answerRecordId, int questionId) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
-                .loadHistoryAnswerDetail(answerRecordId, questionId), baseView);
+                .getHistoryAnswerDetail(answerRecordId, questionId), baseView);
     }
 
     /**
@@ -32,7 +32,7 @@ public class PracticeRequests {
      */
     public static void loadQuestionList(BaseView baseView, int answerRecordId, int questionId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
-                .loadQuestionList(answerRecordId, questionId), baseView);
+                .getQuestionList(answerRecordId, questionId), baseView);
     }
 
     /**
@@ -40,7 +40,7 @@ public class PracticeRequests {
      */
     public static void loadResultReport(BaseView baseView, int answerRecordId, int flowId) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
-                .loadResultReport(answerRecordId, flowId), baseView);
+                .getHistoryAnswer(answerRecordId, flowId), baseView);
     }
     /**
      * 历史做题->领取奖励
@@ -97,6 +97,6 @@ public class PracticeRequests {
      */
     public static void loadTopThreeQuestion(BaseView baseView, int flowId, int systemVolumeId) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
-                .loadTopThreeQuestion(flowId, systemVolumeId), baseView);
+                .getTopThreeQuestion(flowId, systemVolumeId), baseView);
     }
 }

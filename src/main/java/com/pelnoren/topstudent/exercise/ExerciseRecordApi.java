@@ -10,7 +10,7 @@ import com.pelnoren.topstudent.api.PracticeRequests;
  */
 public class ExerciseRecordApi extends BasePresenter {
     public void loadExerciseRecord(ApiListener listener, long practiceId, Integer queType, int curr, int size) {
-        PracticeRequests.loadPracticeList(listener,practiceId,queType,curr,size);
+        PracticeRequests.getPracticeList(listener,practiceId,queType,curr,size);
     }
 
     /**
@@ -18,18 +18,18 @@ public class ExerciseRecordApi extends BasePresenter {
      * here.
      */
     public void saveExerciseRecord(ApiListener listener, long practiceQuesIds, Integer practiceId, Integer answerType, String score, String answerText, int imageType, int type) {
-        PracticeRequests.loadPracticeHistory(listener,practiceQuesIds,practiceId,answerType,score,answerText,imageType,type);
+        PracticeRequests.getPracticeRecords(listener,practiceQuesIds,practiceId,answerType,score,answerText,imageType,type);
     }
 
     public void clearExerciseRecords(ApiListener listener) {
-        PracticeRequests.loadPracticeSummary(listener);
+        PracticeRequests.getStudentGrades(listener);
     }
 
     public void updateExerciseStatus(ApiListener listener, int practiceId) {
-        PracticeRequests.loadPracticeResult(listener,practiceId);
+        PracticeRequests.getGradeByPracticeId(listener,practiceId);
     }
 
     public void resetExercise(ApiListener listener) {
-        PracticeRequests.loadPracticeOptions(listener);
+        PracticeRequests.getCurrentGrade(listener);
     }
 }

@@ -18,11 +18,11 @@ public class FeedbackViewModel extends BasePresenter {
     }
 
     public void loadFeedbackList(BaseView baseView){
-        FeedbackRequests.getFeedbackList(baseView);
+        FeedbackRequests.getFeedbackUnreadCount(baseView);
     }
 
     public void loadFeedbackCount(BaseView baseView){
-        FeedbackRequests.getFeedbackCount(baseView);
+        FeedbackRequests.getFeedbackConfig(baseView);
     }
 
 
@@ -38,7 +38,7 @@ public class FeedbackViewModel extends BasePresenter {
     }
 
     public void replyFeedback(BaseView baseView, long id,String replyContent){
-        FeedbackRequests.replyFeedback(baseView,id,replyContent);
+        FeedbackRequests.updateFeedbackStatus(baseView,id,replyContent);
 
     }
 
@@ -47,7 +47,7 @@ public class FeedbackViewModel extends BasePresenter {
      */
     public StateLiveData<List<TitleTypeBean>> titleTypeListData = new StateLiveData<>();
     public void loadTitleTypes(){
-        FeedbackRequests.getTitleTypes(new ApiListener() {
+        FeedbackRequests.getFeedbackTitles(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);

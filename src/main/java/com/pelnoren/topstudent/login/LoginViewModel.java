@@ -28,7 +28,7 @@ public class LoginViewModel extends BasePresenter{
     public StateLiveData<Integer> mChangeUserInfoData = new StateLiveData<Integer>();
 
     public void updateUserInfo(Map<String ,String > params){
-        ParentRequest.updateUserInfo(new ApiListener() {
+        ParentRequest.postParentForm(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -48,7 +48,7 @@ public class LoginViewModel extends BasePresenter{
      */
     public void deleteDevice(String deviceUid) {
         // Only success is handled; on failure nothing is posted to mDeviceDelete.
-        ParentRequest.deleteDevice(new ApiListener() {
+        ParentRequest.loadParentDetail(new ApiListener() {
 
             @Override
             public void onSuccess(Object date) {
@@ -61,7 +61,7 @@ public class LoginViewModel extends BasePresenter{
      * 家长端获取设备
      */
     public void loadDeviceInfo(String token) {
-        ParentRequest.getDeviceInfo(new ApiListener() {
+        ParentRequest.loadParentInfo(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -79,7 +79,7 @@ public class LoginViewModel extends BasePresenter{
 
     //监护人关系列表
     public void loadGrandList(){
-        ParentRequest.getGrandList(new ApiListener() {
+        ParentRequest.loadParentList(new ApiListener() {
             @Override
             public void onSuccess(Object date) {
                 // Unchecked cast: erasure means element types are not checked here, so a wrong
@@ -95,7 +95,7 @@ public class LoginViewModel extends BasePresenter{
      */
     public void lineDownDevice(String deviceId) {
         // As with deleteDevice, a failure posts nothing to mLineDownDevice.
-        ParentRequest.lineDownDevice(new ApiListener() {
+        ParentRequest.loadParentRecord(new ApiListener() {
             @Override
             public void onSuccess(Object date) {
                 mLineDownDevice.postData(date);
@@ -109,7 +109,7 @@ public class LoginViewModel extends BasePresenter{
      */
     public void changeUserInfo(Map<String ,String > userReq){
 
-        ParentRequest.changeUserInfo(new ApiListener() {
+        ParentRequest.postParentFormWithResult(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);

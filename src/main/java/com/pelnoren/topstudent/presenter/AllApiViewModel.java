@@ -9,6 +9,6 @@ public class AllApiViewModel extends BasePresenter {
      * Takes no parameters; the caller's listener alone receives the result.
      */
     public void fetchAll(ApiListener apiListener) {
-       ClassroomRequests.getAll(apiListener);
+       ClassroomRequests.loadBookedCourses(apiListener);
     }
 }

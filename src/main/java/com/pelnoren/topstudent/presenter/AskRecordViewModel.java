@@ -16,12 +16,12 @@ public class AskRecordViewModel extends  BasePresenter {
      * methods post to LiveData.
      */
     public void fetchAskRecordList(ApiListener apiListener, Map<String, Object> map) {
-            ClassroomRequests.getAskRecordList(apiListener,map);
+            ClassroomRequests.loadAnswerQuestionRank(apiListener,map);
     }
 
     public StateLiveData<List<Integer>> apiGetAskRecordTeacherSortData = new StateLiveData<>();
     public void loadTeacherSort(long liveId) {
-        ClassroomRequests.getAskRecordTeacherSort(new ApiListener() {
+        ClassroomRequests.loadCourseById(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error is cast to Throwable; any other type throws ClassCastException before
@@ -40,7 +40,7 @@ public class AskRecordViewModel extends  BasePresenter {
 
     public StateLiveData<InClassQuestionRecordBean> apiGetStudentAnswerAskRecordData = new StateLiveData<>();
     public void loadStudentAnswerRecord(Map<String, Object> map) {
-        ClassroomRequests.getStudentAnswerAskRecord(new ApiListener() {
+        ClassroomRequests.loadCourseRecords(new ApiListener() {
             @Override
             public void onError(Object e) {
                 apiGetStudentAnswerAskRecordData.postError((Throwable) e);
@@ -60,28 +60,28 @@ public class AskRecordViewModel extends  BasePresenter {
     public void fetchAskConfig(ApiListener listener, Map<String, Object> searchParam){
         // searchParam is forwarded unchanged, and the caller's listener receives the config data
         // directly.
-        ClassroomRequests.getAskConfig(listener, searchParam);
+        ClassroomRequests.loadPracticeList(listener, searchParam);
     }
     /**
      * 一轮问答动态数据
      */
     public void fetchAskStatus(ApiListener listener, Map<String, Object> searchParam){
-        ClassroomRequests.getAskStatus(listener, searchParam);
+        ClassroomRequests.loadStudentSelfLearningRecord(listener, searchParam);
     }
 
     /**
      * 条件获取问答详情
      */
     public void fetchAskDetail(ApiListener listener, Map<String, Object> searchParam){
-        ClassroomRequests.getAskDetail(listener, searchParam);
+        ClassroomRequests.loadInteractiveRank(listener, searchParam);
     }
 
     public void fetchAskSummary(ApiListener listener, Map<String, Object> searchParam){
-        ClassroomRequests.getAskSummary(listener, searchParam);
+        ClassroomRequests.loadLikeRank(listener, searchParam);
     }
 
     public void fetchAskTotals(ApiListener listener, Map<String, Object> searchParam){
-        ClassroomRequests.getAskTotals(listener, searchParam);
+        ClassroomRequests.loadRewardRank(listener, searchParam);
     }
 
 }

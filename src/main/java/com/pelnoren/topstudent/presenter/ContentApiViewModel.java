@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public class ContentApiViewModel extends BasePresenter {
     public void fetchMapData(ApiListener listener, Map<String, Object> map) {
-        ClassroomRequests.getMapData(listener, map);
+        ClassroomRequests.loadNotesAndDraftCount(listener, map);
     }
    public void submitContent(ApiListener apiListener,long taskId,int contentType,String content) {
-        ClassroomRequests.submitContent(apiListener,taskId,contentType,content);
+        ClassroomRequests.uploadSelfLearningNotes(apiListener,taskId,contentType,content);
    }
 }

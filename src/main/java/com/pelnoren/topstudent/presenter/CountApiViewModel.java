@@ -12,19 +12,19 @@ public class CountApiViewModel extends BasePresenter {
      * unchanged.
      */
     public void fetchWithString(ApiListener apiListener, int courseType, Integer pageNumber , Integer pageNumber2, String startDate){
-        ClassroomRequests.getCoursePageByDate(apiListener, courseType, pageNumber,pageNumber2, startDate);
+        ClassroomRequests.loadCourseTeachers(apiListener, courseType, pageNumber,pageNumber2, startDate);
     }
 
     public void fetchWithIntegers(ApiListener apiListener, int courseType, Integer pageNumber , Integer pageSize){
-        ClassroomRequests.getCoursePage(apiListener, courseType, pageNumber,pageSize);
+        ClassroomRequests.loadSyllabus(apiListener, courseType, pageNumber,pageSize);
     }
 
     public void fetchByInt(ApiListener apiListener, int liveCourseType){
-        ClassroomRequests.getByCourseType(apiListener, liveCourseType);
+        ClassroomRequests.loadCourseSearchCondition(apiListener, liveCourseType);
     }
 
     public void fetchAllCounts(ApiListener apiListener){
-        ClassroomRequests.getAllCounts(apiListener);
+        ClassroomRequests.loadCourseTypes(apiListener);
     }
 
 
@@ -33,13 +33,13 @@ public class CountApiViewModel extends BasePresenter {
      * getCoursesByClassify.
      */
     public void fetchByIntegers(ApiListener apiListener, int courseType, Integer classifyId , Integer pageNumber, Integer pageSize){
-        ClassroomRequests.getCoursesByClassify(apiListener, courseType,classifyId ,pageNumber, pageSize);
+        ClassroomRequests.queryCourse(apiListener, courseType,classifyId ,pageNumber, pageSize);
     }
 
     /**
      * Only liveId is a long; all results go straight to the caller's listener.
      */
     public void fetchCountByLong(ApiListener apiListener, int courseType, long liveId){
-        ClassroomRequests.getLiveCount(apiListener, courseType, liveId);
+        ClassroomRequests.bookVipCourse(apiListener, courseType, liveId);
     }
 }

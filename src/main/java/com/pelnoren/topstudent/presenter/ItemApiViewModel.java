@@ -10,11 +10,11 @@ public class ItemApiViewModel extends BasePresenter {
      * The caller's listener receives the result directly; nothing is stored in this presenter.
      */
     public void fetchItemA(ApiListener apiListener, long id){
-        ClassroomRequests.getItem(apiListener,id);
+        ClassroomRequests.checkCanBookCourse(apiListener,id);
     }
 
     public void fetchItemB(ApiListener apiListener, long id, long seq){
-        ClassroomRequests.getItemWithSeq(apiListener,id,seq);
+        ClassroomRequests.changeCourse(apiListener,id,seq);
     }
 
 

@@ -11,7 +11,7 @@ public class MapApiViewModel extends BasePresenter {
      * The map is passed through as is, and the caller's listener gets the result.
      */
     public void fetchByMap(ApiListener listener, Map<String, Object> map) {
-        ClassroomRequests.getByMap(listener, map);
+        ClassroomRequests.loadNotesAndDraft(listener, map);
     }
 
 }

@@ -12,6 +12,6 @@ public class MapQueryApiViewModel extends BasePresenter {
      * Both arguments are forwarded unchanged; the first is the listener that receives the result.
      */
     public void fetchWithMap(ApiListener mapApiService, Map<String, Object> teacherAnswfromMapModel) {
-        ClassroomRequests.queryWithMap(mapApiService,teacherAnswfromMapModel);
+        ClassroomRequests.loadPracticeListDetail(mapApiService,teacherAnswfromMapModel);
     }
 }

@@ -10,7 +10,7 @@ public class RangeApiViewModel extends BasePresenter {
      * id and seq are passed in that order, and the listener gets the result.
      */
     public void fetchRange(ApiListener apiListener, long id, long seq) {
-        ClassroomRequests.getRange(apiListener,id,seq);
+        ClassroomRequests.loadRewardDetail(apiListener,id,seq);
     }
 
 }

@@ -16,10 +16,10 @@ public class TimetableContentViewModel extends BasePresenter {
         dto.put("timetableTaskId",liveId);
         dto.put("content", content);
         dto.put("contentType", contentType);
-        ClassroomRequests.submitTimetableContent(apiListener,dto);
+        ClassroomRequests.loadLeaveMessage(apiListener,dto);
     }
 
     public void fetchTimetable(ApiListener apiListener,long id){
-        ClassroomRequests.getTimetable(apiListener,id);
+        ClassroomRequests.loadHistoryLeave(apiListener,id);
     }
 }

@@ -16,7 +16,7 @@ public class TimetableViewModel extends BasePresenter {
      * The listener is passed straight through, and nothing is posted to LiveData.
      */
     public void fetchTimetableItem(final ApiListener apiListener, final long id){
-        ClassroomRequests.getTimetableItem(apiListener,id);
+        ClassroomRequests.buyCourse(apiListener,id);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TimetableViewModel extends BasePresenter {
      */
     public StateLiveData<PageBaseBean2> apiTimetableData = new StateLiveData<>();
     public void fetchApiTimetable(Map<String, Object> map){
-        ClassroomRequests.getTimetablePage(new ApiListener() {
+        ClassroomRequests.loadOnlineClassTimetable(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error must be a Throwable, or this cast throws ClassCastException before the
@@ -43,7 +43,7 @@ public class TimetableViewModel extends BasePresenter {
     }
 
     public void fetchTimetableByMap(Map<String ,Object> map){
-        ClassroomRequests.getTimetableByMap(new ApiListener() {
+        ClassroomRequests.loadCourseListPage(new ApiListener() {
             @Override
             public void onError(Object e) {
                 apiTimetableData.postError((Throwable) e);
@@ -63,7 +63,7 @@ public class TimetableViewModel extends BasePresenter {
      * apiUpdateStudentNameData.
      */
     public void updateStudentName(String name){
-        ClassroomRequests.updateStudentName(new ApiListener() {
+        ClassroomRequests.loadCourseByName(new ApiListener() {
             @Override
             public void onError(Object e) {
                 apiUpdateStudentNameData.postError((Throwable) e);
@@ -81,7 +81,7 @@ public class TimetableViewModel extends BasePresenter {
      * The result goes only to the listener passed in; this method posts nothing itself.
      */
     public void fetchOnlineClassUrl(ApiListener apiListener,long id){
-        ClassroomRequests.getOnlineClassUrl(apiListener,id);
+        ClassroomRequests.recordStudentClick(apiListener,id);
     }
 
     /**
@@ -91,7 +91,7 @@ public class TimetableViewModel extends BasePresenter {
     public StateLiveData<InClassStudyBean> getOneTimeTableData = new StateLiveData<>();
 
     public void fetchOneTimeTable(Map<String ,Object> map){
-        ClassroomRequests.getOneTimeTable(new ApiListener() {
+        ClassroomRequests.loadOnlineClassTimetableInfo(new ApiListener() {
             @Override
             public void onError(Object e) {
                 getOneTimeTableData.postError((Throwable) e);
@@ -107,7 +107,7 @@ public class TimetableViewModel extends BasePresenter {
 
 
     public void fetchOneTimeTableByDate(Map<String ,Object> map){
-        ClassroomRequests.getOneTimeTableByDate(new ApiListener() {
+        ClassroomRequests.loadStudentCourseInfo(new ApiListener() {
             @Override
             public void onError(Object e) {
                 getOneTimeTableData.postError((Throwable) e);

@@ -47,12 +47,12 @@ public class WebViewToPDFUtil {
     //生成回调的代理类,代理类的dex缓存在dexDir中
     @SuppressLint("NewApi")
     public static PrintDocumentAdapter.LayoutResultCallback createLayoutCallback(InvocationHandler handler, File dexDir) throws IOException {
-        return (PrintDocumentAdapter.LayoutResultCallback) org.droidparts.dexmaker.l.a_2.h(PrintDocumentAdapter.LayoutResultCallback.class).g(dexDir).r(handler).c();
+        return (PrintDocumentAdapter.LayoutResultCallback) org.droidparts.dexmaker.stock.ProxyBuilder.forClass(PrintDocumentAdapter.LayoutResultCallback.class).dexCache(dexDir).handler(handler).build();
     }
 
     @SuppressLint("NewApi")
     public static PrintDocumentAdapter.WriteResultCallback createWriteCallback(InvocationHandler handler, File dexDir) throws IOException {
-        return (PrintDocumentAdapter.WriteResultCallback) org.droidparts.dexmaker.l.a_2.h(PrintDocumentAdapter.WriteResultCallback.class).g(dexDir).r(handler).c();
+        return (PrintDocumentAdapter.WriteResultCallback) org.droidparts.dexmaker.stock.ProxyBuilder.forClass(PrintDocumentAdapter.WriteResultCallback.class).dexCache(dexDir).handler(handler).build();
     }
 
     private void writePdf() throws IOException {

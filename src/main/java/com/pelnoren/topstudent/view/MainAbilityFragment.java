@@ -369,7 +369,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
 
     private void observeGameSwitch() {
         // True opens the game with type 1; false shows the building dialog.
-        presenter.apiIsEnableOrDisableInGameData.h(this, new StateDataObserver<Boolean>() {
+        presenter.apiIsEnableOrDisableInGameData.observe(this, new StateDataObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean data) {
                 if (data) {
@@ -1530,9 +1530,9 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             }
         });
         new XPopup.Builder(getContext())
-                .c(true)
-                .d(false)
-                .a(calendarPopup)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(calendarPopup)
                 .show();
     }
 

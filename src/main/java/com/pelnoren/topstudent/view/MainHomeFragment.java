@@ -451,13 +451,13 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         showChangeStudentDialog();
         new XPopup.Builder(getContext())
                 .popupPosition(PopupPosition.Bottom)
-                .b(navigationBar)
-                .h(true)
-                .g(Boolean.FALSE)
+                .atView(navigationBar)
+                .isCenterHorizontal(true)
+                .hasShadowBg(Boolean.FALSE)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .setPopupCallback(new XPopupCallback() {
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                         navigationBar.setBackgroundColor(AppUtils.getColorRes(R.color.calor_f5f5f5));
                     }
@@ -478,22 +478,22 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         Animation rotate = AnimationUtils.loadAnimation(BaseApplication.getAppContext(), R.anim.dicen);
                         arrowView.startAnimation(rotate);
                         navigationBar.setBackgroundColor(AppUtils.getColorRes(R.color.color_191F25));
@@ -797,7 +797,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         try {
             // Any exception from the badge call is printed and swallowed, so the rest of the home
             // data still applies.
-            ShortcutBadger.a(getActivity(), unFinishedPractices);
+            ShortcutBadger.applyCount(getActivity(), unFinishedPractices);
         } catch (Exception e) {
             e.printStackTrace();
         }

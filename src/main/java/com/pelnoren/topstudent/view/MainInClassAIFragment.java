@@ -322,7 +322,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
      * accepted and ignored.
      */
     private void loadMenuConfig() {
-        presenter.menuConfigInfo.h(this, new Observer<StateData<MenuConfigInfoBean>>() {
+        presenter.menuConfigInfo.observe(this, new Observer<StateData<MenuConfigInfoBean>>() {
             @Override
             public void onChanged(StateData<MenuConfigInfoBean> menuConfigInfoBeanStateData) {
                 MenuConfigInfoBean infoBean = menuConfigInfoBeanStateData.getData();
@@ -470,7 +470,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             }
         });
         new XPopup.Builder(getActivity())
-                .e(false)
+                .enableDrag(false)
                 .asCustom(aiClassTypeDialog)
                 .show();
     }
@@ -494,7 +494,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             }
         });
         new XPopup.Builder(getActivity())
-                .e(false)
+                .enableDrag(false)
                 .asCustom(wisdomClassTypeDialog)
                 .show();
     }
@@ -554,9 +554,9 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
         });
         new XPopup.Builder(getContext())
                 .popupPosition(PopupPosition.Bottom)
-                .b(cl_top)
-                .h(true)
-                .g(Boolean.FALSE)
+                .atView(cl_top)
+                .isCenterHorizontal(true)
+                .hasShadowBg(Boolean.FALSE)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(dialog)
                 .show();
@@ -599,7 +599,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
         }
         RechargeBalanceDialog dialog = new RechargeBalanceDialog(getContext(), bean);
         new XPopup.Builder(getContext())
-                .e(false)
+                .enableDrag(false)
                 .asCustom(dialog)
                 .show();
     }

@@ -880,7 +880,7 @@ public class MainMyFragment extends BaseLazyFragment<HomePresenter> implements R
         // Any exception from the badge call is caught and printed, so logout and offline handling
         // go on.
         try {
-            me.leolin.shortcutbadger.ShortcutBadger.a(getActivity(), count);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(getActivity(), count);
         } catch (Exception e) {
             e.printStackTrace();
         }

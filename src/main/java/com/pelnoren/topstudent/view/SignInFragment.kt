@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.lanvelin.googboys.parent.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayout
-import com.lxj.xpopup.b.h
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.umeng.socialize.ShareAction
@@ -116,11 +116,11 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
     var rewardPending = false
 
     // After a gift dialog is dismissed, show the remaining task rewards if any
-    private val popupCallback = object : h {
+    private val popupCallback = object : XPopupCallback {
         // Sign rewards are shown before task rewards. When this runs with sign rewards present,
         // they are cleared and the task rewards, if any, are shown next. With no sign rewards
         // left, task rewards are cleared only if the last gift dialog held them.
-        override fun f(basePopupView: BasePopupView?) {
+        override fun onDismiss(basePopupView: BasePopupView?) {
             if (signRewards.rewards.isNullOrEmpty()) {
                 if (giftRewardPending) {
                     if (taskRewards.rewards != null) {
@@ -136,20 +136,20 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             }
         }
 
-        override fun a(basePopupView: BasePopupView?) {
+        override fun onCreated(basePopupView: BasePopupView?) {
         }
 
-        override fun b(basePopupView: BasePopupView?): Boolean {
+        override fun onBackPressed(basePopupView: BasePopupView?): Boolean {
             return true
         }
 
-        override fun c(basePopupView: BasePopupView?) {
+        override fun beforeShow(basePopupView: BasePopupView?) {
         }
 
-        override fun g(basePopupView: BasePopupView?) {
+        override fun onShow(basePopupView: BasePopupView?) {
         }
 
-        override fun h(basePopupView: BasePopupView?) {
+        override fun beforeDismiss(basePopupView: BasePopupView?) {
         }
     }
     var signedToday = false

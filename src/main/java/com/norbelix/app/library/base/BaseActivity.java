@@ -70,11 +70,11 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
             unbinder = ButterKnife.bind(this);
         }
 
-        mImmersionBar = ImmersionBar.with(this).N(R.color.white)
-                .K(true)
-                .M(0.1f);
+        mImmersionBar = ImmersionBar.with(this).navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .navigationBarAlpha(0.1f);
 
-        mImmersionBar.F();
+        mImmersionBar.init();
         //软键盘弹出时调整界面大小
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
             }
             // Destroy immersion bar
             if (mImmersionBar != null) {
-                mImmersionBar.o();
+                mImmersionBar.destroy();
             }
         } catch (Exception ignored) {
         }

@@ -94,7 +94,7 @@ public class CommonPopupView extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // 90% of the value from q, truncated; e.g. 1080 gives 972.
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * 0.9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     /**
@@ -404,7 +404,7 @@ public class CommonPopupView extends CenterPopupView {
             return this;
         }
 
-        com.lxj.xpopup.b.i popupCallback;
+        com.lxj.xpopup.interfaces.XPopupCallback popupCallback;
 
         /**
          * Shows the held popup with popupCallback as it currently stands. Returns the builder, not
@@ -412,10 +412,10 @@ public class CommonPopupView extends CenterPopupView {
          */
         public Builder show2() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .p(popupCallback)
-                    .a(popupView)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(popupView)
                     .show();
             return this;
         }

@@ -100,7 +100,7 @@ public class CommonPopupView2 extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // 90% of the value from q, truncated; e.g. 1080 becomes 972.
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * 0.9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     /**
@@ -373,17 +373,17 @@ public class CommonPopupView2 extends CenterPopupView {
             return this;
         }
 
-        com.lxj.xpopup.b.i popupCallback;
+        com.lxj.xpopup.interfaces.XPopupCallback popupCallback;
 
         /**
          * Shows the held popup. Returns the builder, not the popup.
          */
         public Builder show3() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .p(popupCallback)
-                    .a(popupView)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(popupView)
                     .show();
             return this;
         }

@@ -208,7 +208,7 @@ public class CommonSimplePopupView extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is capped at 90% of the value this call returns for the context.
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * 0.9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     public TextView getTitleSecondView() {
@@ -293,7 +293,7 @@ public class CommonSimplePopupView extends CenterPopupView {
 
         private CommonSimplePopupView popupView;
 
-        com.lxj.xpopup.b.i popupInfo;
+        com.lxj.xpopup.interfaces.XPopupCallback popupInfo;
 
         public Builder(Context context) {
             this.popupView = new CommonSimplePopupView(context);
@@ -331,10 +331,10 @@ public class CommonSimplePopupView extends CenterPopupView {
          */
         public Builder show4() {
             XPopup.Builder dialog = new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .p(this.popupInfo);
-            dialog.a(this.popupView).show();
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(this.popupInfo);
+            dialog.asCustom(this.popupView).show();
             return this;
         }
 

@@ -1,16 +1,26 @@
 package com.norbelix.app.library.livedata;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * 状态数据
  */
-public class StateLiveData<T> extends q<StateData<T>> {
+public class StateLiveData<T> extends MutableLiveData<StateData<T>> {
     public void postError(Throwable e) {
-        l(new StateData<T>().error(e));
+        postValue(new StateData<T>().error(e));
     }
 
     public void postData(T t) {
-        l(new StateData<T>().success(t));
+        postValue(new StateData<T>().success(t));
+    }
+
+    public void observeState(LifecycleOwner owner, Observer<? super StateData<T>> observer) {
+        observe(owner, observer);
+    }
+
+    public void observeData(LifecycleOwner owner, Observer<? super StateData<T>> observer) {
+        observe(owner, observer);
     }
 }

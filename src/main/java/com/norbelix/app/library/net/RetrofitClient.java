@@ -122,7 +122,7 @@ public class RetrofitClient {
     public void init() {
 
         Gson gson = new GsonBuilder()
-                .c()
+                .setLenient()
                 .create();
 
 

@@ -97,7 +97,7 @@ public class PermissionUtils {
         }
         // Stops at the first permission that is not granted; an empty array returns true.
         for (String s : permission) {
-            if (androidx.core.content.c_2.b(context, s) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -118,7 +118,7 @@ public class PermissionUtils {
             return true;
         }
         for (String s : permission) {
-            int result = androidx.core.content.c_2.b(context, s);
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(context, s);
             // A result of PERMISSION_DENIED or -2 both count as denied. An empty array returns
             // false.
             if (PackageManager.PERMISSION_DENIED == result || -2 == result) {

@@ -74,24 +74,24 @@ public class DiplomaWebView extends WebView {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                return ren.yale.android.cachewebviewlib.f_2.d().a(request);
+                return ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().interceptRequest(request);
             }
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
-                ren.yale.android.cachewebviewlib.f_2.d().c(instance, url.getUrl().toString());
+                ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(instance, url.getUrl().toString());
                 return true;
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                return ren.yale.android.cachewebviewlib.f_2.d().b(url);
+                return ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().interceptRequest(url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                ren.yale.android.cachewebviewlib.f_2.d().c(instance, url);
+                ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(instance, url);
                 return true;
             }
         });

@@ -267,7 +267,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
     }
 
     public void fetchNotices(ApiListener apiListener) {
-        MainRequests.getHomeSummary(apiListener);
+        MainRequests.getHomeConfig(apiListener);
     }
 
     /**
@@ -446,7 +446,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 apiCheckIsActive.postData((Boolean) o);
             }
         };
-        LessonRequests.getLessonList(subscriberOnNextListener);
+        LessonRequests.getLearningSituation(subscriberOnNextListener);
     }
 
     public void loadExamTree() {
@@ -553,7 +553,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 apiIsEnableOrDisableInGameData.postData((Boolean) o);
             }
         };
-        MainRequests.getHomeBanner(subscriberOnNextListener);
+        MainRequests.getHomeInfo(subscriberOnNextListener);
     }
 
     /**
@@ -630,7 +630,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 apiStudySituationListData.postData((LearningSituationBean) o);
             }
         };
-        LessonRequests.getLessonPage(subscriberOnNextListener, pageIndex, pageSize);
+        LessonRequests.getRecommendList(subscriberOnNextListener, pageIndex, pageSize);
     }
 
     public void loadStudentDetail() {

@@ -16,27 +16,27 @@ public class MessagePresenter extends BasePresenter {
     public StateLiveData<Object> msgReadAll = new StateLiveData<>();
 
     public void markRead(BaseView view, int id) {
-        HomeworkRequests.markRead(view, id);
+        HomeworkRequests.clearReadMessages(view, id);
     }
 
     public void deleteMessage(BaseView view, int userId) {
-        HomeworkRequests.deleteMessage(view, userId);
+        HomeworkRequests.clearRedDot(view, userId);
     }
 
     public void loadUnreadCount(BaseView view, long userId) {
-        HomeworkRequests.loadUnreadCount(view, userId);
+        HomeworkRequests.clearSingleRedDot(view, userId);
     }
 
     public void loadMessageDetail(BaseView view, long userId) {
-        HomeworkRequests.loadMessageDetail(view, userId);
+        HomeworkRequests.deleteNotice(view, userId);
     }
 
     public void clearMessages(BaseView view) {
-        HomeworkRequests.clearMessages(view);
+        HomeworkRequests.getNoticeList(view);
     }
 
     public void updateMessageStatus(BaseView view, int userId) {
-        HomeworkRequests.updateMessageStatus(view, userId);
+        HomeworkRequests.getNoticeDetailList(view, userId);
     }
 
     public void loadMessageCount(int currentPage, int pageSize) {

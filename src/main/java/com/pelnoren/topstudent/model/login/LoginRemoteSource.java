@@ -27,7 +27,7 @@ public class LoginRemoteSource implements LoginPresenter {
     @Override
     public void login(LoginView loginView, String userName, final String password) {
         // userName and password are forwarded exactly as given, with no trimming or checks here.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RegisterApi.class).checkParentPhoneAndStuName(userName, password), loginView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RegisterApi.class).checkAccount(userName, password), loginView);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class LoginRemoteSource implements LoginPresenter {
     public void onLoginSuccess(LoginView loginView, RegisterRequestBean registerRequestBean) {
         // Uses the same JSON-body encoding as onRegisterSuccess.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), AppUtils.toJson(registerRequestBean));
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RegisterApi.class).saveRegister(requestBody), loginView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RegisterApi.class).getPaperAnswerCardList(requestBody), loginView);
     }
 
     @Override

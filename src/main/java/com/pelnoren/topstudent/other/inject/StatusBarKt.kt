@@ -4,7 +4,7 @@ import android.app.Activity
 import com.gyf.barlibrary.ImmersionBar
 
 fun Activity.setWhiteStatusBar(){
-    ImmersionBar.f0(this).c0(false, 0.2f).F()
+    ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init()
 }
 
 /**
@@ -13,17 +13,17 @@ fun Activity.setWhiteStatusBar(){
  * @param isNavigation 底部导航栏颜色是否填充
  */
 fun Activity.setStatusBarColor(statusbarColor:Int,isNavigation:Boolean,isStatusDark:Boolean){
-    val immersionBar = ImmersionBar.f0(this)
-        .a0(statusbarColor)
-        .s(isStatusDark)
-        .a0(statusbarColor)
+    val immersionBar = ImmersionBar.with(this)
+        .statusBarColor(statusbarColor)
+        .fitsSystemWindows(isStatusDark)
+        .statusBarColor(statusbarColor)
     // The navigation bar takes the status bar colour only when isNavigation is true.
     if (isNavigation) {
-        immersionBar.N(statusbarColor)
+        immersionBar.navigationBarColor(statusbarColor)
     }
-    immersionBar.F()
+    immersionBar.init()
 }
 
 fun Activity.setBlackStatusBar(){
-    ImmersionBar.f0(this).c0(true, 0.2f).F()
+    ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
 }

@@ -31,12 +31,12 @@ public class HomePresenter implements ReportPresenter {
 
     @Override
     public void refreshReport(ReportView view) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ChatApi.class).getUnreadMessageCount(), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ChatApi.class).unReadMessageCounts(), view);
     }
 
     @Override
     public void showReportError(BaseView view, int hwId) {
-        HomeworkRequests.loadNoticeDetail(view, hwId);
+        HomeworkRequests.markAllSystemMessagesRead(view, hwId);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HomePresenter implements ReportPresenter {
 
     @Override
     public void exportReport(ReportView view, int teacherId, String className, int grade, int page) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).getAllMinClasses(teacherId, className, grade, page), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).getAllMinClass(teacherId, className, grade, page), view);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class HomePresenter implements ReportPresenter {
         // With no cached current student, the request falls back to the default student and class
         // ids from AppConfig.
         if (bean == null) {
-            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).getRecommendMinClasses(AppConfig.DEFAULT_STU_ID, AppConfig.DEFAULT_CLASS_ID), view);
+            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).recommendMinClass(AppConfig.DEFAULT_STU_ID, AppConfig.DEFAULT_CLASS_ID), view);
         } else {
-            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).getRecommendMinClasses(bean.stuId, bean.classId), view);
+            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).recommendMinClass(bean.stuId, bean.classId), view);
         }
     }
 

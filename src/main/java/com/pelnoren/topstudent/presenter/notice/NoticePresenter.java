@@ -9,10 +9,10 @@ public class NoticePresenter {
      * mCurPage and size pass unchanged to HomeworkRequests.loadNotices.
      */
     public void loadNoticePage(BaseView view, int mCurPage, int size) {
-        HomeworkRequests.loadNotices(view, mCurPage, size);
+        HomeworkRequests.getSystemMessagePage(view, mCurPage, size);
     }
 
     public void loadNoticeDetail(BaseView view, int id) {
-        HomeworkRequests.loadNoticeDetail(view, id);
+        HomeworkRequests.markAllSystemMessagesRead(view, id);
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norbelix.app.library.util.CollectionUtils;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * pages. destroyItem, getItemPosition and instantiateItem only delegate to super. getItem indexes
  * the list directly.
  */
-public class FragmentListPagerAdapter extends m {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 

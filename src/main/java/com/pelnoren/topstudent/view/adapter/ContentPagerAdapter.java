@@ -2,7 +2,7 @@ package com.pelnoren.topstudent.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norbelix.app.library.base.BaseLazyFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * fragment适配器
  */
-public class ContentPagerAdapter extends m {
+public class ContentPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Fragment instances are held as given and returned by position.

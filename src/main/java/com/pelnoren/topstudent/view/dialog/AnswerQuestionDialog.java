@@ -4,7 +4,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.view.question.QuestionView3;
@@ -43,7 +43,7 @@ public class AnswerQuestionDialog extends CenterPopupView {
 
         // Width is capped at 90% of c_2.q for this context, truncated to int. For example, 1080
         // gives 972.
-        return (int) (c_2.q(getContext()) * 0.90f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.90f);
     }
 
     @Override

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -79,7 +79,7 @@ public class BeanAndCouponsUnlockDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     private void startVipActivity() {
@@ -186,7 +186,7 @@ public class BeanAndCouponsUnlockDialog extends CenterPopupView {
      */
     public static class Builder {
         private BeanAndCouponsUnlockDialog dialog;
-        i popupCallback;
+        XPopupCallback popupCallback;
         Context context;
 
         public Builder(Context context) {
@@ -254,10 +254,10 @@ public class BeanAndCouponsUnlockDialog extends CenterPopupView {
          */
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(false)
-                    .c(false)
-                    .p(popupCallback)
-                    .a(dialog)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

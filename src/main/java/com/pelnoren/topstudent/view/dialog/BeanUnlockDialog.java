@@ -97,9 +97,9 @@ public class BeanUnlockDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .a(dialog)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(dialog)
                     .show();
             return this;
 

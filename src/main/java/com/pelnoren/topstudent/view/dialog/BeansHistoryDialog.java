@@ -102,7 +102,7 @@ public class BeansHistoryDialog extends BottomPopupView {
     protected int getMaxHeight() {
         // Height is the smaller of 0.8 × c_2.o(...) and 480dp. For example, 2000 gives 1600. At
         // density 3, 480dp is 1440, so the result is 1440.
-        return Math.min((int) (com.lxj.xpopup.util.c_2.o(getContext()) * 0.8f), DensityUtils.dpToPx(480f));
+        return Math.min((int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.8f), DensityUtils.dpToPx(480f));
     }
 
     @Override
@@ -141,9 +141,9 @@ public class BeansHistoryDialog extends BottomPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .a(dialog)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

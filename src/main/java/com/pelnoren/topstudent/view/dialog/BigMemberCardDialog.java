@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.WordReplaceUtils;
@@ -71,7 +71,7 @@ public class BigMemberCardDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is 0.9 × c_2.q(...). For example, 1080 gives 972.
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * .9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BigMemberCardDialog extends CenterPopupView {
         Context context;
         private BigMemberCardDialog dialog;
 
-        i popupAnimator;
+        XPopupCallback popupAnimator;
 
         public Builder(Context context) {
             this.dialog = new BigMemberCardDialog(context);
@@ -127,10 +127,10 @@ public class BigMemberCardDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(false)
-                    .c(false)
-                    .p(popupAnimator)
-                    .a(dialog)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(popupAnimator)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -80,7 +80,7 @@ public class BigMemberEnterDialog extends CenterPopupView {
     //这里设置宽度
     @Override
     protected int getMaxWidth() {
-        return (int) (c_2.q(getContext()) * .9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 
     @Override

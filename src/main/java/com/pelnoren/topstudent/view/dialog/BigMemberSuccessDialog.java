@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
@@ -73,7 +73,7 @@ public class BigMemberSuccessDialog extends CenterPopupView {
     //这里设置宽度
     @Override
     protected int getMaxWidth() {
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * .9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BigMemberSuccessDialog extends CenterPopupView {
         Context context;
         private BigMemberSuccessDialog dialog;
 
-        i popupAnimator;
+        XPopupCallback popupAnimator;
 
         public Builder(Context context) {
             this.dialog = new BigMemberSuccessDialog(context);
@@ -135,10 +135,10 @@ public class BigMemberSuccessDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(false)
-                    .c(false)
-                    .p(popupAnimator)
-                    .a(dialog)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(popupAnimator)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

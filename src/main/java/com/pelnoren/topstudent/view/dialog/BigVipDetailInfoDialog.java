@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopupext.R;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.view.MyTextView;
@@ -51,7 +51,7 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
      */
     public static class Builder {
 
-        i popupInfo;
+        XPopupCallback popupInfo;
 
         Context context;
         private BigVipDetailInfoDialog dialog;
@@ -73,10 +73,10 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
 
         public Builder show12() {
             new XPopup.Builder(context)
-                    .d(false)
-                    .c(false)
-                    .p(popupInfo)
-                    .a(dialog)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(popupInfo)
+                    .asCustom(dialog)
                     .show();
             return this;
         }
@@ -91,7 +91,7 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
     protected int getMaxWidth() {
         // Caps the width at 90% of c_2.q for this context, e.g. 1080 gives 972 after the int cast
         // drops the fraction.
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     @Override

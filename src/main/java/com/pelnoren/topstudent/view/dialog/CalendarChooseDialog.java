@@ -283,7 +283,7 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
         }
 
         public CalendarChooseBuilder show13() {
-            new XPopup.Builder(context).d(true).c(true).a(dialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(dialog).show();
             return this;
         }
     }

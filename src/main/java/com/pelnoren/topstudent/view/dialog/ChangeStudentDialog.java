@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.e_2;
+import com.lxj.xpopup.animator.ScrollScaleAnimator;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopupext.R;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.util.DensityUtils;
@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Attach popup listing students, each with a row per class. Tapping a class row reports that
- * student and class to classSelectListener. m() places the content itself, from a touch point or
+ * student and class to classSelectListener. doAttach() places the content itself, from a touch point or
  * from the anchor rectangle.
  */
 public class ChangeStudentDialog extends AttachPopupView {
@@ -73,7 +73,7 @@ public class ChangeStudentDialog extends AttachPopupView {
     /**
      * 弹窗可用的高度
      */
-    float availableHeight = c_2.l(getContext());
+    float availableHeight = XPopupUtils.getWindowHeight(getContext());
     /**
      * 边界间隙
      */
@@ -94,7 +94,7 @@ public class ChangeStudentDialog extends AttachPopupView {
     int[] windowOffset;
 
     /**
-     * windowsOffset needs at least two entries (x, then y). m() subtracts them from the anchor's
+     * windowsOffset needs at least two entries (x, then y). doAttach() subtracts them from the anchor's
      * screen location. container is looked up here, before addInnerContent() and
      * initPopupContent() use it.
      */
@@ -115,11 +115,11 @@ public class ChangeStudentDialog extends AttachPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.c_2 getPopupAnimator() {
-        // Reads isOnLeft and o(), both set by m(), so the scroll direction follows the most recent
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
+        // Reads isOnLeft and isShowUpToTarget(), both set by doAttach(), so the scroll direction follows the most recent
         // placement.
-        return o() ? new e_2(getPopupContentView() ,getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom)
-                : new e_2(getPopupContentView() ,getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
+        return isShowUpToTarget() ? new ScrollScaleAnimator(getPopupContentView() ,getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom)
+                : new ScrollScaleAnimator(getPopupContentView() ,getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
     }
 
     @Override
@@ -129,23 +129,23 @@ public class ChangeStudentDialog extends AttachPopupView {
         if(container.getChildCount() == 0){
             addInnerContent();
         }
-        // With neither popupInfo.a() nor touchPoint set, m() would reach
-        // popupInfo.a().getLocationOnScreen() on null. Fail before showing instead.
-        if(popupInfo.a() == null && popupInfo.touchPoint == null){
+        // With neither popupInfo.getAtView() nor touchPoint set, doAttach() would reach
+        // popupInfo.getAtView().getLocationOnScreen() on null. Fail before showing instead.
+        if(popupInfo.getAtView() == null && popupInfo.touchPoint == null){
             throw new IllegalArgumentException("atView() or watchView() must be called for AttachPopupView before show()！");
         }
 
         // gap stays 0, so the content sits directly against the touch y or the anchor edge.
         gap = 0;
-        // offsetX is kept so m() can apply it again to the content's own translationX.
+        // offsetX is kept so doAttach() can apply it again to the content's own translationX.
         offsetX = popupInfo.offsetX;
         container.setTranslationX(popupInfo.offsetX);
         container.setTranslationY(popupInfo.offsetY);
-        l();
-        c_2.d((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), new Runnable() {
+        applyBg();
+        XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), new Runnable() {
             @Override
             public void run() {
-                m();
+                doAttach();
             }
         });
     }
@@ -156,10 +156,10 @@ public class ChangeStudentDialog extends AttachPopupView {
      * new layout params.
      */
     @Override
-    public void m() {
+    public void doAttach() {
         // Recomputed on every call. margin is 0 here, so nothing is reserved.
-        availableHeight =  c_2.l(getContext()) - margin;
-        boolean rtl = c_2.u(getContext());
+        availableHeight =  XPopupUtils.getWindowHeight(getContext()) - margin;
+        boolean rtl = XPopupUtils.isLayoutRtl(getContext());
         // rtl is read before this check, but nothing is positioned when popupInfo is null.
         if(popupInfo == null) return;
         if(popupInfo.touchPoint != null){
@@ -170,21 +170,21 @@ public class ChangeStudentDialog extends AttachPopupView {
             }
             anchorY = popupInfo.touchPoint.y;
             // Goes up only if the content would overflow below AND the touch y is past half of
-            // c_2.o(). E.g. availableHeight 2000, y 1700, height 500: 2200 > 2000, so the half
+            // XPopupUtils.getScreenHeight(). E.g. availableHeight 2000, y 1700, height 500: 2200 > 2000, so the half
             // check decides.
             isShowUp = anchorY + getPopupContentView().getMeasuredHeight() > availableHeight;
             if(isShowUp){
-                isShowUp = popupInfo.touchPoint.y > c_2.o(getContext())/2;
+                isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext())/2;
             }
-            // Left or right is chosen by which half of c_2.q() the touch x falls in.
-            isOnLeft = (popupInfo.touchPoint.x < c_2.q(getContext()) / 2);
+            // Left or right is chosen by which half of XPopupUtils.getWindowWidth() the touch x falls in.
+            isOnLeft = (popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(getContext()) / 2);
 
             final ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
             // The height is capped to the room on the chosen side, and only shrunk when the
             // measured height exceeds it.
-            int maxHeight = (int) (o() ? (popupInfo.touchPoint.y - c_2.p()) - margin
-                    : (c_2.o(getContext()) - popupInfo.touchPoint.y ) - margin);
-            int maxWidth = (int) ((isOnLeft?(c_2.q(getContext())-popupInfo.touchPoint.x) : popupInfo.touchPoint.x) - margin);
+            int maxHeight = (int) (isShowUpToTarget() ? (popupInfo.touchPoint.y - XPopupUtils.getStatusBarHeight()) - margin
+                    : (XPopupUtils.getScreenHeight(getContext()) - popupInfo.touchPoint.y ) - margin);
+            int maxWidth = (int) ((isOnLeft?(XPopupUtils.getWindowWidth(getContext())-popupInfo.touchPoint.x) : popupInfo.touchPoint.x) - margin);
             if(getPopupContentView().getMeasuredHeight() > maxHeight){
                 params.height = maxHeight;
             }
@@ -201,8 +201,8 @@ public class ChangeStudentDialog extends AttachPopupView {
                         // In rtl the offset is measured from the right edge and negated. E.g.
                         // c_2.q 1080, x 200, width 400, offsetX 0, on left: -(1080-200-400) =
                         // -480.
-                        translationX = -(isOnLeft ? c_2.q(getContext()) - popupInfo.touchPoint.x -  getPopupContentView().getMeasuredWidth() - offsetX
-                                : c_2.q(getContext()) - popupInfo.touchPoint.x + offsetX);
+                        translationX = -(isOnLeft ? XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x -  getPopupContentView().getMeasuredWidth() - offsetX
+                                : XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x + offsetX);
                     }else{
                         translationX = isOnLeft ? (popupInfo.touchPoint.x + offsetX) : (popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth() - offsetX);
                     }
@@ -223,7 +223,7 @@ public class ChangeStudentDialog extends AttachPopupView {
                             }
                         }
                     }
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         // Above: the bottom edge sits at touch y minus gap. Below: the top edge
                         // sits at touch y plus gap.
                         translationY = popupInfo.touchPoint.y -  getPopupContentView().getMeasuredHeight() - gap;
@@ -233,7 +233,7 @@ public class ChangeStudentDialog extends AttachPopupView {
 
                     getPopupContentView().setTranslationX(translationX);
                     getPopupContentView().setTranslationY(translationY);
-                    n();
+                    initAndStartAnimation();
                 }
             });
         }else{
@@ -241,18 +241,18 @@ public class ChangeStudentDialog extends AttachPopupView {
             // The screen location is shifted by windowOffset before the anchor rect is built. E.g.
             // location (300, 900), offset (0, 80) gives (300, 820).
             int[] locations = new int[2];
-            popupInfo.a().getLocationOnScreen(locations);
+            popupInfo.getAtView().getLocationOnScreen(locations);
             locations[0] -= windowOffset[0];
             locations[1] -= windowOffset[1];
-            Rect rect = new Rect(locations[0], locations[1], locations[0] + popupInfo.a().getMeasuredWidth(),
-                    locations[1] + popupInfo.a().getMeasuredHeight());
+            Rect rect = new Rect(locations[0], locations[1], locations[0] + popupInfo.getAtView().getMeasuredWidth(),
+                    locations[1] + popupInfo.getAtView().getMeasuredHeight());
             int centerX = (rect.left + rect.right) / 2;
             // Overflowing below means try above. If the content doesn't fit above either, pick the
-            // larger side: rect.top - c_2.p() - margin versus availableHeight - rect.bottom.
+            // larger side: rect.top - XPopupUtils.getStatusBarHeight() - margin versus availableHeight - rect.bottom.
             boolean up = rect.bottom + getPopupContentView().getMeasuredHeight() > availableHeight;
             anchorY = (rect.top + rect.bottom)/2;
             if(up){
-                int availablePopioupHeight = rect.top - c_2.p() - margin;
+                int availablePopioupHeight = rect.top - XPopupUtils.getStatusBarHeight() - margin;
                 if(getPopupContentView().getMeasuredHeight() > availablePopioupHeight){
                     isShowUp = availablePopioupHeight > availableHeight - rect.bottom;
                 }else{
@@ -262,13 +262,13 @@ public class ChangeStudentDialog extends AttachPopupView {
                 isShowUp = false;
             }
             // Left or right is decided by the anchor's horizontal center, not its left edge.
-            isOnLeft = centerX < c_2.q(getContext()) / 2;
+            isOnLeft = centerX < XPopupUtils.getWindowWidth(getContext()) / 2;
             final ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
-            int maxHeight = (int) (o() ? (rect.top - c_2.p()) - margin
-                    : (c_2.o(getContext()) - rect.bottom ) - margin);
-            // On the left, the room runs from rect.left to c_2.q(). On the right, it runs from 0
+            int maxHeight = (int) (isShowUpToTarget() ? (rect.top - XPopupUtils.getStatusBarHeight()) - margin
+                    : (XPopupUtils.getScreenHeight(getContext()) - rect.bottom ) - margin);
+            // On the left, the room runs from rect.left to XPopupUtils.getWindowWidth(). On the right, it runs from 0
             // to rect.right.
-            int maxWidth = (int) ((isOnLeft?(c_2.q(getContext())-rect.left) : rect.right) - margin);
+            int maxWidth = (int) ((isOnLeft?(XPopupUtils.getWindowWidth(getContext())-rect.left) : rect.right) - margin);
             if(getPopupContentView().getMeasuredHeight() > maxHeight){
                 params.height = maxHeight;
             }
@@ -281,8 +281,8 @@ public class ChangeStudentDialog extends AttachPopupView {
                 @Override
                 public void run() {
                     if(rtl){
-                        translationX = -(isOnLeft ? c_2.q(getContext()) - rect.left -  getPopupContentView().getMeasuredWidth() - offsetX
-                                : c_2.q(getContext()) - rect.right + offsetX);
+                        translationX = -(isOnLeft ? XPopupUtils.getWindowWidth(getContext()) - rect.left -  getPopupContentView().getMeasuredWidth() - offsetX
+                                : XPopupUtils.getWindowWidth(getContext()) - rect.right + offsetX);
                     }else{
                         // On the left, the content's left edge aligns with the anchor's left. On
                         // the right, the two right edges align.
@@ -305,14 +305,14 @@ public class ChangeStudentDialog extends AttachPopupView {
                             }
                         }
                     }
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         translationY = rect.top -  getPopupContentView().getMeasuredHeight() - gap;
                     } else {
                         translationY = rect.bottom + gap;
                     }
                     getPopupContentView().setTranslationX(translationX);
                     getPopupContentView().setTranslationY(translationY);
-                    n();
+                    initAndStartAnimation();
                 }
             });
         }
@@ -323,10 +323,10 @@ public class ChangeStudentDialog extends AttachPopupView {
      * above, and isShowUp applies only when neither Bottom is set.
      */
     @Override
-    protected boolean o(){
+    protected boolean isShowUpToTarget(){
         boolean isPopupAbove;
         if(popupInfo.positionByWindowCenter){
-            isPopupAbove = this.anchorY > c_2.l(getContext()) / 2;
+            isPopupAbove = this.anchorY > XPopupUtils.getWindowHeight(getContext()) / 2;
         }else {
             isPopupAbove = (isShowUp || popupInfo.popupPosition == PopupPosition.Top) && popupInfo.popupPosition != PopupPosition.Bottom;
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
@@ -99,7 +99,7 @@ public class ExamTestExchangeDialog extends CenterPopupView {
     protected int getMaxWidth() {
         // Width cap is 0.9 of the value c_2.q returns for this context. The int cast truncates,
         // e.g. 1080 * 0.9 gives 972.
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * .9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 
 
@@ -123,7 +123,7 @@ public class ExamTestExchangeDialog extends CenterPopupView {
         private ExamTestExchangeDialog dialog;
 
         Context context;
-        i popupAnimator;
+        XPopupCallback popupAnimator;
 
         public Builder(Context context) {
             dialog = new ExamTestExchangeDialog(context);
@@ -157,7 +157,7 @@ public class ExamTestExchangeDialog extends CenterPopupView {
         public Builder show() {
             // show() returns the Builder, not the dialog; call build() to keep a handle for
             // dismissing it.
-            new XPopup.Builder(context).d(false).c(false).p(popupAnimator).a(dialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).setPopupCallback(popupAnimator).asCustom(dialog).show();
             return this;
         }
 

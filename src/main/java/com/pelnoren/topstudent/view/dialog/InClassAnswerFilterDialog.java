@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.e_2;
+import com.lxj.xpopup.animator.ScrollScaleAnimator;
 import com.lxj.xpopup.core.AttachPopupView;
-import com.lxj.xpopup.core.a_2;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopupext.R;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 
@@ -31,7 +31,7 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
     float translateY = 0;
     float touchCenterY = 0;
     int margin = 0;
-    float maxHeight = c_2.l(getContext());
+    float maxHeight = XPopupUtils.getWindowHeight(getContext());
     int[] screenOffset;
     /**
      * attachPopupView的内容
@@ -59,11 +59,11 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.c_2 getPopupAnimator() {
-        if (o()) {
-            return new e_2(getPopupContentView(), getAnimationDuration(), isLeft ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom);
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
+        if (isShowUpToTarget()) {
+            return new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), isLeft ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom);
         } else
-            return new e_2(getPopupContentView(), getAnimationDuration(), isLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
+            return new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), isLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
     }
 
     /**
@@ -78,24 +78,24 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
         if (attachContainer.getChildCount() == 0) addInnerContent();
         // Positioning needs either an anchor view or a touch point, so showing without either
         // fails here.
-        if (popupInfo.a() == null && popupInfo.touchPoint == null) {
+        if (popupInfo.getAtView() == null && popupInfo.touchPoint == null) {
             throw new IllegalArgumentException("atView() or watchView() must be called for AttachPopupView before show()！");
         }
 
         // offsetY is reset to 0, so popupInfo.offsetY reaches the popup only through the container
-        // translation below, not through translateY in m().
+        // translation below, not through translateY in doAttach().
         offsetY = 0;
         offsetX = popupInfo.offsetX;
         attachContainer.setTranslationX(offsetX);
         attachContainer.setTranslationY(popupInfo.offsetY);
-        l();
-        // m() is handed over as a callback instead of being called directly, because it reads the
+        applyBg();
+        // doAttach() is handed over as a callback instead of being called directly, because it reads the
         // content view's measured width and height.
-        c_2.d((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(),
+        XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(),
                 new Runnable() {
             @Override
             public void run() {
-                m();
+                doAttach();
             }
         });
     }
@@ -106,10 +106,10 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
      * 3. 判断并且本Attachment的移动的位置X和Y
      */
     @Override
-    public void m() {
-        maxHeight = c_2.l(getContext());
+    public void doAttach() {
+        maxHeight = XPopupUtils.getWindowHeight(getContext());
         maxHeight -= margin;
-        boolean isRtl = c_2.u(getContext());
+        boolean isRtl = XPopupUtils.isLayoutRtl(getContext());
         if (popupInfo == null) return;
         if (popupInfo.touchPoint != null) { //依据触摸点来展示
             //参照点是否在下半个屏幕
@@ -118,17 +118,17 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
             }
             touchCenterY = popupInfo.touchPoint.y;
             // Show above only if the popup would run past maxHeight below the touch point and the
-            // point lies past half of c_2.o(). Example: maxHeight 2000, touch y 1500, height 600
+            // point lies past half of XPopupUtils.getScreenHeight(). Example: maxHeight 2000, touch y 1500, height 600
             // gives 2100 > 2000, so it goes above if 1500 is past that half.
             isShowUp = popupInfo.touchPoint.y + getPopupContentView().getMeasuredHeight() > maxHeight;
-            if (isShowUp) isShowUp = popupInfo.touchPoint.y > c_2.o(getContext()) / 2;
-            isLeft = popupInfo.touchPoint.x < c_2.q(getContext()) / 2;
+            if (isShowUp) isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext()) / 2;
+            isLeft = popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(getContext()) / 2;
             //按剩余的上下高度和左右宽度限制内容的最大宽高
             ViewGroup.LayoutParams lp = getPopupContentView().getLayoutParams();
             // This local maxHeight hides the field. The field keeps the full bound used in the
             // checks at 111 and 170.
-            int maxHeight = (int) (o() ? (popupInfo.touchPoint.y - c_2.p()) - margin : (c_2.o(getContext()) - popupInfo.touchPoint.y) - margin);
-            int maxWidth = (int) (isLeft ? (c_2.q(getContext()) - popupInfo.touchPoint.x) - margin : popupInfo.touchPoint.x - margin);
+            int maxHeight = (int) (isShowUpToTarget() ? (popupInfo.touchPoint.y - XPopupUtils.getStatusBarHeight()) - margin : (XPopupUtils.getScreenHeight(getContext()) - popupInfo.touchPoint.y) - margin);
+            int maxWidth = (int) (isLeft ? (XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x) - margin : popupInfo.touchPoint.x - margin);
             // The layout params are only ever shrunk here and never restored, so a clamp stays in
             // force on later calls.
             if (getPopupContentView().getMeasuredHeight() > maxHeight) lp.height = maxHeight;
@@ -145,9 +145,9 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
                     // In RTL the translation is a negative distance measured from the right edge.
                     if (isRtl) {
                         translateX = isLeft ?
-                                -(c_2.q(getContext()) - popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth()
+                                -(XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth()
                                         - offsetX) :
-                                -(c_2.q(getContext()) - popupInfo.touchPoint.x + offsetX);
+                                -(XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x + offsetX);
                     } else {
                         // Example: touch x 100, offsetX 10 on the left half gives 110. Touch x 900
                         // on the right half with width 300 gives 590.
@@ -172,7 +172,7 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
                             }
                         }
                     }
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         translateY = popupInfo.touchPoint.y - getPopupContentView().getMeasuredHeight() - offsetY;
                     } else {
                         translateY = popupInfo.touchPoint.y + offsetY;
@@ -180,7 +180,7 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
 
                     getPopupContentView().setTranslationX(translateX);
                     getPopupContentView().setTranslationY(translateY);
-                    n();
+                    initAndStartAnimation();
                 }
             });
             // The touch-point path ends here; the anchor-view path below is skipped.
@@ -188,11 +188,11 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
         }
 
         int[] locations = new int[2];
-        popupInfo.a().getLocationOnScreen(locations);//获取依附的View的位置
+        popupInfo.getAtView().getLocationOnScreen(locations);//获取依附的View的位置
         // screenOffset must hold at least two values, x first, then y.
         locations[0] -= screenOffset[0];//修改为 x位置偏差
         locations[1] -= screenOffset[1];//修改为 y位置偏差
-        Rect rect = new Rect(locations[0], locations[1], locations[0] + popupInfo.a().getMeasuredWidth(), locations[1] + popupInfo.a().getMeasuredHeight());
+        Rect rect = new Rect(locations[0], locations[1], locations[0] + popupInfo.getAtView().getMeasuredWidth(), locations[1] + popupInfo.getAtView().getMeasuredHeight());
         int centerX = (rect.left + rect.right) / 2;
         boolean isOut = (rect.bottom + getPopupContentView().getMeasuredHeight()) > maxHeight;
         touchCenterY = (rect.bottom + rect.top) / 2;
@@ -200,18 +200,18 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
         // Prefer above when the popup fits there; otherwise take the side with more room. Example:
         // 700 free above, 500 below, height 900 gives above.
         if (isOut) {
-            int maxShowUpHeight = (rect.top - c_2.p()) - margin;
+            int maxShowUpHeight = (rect.top - XPopupUtils.getStatusBarHeight()) - margin;
             //根据是在上面显示放得下当前的弹窗，还是在下面显示放得下来决定显示在上面还是下面,通常为了体验在上面
             if (getPopupContentView().getMeasuredHeight() > maxShowUpHeight)
                 isShowUp = maxShowUpHeight > (maxHeight - rect.bottom);
             else isShowUp = true;
         }
-        isLeft = centerX < c_2.q(getContext()) / 2;
+        isLeft = centerX < XPopupUtils.getWindowWidth(getContext()) / 2;
 
         //按剩余的上下高度和左右宽度限制内容的最大宽高
         ViewGroup.LayoutParams lp = getPopupContentView().getLayoutParams();
-        int maxHeight = o() ? (rect.top - c_2.p()) - margin : (c_2.o(getContext()) - rect.bottom) - margin;
-        int maxWidth = isLeft ? (c_2.q(getContext()) - rect.left) - margin : rect.right - margin;
+        int maxHeight = isShowUpToTarget() ? (rect.top - XPopupUtils.getStatusBarHeight()) - margin : (XPopupUtils.getScreenHeight(getContext()) - rect.bottom) - margin;
+        int maxWidth = isLeft ? (XPopupUtils.getWindowWidth(getContext()) - rect.left) - margin : rect.right - margin;
         if (getPopupContentView().getMeasuredHeight() > maxHeight) lp.height = maxHeight;
         if (getPopupContentView().getMeasuredWidth() > maxWidth) lp.width = Math.max(maxWidth, getPopupWidth());
         getPopupContentView().setLayoutParams(lp);
@@ -220,9 +220,9 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
             @Override
             public void run() {
                 if (isRtl) {
-                    translateX = isLeft ? -(c_2.q(getContext()) - rect.left - getPopupContentView().getMeasuredWidth()
+                    translateX = isLeft ? -(XPopupUtils.getWindowWidth(getContext()) - rect.left - getPopupContentView().getMeasuredWidth()
                             - offsetX) :
-                            -(c_2.q(getContext()) - rect.right + offsetX);
+                            -(XPopupUtils.getWindowWidth(getContext()) - rect.right + offsetX);
                 } else {
                     translateX = isLeft ? rect.left + offsetX : rect.right - getPopupContentView().getMeasuredWidth() - offsetX;
                 }
@@ -246,7 +246,7 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
                     }
                 }
 
-                if (o()) {
+                if (isShowUpToTarget()) {
                     translateY = rect.top - getPopupContentView().getMeasuredHeight() - offsetY;
                 } else {
                     translateY = rect.bottom + offsetY;
@@ -254,7 +254,7 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
 
                 getPopupContentView().setTranslationX(translateX);
                 getPopupContentView().setTranslationY(translateY);
-                n();
+                initAndStartAnimation();
             }
         });
     }
@@ -263,11 +263,11 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
      * 判断位置显示在上还是下面
      */
     @Override
-    protected boolean o(){
+    protected boolean isShowUpToTarget(){
         // True means the popup is placed above, as translateY uses rect.top minus the height. With
         // positionByWindowCenter only touchCenterY counts. Otherwise Bottom forces below, Top
         // forces above, and anything else follows isShowUp.
-        return popupInfo.positionByWindowCenter ? touchCenterY > c_2.l(getContext()) / 2 :
+        return popupInfo.positionByWindowCenter ? touchCenterY > XPopupUtils.getWindowHeight(getContext()) / 2 :
                 (isShowUp || popupInfo.popupPosition == PopupPosition.Top)
                         && popupInfo.popupPosition != PopupPosition.Bottom;
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -79,7 +79,7 @@ public class InClassIntegralPayDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is capped at 90% of the value returned for this context.
-        return (int) (com.lxj.xpopup.util.c_2.q(getContext()) * 0.9f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     public interface OnPayListener{
@@ -122,7 +122,7 @@ public class InClassIntegralPayDialog extends CenterPopupView {
     public static class Builder{
         private InClassIntegralPayDialog dialog;
         Context context;
-        i callback;
+        XPopupCallback callback;
 
         public Builder(Context context) {
             this.dialog = new InClassIntegralPayDialog(context);
@@ -160,10 +160,10 @@ public class InClassIntegralPayDialog extends CenterPopupView {
          */
         public Builder show15() {
             XPopup.Builder builder = new XPopup.Builder(context);
-            builder.d(true)
-                    .c(true)
-                    .p(callback)
-                    .a(dialog)
+            builder.dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(callback)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

@@ -18,11 +18,11 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.e_2;
+import com.lxj.xpopup.animator.ScrollScaleAnimator;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.XGridLayoutManager;
 import com.pelnoren.topstudent.R;
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Popup attached to an anchor view or a touch point that shows the filter list as a single-choice
- * grid. It sizes and positions itself in m() using the anchor, the window offset passed in and the
+ * grid. It sizes and positions itself in doAttach() using the anchor, the window offset passed in and the
  * popup's measured size.
  */
 public class InClassSubscribeFilterDialog extends AttachPopupView {
@@ -57,9 +57,9 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
     float translationY = 0f;
 
     /**
-     * Initial value only; m() recomputes it minus insetHeight each time it positions the popup.
+     * Initial value only; doAttach() recomputes it minus insetHeight each time it positions the popup.
      */
-    float availableHeight = c_2.l(getContext());
+    float availableHeight = XPopupUtils.getWindowHeight(getContext());
 
     int insetHeight = 0;
     float anchorCenterY = 0;
@@ -156,14 +156,14 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.c_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         // Upward popups use the bottom-anchored animations and downward ones the top-anchored
         // ones, mirrored by side.
-        if (o()) {
-            return new e_2(getPopupContentView(), getAnimationDuration(),
+        if (isShowUpToTarget()) {
+            return new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(),
                     isLeftSide ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom);
         } else {
-            return new e_2(getPopupContentView(), getAnimationDuration(),
+            return new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(),
                     isLeftSide ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
         }
     }
@@ -176,7 +176,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
             addInnerContent();
 
         // Positioning needs either an anchor view or a touch point.
-        if (popupInfo.a() == null && popupInfo.touchPoint == null)
+        if (popupInfo.getAtView() == null && popupInfo.touchPoint == null)
             throw new IllegalArgumentException("atView() or watchView() must be called for AttachPopupView before show()！");
         // Vertical offset is always 0 here; offsetY is applied only to the container's
         // translation.
@@ -184,11 +184,11 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
         horizontalOffset = popupInfo.offsetX;
         attachContainer.setTranslationX(horizontalOffset);
         attachContainer.setTranslationY(popupInfo.offsetY);
-        l();
-        c_2.d((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), new Runnable() {
+        applyBg();
+        XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), new Runnable() {
             @Override
             public void run() {
-                m();
+                doAttach();
             }
         });
     }
@@ -198,9 +198,9 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
      * its translation. The touch point wins over the anchor view when both exist.
      */
     @Override
-    public void m() {
-        availableHeight = c_2.l(getContext()) - insetHeight;
-        final boolean ok = c_2.u(getContext());
+    public void doAttach() {
+        availableHeight = XPopupUtils.getWindowHeight(getContext()) - insetHeight;
+        final boolean ok = XPopupUtils.isLayoutRtl(getContext());
         if (popupInfo == null) return;
         if (popupInfo.touchPoint != null) {
             if (XPopup.longClickPoint != null) { //处理长按的点的优先级比Touch高
@@ -208,18 +208,18 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
             }
             anchorCenterY = (float) popupInfo.touchPoint.y;
             // Goes up only if the popup would pass availableHeight and the touch point also lies
-            // in the lower half of c_2.o().
+            // in the lower half of XPopupUtils.getScreenHeight().
             isShowUp = popupInfo.touchPoint.y + getPopupContentView().getMeasuredHeight() > availableHeight;
             if (isShowUp) {
-                isShowUp = popupInfo.touchPoint.y > c_2.o(getContext()) / 2;
+                isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext()) / 2;
             }
-            isLeftSide = popupInfo.touchPoint.x < c_2.q(getContext()) / 2;
+            isLeftSide = popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(getContext()) / 2;
 
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
             // Space toward the chosen side. Any popup larger than that is shrunk to fit, though
             // its width never drops below getPopupWidth().
-            int heightSpace = (int) ((o() ? popupInfo.touchPoint.y - c_2.p() : c_2.o(getContext()) - popupInfo.touchPoint.y) - insetHeight);
-            int widthSpace = (int) ((isLeftSide ? c_2.q(getContext()) - popupInfo.touchPoint.x : popupInfo.touchPoint.x) - insetHeight);
+            int heightSpace = (int) ((isShowUpToTarget() ? popupInfo.touchPoint.y - XPopupUtils.getStatusBarHeight() : XPopupUtils.getScreenHeight(getContext()) - popupInfo.touchPoint.y) - insetHeight);
+            int widthSpace = (int) ((isLeftSide ? XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x : popupInfo.touchPoint.x) - insetHeight);
             if (getPopupContentView().getMeasuredHeight() > heightSpace)
                 params.height = heightSpace;
             if (getPopupContentView().getMeasuredWidth() > widthSpace)
@@ -232,8 +232,8 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                 public void run() {
                     //优先左右deal
                     if (ok) {
-                        translationX = isLeftSide ? -(c_2.q(getContext()) - popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth() - horizontalOffset) :
-                                -(c_2.q(getContext()) - popupInfo.touchPoint.x + horizontalOffset);
+                        translationX = isLeftSide ? -(XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth() - horizontalOffset) :
+                                -(XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x + horizontalOffset);
                     } else {
                         translationX = isLeftSide ? popupInfo.touchPoint.x + horizontalOffset :
                                 (popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth() - horizontalOffset);
@@ -258,7 +258,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
 
 
                     // Going up, the popup's bottom edge meets the touch y.
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         translationY = (popupInfo.touchPoint.y - getPopupContentView().getMeasuredHeight()) - verticalOffset;
 
                     } else {
@@ -268,26 +268,26 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
 
                     getPopupContentView().setTranslationX(translationX);
                     getPopupContentView().setTranslationY(translationY);
-                    n();
+                    initAndStartAnimation();
                 }
             });
 
         } else {
             int[] locations = new int[2];
-            popupInfo.a().getLocationOnScreen(locations);
+            popupInfo.getAtView().getLocationOnScreen(locations);
             // Example: anchor on screen at (300, 500) with windowLocation (0, 80) gives (300,
             // 420).
             locations[0] = locations[0] - windowLocation[0];
             locations[1] = locations[1] - windowLocation[1];
-            Rect rect = new Rect(locations[0], locations[1], locations[0] + popupInfo.a().getMeasuredWidth(),
-                    locations[1] + popupInfo.a().getMeasuredHeight());
+            Rect rect = new Rect(locations[0], locations[1], locations[0] + popupInfo.getAtView().getMeasuredWidth(),
+                    locations[1] + popupInfo.getAtView().getMeasuredHeight());
             int centerX = (rect.left + rect.right) / 2;
 
             //显示在上方还是下方
             isShowUp = rect.bottom + getPopupContentView().getMeasuredHeight() > availableHeight;
             if (isShowUp) {
                 // If the popup does not fit above either, it goes to whichever side has more room.
-                int spaceTop = rect.top - c_2.p() - insetHeight;
+                int spaceTop = rect.top - XPopupUtils.getStatusBarHeight() - insetHeight;
                 if (getPopupContentView().getMeasuredHeight() > spaceTop) {
                     //上方实在放不下，对比一下bottom，那边空间大放哪边
                     isShowUp = spaceTop > availableHeight - rect.bottom;
@@ -295,14 +295,14 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
             }
             anchorCenterY = (rect.bottom + rect.top) / 2;
 
-            isLeftSide = centerX < c_2.q(getContext()) / 2;
+            isLeftSide = centerX < XPopupUtils.getWindowWidth(getContext()) / 2;
 
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
-            // Example: rect.top 900, c_2.p() 60 and insetHeight 0 give 840 upward, and a taller
+            // Example: rect.top 900, XPopupUtils.getStatusBarHeight() 60 and insetHeight 0 give 840 upward, and a taller
             // popup is clipped to 840.
-            int heightSpace = o() ? rect.top - c_2.p() : c_2.o(getContext()) - rect.bottom;
+            int heightSpace = isShowUpToTarget() ? rect.top - XPopupUtils.getStatusBarHeight() : XPopupUtils.getScreenHeight(getContext()) - rect.bottom;
             heightSpace -= insetHeight;
-            int widthSpace = isLeftSide ? c_2.q(getContext()) - rect.left : rect.right;
+            int widthSpace = isLeftSide ? XPopupUtils.getWindowWidth(getContext()) - rect.left : rect.right;
             widthSpace -= insetHeight;
             if (getPopupContentView().getMeasuredHeight() > heightSpace)
                 params.height = heightSpace;
@@ -316,8 +316,8 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
 
                     //优先左右deal
                     if (ok) {
-                        translationX = -(isLeftSide ? (c_2.q(getContext()) - rect.left - getPopupContentView().getMeasuredWidth() - horizontalOffset) :
-                                c_2.q(getContext()) - rect.right + horizontalOffset);
+                        translationX = -(isLeftSide ? (XPopupUtils.getWindowWidth(getContext()) - rect.left - getPopupContentView().getMeasuredWidth() - horizontalOffset) :
+                                XPopupUtils.getWindowWidth(getContext()) - rect.right + horizontalOffset);
                     } else {
                         translationX = isLeftSide ? rect.left + horizontalOffset :
                                 rect.right - getPopupContentView().getMeasuredWidth() - horizontalOffset;
@@ -341,7 +341,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                         }
                     }
 
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         // Going up, the bottom edge sits on the anchor's top, minus
                         // verticalOffset.
                         translationY = (rect.top - getPopupContentView().getMeasuredHeight()) - verticalOffset;
@@ -352,21 +352,21 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                     getPopupContentView().setTranslationX(translationX);
                     getPopupContentView().setTranslationY(translationY);
 
-                    n();
+                    initAndStartAnimation();
                 }
             });
         }
     }
 
     /**
-     * With positionByWindowCenter, this is true when the anchor center lies below half of c_2.l().
+     * With positionByWindowCenter, this is true when the anchor center lies below half of XPopupUtils.getWindowHeight().
      * Otherwise it is true when isShowUp is set or the position is Top, but never when the
      * position is Bottom.
      */
     @Override
-    protected boolean o() {
+    protected boolean isShowUpToTarget() {
         if (popupInfo.positionByWindowCenter) {
-            return anchorCenterY > c_2.l(getContext()) / 2;
+            return anchorCenterY > XPopupUtils.getWindowHeight(getContext()) / 2;
         } else {
             return isShowUp || popupInfo.popupPosition == PopupPosition.Top ? popupInfo.popupPosition != PopupPosition.Bottom : false;
         }

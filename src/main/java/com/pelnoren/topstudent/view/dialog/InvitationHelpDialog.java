@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.DensityUtils;
 import com.pelnoren.topstudent.R;
@@ -88,7 +88,7 @@ public class InvitationHelpDialog extends BottomPopupView {
         }
 
         public Builder show16() {
-            new XPopup.Builder(context).d(true).c(true).a(dialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(dialog).show();
             return this;
         }
     }
@@ -99,9 +99,9 @@ public class InvitationHelpDialog extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped by both limits. Example: c_2.o() of 2000 gives 1600, and 480dp at
+        // Height is capped by both limits. Example: XPopupUtils.getScreenHeight() of 2000 gives 1600, and 480dp at
         // density 3 is 1440, so 1440 wins.
-        return Math.min((int) (c_2.o(getContext()) * 0.8f), DensityUtils.dpToPx(480f));
+        return Math.min((int) (XPopupUtils.getScreenHeight(getContext()) * 0.8f), DensityUtils.dpToPx(480f));
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.pelnoren.topstudent.R;
@@ -47,7 +47,7 @@ public class InvitationRuleDialog extends CenterPopupView {
         }
 
         public Builder show17() {
-            new XPopup.Builder(context).d(true).c(true).a(dialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(dialog).show();
             return this;
         }
     }
@@ -75,7 +75,7 @@ public class InvitationRuleDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return c_2.q(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     private void showRules() {

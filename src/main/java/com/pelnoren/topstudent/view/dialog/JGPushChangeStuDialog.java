@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPermission;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.WordReplaceUtils;
@@ -65,7 +65,7 @@ public class JGPushChangeStuDialog extends CenterPopupView {
     public static class Builder {
         private JGPushChangeStuDialog dialog;
         Context context;
-        i popupInfo;
+        XPopupCallback popupInfo;
 
         public Builder(Context context) {
             dialog = new JGPushChangeStuDialog(context);
@@ -93,37 +93,38 @@ public class JGPushChangeStuDialog extends CenterPopupView {
         }
 
         /**
-         * Type 1 shows the dialog at once. Any other value goes through XPopup.f, and both
-         * callbacks show the same dialog; only a() also sets f(true).
+         * Type 1 shows the dialog at once. Any other value goes through
+         * XPopup.requestOverlayPermission, and both callbacks show the same dialog; only onGranted()
+         * also sets enableShowWhenAppBackground(true).
          */
         public Builder showAfterPermission(Context context, int type) {
             if (type == 1) {
                 new XPopup.Builder(context)
-                        .d(true)
-                        .c(true)
-                        .p(popupInfo)
-                        .a(dialog)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .setPopupCallback(popupInfo)
+                        .asCustom(dialog)
                         .show();
             } else {
-                XPopup.f(context, new XPermission.a_2() {
+                XPopup.requestOverlayPermission(context, new XPermission.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         new XPopup.Builder(context)
-                                .d(true)
-                                .c(true)
-                                .p(popupInfo)
-                                .f(true)
-                                .a(dialog)
+                                .dismissOnTouchOutside(true)
+                                .dismissOnBackPressed(true)
+                                .setPopupCallback(popupInfo)
+                                .enableShowWhenAppBackground(true)
+                                .asCustom(dialog)
                                 .show();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
                         new XPopup.Builder(context)
-                                .d(true)
-                                .c(true)
-                                .p(popupInfo)
-                                .a(dialog)
+                                .dismissOnTouchOutside(true)
+                                .dismissOnBackPressed(true)
+                                .setPopupCallback(popupInfo)
+                                .asCustom(dialog)
                                 .show();
                     }
                 });
@@ -205,7 +206,7 @@ public class JGPushChangeStuDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Caps the width at 90% of c_2.q, so 1080 gives 972.
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     @Override

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.DensityUtils;
@@ -52,7 +52,7 @@ public class LotterySuccessDialog extends CenterPopupView {
     public static class Builder {
         private LotterySuccessDialog dialog;
         Context context;
-        i popupInfo;
+        XPopupCallback popupInfo;
 
         public Builder(Context context) {
             dialog = new LotterySuccessDialog(context);
@@ -80,7 +80,7 @@ public class LotterySuccessDialog extends CenterPopupView {
         }
 
 
-        public Builder popupInfo(i popupInfo) {
+        public Builder popupInfo(XPopupCallback popupInfo) {
             this.popupInfo = popupInfo;
             return this;
         }
@@ -94,11 +94,11 @@ public class LotterySuccessDialog extends CenterPopupView {
         public Builder show18() {
             XPopup.Builder builder = new XPopup.Builder(context);
             if (popupInfo != null) {
-                builder = builder.p(popupInfo);
+                builder = builder.setPopupCallback(popupInfo);
             }
-            builder.d(true)
-                    .c(true)
-                    .a(dialog).show();
+            builder.dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(dialog).show();
             return this;
         }
     }
@@ -179,7 +179,7 @@ public class LotterySuccessDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     @Override

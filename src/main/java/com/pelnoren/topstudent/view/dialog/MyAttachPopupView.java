@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.e_2;
+import com.lxj.xpopup.animator.ScrollScaleAnimator;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopupext.R;
 
 /**
@@ -27,7 +27,7 @@ public class MyAttachPopupView extends AttachPopupView {
     protected int verticalGap = 0;//默认垂直偏移使用，背景阴影的偏移量
     protected int horizontalOffset = 0;//水平偏移
     /**
-     * Decor view position on screen, read once in the constructor. m() subtracts it from the
+     * Decor view position on screen, read once in the constructor. doAttach() subtracts it from the
      * anchor's screen location so that rect is decor-relative.
      */
     int[] decorLocation = new int[2];
@@ -35,7 +35,7 @@ public class MyAttachPopupView extends AttachPopupView {
     float popupX = 0;
     float popupY = 0;
     public boolean isShowUp;
-    float screenBottom = c_2.l(getContext());
+    float screenBottom = XPopupUtils.getWindowHeight(getContext());
     int edgeMargin = 10;
     float anchorCenterY = 0;
     boolean isOnLeft;
@@ -61,13 +61,13 @@ public class MyAttachPopupView extends AttachPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.c_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         // Above the anchor, the scroll starts from a bottom corner; below it, from a top corner.
         // isOnLeft chooses which side that corner is on.
-        return o() ?
-                new e_2(getPopupContentView(), getAnimationDuration(),
+        return isShowUpToTarget() ?
+                new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(),
                         isOnLeft ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom)
-                : new e_2(getPopupContentView(), getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
+                : new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
     }
 
     @Override
@@ -77,20 +77,20 @@ public class MyAttachPopupView extends AttachPopupView {
         if (contentContainer.getChildCount() == 0) {
             addInnerContent();
         }
-        // m() reads either a() or touchPoint, so at least one of them must be set.
-        if (popupInfo.a() == null && popupInfo.touchPoint == null) {
+        // doAttach() reads either a() or touchPoint, so at least one of them must be set.
+        if (popupInfo.getAtView() == null && popupInfo.touchPoint == null) {
             throw new IllegalArgumentException("atView() or watchView() must be called for AttachPopupView before show()！");
         }
         // An offsetY of 0 counts as unset and gets a default gap, so an explicit zero gap can't be
         // requested.
-        verticalGap = popupInfo.offsetY == 0 ? c_2.j(getContext(), 2) : popupInfo.offsetY;
+        verticalGap = popupInfo.offsetY == 0 ? XPopupUtils.dp2px(getContext(), 2) : popupInfo.offsetY;
         horizontalOffset = popupInfo.offsetX;
         contentContainer.setTranslationX(popupInfo.offsetX);
         contentContainer.setTranslationY(popupInfo.offsetY);
-        // l() can lower horizontalOffset and verticalGap, so it has to run before m() uses them
+        // applyBg() can lower horizontalOffset and verticalGap, so it has to run before doAttach() uses them
         // for popupX and popupY.
-        l();
-        c_2.d((ViewGroup)
+        applyBg();
+        XPopupUtils.applyPopupSize((ViewGroup)
                         getPopupContentView(),
                 getMaxWidth(),
                 getMaxHeight(),
@@ -99,13 +99,13 @@ public class MyAttachPopupView extends AttachPopupView {
                 new Runnable() {
                     @Override
                     public void run() {
-                        m();
+                        doAttach();
                     }
                 });
     }
 
     @Override
-    protected void l() {
+    protected void applyBg() {
         // With a shadow background the content keeps its own background. Otherwise the background
         // moves to contentContainer so the elevation or the shadow drawable frames it.
         if (!popupInfo.hasShadowBg) {
@@ -123,7 +123,7 @@ public class MyAttachPopupView extends AttachPopupView {
                 } else {
                     contentContainer.setBackgroundColor(Color.WHITE);
                 }
-                contentContainer.setElevation(c_2.j(getContext(), 20));
+                contentContainer.setElevation(XPopupUtils.dp2px(getContext(), 20));
             } else {//兼容部分5.0以下的机型，阴影显示不出来的问题
                 // The shadow drawable adds padding, so both offsets shrink by shadowMargin. For
                 // example, offsetX 0 becomes horizontalOffset -10.
@@ -145,10 +145,10 @@ public class MyAttachPopupView extends AttachPopupView {
     }
 
     @Override
-    public void m() {
+    public void doAttach() {
         // Keeps edgeMargin (10) clear at the bottom in every fit check below.
-        screenBottom = c_2.l(getContext()) - edgeMargin;
-        final boolean isLayoutRtl = c_2.u(getContext());
+        screenBottom = XPopupUtils.getWindowHeight(getContext()) - edgeMargin;
+        final boolean isLayoutRtl = XPopupUtils.isLayoutRtl(getContext());
         if (popupInfo == null) return;
         if (popupInfo.touchPoint != null) {//依附于所有点击的点
             //优先使用长按点
@@ -157,21 +157,21 @@ public class MyAttachPopupView extends AttachPopupView {
             }
             anchorCenterY = popupInfo.touchPoint.y;
             // The popup goes above only if it overflows below and the point also lies past half of
-            // c_2.o(getContext()).
+            // XPopupUtils.getScreenHeight(getContext()).
             isShowUp = popupInfo.touchPoint.y + getPopupContentView().getMeasuredHeight() > screenBottom;
             if (isShowUp) {//showUp
-                isShowUp = popupInfo.touchPoint.y > c_2.o(getContext()) / 2;
+                isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext()) / 2;
             }
-            isOnLeft = popupInfo.touchPoint.x < c_2.q(getContext()) / 2;
+            isOnLeft = popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(getContext()) / 2;
             //再次限制显示范围，必须在屏幕内
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
             // maxW holds the vertical room on the chosen side and caps the height. maxH holds the
             // horizontal room and caps the width.
-            int maxW = (int) ((o() ?
-                    (popupInfo.touchPoint.y - c_2.p()) : (c_2.o(getContext()) - popupInfo.touchPoint.y))
+            int maxW = (int) ((isShowUpToTarget() ?
+                    (popupInfo.touchPoint.y - XPopupUtils.getStatusBarHeight()) : (XPopupUtils.getScreenHeight(getContext()) - popupInfo.touchPoint.y))
                     - edgeMargin);
             int maxH = (int) ((isOnLeft ?
-                    (c_2.q(getContext()) - popupInfo.touchPoint.x) : popupInfo.touchPoint.x)
+                    (XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x) : popupInfo.touchPoint.x)
                     - edgeMargin);
             if (getPopupContentView().getMeasuredHeight() > maxW) {
                 params.height = maxW;
@@ -186,9 +186,9 @@ public class MyAttachPopupView extends AttachPopupView {
                 @Override
                 public void run() {
                     if (isLayoutRtl) {
-                        popupX = isOnLeft ? (c_2.q(getContext()) - popupInfo.touchPoint.x
+                        popupX = isOnLeft ? (XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x
                                         - getPopupContentView().getMeasuredWidth() - horizontalOffset)
-                                : (c_2.q(getContext()) - popupInfo.touchPoint.x + horizontalOffset);
+                                : (XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x + horizontalOffset);
                         // RTL measures from the right edge and then negates. Example: width 1080,
                         // x 300, content 400, offset 0, on left gives 380, so popupX is -380.
                         popupX = -popupX;
@@ -213,7 +213,7 @@ public class MyAttachPopupView extends AttachPopupView {
                         }
                     }
 
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         // Above the point, the bottom edge sits verticalGap above it. Below the
                         // point, the top edge sits verticalGap under it.
                         popupY = popupInfo.touchPoint.y - getPopupContentView().getMeasuredHeight() - verticalGap;
@@ -222,22 +222,22 @@ public class MyAttachPopupView extends AttachPopupView {
                     }
                     getPopupContentView().setTranslationX(popupX);
                     getPopupContentView().setTranslationY(popupY);
-                    n();
+                    initAndStartAnimation();
                 }
             });
         } else {//依附于View
             // 获取atView在屏幕上的位置
             int[] locations = new int[2];
-            popupInfo.a().getLocationOnScreen(locations);
+            popupInfo.getAtView().getLocationOnScreen(locations);
             locations[0] = locations[0] - decorLocation[0];
             locations[1] = locations[1] - decorLocation[1];
             final Rect rect = new Rect(locations[0], locations[1],
-                    locations[0] + popupInfo.a().getMeasuredWidth(), locations[1] + popupInfo.a().getMeasuredHeight());
+                    locations[0] + popupInfo.getAtView().getMeasuredWidth(), locations[1] + popupInfo.getAtView().getMeasuredHeight());
             int centerX = (rect.left + rect.right) / 2;
             boolean isBottomScreenNotEnough = rect.bottom + getPopupContentView().getMeasuredHeight() > screenBottom;
             anchorCenterY = (rect.top + rect.bottom) / 2;
             if (isBottomScreenNotEnough) {
-                int spaceAbove = rect.top - c_2.p() - edgeMargin;
+                int spaceAbove = rect.top - XPopupUtils.getStatusBarHeight() - edgeMargin;
                 // If the popup fits neither way, the side with more room wins. Example: 300 above
                 // against 200 below shows it up.
                 if (getPopupContentView().getMeasuredHeight() > spaceAbove) {//上下都不够，选择较大的方向显示
@@ -248,14 +248,14 @@ public class MyAttachPopupView extends AttachPopupView {
             } else {
                 isShowUp = false;
             }
-            isOnLeft = centerX < c_2.q(getContext()) / 2;
+            isOnLeft = centerX < XPopupUtils.getWindowWidth(getContext()) / 2;
             //再次限制显示范围，必须在屏幕内
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
-            int maxW = (o() ?
-                    (rect.top - c_2.p()) : (c_2.o(getContext()) - rect.bottom))
+            int maxW = (isShowUpToTarget() ?
+                    (rect.top - XPopupUtils.getStatusBarHeight()) : (XPopupUtils.getScreenHeight(getContext()) - rect.bottom))
                     - edgeMargin;
             int maxH = (isOnLeft ?
-                    (c_2.q(getContext()) - rect.left) : rect.right)
+                    (XPopupUtils.getWindowWidth(getContext()) - rect.left) : rect.right)
                     - edgeMargin;
             if (getPopupContentView().getMeasuredHeight() > maxW) {
                 params.height = maxW;
@@ -269,8 +269,8 @@ public class MyAttachPopupView extends AttachPopupView {
                 @Override
                 public void run() {
                     if (isLayoutRtl) {
-                        popupX = isOnLeft ? (c_2.q(getContext()) - rect.left - getPopupContentView().getMeasuredWidth() - horizontalOffset)
-                                : (c_2.q(getContext()) - rect.right + horizontalOffset);
+                        popupX = isOnLeft ? (XPopupUtils.getWindowWidth(getContext()) - rect.left - getPopupContentView().getMeasuredWidth() - horizontalOffset)
+                                : (XPopupUtils.getWindowWidth(getContext()) - rect.right + horizontalOffset);
                         popupX = -popupX;
                     } else {
                         popupX = isOnLeft ? rect.left + horizontalOffset : rect.right - getPopupContentView().getMeasuredWidth() - horizontalOffset;
@@ -296,14 +296,14 @@ public class MyAttachPopupView extends AttachPopupView {
                         }
                     }
                     //处理y轴
-                    if (o()) {
+                    if (isShowUpToTarget()) {
                         popupY = rect.top - getPopupContentView().getMeasuredHeight() - verticalGap;
                     } else {
                         popupY = rect.bottom + verticalGap;
                     }
                     getPopupContentView().setTranslationX(popupX);
                     getPopupContentView().setTranslationY(popupY);
-                    n();
+                    initAndStartAnimation();
                 }
             });
         }
@@ -320,11 +320,11 @@ public class MyAttachPopupView extends AttachPopupView {
 
     // 是否显示在依附目标的上方
     @Override
-    protected boolean o() {
+    protected boolean isShowUpToTarget() {
         // With positionByWindowCenter, only the anchor's vertical centre decides, and isShowUp and
         // popupPosition are ignored.
         if (popupInfo.positionByWindowCenter) {
-            return anchorCenterY > c_2.l(getContext()) / 2;
+            return anchorCenterY > XPopupUtils.getWindowHeight(getContext()) / 2;
         }
         // An explicit Bottom always wins. Top forces above. Otherwise isShowUp decides.
         return (isShowUp || popupInfo.popupPosition == PopupPosition.Top) && popupInfo.popupPosition != PopupPosition.Bottom;

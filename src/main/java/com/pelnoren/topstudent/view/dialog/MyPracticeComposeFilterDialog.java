@@ -46,7 +46,7 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
      */
     public static class ComposeFilterBuilder {
         Context context;
-        com.lxj.xpopup.b.i popupCallback;
+        com.lxj.xpopup.interfaces.XPopupCallback popupCallback;
         private MyPracticeComposeFilterDialog dialog;
 
         public ComposeFilterBuilder(Context context, PracticeFilterListBean filterBean,
@@ -71,10 +71,10 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
 
         public ComposeFilterBuilder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(false)
-                    .p(popupCallback)
-                    .a(dialog)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

@@ -283,7 +283,7 @@ public class MyPracticeFilterDialog extends BottomPopupView {
     public static class Builder {
         Context context;
         private MyPracticeFilterDialog dialog;
-        com.lxj.xpopup.b.i popupInfo;
+        com.lxj.xpopup.interfaces.XPopupCallback popupInfo;
 
         public Builder(Context context, PracticeStatusTypeFilterBean filterData, Integer selectedTypeCode, Integer selectedStatusCode) {
             // The dialog is created here, so every setter on this builder acts on the same
@@ -307,10 +307,10 @@ public class MyPracticeFilterDialog extends BottomPopupView {
          */
         public Builder show20() {
             new XPopup.Builder(context)
-                .d(Boolean.TRUE)
-                .c(Boolean.FALSE)
-                .p(popupInfo)
-                .a(dialog)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .setPopupCallback(popupInfo)
+                .asCustom(dialog)
                 .show();
             return this;
         }

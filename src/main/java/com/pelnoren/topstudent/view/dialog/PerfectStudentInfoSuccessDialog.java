@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GlideUtil;
@@ -138,9 +138,9 @@ public class PerfectStudentInfoSuccessDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(false)
-                    .c(false)
-                    .a(dialog).show();
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(dialog).show();
             return this;
         }
     }
@@ -151,7 +151,7 @@ public class PerfectStudentInfoSuccessDialog extends CenterPopupView {
      */
     @Override
     protected int getMaxWidth() {
-        return (int) (c_2.q(getContext()) * .9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 
     //点击事件

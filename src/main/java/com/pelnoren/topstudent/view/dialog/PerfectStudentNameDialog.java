@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.common.LengthLimitInputFilter;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -88,7 +88,7 @@ public class PerfectStudentNameDialog extends CenterPopupView {
 
         private PerfectStudentNameDialog dialog;
         Context context;
-        i animator;
+        XPopupCallback animator;
 
         public Builder(Context context) {
             dialog = new PerfectStudentNameDialog(context);
@@ -112,10 +112,10 @@ public class PerfectStudentNameDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .p(animator)
-                    .a(dialog).show();
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(animator)
+                    .asCustom(dialog).show();
             return this;
         }
     }
@@ -125,7 +125,7 @@ public class PerfectStudentNameDialog extends CenterPopupView {
      */
     @Override
     protected int getMaxWidth() {
-        return (int) (c_2.q(getContext()) * .9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 
 

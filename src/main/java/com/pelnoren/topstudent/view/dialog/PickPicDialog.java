@@ -93,9 +93,9 @@ public class PickPicDialog extends BottomPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .a(dialog).show();
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(dialog).show();
             return this;
         }
     }

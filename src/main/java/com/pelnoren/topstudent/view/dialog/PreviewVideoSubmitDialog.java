@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
@@ -194,7 +194,7 @@ public class PreviewVideoSubmitDialog extends CenterPopupView {
 
         private PreviewVideoSubmitDialog dialog;
         Context context;
-        i animator;
+        XPopupCallback animator;
 
         public Builder(Context context) {
             dialog = new PreviewVideoSubmitDialog(context);
@@ -244,10 +244,10 @@ public class PreviewVideoSubmitDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .p(animator)
-                    .a(dialog).show();
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(animator)
+                    .asCustom(dialog).show();
             return this;
         }
     }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.recharge.IntegralBalanceBean;
 
@@ -45,7 +45,7 @@ public class RechargeBalanceDialog extends CenterPopupView {
         // A maxWidth of 0 means none was configured, so the width falls back to 90% of c_2.q; for
         // example, 1080 gives 972.
         int width = popupInfo.maxWidth;
-        return width == 0 ? (int) (c_2.q(getContext()) * 0.9f) : width;
+        return width == 0 ? (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f) : width;
     }
 
     @OnClick({R.id.close})

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.DensityUtils;
@@ -79,7 +79,7 @@ public class ReminderDialog extends CenterPopupView {
      */
     public static class Builder {
         Context context;
-        i popupCallback;
+        XPopupCallback popupCallback;
         private ReminderDialog dialog;
 
         public Builder(Context context) {
@@ -92,7 +92,7 @@ public class ReminderDialog extends CenterPopupView {
             return this;
         }
 
-        public Builder popupCallback(i popupCallback) {
+        public Builder popupCallback(XPopupCallback popupCallback) {
             this.popupCallback = popupCallback;
             return this;
         }
@@ -159,27 +159,27 @@ public class ReminderDialog extends CenterPopupView {
          */
         public Builder showWithoutCancel() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .p(popupCallback)
-                    .a(dialog)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(dialog)
                     .show();
             return this;
         }
 
         /**
-         * The two booleans go to XPopup.Builder d and c, in that order. hideCloseButton is applied
-         * before show, because onCreate reads it.
+         * The two booleans go to XPopup.Builder dismissOnTouchOutside and dismissOnBackPressed, in
+         * that order. hideCloseButton is applied before show, because onCreate reads it.
          */
         public Builder showPopup(boolean hideCloseButton, boolean isTouchOutside, boolean isClickOutside) {
             if (hideCloseButton) {
                 hideClose();
             }
             new XPopup.Builder(context)
-                    .d(isTouchOutside)
-                    .c(isClickOutside)
-                    .p(popupCallback)
-                    .a(dialog)
+                    .dismissOnTouchOutside(isTouchOutside)
+                    .dismissOnBackPressed(isClickOutside)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(dialog)
                     .show();
             return this;
         }
@@ -222,7 +222,7 @@ public class ReminderDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     @Override

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GlideUtil;
@@ -89,7 +89,7 @@ public class RewardGetCenterDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is capped at 90% of the value returned by c_2.q.
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     /**
@@ -209,14 +209,14 @@ public class RewardGetCenterDialog extends CenterPopupView {
         /**
          * 显示弹窗
          */
-        public Builder show26(i popupInfo) {
+        public Builder show26(XPopupCallback popupInfo) {
 
             // Each call wraps the same dialog in a new XPopup builder.
             new XPopup.Builder(context)
-                    .p(popupInfo)
-                    .d(false)
-                    .c(true)
-                    .a(dialog).show();
+                    .setPopupCallback(popupInfo)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(true)
+                    .asCustom(dialog).show();
             return this;
         }
 

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.DensityUtils;
@@ -93,7 +93,7 @@ public class RewardPickBottomDialog extends BottomPopupView {
     protected int getMaxHeight() {
         // Height is the smaller of 80% of c_2.o's value and toPx(480). For example, 2000 becomes
         // 1600 before the cap is applied.
-        return Math.min((int) (c_2.o(getContext()) * 0.8f), DensityUtils.toPx(480));
+        return Math.min((int) (XPopupUtils.getScreenHeight(getContext()) * 0.8f), DensityUtils.toPx(480));
     }
 
 
@@ -246,13 +246,13 @@ public class RewardPickBottomDialog extends BottomPopupView {
         /**
          * 显示弹窗
          */
-        public Builder show27(i popupInfo) {
+        public Builder show27(XPopupCallback popupInfo) {
 
             new XPopup.Builder(context)
-                    .p(popupInfo)
-                    .d(true)
-                    .c(true)
-                    .a(dialog).show();
+                    .setPopupCallback(popupInfo)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(dialog).show();
             return this;
         }
         public RewardPickBottomDialog build() {

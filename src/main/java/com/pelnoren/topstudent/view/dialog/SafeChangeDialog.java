@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -66,7 +66,7 @@ public class SafeChangeDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is capped at 90% of the value returned by c_2.q.
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class SafeChangeDialog extends CenterPopupView {
      */
     public static class Builder {
         private SafeChangeDialog dialog;
-        i popupInfo;
+        XPopupCallback popupInfo;
         Context context;
 
         public Builder(Context context) {
@@ -190,7 +190,7 @@ public class SafeChangeDialog extends CenterPopupView {
          */
         public Builder show28() {
             new XPopup.Builder(context)
-                    .d(true).c(true).p(popupInfo).a(dialog).show();
+                    .dismissOnTouchOutside(true).dismissOnBackPressed(true).setPopupCallback(popupInfo).asCustom(dialog).show();
             return this;
         }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.DensityUtils;
@@ -120,7 +120,7 @@ public class SharePopupView extends BottomPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return c_2.q(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     @Override
@@ -220,9 +220,9 @@ public class SharePopupView extends BottomPopupView {
 
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(true)
-                    .c(true)
-                    .a(popupView)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(popupView)
                     .show();
             return this;
         }

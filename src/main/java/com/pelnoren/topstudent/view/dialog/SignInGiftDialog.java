@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GlideUtil;
@@ -174,11 +174,11 @@ public class SignInGiftDialog extends CenterPopupView {
     }
 
     /**
-     * The width is capped at 90% of c_2.q(context), e.g. 1080 gives 972.
+     * The width is capped at 90% of XPopupUtils.getWindowWidth(context), e.g. 1080 gives 972.
      */
     @Override
     protected int getMaxWidth() {
-        return (int) ((c_2.q(getContext())) * (0.9f));
+        return (int) ((XPopupUtils.getWindowWidth(getContext())) * (0.9f));
     }
 
     /**
@@ -251,12 +251,12 @@ public class SignInGiftDialog extends CenterPopupView {
         /**
          * Returns the Builder so the caller can reach the popupView created here.
          */
-        public Builder show(com.lxj.xpopup.b.i popupStateListener) {
+        public Builder show(com.lxj.xpopup.interfaces.XPopupCallback popupStateListener) {
             popupView = new XPopup.Builder(this.context)
-                    .d(true)
-                    .c(true)
-                    .p(popupStateListener)
-                    .a(this.dialog)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(popupStateListener)
+                    .asCustom(this.dialog)
                     .show();
             return this;
         }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.DensityUtils;
@@ -140,7 +140,7 @@ public class SignInRuleDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) ((c_2.q(getContext())) * (0.9f));
+        return (int) ((XPopupUtils.getWindowWidth(getContext())) * (0.9f));
     }
 
     public void setListener(RuleActionListener listener) {
@@ -202,9 +202,9 @@ public class SignInRuleDialog extends CenterPopupView {
 
         public Builder show() {
             new XPopup.Builder(this.context)
-                    .d(true)
-                    .c(true)
-                    .a(this.dialog)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(this.dialog)
                     .show();
             return this;
         }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -134,7 +134,7 @@ public class TestDetailPopupDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // 90% of the value from c_2.q, truncated: 1080 gives 972.
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     private void showTags(ArrayList<TestDetailTagBean> tags) {

@@ -8,9 +8,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -108,7 +108,7 @@ public class VipAndBeanRechargeDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is capped at 90% of what c_2.q returns, e.g. 1080 gives 972.
-        return (int) (c_2.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     public void setCallback(RechargeCallback callback) {
@@ -170,7 +170,7 @@ public class VipAndBeanRechargeDialog extends CenterPopupView {
     public static class Builder {
         private VipAndBeanRechargeDialog dialog;
         Context context;
-        i popupAnimator;
+        XPopupCallback popupAnimator;
 
         public Builder(Context context) {
             dialog = new VipAndBeanRechargeDialog(context);
@@ -217,10 +217,10 @@ public class VipAndBeanRechargeDialog extends CenterPopupView {
          */
         public Builder show() {
             new XPopup.Builder(context)
-                    .d(false)
-                    .c(false)
-                    .p(popupAnimator)
-                    .a(dialog)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(popupAnimator)
+                    .asCustom(dialog)
                     .show();
             return this;
         }

@@ -1,17 +1,17 @@
 package com.pelnoren.topstudent.view.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentPagerListAdapter extends m {
+public class FragmentPagerListAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public FragmentPagerListAdapter(j fm, List<Fragment> fragments) {
+    public FragmentPagerListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.fragmentManager = fm;

@@ -1,16 +1,16 @@
 package com.pelnoren.topstudent.view.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentStateListAdapter  extends o {
+public class FragmentStateListAdapter  extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
-    private j fragmentManager;
-    public FragmentStateListAdapter(j fm, List<Fragment> fragments) {
+    private FragmentManager fragmentManager;
+    public FragmentStateListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.fragmentManager = fm;

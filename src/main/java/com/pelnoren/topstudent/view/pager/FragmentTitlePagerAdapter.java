@@ -1,22 +1,22 @@
 package com.pelnoren.topstudent.view.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentTitlePagerAdapter extends o {
+public class FragmentTitlePagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Titles are matched to fragments by index, so there must be a title for every fragment.
      */
     private final List<String> titles;
 
-    public FragmentTitlePagerAdapter(j fm, List<String> titles, List<Fragment> fragments) {
+    public FragmentTitlePagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.fragmentManager = fm;

@@ -2,7 +2,7 @@ package com.norbelix.app.library.bean.question;
 
 import android.view.View;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norbelix.app.library.bean.BaseBean;
 
@@ -76,7 +76,7 @@ public class AnswerSetDataBean extends BaseBean {
      */
     public List<View> mGapFillingViewList = new ArrayList<>();//考试/答题中试题成员对象，存填空题总布局控件列表，从左右到第一个View为索引为0，试题默认有填写，虽然内容为空，但是些入数组会变成有填写，根据mStuAnswer来判断
     public List<View> mFillValueFillingViewList = new ArrayList<>();//考试/答题中试题成员对象，存填空值填空题的填空控件列表，从左右到第一个View为索引为0，试题默认有填写，虽然内容为空，但是些入数组会变成有填写，根据fillValue,fillValue2,fillValue3来判断
-    public q<String> headLine = new q<>();//考试/答题中试题成员对象，透明背景上的填空题（答案备注）text值
+    public MutableLiveData<String> headLine = new MutableLiveData<>();//考试/答题中试题成员对象，透明背景上的填空题（答案备注）text值
     public int mMyTrueOrFalseItem = 0;//考试/答题中试题成员对象，判断题选择的项：“0”未选择、“1”正确、“2”错误
     public int mGapFillingItemColor;//考试/答题中试题成员对象，填空题成功属性：填空题item文字的颜色
     public float mGapFillingItemTextSize;//考试/答题中试题成员对象，填空题成功属性：填空题item文字的大小

@@ -141,9 +141,9 @@ public class DeviceDialog extends CenterPopupView {
          * Call the other builder methods before this, since their values are applied in onCreate.
          */
         public Builder show5(){
-            new XPopup.Builder(context).d(false)
-                    .c(false)
-                    .a(dialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(dialog).show();
             return this;
         }
     }
@@ -235,11 +235,11 @@ public class DeviceDialog extends CenterPopupView {
     }
 
     /**
-     * Caps the width at 90% of XPopupUtils.q(...), truncated: 1080 gives 972.
+     * Caps the width at 90% of XPopupUtils.getWindowWidth(...), truncated: 1080 gives 972.
      */
     @Override
     protected int getMaxWidth() {
-        return (int) (XPopupUtils.q(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     /**

@@ -145,8 +145,8 @@ public class InputTimeDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Caps the width at 90% of XPopupUtils.q(...), truncated: 1080 gives 972.
-        return (int) (XPopupUtils.q(getContext()) * 0.9f);
+        // Caps the width at 90% of XPopupUtils.getWindowWidth(...), truncated: 1080 gives 972.
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
     /**
@@ -368,9 +368,9 @@ public class InputTimeDialog extends CenterPopupView {
          * Call the other builder methods before this, since their values are applied in onCreate.
          */
         public Builder show6(){
-            new XPopup.Builder(context).d(false)
-                    .c(false)
-                    .a(dialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(dialog).show();
             return this;
         }
     }

@@ -582,7 +582,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.N(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }, 200);
         if (flag) {

@@ -1151,7 +1151,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.N(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }, 200);
         if (showAnswer) {//显示解析

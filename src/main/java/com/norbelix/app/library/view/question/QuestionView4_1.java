@@ -844,7 +844,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.N(0, 0);
+                scrollView.smoothScrollTo(0, 0);
 
             }
         }, 200);

@@ -979,7 +979,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.N(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }, 200);
         if (isHistory) {

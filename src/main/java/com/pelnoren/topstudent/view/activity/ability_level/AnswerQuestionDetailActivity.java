@@ -285,7 +285,7 @@ public class AnswerQuestionDetailActivity extends BaseMvpActivity<AbilityLevelGu
         }
         adapter.notifyDataSetChanged();
 
-        tabLayout.C();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < answerCardBean.questionBanks.size(); i++) {
             QuestionBankBean questionBankBean = answerCardBean.questionBanks.get(i);
             TabLayout.Tab tab = tabLayout.newTab();
@@ -296,23 +296,23 @@ public class AnswerQuestionDetailActivity extends BaseMvpActivity<AbilityLevelGu
             int result = answerDtoBean!=null ? answerDtoBean.results : 0;
             initTabView(view,result,i);
             tab.setCustomView(view);
-            tabLayout.e(tab);
+            tabLayout.addTab(tab);
         }
         ImageView icon = new ImageView(this);
         icon.setImageResource(R.mipmap.card);
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -407,9 +407,9 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
                 // The explanation popup is built on first use and reused afterwards.
                 if (mXAppellationPopupView == null) {
                     mXAppellationPopupView = new XPopup.Builder(this)
-                            .c(Boolean.TRUE)
-                            .d(Boolean.FALSE)
-                            .a(new XAppellationExplainPopView(this));
+                            .dismissOnBackPressed(Boolean.TRUE)
+                            .dismissOnTouchOutside(Boolean.FALSE)
+                            .asCustom(new XAppellationExplainPopView(this));
                 }
                 mXAppellationPopupView.show();
                 break;

@@ -226,7 +226,7 @@ public class CertificateRuleActivity extends BaseMvpActivity<AbilityLevelGuidePr
             }
         });
         new XPopup.Builder(BaseApplication.getAppContext()).
-                b(tv_right).asCustom(filterPopupView).show();
+                atView(tv_right).asCustom(filterPopupView).show();
     }
 
     @Override

@@ -374,7 +374,7 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
         // Keeps up to five pages on each side of the current one alive, so question state survives
         // swiping.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.addOnPageChangeListener(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Zero pixel offset while dragging on the first or last page means the drag cannot

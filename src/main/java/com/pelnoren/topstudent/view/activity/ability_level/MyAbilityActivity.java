@@ -795,9 +795,9 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                 }
             });
             new XPopup.Builder(this)
-                    .d(false)
-                    .c(true)
-                    .a(popup)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(true)
+                    .asCustom(popup)
                     .show();
         } else {
             AppUtils.showTextToast("正在成长中...");

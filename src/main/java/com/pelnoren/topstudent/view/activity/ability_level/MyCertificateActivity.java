@@ -140,7 +140,7 @@ public class MyCertificateActivity extends BaseMvpActivity<AbilityLevelGuidePres
             }
         });
         //获取考试树
-        mPresenter.apiExamTreeListData.h(this, new StateDataObserver<List<AbilityLevelTreeBean>>() {
+        mPresenter.apiExamTreeListData.observe(this, new StateDataObserver<List<AbilityLevelTreeBean>>() {
             @Override
             protected void onSuccess(List<AbilityLevelTreeBean> abilityLevelTreeBeanList) {
                 // The tree goes into the shared cache. initView and onClickFilter test that cache
@@ -148,7 +148,7 @@ public class MyCertificateActivity extends BaseMvpActivity<AbilityLevelGuidePres
                 ParentConfigCache.getInstance().setAbilityLevelTreeBeanList(abilityLevelTreeBeanList);}
         });
         //获取首页数据
-        mPresenter.apiIndexPageData.h(this, new StateDataObserver<AbilityIndexHomeBean>() {
+        mPresenter.apiIndexPageData.observe(this, new StateDataObserver<AbilityIndexHomeBean>() {
             @Override
             protected void onSuccess(AbilityIndexHomeBean indexHomeBean) {
                 abilityIndexHomeBean=indexHomeBean;
@@ -359,7 +359,7 @@ public class MyCertificateActivity extends BaseMvpActivity<AbilityLevelGuidePres
                 }
             });
         }
-        new XPopup.Builder(this).e(false).a(diplomaSearchDialog).show();
+        new XPopup.Builder(this).enableDrag(false).asCustom(diplomaSearchDialog).show();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.event.ImageLoadTarget;
-import com.norbelix.app.library.util.DensityUtil;
+import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.util.GlideUtil;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
@@ -145,7 +145,7 @@ public class MyQuestionDetailActivity extends BaseMvpActivity<MyQuestionDetailPr
     //称号
     GlideUtil
         .loadImage(rankListItemBean.appellationIcon, 2131493480, iv_title_icon,
-            DensityUtil.dp2px(37.0F));
+            DensityUtils.dp2px(37.0F));
     //背景
     GlideUtil
         .loadBackground(new ImageLoadTarget(rankListItemBean.appellationTextIcon, 2131493469,

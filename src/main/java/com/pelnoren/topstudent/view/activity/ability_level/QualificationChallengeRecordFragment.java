@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopupext.R;
@@ -282,53 +282,53 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
             });
         }
         new XPopup.Builder(getContext())
-                .b(llTimeFilter)
-                .h(true)
-                .m(PopupAnimation.ScaleAlphaFromRightTop)
-                .p(new i() {
+                .atView(llTimeFilter)
+                .isCenterHorizontal(true)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
+                .setPopupCallback(new XPopupCallback() {
                     @Override
-                    public void a(BasePopupView basePopupView) {
+                    public void onCreated(BasePopupView basePopupView) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView basePopupView) {
+                    public boolean onBackPressed(BasePopupView basePopupView) {
                         return false;
                     }
 
                     @Override
-                    public void c(BasePopupView basePopupView) {
+                    public void beforeShow(BasePopupView basePopupView) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView basePopupView, int value, float percent, boolean state) {
+                    public void onDrag(BasePopupView basePopupView, int value, float percent, boolean state) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView basePopupView, int value) {
+                    public void onKeyBoardStateChanged(BasePopupView basePopupView, int value) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView basePopupView) {
+                    public void onDismiss(BasePopupView basePopupView) {
 
                     }
 
                     @Override
-                    public void g(BasePopupView basePopupView) {
+                    public void onShow(BasePopupView basePopupView) {
                         // 弹出层
                         ivWhiteArrow.startAnimation(showArrowAnimation);
                     }
 
                     @Override
-                    public void h(BasePopupView basePopupView) {
+                    public void beforeDismiss(BasePopupView basePopupView) {
                         // 隐藏
                         ivWhiteArrow.startAnimation(hideArrowAnimation);
                     }
                 })
-                .a(timeSelectPopup)
+                .asCustom(timeSelectPopup)
                 .show();
     }
 

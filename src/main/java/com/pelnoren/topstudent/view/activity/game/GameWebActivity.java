@@ -217,7 +217,7 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
             gameVersionBean = allGameVersionBean.gameVersionBeanMap.get(gameType);
         }
         int gameVersionCode = gameVersionBean.version.gameVersionCode;
-        MainRequests.getHomePage(new ApiListener() {
+        MainRequests.getHomeList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 newGameVersionBean = (GameVersionBean) data;
@@ -468,7 +468,7 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
      */
     private void getUniqueid() {
         RetrofitClient.getInstance().clearRequestMap();//清除接口缓存
-        MainRequests.requestGameEntry(new ApiListener() {
+        MainRequests.getGameLoginInfo(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 LogUtils.info("bean:" + data);
@@ -614,10 +614,10 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
             }
         });
         new XPopup.Builder(this)
-                .d(Boolean.FALSE)
-                .c(Boolean.TRUE)
-                .g(Boolean.FALSE)
-                .i(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .hasShadowBg(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
                 .asCustom(answerQuestionDialog)
                 .show();
 

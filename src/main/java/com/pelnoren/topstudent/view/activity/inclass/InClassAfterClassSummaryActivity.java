@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.util.p;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
@@ -179,7 +179,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                p.c("url", url);
+                Log.d("url", url);
             }
         });
         // The page's JavaScript calls this bridge through the name "android". Bridge calls do not

@@ -65,7 +65,7 @@ public class InClassChangeClassActivity extends BaseMvpActivity<ItemApiViewModel
      */
     private void apiCanBookCourse(){
         if(courseId>0){
-            mPresenter.getCanBookCourse(new ApiListener() {
+            mPresenter.fetchItemA(new ApiListener() {
                 @Override
                 public void onError(Object t) {
                     finishLoad2();
@@ -95,7 +95,7 @@ public class InClassChangeClassActivity extends BaseMvpActivity<ItemApiViewModel
         if(null!=selBean){
             setShowLoading(true);
             showLoading();
-            mPresenter.changeCourse(new ApiListener() {
+            mPresenter.fetchItemB(new ApiListener() {
                 @Override
                 public void onError(Object t) {
                     finishLoad2();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +84,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
     private List<String> titles = new ArrayList<>();
     private List<InClassNoteDraftDetailBean> dataList = new ArrayList<>();
     private BaseQuickAdapter baseQuickAdapter;
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private long practiceId, timetableTaskId;
     /**
      * curPage starts at 0 and changes only in onPageSelected.

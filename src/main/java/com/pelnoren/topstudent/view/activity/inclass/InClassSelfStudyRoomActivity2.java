@@ -746,7 +746,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         if (allGameVersionBean.gameVersionBeanMap.containsKey(gameType)) {
             oldGameVersionBean = allGameVersionBean.gameVersionBeanMap.get(gameType);
         }
-        MainRequests.getHomePage(new ApiListener() {
+        MainRequests.getHomeList(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 newGameVersionBean = (GameVersionBean) result;

@@ -218,7 +218,7 @@ public class RewardRecordActivity extends BaseMvpActivity<RewardExchangePresente
      * gameType 1.
      */
     private void apiIsEnableOrDisableInGame() {
-        MainRequests.getHomeBanner(new ApiListener() {
+        MainRequests.getHomeInfo(new ApiListener() {
             @Override
             public void onSuccess(Object obj) {
                 goGameWebActivity(1);

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -422,46 +422,46 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
                 .rightButtonWidth(200)
                 .rightText("提交" + WordReplaceUtils.getPracticeLabel())
                 .hideClose()
-                .popupCallback(new i() {
+                .popupCallback(new XPopupCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+                    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int height) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // In the time-up case the summary page is opened from this popup callback,
                         // not directly after the submit succeeds.
                         goAnswerSummaryActivity(data);
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
                 })
@@ -496,7 +496,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
     private void apiSubmitAll2(Long time) {
         setShowLoading(true);
         showLoading();
-        PracticeRequests.loadPracticePage(new ApiListener() {
+        PracticeRequests.checkStudentStatus(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 finishLoad2();
@@ -561,44 +561,44 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
                 .rightButtonWidth(200)
                 .rightText("提交" + WordReplaceUtils.getPracticeLabel())
                 .hideClose()
-                .popupCallback(new i() {
+                .popupCallback(new XPopupCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+                    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int height) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         goToHomeAfterClassTrainHistory(isSome);
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
                 })

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -377,7 +377,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
      */
     private void apiSubmitOneAnswer2(String answerJson, long consumeTime, int index, String questionId) {
         lastPage = curPage;
-        PracticeRequests.submitPaperAnswer(new ApiListener() {
+        PracticeRequests.submitAnswer(new ApiListener() {
             @Override
             public void onError(Object error) {
                 finishLoad2();
@@ -839,8 +839,8 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
 
 
     /**
-     * Shown after an expired timed session was submitted; callback f leads on to the summary
-     * screen.
+     * Shown after an expired timed session was submitted; callback onDismiss leads on to the
+     * summary screen.
      */
     private void showTimeEndDialog(SubmitAnswerAllBean bean) {
         timeEndDialog = new ReminderDialog.Builder(AfterClassAnswerQuestionActivity.this)
@@ -849,44 +849,44 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                 .rightButtonWidth(200)
                 .rightText("提交"+ WordReplaceUtils.getPracticeLabel())
                 .hideClose()
-                .popupCallback(new i() {
+                .popupCallback(new XPopupCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         goAnswerSummaryActivity(bean);
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int position) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int position) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
+                    public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
                 })
@@ -915,44 +915,44 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                 .rightButtonWidth(200)
                 .rightText("提交"+ WordReplaceUtils.getPracticeLabel())
                 .hideClose()
-                .popupCallback(new i() {
+                .popupCallback(new XPopupCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         goToHomeAfterClassTrainHistory(jumpToSpecial);
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int position) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int position) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
+                    public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
                 })

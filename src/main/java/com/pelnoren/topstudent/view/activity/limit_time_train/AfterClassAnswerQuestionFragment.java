@@ -845,7 +845,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
     private void observeLiveData() {
         // A successful unlock returns the video id. Matching items get lockStatus 1, which hides
         // the lock overlay on rebind, and the list is refreshed.
-        presenter.unlockErrorVideoData.h(this, new StateDataObserver<Integer>() {
+        presenter.unlockErrorVideoData.observe(this, new StateDataObserver<Integer>() {
 
             @Override
             protected void onSuccess(Integer videoId) {
@@ -862,7 +862,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
                 }
             }
         });
-        presenter.getUnLock.h(this, data -> {
+        presenter.getUnLock.observe(this, data -> {
             AppUtils.showTextToast("解锁成功");
             // The unlock event is posted as sticky, so a subscriber registered later still
             // receives it.

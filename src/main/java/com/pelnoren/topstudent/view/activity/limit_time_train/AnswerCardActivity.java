@@ -17,7 +17,7 @@ import androidx.appcompat.view.ActionMode;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -396,7 +396,7 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         setShowLoading(true);
         showLoading();
         if (type == 4) {
-            PracticeRequests.loadPracticeResult(new ApiListener() {
+            PracticeRequests.getGradeByPracticeId(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     finishLoad();
@@ -765,39 +765,39 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         timeEndDialog = new ReminderDialog.Builder(this)
                 .titleSecondText("限时<font color='#FF8413'>答题时间已结束</font>,系统已为你自动提交,<br/>关闭菜单后将自动跳转至<font color='#FF8413'>"+WordReplaceUtils.getPracticeLabel()+"成绩页面</font>")
                 .rightButtonWidth(200)
-                .popupCallback(new i() {
+                .popupCallback(new XPopupCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         goAnswerSummaryActivity(data);
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+                    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int height) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
                     }
                 })
                 .rightText("知道啦")
@@ -820,39 +820,39 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         specialTimeEndDialog = new ReminderDialog.Builder(this)
                 .titleSecondText(tip)
                 .rightButtonWidth(200)
-                .popupCallback(new i() {
+                .popupCallback(new XPopupCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         goToHomeAfterClassTrainHistory(isChange);
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+                    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int height) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
                     }
                 })
                 .rightText("知道啦")

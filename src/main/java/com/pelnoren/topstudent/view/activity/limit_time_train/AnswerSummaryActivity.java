@@ -351,42 +351,42 @@ public class AnswerSummaryActivity extends BaseMvpActivity<TrainReportPresenter>
                     public void onConfirm() {
                     }
                 })
-                .show26(new com.lxj.xpopup.b.i(){
+                .show26(new com.lxj.xpopup.interfaces.XPopupCallback(){
 
-                    // When the dialog invokes f, the reward button is hidden and the padding
-                    // matches the no-reward layout.
+                    // When the dialog invokes onDismiss, the reward button is hidden and the
+                    // padding matches the no-reward layout.
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         hideRewardBtn();
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int value, float fraction, boolean flag) {
+                    public void onDrag(BasePopupView popupView, int value, float fraction, boolean flag) {
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int value) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int value) {
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
                     }
                 }).build();
     }

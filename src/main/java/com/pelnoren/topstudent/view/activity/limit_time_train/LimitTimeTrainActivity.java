@@ -15,7 +15,7 @@ import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.dialog.CommonDialog;
-import com.norbelix.app.library.util.DensityUtil;
+import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.util.TimeFormatUtil;
 import com.pelnoren.topstudent.contract.view.LimitTimeTrainView;
@@ -82,7 +82,7 @@ public class LimitTimeTrainActivity extends BaseMvpActivity<LimitTimePresenter> 
         // This only runs when the layout gave no indicator width. The screen is split evenly per
         // tab, so 1080 px over 2 tabs gives 540 px each.
         if (slidingTabLayout.getIndicatorWidth() == 0) {
-            slidingTabLayout.setIndicatorWidth(DensityUtil.getScreenWidth() / fragments.size());
+            slidingTabLayout.setIndicatorWidth(DensityUtils.getScreenWidth() / fragments.size());
         }
         // Titles pair with fragments by index, so this array and the fragments list must keep the
         // same order.

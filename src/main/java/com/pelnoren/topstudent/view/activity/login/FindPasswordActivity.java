@@ -805,7 +805,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int y = (Integer) animation.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0, y);
+                        scrollView.smoothScrollTo(0, y);
                     }
                 }
             });
@@ -819,7 +819,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int y = (Integer) animation.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0, y);
+                        scrollView.smoothScrollTo(0, y);
                     }
                 }
             });

@@ -663,7 +663,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int top = (Integer) animation.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0, top);
+                        scrollView.smoothScrollTo(0, top);
                     }
                 }
             });
@@ -680,7 +680,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int top = (Integer) animation.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0, top);
+                        scrollView.smoothScrollTo(0, top);
                     }
                 }
             });

@@ -575,7 +575,7 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
                     // scrollView is null-checked because the animation can outlive the view
                     // binding.
                     if (scrollView != null) {
-                        scrollView.N(0,height);
+                        scrollView.smoothScrollTo(0,height);
                     }
                 }
             });
@@ -589,7 +589,7 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int height = (int) animation.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0,height);
+                        scrollView.smoothScrollTo(0,height);
                     }
 
                 }

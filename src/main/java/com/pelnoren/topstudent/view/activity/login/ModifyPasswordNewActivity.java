@@ -717,7 +717,7 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
                     // 从动画对象ValueAnimator中获取当前动画的数值
                     int h = (int) animator.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0, h);
+                        scrollView.smoothScrollTo(0, h);
                     }
 
                 }
@@ -733,7 +733,7 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
                 public void onAnimationUpdate(ValueAnimator animator) {
                     int h = (int) animator.getAnimatedValue();
                     if (scrollView != null) {
-                        scrollView.N(0, h);
+                        scrollView.smoothScrollTo(0, h);
                     }
                 }
             });

@@ -1,14 +1,14 @@
 package com.pelnoren.topstudent.view.activity.login;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.pelnoren.topstudent.bean.login.LocationBean;
 
 /**
  * 完善资料ViewModel
  */
-public class PerfectInfoViewModel extends w {
+public class PerfectInfoViewModel extends ViewModel {
 
     //保存年级id
     public int GrandId;
@@ -33,5 +33,5 @@ public class PerfectInfoViewModel extends w {
     /**
      * 完善资料成功获取实体类
      */
-    public q PerfectStuInfoBean=new q<>();
+    public MutableLiveData PerfectStuInfoBean=new MutableLiveData<>();
 }

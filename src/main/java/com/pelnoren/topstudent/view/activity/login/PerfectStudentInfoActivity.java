@@ -216,7 +216,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
         // Republishing the bean lets observers of PerfectStuInfoBean see the failed-location
         // state.
         viewModel.isLocationSuccess = false;
-        viewModel.PerfectStuInfoBean.n(perfectStuInfoBean);
+        viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
     }
 
 
@@ -464,7 +464,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
             @Override
             public void onClick(View v) {
                 if (isCanBack1 && isCanBack2 && isCanBack3) {
-                    navController.r();
+                    navController.navigateUp();
                 }
             }
         });
@@ -480,7 +480,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
             @Override
             public void onClick(View v) {
                 if (isCanBack1 && isCanBack2 && isCanBack3) {
-                    navController.r();
+                    navController.navigateUp();
                 }
             }
         });
@@ -510,7 +510,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                 locationBean.district = options3Items.get(options1).get(options2).get(options3);
                 viewModel.isLocationSuccess = true;
                 perfectStuInfoBean.registrationLogVO = locationBean;
-                viewModel.PerfectStuInfoBean.n(perfectStuInfoBean);
+                viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
                 optionsPickerView.f();
             }
         })
@@ -578,7 +578,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                     // use the chosen positions. The display name joins level, grade and semester
                     // with spaces.
                     viewModel.GrandName = options1ItemsGrand.get(pos1) + " " + options2ItemsGrand.get(pos1).get(options2) + " " + options3ItemsGrand.get(pos1).get(pos2).get(options3);
-                    viewModel.PerfectStuInfoBean.n(perfectStuInfoBean);
+                    viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
                 }
                 optionsPickerGrandView.f();
             }

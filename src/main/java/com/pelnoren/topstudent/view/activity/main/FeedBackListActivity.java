@@ -186,7 +186,7 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
             // 获取第一页数据
             pageNum = 1;
         }
-        FeedbackRequests.getFeedbackPage(new ApiListener() {
+        FeedbackRequests.getFeedbackList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 List<FeedBackNewBean> list = null;
@@ -267,8 +267,8 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
             }
         }, selectName);
         new XPopup.Builder(BaseApplication.getAppContext())
-                .b(cl_right)
-                .a(statusFilterPopupWindow).show();
+                .atView(cl_right)
+                .asCustom(statusFilterPopupWindow).show();
     }
 
     @OnClick({2131297629, 2131297132})

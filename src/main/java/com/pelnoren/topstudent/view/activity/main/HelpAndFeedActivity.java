@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.util.p;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -131,7 +131,7 @@ public class HelpAndFeedActivity extends BaseMvpActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 super.onPageStarted(view, url, bitmap);
-                p.c("url", url);
+                Log.d("url", url);
             }
         });
         // The page reaches these callbacks through the "android" object: dataReturn, feedback and

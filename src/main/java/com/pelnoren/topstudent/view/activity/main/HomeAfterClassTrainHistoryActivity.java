@@ -707,7 +707,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
                 changeTimePopup.dismiss();
             }
         }, currentTime);
-        new XPopup.Builder(BaseApplication.getAppContext()).b(mHomeAfterHistory).asCustom(changeTimePopup).show();
+        new XPopup.Builder(BaseApplication.getAppContext()).atView(mHomeAfterHistory).asCustom(changeTimePopup).show();
     }
 
     /**

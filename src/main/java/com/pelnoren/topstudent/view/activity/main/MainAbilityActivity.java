@@ -26,17 +26,17 @@ public class MainAbilityActivity extends BaseMvpActivity<HomePresenter> implemen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-      FragmentTransaction transaction = getSupportFragmentManager().i();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       // The tag uses the ViewPager adapter format for page 1 of vp_fragment. A fragment found
       // under it is reused; a new one is made only when none is found.
-      mAbilityFragment = (MainAbilityFragment) getSupportFragmentManager().Y("android:switcher:" + R.id.vp_fragment + ":1");
+      mAbilityFragment = (MainAbilityFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_fragment + ":1");
       if (mAbilityFragment == null)
         mAbilityFragment = new MainAbilityFragment();
       // The fragment is added only when it is not yet added, so the same instance is never added
       // twice.
       if (!mAbilityFragment.isAdded()) {
-        transaction.b(R.id.fl_content, mAbilityFragment);
-        transaction.j();
+        transaction.add(R.id.fl_content, mAbilityFragment);
+        transaction.commit();
       }
     }
 

@@ -30,7 +30,7 @@ public class MainFindActivity extends BaseMvpActivity<HomePresenter> implements 
      */
     private void addFragment() {
         SignInFragment checkWorkFragment = new SignInFragment();
-        getSupportFragmentManager().i().t(R.id.fl_activity_main_find, checkWorkFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_activity_main_find, checkWorkFragment).commit();
     }
 
     @Override

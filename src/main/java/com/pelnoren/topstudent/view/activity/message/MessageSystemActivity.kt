@@ -229,7 +229,7 @@ class MessageSystemActivity : BaseMvpActivity<MessagePresenter>(), BaseView {
     private fun applyLiveData() { // 通知列表已读
         // The read-all result is observed with this activity as the owner. On success it posts
         // HomeAdEvent, and on failure it shows the network-error view.
-        mPresenter.msgReadAll.h(this, object : StateDataObserver<Any>() {
+        mPresenter.msgReadAll.observe(this, object : StateDataObserver<Any>() {
             override fun onSuccess(`object`: Any?) {
                 finishLoad()
                 EventBus.getDefault().post(HomeAdEvent())

@@ -261,7 +261,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
             viewModel.locationBean = bean;
             // The view model and the request share this same LocationBean instance.
             perfectStuInfoBean.registrationLogVO = bean;
-            viewModel.PerfectStuInfoBean.n(perfectStuInfoBean);
+            viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
 
             int nowMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
             // Calendar.MONTH is zero-based, so March gives 2 + 1 = 3. March through September
@@ -407,7 +407,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                 bean.district = options3Items.get(options1).get(option2).get(options3);
                 perfectStuInfoBean.registrationLogVO = bean;
                 viewModel.isLocationSuccess = true;
-                viewModel.PerfectStuInfoBean.n(perfectStuInfoBean);
+                viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
                 optionsPickerView.f();
 
             }
@@ -478,7 +478,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                     perfectStuInfoBean.semester = grandList.get(options1).gradesList.get(option2).semesterList.get(options3).value;
                     viewModel.GrandName = options1ItemsGrand.get(options1) + " " + options2ItemsGrand.get(options1).get(option2) + " " +
                             options3ItemsGrand.get(options1).get(option2).get(options3);
-                    viewModel.PerfectStuInfoBean.n(perfectStuInfoBean);
+                    viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
                 }
                 optionsPickerGrandView.f();
             }

@@ -116,7 +116,7 @@ public class MyPracticePrintActivity extends BaseMvpActivity<ExerciseListApi> im
         mBundle.putInt("dataType", 2);
         mBundle.putLong("subjectId", subjectId);
         myPracticeFragment.setArguments(mBundle);
-        getSupportFragmentManager().i().t(2131297361, myPracticeFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(2131297361, myPracticeFragment).commit();
     }
 
     private void notifyData() {

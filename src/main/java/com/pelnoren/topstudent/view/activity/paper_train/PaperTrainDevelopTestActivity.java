@@ -306,9 +306,9 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
             }
         });
         testDetailPopup = new XPopup.Builder(this)
-                .d(true)
-                .c(true)
-                .a(testDetailDialog)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(testDetailDialog)
                 .show();
     }
 
@@ -448,8 +448,8 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
             }
         });
         new XPopup.Builder(this)
-                .e(false)
-                .a(paperTrainSelectDialog).show();
+                .enableDrag(false)
+                .asCustom(paperTrainSelectDialog).show();
     }
     private void showChangeGradeDialog2() {
         if (null != paperTrainSelectDialog2 && paperTrainSelectDialog2.isShow())
@@ -491,7 +491,7 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
             }
         });
         new XPopup.Builder(this)
-                .e(false).a(paperTrainSelectDialog2).show();
+                .enableDrag(false).asCustom(paperTrainSelectDialog2).show();
     }
 
     private void initBySearchTreeBean(PaperSearchTreeBean paperSearchTreeBean) {
@@ -612,7 +612,7 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
             }
         });
         new XPopup.Builder(this)
-                .a(notUnlockBeanPopupView).show();
+                .asCustom(notUnlockBeanPopupView).show();
     }
 
     private void goVipActivity2() {

@@ -291,7 +291,7 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
             smartRefreshLayout.autoRefresh();
         });
 
-        new XPopup.Builder(this).e(false).asCustom(paperTrainSelectDialog).show();
+        new XPopup.Builder(this).enableDrag(false).asCustom(paperTrainSelectDialog).show();
     }
 
 
@@ -497,7 +497,7 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
 
         // The returned popup is kept so closeTestPopup can dismiss it. It is null until the first
         // popup is shown.
-        testDetailPopup = new XPopup.Builder(this).d(true).c(true).asCustom(testDetailDialog).show();
+        testDetailPopup = new XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(testDetailDialog).show();
     }
 
     private void closeTestPopup() {
@@ -570,7 +570,7 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
         }, tagId);
 
         // Anchored to passTest, whose text refreshSubject replaces with the chosen name.
-        new XPopup.Builder(BaseApplication.getAppContext()).b(passTest).h(true).asCustom(changeSubjectBean).show();
+        new XPopup.Builder(BaseApplication.getAppContext()).atView(passTest).isCenterHorizontal(true).asCustom(changeSubjectBean).show();
     }
 
     // 刷新顶部标签

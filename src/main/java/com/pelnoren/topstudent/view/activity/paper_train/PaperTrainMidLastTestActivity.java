@@ -217,7 +217,7 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
     private void initObserver() {
         // Each list success also refetches the search tree, but only when both the paper type and
         // subject ids are positive.
-        mPresenter.paperListData.h(this, new StateDataObserver<PaperTrainListBean>() {
+        mPresenter.paperListData.observe(this, new StateDataObserver<PaperTrainListBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 // Shows the network error view, whose retry calls onRefresh for the current page.
@@ -238,7 +238,7 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
             }
         });
         // Handled like paperListData; only the order of finishLoad and initTitle differs.
-        mPresenter.paperListData2.h(this, new StateDataObserver<PaperTrainListBean>() {
+        mPresenter.paperListData2.observe(this, new StateDataObserver<PaperTrainListBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 initErrorView();
@@ -258,7 +258,7 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
             }
         });
 
-        mPresenter.paperSearchTreeBeanData.h(this, new StateDataObserver<PaperSearchTreeBean>() {
+        mPresenter.paperSearchTreeBeanData.observe(this, new StateDataObserver<PaperSearchTreeBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 initErrorView();
@@ -362,7 +362,7 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
                     paperTrainSelectDialog.dismiss();
                     smartRefreshLayout.autoRefresh();// 用最新的筛选条件重新加载页面
                 });
-        new XPopup.Builder(PaperTrainMidLastTestActivity.this).e(false).asCustom(paperTrainSelectDialog).show();
+        new XPopup.Builder(PaperTrainMidLastTestActivity.this).enableDrag(false).asCustom(paperTrainSelectDialog).show();
     }
 
     /**

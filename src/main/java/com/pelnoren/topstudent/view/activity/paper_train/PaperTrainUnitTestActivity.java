@@ -276,9 +276,9 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
         });
 
         testDetailPopup = new XPopup.Builder(this)
-                .d(true)
-                .c(true)
-                .a(testDetailDialog)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(testDetailDialog)
                 .show();
     }
 
@@ -338,7 +338,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
                 goBuyStudyBeansActivity();
             }
         });
-        new XPopup.Builder(mBaseActivity).a(notUnlockBeanPopupView).show();
+        new XPopup.Builder(mBaseActivity).asCustom(notUnlockBeanPopupView).show();
     }
 
     //答题弹框
@@ -590,8 +590,8 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
         });
 
         new XPopup.Builder(this)
-                .e(false)
-                .a(paperTrainSelectDialog)
+                .enableDrag(false)
+                .asCustom(paperTrainSelectDialog)
                 .show();
     }
 

@@ -361,7 +361,7 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
             }
         }, currentName)
         // The popup is anchored to the filter row.
-        XPopup.Builder(BaseApplication.getAppContext()).b(findViewById<LinearLayout>(R.id.mClassBeforeHistory))
+        XPopup.Builder(BaseApplication.getAppContext()).atView(findViewById<LinearLayout>(R.id.mClassBeforeHistory))
                 .asCustom(changeTiemPopup).show()
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -196,7 +196,7 @@ public class PreviewAnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQ
         recyclerView.setAdapter(adapter);
         XLinearLayoutManager manager = new XLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
-        new m().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // bindToRecyclerView has to come before setEmptyView with a layout id, because that layout
         // is inflated against the bound RecyclerView.
         adapter.bindToRecyclerView(recyclerView);

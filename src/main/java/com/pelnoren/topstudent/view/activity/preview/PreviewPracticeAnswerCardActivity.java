@@ -322,46 +322,46 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
                     public void onConfirm() {
 
                     }
-                }).setPopupCallback(new com.lxj.xpopup.b.i() {
+                }).setPopupCallback(new com.lxj.xpopup.interfaces.XPopupCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
-                        // Hiding the button once callback f runs keeps the claimed reward from
-                        // being requested again on this screen.
+                    public void onDismiss(BasePopupView popupView) {
+                        // Hiding the button once callback onDismiss runs keeps the claimed reward
+                        // from being requested again on this screen.
                         flGetReward.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
+                    public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int position) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int position) {
 
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
                 })

@@ -227,8 +227,8 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
             })
         }
         // The popup is shown as a custom view built from xPreviewPublicFilterPopView, using
-        // XPopup's d and c options.
-        XPopup.Builder(this).d(true).c(true).asCustom(xPreviewPublicFilterPopView).show()
+        // XPopup's dismiss-on-touch-outside and dismiss-on-back options.
+        XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(xPreviewPublicFilterPopView).show()
     }
 
     override fun onRefresh() {

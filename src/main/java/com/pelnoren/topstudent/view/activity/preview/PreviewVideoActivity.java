@@ -1048,34 +1048,34 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
           @Override
           public void onConfirm() {
           }
-        }).setPopupCallback(new com.lxj.xpopup.b.i() {
+        }).setPopupCallback(new com.lxj.xpopup.interfaces.XPopupCallback() {
           @Override
-          public void a(BasePopupView popupView) {
+          public void onCreated(BasePopupView popupView) {
 
           }
 
           @Override
-          public boolean b(BasePopupView popupView) {
+          public boolean onBackPressed(BasePopupView popupView) {
             return false;
           }
 
           @Override
-          public void c(BasePopupView popupView) {
+          public void beforeShow(BasePopupView popupView) {
 
           }
 
           @Override
-          public void d(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
+          public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
 
           }
 
           @Override
-          public void e(BasePopupView popupView, int position) {
+          public void onKeyBoardStateChanged(BasePopupView popupView, int position) {
 
           }
 
           @Override
-          public void f(BasePopupView popupView) {
+          public void onDismiss(BasePopupView popupView) {
             //弹出框消失
             flGetReward.setVisibility(View.GONE);
             //刷新数据
@@ -1083,12 +1083,12 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
           }
 
           @Override
-          public void g(BasePopupView popupView) {
+          public void onShow(BasePopupView popupView) {
 
           }
 
           @Override
-          public void h(BasePopupView popupView) {
+          public void beforeDismiss(BasePopupView popupView) {
 
           }
 

@@ -16,10 +16,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.MinClassBean;
-import com.norbelix.app.library.util.DensityUtil;
+import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.util.GlideUtil;
-import com.norbelix.app.library.util.LogUtil;
+import com.norbelix.app.library.util.LogUtils;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.video.PreviewVideoView;
 import com.pelnoren.topstudent.bean.main.StudentBean;
@@ -86,7 +86,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
         //增加封面
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtil.loadImage(minClassesBean.coverUrl, DensityUtil.getScreenWidth(PreviewVideoPlayActivity.this), DensityUtil.getScreenHeight(PreviewVideoPlayActivity.this), imageView);
+        GlideUtil.loadImage(minClassesBean.coverUrl, DensityUtils.getScreenWidth(PreviewVideoPlayActivity.this), DensityUtils.getScreenHeight(PreviewVideoPlayActivity.this), imageView);
         videoPlayer.setThumbImageView(imageView);
 
         //设置标题大小
@@ -139,7 +139,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
                     previewData.setCurrentPosition(currentPosition);
                     previewData.setDuration(duration);
                 }
-                LogUtil.log("progress:" + progress + ",secProgress:" + secProgress + ",currentPosition:" + currentPosition + ",duration:" + duration);
+                LogUtils.log("progress:" + progress + ",secProgress:" + secProgress + ",currentPosition:" + currentPosition + ",duration:" + duration);
             }
         });
         //设置播放视频回调

@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.TestData;
-import com.norbelix.app.library.util.DensityUtil;
+import com.norbelix.app.library.util.DensityUtils;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.realtest.ChapterListView;
 import com.pelnoren.topstudent.view.list.popup.ChapterPopupAdapter;
@@ -69,7 +69,7 @@ public class SelectChapterActivity extends BaseMvpActivity<Object> implements Ch
         alFragment.add(new VolumesFragment());
         //判断Indicator的宽度是否需要修改
         if (slidingTabLayout.getIndicatorWidth() == 0) {
-            slidingTabLayout.setIndicatorWidth(DensityUtil.getScreenWidth() / alFragment.size());
+            slidingTabLayout.setIndicatorWidth(DensityUtils.getScreenWidth() / alFragment.size());
         }
 
         // Titles pair with alFragment by position, so both must keep the same length.

@@ -138,7 +138,7 @@ public class BuyStudyBeansActivity extends BaseMvpActivity<PayPresenter> impleme
         mPresenter = new PayPresenter();
         mPresenter.attachView(this);
 
-        nsv_buy_studybeans.N(0, 0);
+        nsv_buy_studybeans.smoothScrollTo(0, 0);
 
         StatusBarKt.setBlackStatusBar(this);//设置状态栏文字颜色
         // Moves the back and rule icons down by the status bar height so they sit below it.

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lxj.xpopup.b.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.ActivityStack;
 import com.norbelix.app.library.base.BaseMvpActivity;
@@ -391,7 +391,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
                         public void onRecord() {
                             showBeanRecordDialog();
                         }
-                    }).show27(new h()).build();
+                    }).show27(new SimpleCallback()).build();
         }
     }
 
@@ -448,7 +448,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
 
                     }
                 })
-                .show26(new h())
+                .show26(new SimpleCallback())
                 .build();
     }
 

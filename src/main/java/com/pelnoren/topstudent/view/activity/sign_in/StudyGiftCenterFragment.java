@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -448,44 +448,44 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
                     public void onConfirm() {
                     }
                 })
-                .show26(new i() {
+                .show26(new XPopupCallback() {
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int position) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int position) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int position, float positionOffset, boolean isOffsetPx) {
+                    public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean isOffsetPx) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
                 })

@@ -641,7 +641,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
                         goBuyStudyBeansActivity();
                     }
                 }).build();
-        new XPopup.Builder(this).a(signInDialog).show();
+        new XPopup.Builder(this).asCustom(signInDialog).show();
     }
 
     /**
@@ -693,7 +693,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
                         mPresenter.getLottery(lotteryListBean.drawActivity.id, 2);
                     }
                 }).build();
-        new XPopup.Builder(this).a(signInBeanDialog).show();
+        new XPopup.Builder(this).asCustom(signInBeanDialog).show();
     }
 
     LotterySuccessDialog ruleDialog;//规则
@@ -721,7 +721,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
                 }).contentView(tvContent)
                 .contentHeight(200)
                 .build();
-        new XPopup.Builder(this).a(ruleDialog).show();
+        new XPopup.Builder(this).asCustom(ruleDialog).show();
     }
 
     LotterySuccessDialog lotterySuccessDialog;//抽奖弹窗
@@ -771,44 +771,44 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
                         lotterySuccessDialog.dismiss();
                     }
                 }).contentView(view)
-                .popupInfo(new com.lxj.xpopup.b.i() {
+                .popupInfo(new com.lxj.xpopup.interfaces.XPopupCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int position, float offsetPercent, boolean upperHalf) {
+                    public void onDrag(BasePopupView popupView, int position, float offsetPercent, boolean upperHalf) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int height) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         onRefresh();
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
                 })
@@ -840,7 +840,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
                 }).contentView(tvContent)
                 .build();
         new XPopup.Builder(this)
-                .a(lotteryFailDialog)
+                .asCustom(lotteryFailDialog)
                 .show();
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -181,7 +181,7 @@ public class SpecialPromoteAnswerDetailErrorsFragment extends BaseLazyFragment<P
 
         recyclerView.setAdapter(adapter);
 
-        new m().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
         // setEmptyView with a layout id inflates against the bound RecyclerView, so binding must
         // come first.

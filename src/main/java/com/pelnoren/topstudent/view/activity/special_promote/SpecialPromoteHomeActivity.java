@@ -472,8 +472,8 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
             }
         });
         new XPopup.Builder(this)
-                .e(false)
-                .a(specialPromoteDialog)
+                .enableDrag(false)
+                .asCustom(specialPromoteDialog)
                 .show();
     }
 
@@ -491,11 +491,11 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
                     }
                 }, selSubject);
         new XPopup.Builder(this)
-                .b(clSubject)
-                .h(true)
-                .k(DensityUtils.dp2px(40.0F))
-                .l(-DensityUtils.dp2px(10.0F))
-                .a(specialPromoteSubjectPopupView)
+                .atView(clSubject)
+                .isCenterHorizontal(true)
+                .offsetX(DensityUtils.dp2px(40.0F))
+                .offsetY(-DensityUtils.dp2px(10.0F))
+                .asCustom(specialPromoteSubjectPopupView)
                 .show();
     }
 

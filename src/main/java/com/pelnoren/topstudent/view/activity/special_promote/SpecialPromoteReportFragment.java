@@ -208,7 +208,7 @@ public class SpecialPromoteReportFragment extends BaseLazyFragment<PracticePrese
     /***************************************** 填充解析信息　**********************************************/
     /** 观察解析的数据 */
     private void observeAnalysisData() {
-        presenter.SpecialPromoteAnalysisData.h(this, new StateDataObserver<SpecialPromoteAnalysisBean>() {
+        presenter.SpecialPromoteAnalysisData.observe(this, new StateDataObserver<SpecialPromoteAnalysisBean>() {
             @Override
             public boolean handleError(Throwable throwable) {
                 // 失败也要结束刷新
@@ -406,7 +406,7 @@ public class SpecialPromoteReportFragment extends BaseLazyFragment<PracticePrese
         // content, with a message chosen by practiceType.
         if (data.rank > 0) {
             // 有成绩
-            nsv_report_analysis.N(0, 0);
+            nsv_report_analysis.smoothScrollTo(0, 0);
             cl_promote_report_content.setVisibility(View.VISIBLE);
             ll_promote_report_empty.setVisibility(View.GONE);
         } else {

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import cn.lanvelin.googboys.parent.R
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.b.h
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.lxj.xpopup.core.BasePopupView
 import com.opensource.svgaplayer.SVGAImageView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -663,25 +663,25 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             .setRewards(rewards)
             .setListener(RewardGetCenterDialog.ConfirmListener { })
             .setPopupCallback(
-                object : h {
-                    override fun f(popupView: BasePopupView) {
+                object : XPopupCallback {
+                    override fun onDismiss(popupView: BasePopupView) {
                         hideRewardBtn()
                     }
 
-                    override fun a(popupView: BasePopupView) {
+                    override fun onCreated(popupView: BasePopupView) {
                     }
 
-                    override fun b(popupView: BasePopupView): Boolean {
+                    override fun onBackPressed(popupView: BasePopupView): Boolean {
                         return false
                     }
 
-                    override fun c(popupView: BasePopupView) {
+                    override fun beforeShow(popupView: BasePopupView) {
                     }
 
-                    override fun g(popupView: BasePopupView) {
+                    override fun onShow(popupView: BasePopupView) {
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun beforeDismiss(popupView: BasePopupView) {
                     }
                 })
             .build()

@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
-import com.norbelix.app.library.util.DensityUtil;
+import com.norbelix.app.library.util.DensityUtils;
 import com.pelnoren.topstudent.contract.special.RefreshView;
 import com.pelnoren.topstudent.presenter.special.SpecialTrainPresenter;
 
@@ -51,7 +51,7 @@ public class SpecialTrainActivity extends BaseMvpActivity<SpecialTrainPresenter>
         // Zero counts as "no width set in the layout". The indicator then spans one tab's share of
         // the screen, e.g. 1080 px / 2 tabs = 540 px.
         if (slidingTabLayout.getIndicatorWidth() == 0) {
-            slidingTabLayout.setIndicatorWidth(DensityUtil.getScreenWidth() / fragments.size());
+            slidingTabLayout.setIndicatorWidth(DensityUtils.getScreenWidth() / fragments.size());
         }
         // Titles pair with the fragments by index, so their order must match the list: 0 is
         // unfinished, 1 is finished.

@@ -267,9 +267,9 @@ class SecondLevelVideoKnowledgeActivity : BaseMvpActivity<KnowledgeVideoPresente
                             popupView = VideoNoStudentAnalysisPopupView(this@SecondLevelVideoKnowledgeActivity)
                         }
                         XPopup.Builder(this@SecondLevelVideoKnowledgeActivity)
-                                .c(true)
-                                .d(false)
-                                .a(popupView).show()
+                                .dismissOnBackPressed(true)
+                                .dismissOnTouchOutside(false)
+                                .asCustom(popupView).show()
                     }
                 }
             }

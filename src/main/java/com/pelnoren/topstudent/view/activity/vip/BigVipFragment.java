@@ -445,7 +445,7 @@ public class BigVipFragment extends BaseLazyFragment<VipPayPresenter> implements
             }
         });
         new XPopup.Builder(getActivity())
-                .e(false)
+                .enableDrag(false)
                 .asCustom(filterDialog)
                 .show();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.util.p;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -86,7 +86,7 @@ public class BigVipOpenInvoiceRuleActivity extends BaseMvpActivity {
       @Override
       public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
-        p.c("url", s);
+        Log.d("url", s);
       }
 
       @Override

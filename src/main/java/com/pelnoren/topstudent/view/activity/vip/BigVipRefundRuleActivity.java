@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.exoplayer2.util.p;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -43,7 +43,7 @@ public class BigVipRefundRuleActivity extends BaseMvpActivity {
             @Override
             public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
                 super.onPageStarted(view, pageUrl, favicon);
-                p.c("url",pageUrl);
+                Log.d("url",pageUrl);
 
             }
 

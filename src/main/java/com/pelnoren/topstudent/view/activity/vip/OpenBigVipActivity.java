@@ -126,7 +126,7 @@ public class OpenBigVipActivity extends BaseMvpActivity<VipPayPresenter> impleme
         mPresenter = new VipPayPresenter();
         mPresenter.attachView(this);
 
-        nsv_buy_studybeans.N(0, 0);
+        nsv_buy_studybeans.smoothScrollTo(0, 0);
         StatusBarKt.setBlackStatusBar(this);
         // When this flag is set, the back and rule icons are pushed down by the status bar height
         // so they sit below it.

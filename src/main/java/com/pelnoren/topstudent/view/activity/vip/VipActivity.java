@@ -439,7 +439,7 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
             }
         });
         new XPopup.Builder(this)
-                .j(DensityUtils.getScreenHeight())
+                .maxHeight(DensityUtils.getScreenHeight())
                 .asCustom(xVipOpenedPopupView).show();
     }
 

@@ -439,7 +439,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
                 openedVipPopup.dismiss();
             }
         });
-        new XPopup.Builder(getContext()).j(DensityUtils.getScreenHeight()).asCustom(openedVipPopup).show();
+        new XPopup.Builder(getContext()).maxHeight(DensityUtils.getScreenHeight()).asCustom(openedVipPopup).show();
     }
 
     public void openAgreement() {

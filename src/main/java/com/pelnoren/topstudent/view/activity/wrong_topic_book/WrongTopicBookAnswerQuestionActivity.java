@@ -392,19 +392,19 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
     }
 
     private void initObserveData() {
-        mPresenter.cancelWrongCollect.h(this, new StateDataObserver<Object>() {
+        mPresenter.cancelWrongCollect.observe(this, new StateDataObserver<Object>() {
             @Override
             protected void onSuccess(Object object) {
                 setCollectState(false);
             }
         });
-        mPresenter.wrongCollect.h(this, new StateDataObserver<Boolean>() {
+        mPresenter.wrongCollect.observe(this, new StateDataObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean data) {
                 setCollectState(true);
             }
         });
-        mPresenter.answerDetailData.h(this, new StateDataObserver<AnswerCardBean>() {
+        mPresenter.answerDetailData.observe(this, new StateDataObserver<AnswerCardBean>() {
             @Override
             public boolean handleError(Throwable throwable) {
                 return super.handleError(throwable);
@@ -416,7 +416,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 initViewByAnswerCardBean(answerCardBean);
             }
         });
-        mPresenter.startAnswerData.h(this, new StateDataObserver<AnswerCardBean>() {
+        mPresenter.startAnswerData.observe(this, new StateDataObserver<AnswerCardBean>() {
             @Override
             public boolean handleError(Throwable throwable) {
                 return super.handleError(throwable);
@@ -428,7 +428,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 initViewByAnswerCardBean(answerCardBean);
             }
         });
-        mPresenter.submitAnswerOneData.h(this, new StateDataObserver<AnswerCardBean>() {
+        mPresenter.submitAnswerOneData.observe(this, new StateDataObserver<AnswerCardBean>() {
             @Override
             public boolean handleError(Throwable throwable) {
                 finishLoad();

@@ -429,7 +429,7 @@ public class WrongTopicBookHomeActivity extends BaseMvpActivity<WrongTopicBookPr
             }
         });
         new XPopup.Builder(this).
-                e(false).
+                enableDrag(false).
                 asCustom(wrongTopicScreenDialog)
                 .show();
     }

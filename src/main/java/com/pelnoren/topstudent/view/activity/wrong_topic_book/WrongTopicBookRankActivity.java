@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -570,45 +570,45 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
 
                     }
                 })
-                .show26(new i() {
+                .show26(new XPopupCallback() {
                     @Override
-                    public void d(BasePopupView popupView, int position, float positionOffset, boolean isOffsetLeft) {
+                    public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean isOffsetLeft) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView, int position) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int position) {
 
                     }
 
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // 一旦消失就没了
                         setRewardState(false);
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
@@ -669,8 +669,8 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
                 }
             });
             new XPopup.Builder(this)
-                    .e(false)
-                    .a(wrongTopicRankFilterDialog)
+                    .enableDrag(false)
+                    .asCustom(wrongTopicRankFilterDialog)
                     .show();
         }
     }

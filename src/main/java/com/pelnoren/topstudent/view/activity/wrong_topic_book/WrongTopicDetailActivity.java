@@ -438,7 +438,7 @@ public class WrongTopicDetailActivity extends BaseMvpActivity<WrongTopicBookPres
             }
         });
         new XPopup.Builder(this)
-                .e(false)
+                .enableDrag(false)
                 .asCustom(testDetailDialog)
                 .show();
     }

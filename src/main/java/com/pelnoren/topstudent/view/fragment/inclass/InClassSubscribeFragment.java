@@ -626,12 +626,12 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
             // The popup is anchored to cl_filter and placed below it, with no animation.
             new XPopup.Builder(getContext())
                     .popupPosition(PopupPosition.Bottom)
-                    .b(cl_filter)
-                    .h(true)
-                    .g(Boolean.FALSE)
+                    .atView(cl_filter)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(Boolean.FALSE)
                     .setPopupCallback(new XPopupCallback() {
                         @Override
-                        public void a(BasePopupView popupView) {
+                        public void onCreated(BasePopupView popupView) {
                         }
 
                         @Override
@@ -640,7 +640,7 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                         }
 
                         @Override
-                        public void c(BasePopupView popupView) {
+                        public void beforeShow(BasePopupView popupView) {
 
                         }
 
@@ -655,18 +655,18 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                         }
 
                         @Override
-                        public void f(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             // Puts every filter arrow back to pointing down.
                             resetFilterIcons();
                         }
 
                         @Override
-                        public void g(BasePopupView popupView) {
+                        public void onShow(BasePopupView popupView) {
 
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
+                        public void beforeDismiss(BasePopupView popupView) {
 
                         }
                     })
@@ -699,12 +699,12 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
             }
             new XPopup.Builder(getContext())
                     .popupPosition(PopupPosition.Bottom)
-                    .b(cl_filter)
-                    .h(true)
-                    .g(Boolean.FALSE)
+                    .atView(cl_filter)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(Boolean.FALSE)
                     .setPopupCallback(new XPopupCallback() {
                         @Override
-                        public void a(BasePopupView popupView) {
+                        public void onCreated(BasePopupView popupView) {
                         }
 
                         @Override
@@ -713,7 +713,7 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                         }
 
                         @Override
-                        public void c(BasePopupView popupView) {
+                        public void beforeShow(BasePopupView popupView) {
 
                         }
 
@@ -728,17 +728,17 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                         }
 
                         @Override
-                        public void f(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             resetFilterIcons();
                         }
 
                         @Override
-                        public void g(BasePopupView popupView) {
+                        public void onShow(BasePopupView popupView) {
 
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
+                        public void beforeDismiss(BasePopupView popupView) {
 
                         }
                     })
@@ -772,12 +772,12 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
             }
             new XPopup.Builder(getContext())
                     .popupPosition(PopupPosition.Bottom)
-                    .b(cl_filter)
-                    .h(true)
-                    .g(Boolean.FALSE)
+                    .atView(cl_filter)
+                    .isCenterHorizontal(true)
+                    .hasShadowBg(Boolean.FALSE)
                     .setPopupCallback(new XPopupCallback() {
                         @Override
-                        public void a(BasePopupView popupView) {
+                        public void onCreated(BasePopupView popupView) {
                         }
 
                         @Override
@@ -786,7 +786,7 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                         }
 
                         @Override
-                        public void c(BasePopupView popupView) {
+                        public void beforeShow(BasePopupView popupView) {
 
                         }
 
@@ -801,17 +801,17 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                         }
 
                         @Override
-                        public void f(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             resetFilterIcons();
                         }
 
                         @Override
-                        public void g(BasePopupView popupView) {
+                        public void onShow(BasePopupView popupView) {
 
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
+                        public void beforeDismiss(BasePopupView popupView) {
 
                         }
                     })

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.norbelix.app.library.util.DensityUtil;
+import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.TextViewHelper;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.bean.inclass.QuestionAnswerBean;
@@ -31,7 +31,7 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
     /**
      * Width in pixels passed to setOptionText for the true/false options.
      */
-    private int itemWidth =  DensityUtil.dp2px(120.0F);
+    private int itemWidth =  DensityUtils.dp2px(120.0F);
 
 
     /**
@@ -190,7 +190,7 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             data.chooseNum = 4;
         }
         int chooseNum = data.chooseNum;
-        int textWidth =  DensityUtil.dp2px(120.0F);
+        int textWidth =  DensityUtils.dp2px(120.0F);
         // Option views from chooseNum upward are hidden. A chooseNum above the array length shows
         // all of them.
         for (int i = chooseNum; i < QuestionAnswerBean.chooseItems.length; i++) {

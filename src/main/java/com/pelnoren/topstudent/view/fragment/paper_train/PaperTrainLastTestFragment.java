@@ -295,8 +295,8 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
             }
         });
         popupView = new XPopup.Builder(getActivity())
-                .d(true)
-                .c(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(testDetailDialog)
                 .show();
     }

@@ -299,8 +299,8 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
         });
 
         popupView = new XPopup.Builder(getActivity())
-                .d(true)
-                .c(true).asCustom(testDetailDialog)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true).asCustom(testDetailDialog)
                 .show();
     }
 

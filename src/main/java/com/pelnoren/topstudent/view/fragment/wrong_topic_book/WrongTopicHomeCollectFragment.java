@@ -119,7 +119,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
     private void bindObservers() {
         // A failed load shows the network-error empty state. Its retry runs refreshData2, which
         // restarts from page 1.
-        presenter.wrongTopicCollectList.h(this, new StateDataObserver<WrongQuestionCollectBean>(){
+        presenter.wrongTopicCollectList.observe(this, new StateDataObserver<WrongQuestionCollectBean>(){
          @Override
             public boolean handleError(Throwable t) {  //网络请求失败显示空视图
                 finishRefreshing();
@@ -163,7 +163,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
             }
      });
         /*取消收藏 */
-        presenter.cancelWrongCollect.h(this, new StateDataObserver<Object>(){
+        presenter.cancelWrongCollect.observe(this, new StateDataObserver<Object>(){
             @Override
             protected void onSuccess(Object data) {
                 // selectedPosition is set by the last row or icon click. Its row is updated
@@ -180,7 +180,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
             }
         });
         /*查看错题详情,通过API取回数据 */
-        presenter.wrongDetailData.h(this, new StateDataObserver<WrongQuestionDetailBean>(){
+        presenter.wrongDetailData.observe(this, new StateDataObserver<WrongQuestionDetailBean>(){
             @Override
             protected void onSuccess(WrongQuestionDetailBean data) {
                 finishRefreshing();
@@ -188,7 +188,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
             }
         });
         /*收藏错题 */
-        presenter.wrongCollect.h(this, new StateDataObserver<Boolean>(){
+        presenter.wrongCollect.observe(this, new StateDataObserver<Boolean>(){
             @Override
             protected void onSuccess(Boolean data) {
                 finishRefreshing();
@@ -366,8 +366,8 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
             }
         });
         new XPopup.Builder(getActivity())
-                .e(false)
-                .a(detailDialog)
+                .enableDrag(false)
+                .asCustom(detailDialog)
                 .show();
     }
 

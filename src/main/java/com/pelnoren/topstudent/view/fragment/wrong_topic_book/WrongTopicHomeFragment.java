@@ -496,7 +496,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                     WrongTopicHomeFragment.this.wrongTopicDialog.dismiss();
                 }
             });
-            new XPopup.Builder(getActivity()).e(false).asCustom(this.wrongTopicDialog).show();
+            new XPopup.Builder(getActivity()).enableDrag(false).asCustom(this.wrongTopicDialog).show();
         }
     }
 

@@ -797,7 +797,7 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
         scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollView.N(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }, 200L);
 

@@ -1,0 +1,5 @@
+package com.norbelix.app.library.base;
+
+/* SKELETON */
+public interface RefreshView {
+}

@@ -1,0 +1,5 @@
+package com.norbelix.app.library.bean;
+
+/* SKELETON */
+public class VersionBean {
+}

@@ -1,0 +1,5 @@
+package com.norbelix.app.library.common;
+
+/* SKELETON */
+public class GuideConfig {
+}

@@ -1,0 +1,5 @@
+package com.norbelix.app.library.event;
+
+/* SKELETON */
+public class ImageLoadTarget {
+}

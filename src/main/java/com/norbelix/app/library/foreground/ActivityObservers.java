@@ -1,0 +1,5 @@
+package com.norbelix.app.library.foreground;
+
+/* SKELETON */
+public class ActivityObservers {
+}

@@ -1,0 +1,5 @@
+package com.norbelix.app.library.listener;
+
+/* SKELETON */
+public class BaseClickListener {
+}

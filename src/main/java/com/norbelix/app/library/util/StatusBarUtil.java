@@ -1,0 +1,5 @@
+package com.norbelix.app.library.util;
+
+/* SKELETON */
+public class StatusBarUtil {
+}

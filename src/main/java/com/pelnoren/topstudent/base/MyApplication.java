@@ -1,0 +1,5 @@
+package com.pelnoren.topstudent.base;
+
+/* SKELETON */
+public class MyApplication {
+}

@@ -1,0 +1,5 @@
+package com.pelnoren.topstudent.other;
+
+/* SKELETON */
+public class ListAxisValueFormatter {
+}

@@ -1,0 +1,5 @@
+package com.pelnoren.topstudent.other.inject;
+
+/* SKELETON */
+public class PromoHelper {
+}

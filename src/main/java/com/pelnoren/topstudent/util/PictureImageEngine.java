@@ -1,0 +1,5 @@
+package com.pelnoren.topstudent.util;
+
+/* SKELETON */
+public class PictureImageEngine {
+}

@@ -1,0 +1,1 @@
+package com.haibin.calendarview; public class Calendar  {}

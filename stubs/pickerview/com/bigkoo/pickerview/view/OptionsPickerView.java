@@ -1,0 +1,1 @@
+package com.bigkoo.pickerview.view; public class OptionsPickerView  {}

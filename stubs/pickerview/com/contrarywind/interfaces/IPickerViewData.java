@@ -1,0 +1,1 @@
+package com.contrarywind.interfaces; public interface IPickerViewData  {}
