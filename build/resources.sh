@@ -9,15 +9,16 @@ t=$base/target
 fw=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 app=cn.lanvelin.googboys.parent
 own=com.pelnoren.topstudent:com.norbelix.app.library:com.lxj.xpopupext:com.umeng:com.umeng.umlink:com.zhihu.matisse:com.shuyu.gsyvideoplayer.lib
-mkdir -p "$t/aar" "$t/flat" "$t/classes" "$t/test-classes/com/android/tools"
+mkdir -p "$t/aar" "$t/flat" "$t/aar-classes" "$t/classes" "$t/test-classes/com/android/tools"
 
 extra=$own
+[ -n "$(ls -A "$t/aar-classes")" ] || rm -f "$t"/aar/*/.done
 for f in "$t"/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n
   if [ ! -f "$d/.done" ] || [ "$f" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/aar-classes" -x 'META-INF/*'
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/aar-classes" -x 'META-INF/*'; done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then aapt2 compile --no-crunch --dir "$d/res" -o "$t/flat/$n.zip"; fi
     touch "$d/.done"
   fi
@@ -25,6 +26,11 @@ for f in "$t"/aar-files/*.aar; do
     extra=$extra:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   fi
 done
+
+# the AARs' classes join the output folder, which Maven puts on the class path
+if [ ! -f "$t/classes/.aar-classes" ] || [ -n "$(find "$t/aar" -name .done -newer "$t/classes/.aar-classes" | head -1)" ]; then
+  cp -a "$t/aar-classes/." "$t/classes/"; touch "$t/classes/.aar-classes"
+fi
 
 # the app's own resources, linked last so that they override the libraries'
 stamp=$t/flat/.app-stamp

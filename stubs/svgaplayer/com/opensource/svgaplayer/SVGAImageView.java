@@ -2,7 +2,8 @@
 // SVGADrawable: it draws nothing, and a started animation ends at once. After one pass it reports
 // onFinished when it has a loop count (setLoops > 0), or onRepeat once when it loops for ever
 // (0, the default) and then runs until stopAnimation. A view from a layout with a "source"
-// attribute (an asset name) starts that animation when attached, unless "autoPlay" is false.
+// attribute (an asset name) starts that animation when attached, unless "autoPlay" is false;
+// "loopCount" gives its loops.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -36,6 +37,7 @@ public class SVGAImageView extends ImageView {
             String name = attrs.getAttributeName(i);
             if ("source".equals(name)) source = attrs.getAttributeValue(i);
             else if ("autoPlay".equals(name)) autoPlay = !"false".equals(attrs.getAttributeValue(i));
+            else if ("loopCount".equals(name)) loops = Integer.parseInt(attrs.getAttributeValue(i));
         }
     }
 

@@ -43,6 +43,7 @@ import com.norbelix.app.library.view.SlidingTabLayout;
 import com.norbelix.app.library.view.TabInfo;
 import com.norbelix.app.library.view.dialog.DeviceDialog;
 import com.norbelix.app.library.view.dialog.PermissionDialog;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.api2.VersionRequests;
 import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.base.BaseParentMvpActivity;
@@ -187,18 +188,18 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
 
     private void modifyWordTipDialog(PhoneNumberEvent event) {
         deviceDialog = new DeviceDialog.Builder(this)
-                .setTitle("提示")
-                .setMessage("账号密码已修改，本次登录已失效请重新登录")
-                .setCancelText("取消")
-                .setConfirmText("重新登录")
-                .setListener(new DeviceDialog.DeviceDialogListener() {
+                .titleText("提示")
+                .firstText("账号密码已修改，本次登录已失效请重新登录")
+                .leftText("取消")
+                .rightText("重新登录")
+                .listener(new DeviceDialog.DeviceDialogListener() {
                     @Override
-                    public void onCancelClick() {
+                    public void onLeftClick() {
                         deviceDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick() {
+                    public void onRightClick() {
                         // The dialog is dismissed before opening password login. The number from
                         // the event is prefilled there.
                         deviceDialog.dismiss();
@@ -210,7 +211,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
                     public void close() {
                     }
                 })
-                .build().showDialog();
+                .show5().create();
     }
 
     /**
@@ -364,7 +365,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
         fragments.get(0).onFragmentSelected();
         try {
             StatusBarKt.setBlackStatusBar(this);
-            ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(DiplomaWebView.getInstance(this), "https://goodboys.pelnoren.com/common/testimonials/index?dataJson=");
+            ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(DiplomaWebView.getInstance(this), ServerUrl.of("https://goodboys.pelnoren.com/common/testimonials/index?dataJson="));
         } catch (Exception e) {
             LogUtils.error(e.getMessage());
         }
@@ -586,15 +587,15 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
 
     public void showSuccessDialog(List<AwardBean> awardBeanList) {
         this.SuccessDialog = new PerfectStudentInfoSuccessDialog.Builder(this)
-                .setAwards(awardBeanList)
-                .setListener(new PerfectStudentInfoSuccessDialog.OnActionListener() {
+                .awards(awardBeanList)
+                .listener(new PerfectStudentInfoSuccessDialog.OnActionListener() {
                     @Override
-                    public void onCancelClick() {
+                    public void onLeftClick() {
                     }
 
                     @Override
-                    public void onConfirmClick() {
-                        // Confirm dismisses the dialog and posts the event. The dismiss callback
+                    public void onRightClick() {
+                        // Confirm dismisses the dialog and posts the event. The close callback
                         // posts it as well, so listeners may receive
                         // PerfectStudentInfoSuccessEvent more than once.
                         SuccessDialog.dismiss();
@@ -602,11 +603,11 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCloseClick() {
                         EventBus.getDefault().post(new PerfectStudentInfoSuccessEvent());
                     }
                 })
-                .build().showDialog();
+                .show().build();
     }
 
 
@@ -767,7 +768,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
             bigMemberSuccessDialog = new BigMemberSuccessDialog.Builder(mBaseActivity)
                     .setListener(new BigMemberSuccessDialog.OnSuccessActionListener() {
                         @Override
-                        public void onConfirmClick() {
+                        public void onConfirm() {
                             Bundle bundle = new Bundle();
                             // cardType 2 is passed to InClassSubscribeActivity when the user
                             // confirms.
@@ -780,7 +781,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
                         }
                     })
                     .setCount(num)
-                    .build().showDialog();
+                    .show().build();
         } else {
             bigMemberSuccessDialog.setCount(num);
             if (!bigMemberSuccessDialog.isShow()) {
@@ -799,7 +800,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
             bigMemberCardDialog = new BigMemberCardDialog.Builder(mBaseActivity)
                     .setListener(new BigMemberCardDialog.CardDialogListener() {
                         @Override
-                        public void onReceiveClick() {
+                        public void onConfirm() {
                             // Tapping receive requests the free VIP, and on success the success
                             // dialog replaces this one's purpose.
                             apiReceiveFreeVip();
@@ -810,8 +811,8 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
                         }
                     })
                     .setDay(day)
-                    .build()
-                    .showDialog();
+                    .show()
+                    .build();
         } else {
             bigMemberCardDialog.setDay(day);
             if (!bigMemberCardDialog.isShow()) {
@@ -904,24 +905,24 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
                 return;
             }
             mJGPushChangeStuDialog = new JGPushChangeStuDialog.Builder(this)
-                    .setTitle(title)
-                    .setContent(content)
-                    .setListener(new JGPushChangeStuDialog.ButtonListener() {
+                    .titleFirst(title)
+                    .titleSecond(content)
+                    .listener(new JGPushChangeStuDialog.ButtonListener() {
                         @Override
-                        public void onCancelClick() {
+                        public void onLeftClick() {
                             mJGPushChangeStuDialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirmClick() {
+                        public void onRightClick() {
                             mPresenter.submitTextPair(bean.stuId.toString(), bean.msgId);
                             mJGPushChangeStuDialog.dismiss();
                         }
 
 
                     })
-                    .build(this, bean.pushType)
-                    .showDialog();
+                    .showAfterPermission(this, bean.pushType)
+                    .build();
         } catch (Exception e) {
         }
     }

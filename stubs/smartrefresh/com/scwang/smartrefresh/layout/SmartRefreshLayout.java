@@ -27,7 +27,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshFooter mFooter;
     private RefreshState mState = RefreshState.None;
     private boolean mEnableRefresh = true;
-    private boolean mEnableLoadMore = false;
+    private boolean mEnableLoadMore = true;
     private boolean mEnableAutoLoadMore = true;
     private boolean mNoMoreData = false;
     private OnRefreshListener mRefreshListener;
@@ -185,17 +185,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void startLoadMore() {
-        if (!mEnableLoadMore || mNoMoreData || mState != RefreshState.None) {
+        if (!mEnableLoadMore || mNoMoreData || mLoadMoreListener == null || mState != RefreshState.None) {
             return;
         }
         mState = RefreshState.Loading;
         updateFooter();
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(this);
-        }
+        mLoadMoreListener.onLoadMore(this);
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0);
     }
@@ -209,11 +206,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(0);
     }
 
+    @Override
     public RefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> {
             if (mState == RefreshState.Loading) {
@@ -279,9 +276,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mDragDirection = 0;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mDragDirection == 0) {
             float dy = ev.getY() - mDownY;
-            if (dy > mTouchSlop && mEnableRefresh && !mContent.canScrollVertically(-1)) {
+            if (dy > mTouchSlop && mEnableRefresh && mRefreshListener != null && !mContent.canScrollVertically(-1)) {
                 mDragDirection = 1;
-            } else if (dy < -mTouchSlop && mEnableLoadMore && !mContent.canScrollVertically(1)) {
+            } else if (dy < -mTouchSlop && mEnableLoadMore && mLoadMoreListener != null && !mContent.canScrollVertically(1)) {
                 mDragDirection = -1;
                 updateFooter();
             }

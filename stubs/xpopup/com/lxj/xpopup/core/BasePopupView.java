@@ -36,7 +36,7 @@ public class BasePopupView extends FrameLayout {
     private static final int DISMISSING = 3;
 
     public PopupInfo popupInfo;
-    protected PopupAnimator popupContentAnimator;
+    private PopupAnimator popupContentAnimator;
     private int status = DISMISSED;
     private boolean created;
     private Runnable dismissWithRunnable;
@@ -172,10 +172,6 @@ public class BasePopupView extends FrameLayout {
         return status == SHOWING || status == SHOWN;
     }
 
-    public boolean isDismiss() {
-        return status == DISMISSED;
-    }
-
     public void dismiss() {
         handler.removeCallbacks(dismissTask);
         if (!isShow()) return;
@@ -210,7 +206,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Drops the inflated layout, so a later show inflates it and runs onCreate again. */
-    public void destroy() {
+    private void destroy() {
         ViewGroup container = implContainer();
         if (container != null) container.removeAllViews();
         created = false;

@@ -14,7 +14,7 @@ public class AnswerCardViewModel extends BasePresenter {
 
     public StateLiveData<AnswerCardBean> practiceLiveData = new StateLiveData<>();
     public void loadPractice(int paperId){
-        StudentRequests.getPracticeAnswerCard(new ApiListener() {
+        StudentRequests.loadQuestionRecord(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error is cast to Throwable; any other type throws ClassCastException here,
@@ -35,7 +35,7 @@ public class AnswerCardViewModel extends BasePresenter {
 
     public StateLiveData<AnswerCardBean> submitAnswerOneData = new StateLiveData<>();
     public void submitAnswerOne(String courseType,long id,int index,int index2){
-        StudentRequests.submitAnswerOne(new ApiListener() {
+        StudentRequests.submitTimedAnswer(new ApiListener() {
             @Override
             public void onError(Object e) {
                 submitAnswerOneData.postError((Throwable) e);

@@ -11,7 +11,7 @@ import com.pelnoren.topstudent.bean.ability_level.LastExamDetailBean;
 public class LastExamViewModel extends BasePresenter {
     public StateLiveData<LastExamDetailBean> videoLiveData = new StateLiveData<>();
     public void loadLastExamDetail(int answerId){
-        StudentRequests.getLastExamDetail(new ApiListener() {
+        StudentRequests.loadRecordDetail(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error must be a Throwable, or this cast throws ClassCastException.
@@ -30,13 +30,13 @@ public class LastExamViewModel extends BasePresenter {
      * Nothing is posted to LiveData here; the view passed in is handed straight to the request.
      */
     public void loadQuestionList(BaseView baseView,int paperId){
-        StudentRequests.getQuestionList(baseView,paperId);
+        StudentRequests.loadStudentRecordList(baseView,paperId);
     }
 
     public void loadLastExamStatus(int id){
         // Success is ignored and failure only reaches the base handler, so callers get no signal
         // either way.
-        StudentRequests.updateStatus(new ApiListener() {
+        StudentRequests.loadStudentAbility(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -50,11 +50,11 @@ public class LastExamViewModel extends BasePresenter {
     }
 
     public void loadStudyRecord(BaseView baseView,int id,int pageNumber,int pageSize,int enumValue){
-        StudentRequests.getStudyRecord(baseView,id,pageNumber,pageSize,enumValue);
+        StudentRequests.loadPagedStatistics(baseView,id,pageNumber,pageSize,enumValue);
     }
 
     public void loadChapterTree(BaseView baseView){
-        VipRequests.getChapterTree(baseView);
+        VipRequests.loadVipInfo(baseView);
     }
 
 }

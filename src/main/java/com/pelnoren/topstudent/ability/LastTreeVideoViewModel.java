@@ -12,7 +12,7 @@ public class LastTreeVideoViewModel extends BasePresenter {
     public StateLiveData<LastTreeVideoBean> videoLiveData = new StateLiveData<>();
     public void loadLastTreeVideo(int answerId,int chapterId){
         // Both ids go to one request, and its result or error is posted to videoLiveData.
-        StudentRequests.getLastTreeVideo(new ApiListener() {
+        StudentRequests.loadProgressSummary(new ApiListener() {
             @Override
             public void onError(Object e) {
                 videoLiveData.postError((Throwable) e);
@@ -27,13 +27,13 @@ public class LastTreeVideoViewModel extends BasePresenter {
     }
 
     public void loadTreeQuestionList(BaseView baseView,int paperId){
-        StudentRequests.getQuestionList(baseView,paperId);
+        StudentRequests.loadStudentRecordList(baseView,paperId);
     }
 
     public void loadLastTreeStatus(int id){
         // Success is ignored and failure only reaches the base handler, so nothing is posted
         // anywhere.
-        StudentRequests.updateStatus(new ApiListener() {
+        StudentRequests.loadStudentAbility(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -50,10 +50,10 @@ public class LastTreeVideoViewModel extends BasePresenter {
      * Paging values are passed through unchanged; results reach the given view, not a LiveData.
      */
     public void loadTreeStudyRecord(BaseView baseView,int id,int pageNumber,int pageSize,int enumValue){
-        StudentRequests.getStudyRecord(baseView,id,pageNumber, pageSize ,enumValue);
+        StudentRequests.loadPagedStatistics(baseView,id,pageNumber, pageSize ,enumValue);
     }
 
     public void loadTreeChapter(BaseView baseView){
-        VipRequests.getChapterTree(baseView);
+        VipRequests.loadVipInfo(baseView);
     }
 }

@@ -16,10 +16,10 @@ public interface ChatApi {
                                                    @Query("page") int page);
 
     /**
-     * Response<?> leaves the payload type open, so callers must check and cast the data
+     * Response<Object> leaves the payload type open, so callers must check and cast the data
      * themselves.
      */
     @GET("parentPreview/chat/unReadMessageCounts")
-    Flowable<Response<?>> unReadMessageCounts();
+    Flowable<Response<Object>> unReadMessageCounts();
 
 }

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.api;
 
 import com.norbelix.app.library.base.ApiListener;
+import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.RxScheduler;
 import com.norbelix.app.library.util.CollectionUtils;
@@ -20,9 +21,9 @@ public class PracticeRequests {
     public static String source = "parent";
 
     /**
-     * This takes its listener as callback, as getPracticeLogInfo also does.
+     * This takes any BaseView as callback, as getPracticeLogInfo also does.
      */
-    public static void getPracticeInfo(ApiListener callback, long id) {
+    public static void getPracticeInfo(BaseView callback, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).startAnswer(id), callback);
     }
 
@@ -173,7 +174,7 @@ public class PracticeRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getKnowledge(practiceId, practiceLogId), listener);
     }
 
-    public static void getPracticeLogInfo(ApiListener callback, long id) {
+    public static void getPracticeLogInfo(BaseView callback, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAnswerCard(id), callback);
     }
 

@@ -1,6 +1,6 @@
 package com.pelnoren.topstudent.api2;
 
-import com.norbelix.app.library.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.net.RetrofitClient;
@@ -29,7 +29,7 @@ public class PaperRequests {
     public static void getAnswerDetail(BaseView view, long stuId, int answerRecordId) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .getAnswerDetail(stuId, answerRecordId), view);
+                .getPaperResultDetail(stuId, answerRecordId), view);
     }
 
     /*
@@ -38,7 +38,7 @@ public class PaperRequests {
     public static void commitPaper(BaseView view, int answerRecordId) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .commitPaper(answerRecordId), view);
+                .commitExamPaper(answerRecordId), view);
     }
 
     /*
@@ -50,7 +50,7 @@ public class PaperRequests {
         // before the request is sent. getPaperList falls back to defaults instead.
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .getFirstDeepAnalysis(studentBean.stuId, questionId), view);
+                .firstDeepLearningAnalysis(studentBean.stuId, questionId), view);
     }
 
     /*
@@ -59,7 +59,7 @@ public class PaperRequests {
     public static void getGeneralAnalysis(BaseView view, long answerRecordId) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .getGeneralAnalysis(answerRecordId), view);
+                .getPaperReport(answerRecordId), view);
     }
 
     /*
@@ -68,7 +68,7 @@ public class PaperRequests {
     public static void getPaperDetails(BaseView view, long paperId) {
         view.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .getPaperDetails(paperId), view);
+                .getRealPaperDetail(paperId), view);
     }
 
     /*
@@ -76,7 +76,7 @@ public class PaperRequests {
      */
     public static void getPaperVideos(BaseView view, long paperId, long subjectId, String catalogIds) {
         view.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getPaperVideos(paperId, subjectId, catalogIds), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getPointsCheats(paperId, subjectId, catalogIds), view);
     }
 
     /**
@@ -84,7 +84,7 @@ public class PaperRequests {
      */
     public static void getWrongQuestionVideos(BaseView view, long answerRecordId, String catalogIds, long subjectId) {
         view.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getWrongQuestionVideos(answerRecordId, catalogIds, subjectId), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).pointsCheats(answerRecordId, catalogIds, subjectId), view);
     }
 
     /**
@@ -132,8 +132,8 @@ public class PaperRequests {
         // stuId and classId are always sent. They come from the current student, or from the
         // AppConfig defaults when none is set.
         if (studentBean == null) {
-            params.put("stuId", String.valueOf(AppConfig.DEFAULT_STU_ID));
-            params.put("classId", String.valueOf(AppConfig.DEFAULT_CLASS_ID));
+            params.put("stuId", String.valueOf(AppConstants.DEFAULT_STU_ID));
+            params.put("classId", String.valueOf(AppConstants.DEFAULT_CLASS_ID));
         } else {
             params.put("stuId", String.valueOf(studentBean.stuId));
             params.put("classId", String.valueOf(studentBean.classId));
@@ -141,7 +141,7 @@ public class PaperRequests {
 
         // The map is sent as is, so a call with every filter at -1 still carries stuId and
         // classId.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getPaperList(params), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getPaperTrainList(params), view);
     }
 
     public static void getLearningHome(BaseView view, long userId) {
@@ -160,7 +160,7 @@ public class PaperRequests {
      */
     public static void getQuestionList(BaseView view, long answerRecordId) {
         view.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getQuestionList(answerRecordId), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getPaperAnswerCardList(answerRecordId), view);
     }
 
     /**
@@ -175,7 +175,7 @@ public class PaperRequests {
      * 加载搜索框的数据
      */
     public static void getSearchTree(BaseView view, long answerRecordId, long catalogIds) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getSearchTree(answerRecordId, catalogIds), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).getPaperSearchTree(answerRecordId, catalogIds), view);
     }
 
     /**
@@ -187,7 +187,7 @@ public class PaperRequests {
         // The current student's stuId goes first, and this method's own stuId argument is sent
         // second. A current student must be set, as in getFirstDeepAnalysis.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .getSecondDeepAnalysis(studentBean.stuId, stuId), view);
+                .secondDeepLearningAnalysis(studentBean.stuId, stuId), view);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PaperRequests {
         // Sent as one JSON body with content type application/json, built from the bean filled
         // above, not as separate parameters.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), AppUtils.toJson(paramsBean));
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).answerQuestion(requestBody), view);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class).sumbitPaperAnswerCard(requestBody), view);
     }
 
     /**
@@ -215,7 +215,7 @@ public class PaperRequests {
         // Same precondition as above: a current student must be set.
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RealPaperApi.class)
-                .getThirdDeepAnalysis(studentBean.stuId, stuId), view);
+                .thirdDeepLearningAnalysis(studentBean.stuId, stuId), view);
     }
 
     /**
@@ -240,7 +240,7 @@ public class PaperRequests {
     public static void loadBigVipInfo(ApiListener listener, long questionId) {
         // Takes an ApiListener instead of a BaseView, so no loading state is shown and results go
         // to the listener.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RealPaperApi.class).loadBigVipInfo(questionId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RealPaperApi.class).getBigVipInfo(questionId), listener);
     }
 
 }

@@ -42,6 +42,14 @@ public class PracticeRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
                 .getHistoryAnswer(answerRecordId, flowId), baseView);
     }
+
+    /**
+     * 模考结果报告
+     */
+    public static void startLimitTimeTrain(BaseView baseView, int type, int classLogDetailId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
+                .getResultReport(type, classLogDetailId), baseView);
+    }
     /**
      * 历史做题->领取奖励
      */

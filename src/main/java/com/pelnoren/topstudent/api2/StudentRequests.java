@@ -2,7 +2,7 @@ package com.pelnoren.topstudent.api2;
 
 import android.text.TextUtils;
 
-import com.norbelix.app.library.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.bean.TreeChildrenBean;
@@ -31,7 +31,7 @@ public class StudentRequests {
         // The request type is set before the call is created. Every method that tags a request
         // keeps this order.
         RetrofitClient.getInstance().setRequestType("apiInProgress");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getInProgress(currentStudent.stuId), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getInProgressAnswerCard(currentStudent.stuId), baseView);
     }
 
     public static void loadTreeOrGradeData(BaseView baseView) {
@@ -43,7 +43,7 @@ public class StudentRequests {
         // Exactly one way of choosing is sent. When an ability level is cached, its id is sent and
         // the grade is null. Otherwise the id is null and the student's gradeId is sent. For
         // example, with no cached level and gradeId 5, the call gets (null, stuId, 5).
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getTreeOrGradeData(currentAbilityLevel != null ? currentAbilityLevel.id : null,
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getIndexPage(currentAbilityLevel != null ? currentAbilityLevel.id : null,
                         currentStudent.stuId, currentAbilityLevel != null ? null : currentStudent.gradeId),
                 baseView);
     }
@@ -52,14 +52,14 @@ public class StudentRequests {
         mView.showLoading();
         //实时获取学生
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentData(mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).hasQualification(mStudentBean.stuId), mView);
     }
 
     public static void loadRecordsByIds(BaseView mView, int stuId, int projectId) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The current student's id comes first, then the caller's stuId and projectId.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsByIds(mStudentBean.stuId, stuId, projectId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).hasQualificationByDifficulty(mStudentBean.stuId, stuId, projectId), mView);
     }
 
     public static void loadRecordsPaged(BaseView mView, int page, int pageSize) {
@@ -67,41 +67,41 @@ public class StudentRequests {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // Argument order is page, stuId, pageSize, which is not the order of this method's
         // parameters.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsPaged(page, mStudentBean.stuId, pageSize), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).joinExam(page, mStudentBean.stuId, pageSize), mView);
     }
 
     public static void loadRecordsByType(BaseView mView, int page, int type) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // Argument order is page, type, stuId.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsByType(page, type, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getKnowledgeInfo(page, type, mStudentBean.stuId), mView);
     }
 
     public static void loadRecordDetail(BaseView mView, int id) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordDetail(mStudentBean.stuId, id), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLastExamDetail(mStudentBean.stuId, id), mView);
     }
 
     public static void loadProgressSummary(BaseView mView, int stuId, int projectId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The argument order matches loadRecordsByIds: current student, then the caller's stuId,
         // then projectId.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getProgressSummary(mStudentBean.stuId, stuId, projectId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLastTreeVideoDetail(mStudentBean.stuId, stuId, projectId), mView);
     }
 
     public static void loadPaperDetail(BaseView mView, int id) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPaperDetail(id), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLeaderBoardDetail(id), mView);
     }
 
     public static void loadStudentItem(BaseView mView, int id) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentItem(mStudentBean.stuId, id), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLearnAnalysis(mStudentBean.stuId, id), mView);
     }
 
     public static void loadSubjectList(BaseView mView, int id, int id2) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getSubjectList(id, id2), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMyAppellation(id, id2), mView);
     }
 
     public static void loadNoMasteredKnowledge(BaseView mView, int nodeId) {
@@ -118,7 +118,7 @@ public class StudentRequests {
 
     public static void loadPackageByKey(BaseView mView, String key, String value) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageByKey(key, value), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageKnowledgeShow(key, value), mView);
     }
 
     public static void loadFruitPicking(BaseView mView, int treeId) {
@@ -127,7 +127,7 @@ public class StudentRequests {
         // one exists.
         if (mStudentBean == null) return;
         RetrofitClient.getInstance().setRequestType("apiPickingFruit");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).pickingFruit(treeId, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).pickFruit(treeId, mStudentBean.stuId), mView);
     }
 
     public static void processExamByStuId(BaseView mView) {
@@ -139,39 +139,39 @@ public class StudentRequests {
             // The repeat-map key is the request path. It is put before the request is sent, and
             // only when a student exists.
             RetrofitClient.getInstance().getRepeatMap().put("challengeRecord/processExamByStuId", true);
-            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).processExamByStuId(mStudentBean.stuId), mView);
+            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).checkProcessExam(mStudentBean.stuId), mView);
 
         }
     }
 
     public static void loadChallengeList(BaseView mView, int treeId, int p) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeList(treeId, p), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAppellationList(treeId, p), mView);
     }
 
     public static void loadQuestionRecord(BaseView mView, int questionId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getQuestionRecord(mStudentBean.stuId, questionId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getQuestionInfo(mStudentBean.stuId, questionId), mView);
     }
 
     public static void startExamRecord(BaseView mView, int recordId, Integer treeId, int type) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         AppDataManager.getInstance().getCurrentUser();
-        // Falls back to AppConfig.DEFAULT_STU_ID when no student is selected, so this request is
+        // Falls back to AppConstants.DEFAULT_STU_ID when no student is selected, so this request is
         // still sent without one.
-        int stuId = mStudentBean != null ? mStudentBean.stuId : AppConfig.DEFAULT_STU_ID;
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).startExamRecord(recordId, stuId, type, null, treeId), mView);
+        int stuId = mStudentBean != null ? mStudentBean.stuId : AppConstants.DEFAULT_STU_ID;
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRankList(recordId, stuId, type, null, treeId), mView);
     }
 
     public static void requestRefund(BaseView mView, String orderNo, String reason) {
         mView.showLoading();
         RetrofitClient.getInstance().setRequestType("apiRefund");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).refund(orderNo, reason), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).refundRechargeBeans(orderNo, reason), mView);
     }
 
     public static void loadFeatureRecords(BaseView mView, int mTreeId, int recordId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFeatureRecords(mTreeId, mStudentBean.stuId, recordId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).startExam(mTreeId, mStudentBean.stuId, recordId), mView);
     }
 
     public static void addStudentWish(BaseView mView, String detail, Integer treeLevelFiveId, String title) {
@@ -189,7 +189,7 @@ public class StudentRequests {
         // submitAnswerBatch sets the same request type string, so both submissions carry the same
         // tag.
         RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ALL");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitAnswerAll(keyId, tag, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitAllAnswers(keyId, tag, mStudentBean.stuId), mView);
     }
 
     public static void submitSingleAnswer(BaseView mView, String answer, long usedTime, int questionId, int examType, int studentAnswerId, String pictures) {
@@ -206,7 +206,7 @@ public class StudentRequests {
         map.put("studentId", String.valueOf(mStudentBean.stuId));
         map.put("pictures", pictures);
         RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ONE");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitSingleAnswer(map), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitOneAnswer(map), mView);
     }
 
     public static void loadVideoDetail(BaseView mView, int recordId) {
@@ -214,12 +214,12 @@ public class StudentRequests {
         // Marks this path in the repeat map before the request is made.
         RetrofitClient.getInstance().getRepeatMap().put("challengeRecord/videoDetail", true);
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getVideoDetail(recordId, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeVideoDetail(recordId, mStudentBean.stuId), mView);
     }
 
     public static void loadStudentRecordList(BaseView mView, int dayOfWeek) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentRecordList(mStudentBean.stuId, dayOfWeek), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).likeVideo(mStudentBean.stuId, dayOfWeek), mView);
     }
 
     public static void loadAbilityInfo(BaseView mView, int stuId) {
@@ -235,7 +235,7 @@ public class StudentRequests {
     public static void loadStudentAbility(BaseView mView, int stuId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The current student's id comes first and the caller's stuId second.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getStudentAbility(mStudentBean.stuId, stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).recordVideoPlay(mStudentBean.stuId, stuId), mView);
     }
 
     public static void submitTimedAnswer(BaseView mView, String answer, long usedTime, int questionId, int index) {
@@ -248,14 +248,14 @@ public class StudentRequests {
         map.put("treeId", String.valueOf(index));
         map.put("questionId", String.valueOf(questionId));
         map.put("stuId", String.valueOf(mStudentBean.stuId));
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitTimedAnswer(map), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).answerQuestion(map), mView);
     }
 
     public static void loadPagedStatistics(BaseView mView, int stuId, int treeId2, int projectId, int year) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The current student's id comes first, followed by the caller's stuId and the remaining
         // filters.
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPagedStatistics(mStudentBean.stuId, stuId, treeId2, projectId, year), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).recordVideoWatch(mStudentBean.stuId, stuId, treeId2, projectId, year), mView);
     }
 
     public static void loadStartExam(BaseView mView, int recordId, Integer treeId, int type) {
@@ -263,8 +263,8 @@ public class StudentRequests {
         AppDataManager.getInstance().getCurrentUser();
         // Same fallback as startExamRecord: the default student id is used when no student is
         // selected.
-        int stuId = mStudentBean != null ? mStudentBean.stuId : AppConfig.DEFAULT_STU_ID;
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).startExam(recordId, stuId, type, null, treeId), mView);
+        int stuId = mStudentBean != null ? mStudentBean.stuId : AppConstants.DEFAULT_STU_ID;
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getBattleRankList(recordId, stuId, type, null, treeId), mView);
     }
 
     public static void loadHomeOverview(BaseView mView) {
@@ -272,7 +272,7 @@ public class StudentRequests {
         if (mView != null) {
             mView.showLoading();
         }
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getHomeOverview(), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getCertificateTypeList(), mView);
     }
 
 
@@ -287,7 +287,7 @@ public class StudentRequests {
     public static void loadSearchResults(BaseView mView, String index, String actionId) {
         // search takes actionId first and index second, the reverse of this method's parameter
         // order. Keep that order if the parameters change.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).search(actionId, index), mView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).updateMessageStatus(actionId, index), mView);
     }
 
     public static void loadFilteredPaper(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6) {
@@ -306,7 +306,7 @@ public class StudentRequests {
         map.put("pageSize", "20");
         // p6 is not checked, so 0 or a negative page is sent as is.
         map.put("pageNum", String.valueOf(p6));
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFilteredPaper(map), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listQualifications(map), mView);
     }
 
     public static void loadRecordById(BaseView mView, int id) {
@@ -314,7 +314,7 @@ public class StudentRequests {
         if (mView != null) {
             mView.showLoading();
         }
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordById(id), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getCertificateRule(id), mView);
     }
 
     public static void loadFilteredStats(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6, int p7) {
@@ -333,11 +333,11 @@ public class StudentRequests {
         if (p5 > 0) map.put("difficultyCode", String.valueOf(p5));
         // type is always sent, including 0.
         map.put("type", String.valueOf(p7));
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFilteredStats(map), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listChallengeRecords(map), mView);
     }
 
     public static void loadAllOrders(BaseView mView) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getAllOrders(), mView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getDiplomaSearchList(), mView);
     }
 
     /**
@@ -371,7 +371,7 @@ public class StudentRequests {
     }
 
     public static void loadAllRecords(BaseView mView) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAllRecords(), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamRecordByTime(), mView);
     }
 
     public static void deleteOrder(BaseView mView, String paperTitle) {
@@ -385,25 +385,25 @@ public class StudentRequests {
         // sent when no student is selected.
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         if (mStudentBean == null) return;
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getStudentStatus(mStudentBean.stuId), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getExamVolumeNum(mStudentBean.stuId), listener);
     }
 
 
     public static void loadFilteredCourses(BaseView mView, Map<String, String> filter) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFilteredCourses(filter), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDiplomaMonthList(filter), mView);
 
     }
 
     public static void loadDataForCallback(ReportView mView, int id) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getReportData(id, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMyAbilityList(id, mStudentBean.stuId), mView);
     }
 
     public static void loadMonthly(BaseView mView, int unreadCount) {
         mView.showLoading(false);
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMonthly(unreadCount, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDonePracticeExam(unreadCount, mStudentBean.stuId), mView);
     }
 
     public static void loadExamCertificates(BaseView mView, Integer id, Integer type, Integer major, Integer levelId) {
@@ -412,7 +412,7 @@ public class StudentRequests {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // With no current student, stuId 0 is sent instead of skipping the request.
         int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamCertificateList(id, type, major, stuId, levelId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listExamCertificates(id, type, major, stuId, levelId), mView);
     }
 
     public static void loadCertificateSum(BaseView mView, Integer async1, Integer async2, Integer async3, Integer async4) {
@@ -421,7 +421,7 @@ public class StudentRequests {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // Same rule as loadExamCertificates: stuId is 0 when no student is selected.
         int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamCertificateSum(async1, async2, async3, stuId, async4), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listSynthesizeCertificates(async1, async2, async3, stuId, async4), mView);
     }
 
     public static void loadExamOrders(BaseView mView, String value, int position, Boolean favorites) {
@@ -435,24 +435,24 @@ public class StudentRequests {
         // stuId is 0 without a current student. The page size passed below is fixed at 20.
         int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
         RetrofitClient.getInstance().setRequestType("apiExamOrderList");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamOrderList(stuId, value, position, 20, favorites, subjectId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listOrders(stuId, value, position, 20, favorites, subjectId), mView);
     }
 
     public static void cancelRefundOrder(BaseView mView, String value) {
         mView.showLoading();
         RetrofitClient.getInstance().setRequestType("apiExamRefundOrderCancel");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).cancelRefundOrder(value), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).cancelExamRefundOrder(value), mView);
     }
 
     public static void submitAnswerBatch(BaseView mView, int keyId, int tag, int type) {
         // Same request type as submitAnswerAll. No loading indicator and no student are involved
         // here.
         RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ALL");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitAnswerBatch(keyId, tag, type), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamReport(keyId, tag, type), mView);
     }
 
     public static void loadSeriesList(BaseView mView) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getSeriesList(), mView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getExamTreeList(), mView);
     }
 
     public static void loadFutureSevenDays(BaseView mView) {
@@ -460,49 +460,49 @@ public class StudentRequests {
         // Marks this path in the repeat map. No student is read here, and no loading indicator is
         // shown.
         RetrofitClient.getInstance().getRepeatMap().put("examChallengeMission/futureSevenDaysTask", true);
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFutureSevenDaysTask(), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFutureSevenDaysTasks(), mView);
     }
 
     public static void loadTaskDetail(BaseView mView, int id) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getTaskDetail(id, mStudentBean.stuId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAnswerCardDetail(id, mStudentBean.stuId), mView);
     }
 
     public static void loadMapRecords(BaseView mView, Map<String, String> params) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMapRecords(params), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDiplomaList(params), mView);
     }
 
     public static void loadByName(BaseView mView, String type) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getByName(type), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getOrderInfo(type), mView);
     }
 
     public static void loadPageBySubject(BaseView mView, String subjectName, int index, int pageSize) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPageBySubject(subjectName, index, pageSize), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeKnowledge(subjectName, index, pageSize), mView);
     }
 
     public static void loadRecordsByKeyword(BaseView mView, String subjectName) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRecordsByKeyword(subjectName), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRefundAmount(subjectName), mView);
     }
 
     public static void loadByCodeEntry(BaseView mView, String id) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getByCode(id), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRefundInfo(id), mView);
     }
 
     public static void loadByIdEntry(BaseView mView, int id) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getById(id), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRuleTextByType(id), mView);
     }
 
 
     public static void loadDefault(BaseView mView) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDefault(), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getWishTypeList(), mView);
     }
 
 

@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.base;
 import android.os.Environment;
 
 import com.norbelix.app.library.util.WordReplaceUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.bean.ability_level.AbilityIndexHomeBean;
 
 import java.io.File;
@@ -39,9 +40,9 @@ public class AppConstants {
     public static final int WEIXIN = 2;
 
     //大会员退款规则
-    public static String URL_BIG_VIP_REFUND_RULE = "https://app.example/common/refundResult";
+    public static String URL_BIG_VIP_REFUND_RULE = ServerUrl.of("https://app.example/common/refundResult");
     //大会员发票规则
-    public static String URL_BIG_VIP_INVOICE_RULE = "https://app.example/common/invoiceResult";
+    public static String URL_BIG_VIP_INVOICE_RULE = ServerUrl.of("https://app.example/common/invoiceResult");
 
     /**
      * volatile makes each write visible to other threads, but a read-then-write update is still
@@ -60,7 +61,7 @@ public class AppConstants {
          * These call WordReplaceUtils, so they are not compile-time constants; they are set when
          * AgreementConstants is first used.
          */
-        public final static String URL = WordReplaceUtils.getAgreementUrl();
+        public final static String URL = WordReplaceUtils.getPrivacyAgreementUrl();
         public final static  String URL1 = WordReplaceUtils.getPrivacyPolicyUrl();
         public final static  String URL2 = WordReplaceUtils.getServiceAgreementUrl();
     }

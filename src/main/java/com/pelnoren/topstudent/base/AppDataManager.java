@@ -35,7 +35,7 @@ public class AppDataManager {
      */
     public void release(){
         //释放占用空间
-        DaoSessionManager.getInstance().getWritableSession().clearAllIdentityScopes();
+        DaoSessionManager.getInstance().getWritableSession().clear();
         // Dropping the instance also drops the cached user, so the next getInstance builds a fresh
         // manager that reloads the user from the database.
         instance = null;

@@ -124,12 +124,12 @@ public abstract class BaseParentMvpActivity<T extends BasePresenter> extends Bas
         // device id. Denial only logs.
         PermissionUtils.requestPermissionsWithRationale(mBaseActivity, new PermissionUtils.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 apiResetUpdateFlag();
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 LogUtils.error("permissionFail");
             }
         }, Manifest.permission.READ_PHONE_STATE);
@@ -211,7 +211,7 @@ public abstract class BaseParentMvpActivity<T extends BasePresenter> extends Bas
 
     // 上传日志
     private void apiStudentLoginLog(StudentBean currentStudent, int logTypeLogin) {
-        ChapterRequests.studentLoginLog(this, currentStudent.stuId, currentStudent.classId, logTypeLogin);
+        ChapterRequests.getStudentLoginLog(this, currentStudent.stuId, currentStudent.classId, logTypeLogin);
     }
 
     /**

@@ -214,7 +214,7 @@ public class LoginFlowHelper {
 
                     }
                 })
-                .singleButton().create();
+                .show5().create();
     }
 
     /**
@@ -263,7 +263,7 @@ public class LoginFlowHelper {
                         safeChangeDialog.dismiss();
                     }
                 })
-                .configure()
+                .show28()
                 .build();
     }
 
@@ -611,7 +611,7 @@ public class LoginFlowHelper {
     private void reportStudentInfo(StudentBean stuInfo) {
         // Precondition: the host activity must implement BaseView, otherwise this cast throws
         // ClassCastException.
-        ChapterRequests.updateStudentClass((BaseView) activity, stuInfo.stuId, stuInfo.classId, 1);
+        ChapterRequests.getStudentLoginLog((BaseView) activity, stuInfo.stuId, stuInfo.classId, 1);
     }
 
     /**

@@ -24,7 +24,7 @@ public class MinClassCardBinder {
         params.width = coverWidth;
         params.height = (int) (coverWidth * 9f / 16f);
         coverImage.setLayoutParams(params);
-        GlideUtil.loadImage(item.coverUrl, coverImage);
+        GlideUtil.load2(item.coverUrl, coverImage);
 
         MyTextView labelView = holder.getView(R.id.txt_type);
         // type 0 shows free and 1 shows paid; any other value is shown as limited-time free with

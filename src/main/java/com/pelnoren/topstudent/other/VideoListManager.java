@@ -142,7 +142,7 @@ public class VideoListManager {
                         openRechargePage();
                     }
                 })
-                .show8()
+                .show()
                 .build();
     }
 

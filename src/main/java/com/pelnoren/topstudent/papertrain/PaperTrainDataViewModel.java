@@ -61,7 +61,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
      * PaperAnalysisPlusData1 never receives an error from this call.
      */
     public void loadPaperAnalysis1(long paperId) {
-        PaperRequests.loadAnalysisPlus1(new ApiListener(context) {
+        PaperRequests.getFirstDeepAnalysis(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 // Runs before the cast and postData, so the loading state closes even if the cast
@@ -74,7 +74,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
 
 
     public void loadPaperAnalysis2(long paperId) {
-        PaperRequests.loadAnalysisPlus2(new ApiListener(context) {
+        PaperRequests.getSecondDeepAnalysis(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(PaperTrainDataViewModel.this.context);
@@ -84,7 +84,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
     }
 
     public void loadPaperAnalysis3(long paperId) {
-        PaperRequests.loadAnalysisPlus3(new ApiListener(context) {
+        PaperRequests.getThirdDeepAnalysis(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(PaperTrainDataViewModel.this.context);
@@ -96,7 +96,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
 
     //加载学习报告
     public void loadLearningCondition(long paperId) {
-        PaperRequests.loadLearningCondition(new ApiListener(context) {
+        PaperRequests.getGeneralAnalysis(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
 
@@ -111,7 +111,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
     public void loadPaperList(long gradeId, long subjectId, int type, long chapterId, long bookId, int page, long size, int status, long paperTypeId, long areaId, long years) {
         // The listener gets null and refreshLayout instead of context, so this path never calls
         // finishLoadingInContext.
-        PaperRequests.loadPaperList(new ApiListener(null, refreshLayout) {
+        PaperRequests.getPaperList(new ApiListener(null, refreshLayout) {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
@@ -141,20 +141,20 @@ public class PaperTrainDataViewModel extends BasePresenter {
     //试卷详情
     public void loadPaperDetail(long paperId, BaseView baseView) {
         // The BaseView receives the result directly; nothing is stored in this view model.
-        PaperRequests.loadPaperDetail(baseView, paperId);
+        PaperRequests.getPaperDetails(baseView, paperId);
     }
 
 
     //卷子答题情况
     public void loadPaperProgress(long paperId, BaseView baseView) {
         // The BaseView receives the result directly; nothing is stored in this view model.
-        PaperRequests.loadPaperProgress(baseView, paperId);
+        PaperRequests.addLikeCount(baseView, paperId);
     }
 
 
     //试卷首页list
     public void loadPaperHomeList(long subjectId) {
-        PaperRequests.loadPaperHomeList(new ApiListener() {
+        PaperRequests.getLearningHome(new ApiListener() {
 
             @Override
             public void onError(Object throwable) {
@@ -175,7 +175,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
     public void loadVideoList(long subjectId, long sourcetype, String sectionNos) {
         // loadVideoList and loadVideoListByKey both post to videoListBean, so the later response
         // replaces the earlier one.
-        PaperRequests.loadVideoList(new ApiListener(context) {
+        PaperRequests.getPaperVideos(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(PaperTrainDataViewModel.this.context);
@@ -187,13 +187,13 @@ public class PaperTrainDataViewModel extends BasePresenter {
     public void loadVideoListWithCallback(BaseView baseView, long subjectId, long sourcetype, String sectionNos){
         // Same request as loadVideoList, but the result goes to baseView and videoListBean is left
         // untouched.
-        PaperRequests.loadVideoList(baseView,subjectId,sourcetype,sectionNos);
+        PaperRequests.getPaperVideos(baseView,subjectId,sourcetype,sectionNos);
     }
 
     //获取视频依据关键搜索字检索列表
     public void loadVideoListByKey(long paperId, String sectionNos, long keyword) {
         // Shares videoListBean with loadVideoList and also ends loading before posting.
-        PaperRequests.loadVideoListByKey(new ApiListener(context) {
+        PaperRequests.getWrongQuestionVideos(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(PaperTrainDataViewModel.this.context);
@@ -205,7 +205,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
 
     //试题篮
     public void loadPaperSearchTree(long regionId, long subjectId) {
-        PaperRequests.loadSearchTree(new ApiListener() {
+        PaperRequests.getSearchTree(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
@@ -223,7 +223,7 @@ public class PaperTrainDataViewModel extends BasePresenter {
     public void loadUnlockStateByPaper(long curriculum, int flag) {
         // Same PaperRequests.loadUnlockState call as in PaperTrainViewModel. This version also
         // posts failures to getUnLock.
-        PaperRequests.loadUnlockState(new ApiListener() {
+        PaperRequests.unlockDeepAnalysis(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 getUnLock.postError((Throwable) throwable);
@@ -251,6 +251,6 @@ public class PaperTrainDataViewModel extends BasePresenter {
     public void fetchPaperTrainList(final ApiListener paperDetailTrain, long trainId){
         // Same request as PaperTrainViewModel.fetchPaperTrainData. The listener is passed straight
         // through.
-        PaperRequests.loadTrainData(paperDetailTrain,trainId);
+        PaperRequests.loadBigVipInfo(paperDetailTrain,trainId);
     }
 }

@@ -28,7 +28,7 @@ public class PaperTrainViewModel extends BasePresenter {
 
     //开始加载卷测
     public void loadPaperAnswerCard(long paperId,int sourcetype){
-        PaperRequests.loadAnswerCard(new ApiListener() {
+        PaperRequests.getAnswerDetail(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 // The error is posted to the LiveData before the base ApiListener handling runs.
@@ -48,7 +48,7 @@ public class PaperTrainViewModel extends BasePresenter {
 
     //开始加载卷测
     public void loadPaperAnswerSheet(long paperId){
-        PaperRequests.loadAnswerSheet(new ApiListener() {
+        PaperRequests.getQuestionList(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 paperTrainAnswerCardBean.postError((Throwable) throwable);
@@ -64,7 +64,7 @@ public class PaperTrainViewModel extends BasePresenter {
 
     //提交全部答案
     public void submitPaperAnswers(int subjectId){
-        PaperRequests.submitAnswers(new ApiListener() {
+        PaperRequests.commitPaper(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 submitAnswerAllData.postError((Throwable) throwable);
@@ -84,7 +84,7 @@ public class PaperTrainViewModel extends BasePresenter {
 
     public void loadUnlockState(long questionid,int type){
         // Only success is handled. On failure getUnLock receives nothing from this call.
-        PaperRequests.loadUnlockState(new ApiListener() {
+        PaperRequests.unlockDeepAnalysis(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 getUnLock.postData(data);
@@ -93,7 +93,7 @@ public class PaperTrainViewModel extends BasePresenter {
     }
 
     public void loadErrorVideoUnlock(int questionSubId,int type){
-        PaperRequests.loadErrorVideoUnlock(new ApiListener() {
+        PaperRequests.unlockErrorVideo(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // A null result posts null; a non-Integer result throws ClassCastException.
@@ -105,7 +105,7 @@ public class PaperTrainViewModel extends BasePresenter {
     public void fetchPaperTrainData(final ApiListener paperDetailTrain, long paperId){
         // The caller's listener is passed straight through. Nothing is posted to this view model's
         // LiveData.
-        PaperRequests.loadTrainData(paperDetailTrain,paperId);
+        PaperRequests.loadBigVipInfo(paperDetailTrain,paperId);
     }
 
 }

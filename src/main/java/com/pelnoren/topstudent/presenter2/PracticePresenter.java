@@ -10,7 +10,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.ImageUploadUtil;
-import com.pelnoren.topstudent.api.special_promote.SpecialPromoteRequests;
+import com.pelnoren.topstudent.api2.StudentRequests3;
 import com.pelnoren.topstudent.bean.special_promote.SpecialPromoteAnalysisBean;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PracticePresenter extends BasePresenter {
      * observers before the default listener handling.
      */
     public void loadPracticeQuestions(Context context, long lvnResNo, long queTypeId, int isBest) {
-        SpecialPromoteRequests.loadRecords(new ApiListener(context) {
+        StudentRequests3.loadRecords(new ApiListener(context) {
             @Override
             public void onError(Object error) {
                 dismissLoading();
@@ -46,7 +46,7 @@ public class PracticePresenter extends BasePresenter {
     public void loadSpecialPromoteAnalysis(long bankQuestionType, int tqPhaseId) {
         // Like the two submit methods below, this uses a context-free listener and posts the error
         // before default handling.
-        SpecialPromoteRequests.loadProgress(new ApiListener() {
+        StudentRequests3.loadProgress(new ApiListener() {
             @Override
             public void onError(Object error) {
                 SpecialPromoteAnalysisData.postError((Throwable) error);
@@ -62,7 +62,7 @@ public class PracticePresenter extends BasePresenter {
 
     // 提交试卷全部答案
     public void submitAnswerAll(long lvnResNo, long bankQuestionType, int tqPhaseId) {
-        SpecialPromoteRequests.loadStudentRecords(new ApiListener() {
+        StudentRequests3.loadStudentRecords(new ApiListener() {
             @Override
             public void onError(Object error) {
                 submitAnswerAllData.postError((Throwable) error);
@@ -78,7 +78,7 @@ public class PracticePresenter extends BasePresenter {
 
     // 提交试卷或练习中单题的答案
     public void submitAnswerOne(long itemId, int answerStatus, String answerType, String keyword, long bankQuestionType, long value) {
-        SpecialPromoteRequests.submitAnswer(new ApiListener() {
+        StudentRequests3.submitAnswer(new ApiListener() {
             @Override
             public void onError(Object error) {
                 submitAnswerOneData.postError((Throwable) error);
@@ -96,11 +96,11 @@ public class PracticePresenter extends BasePresenter {
      * Both results reach baseView through the request, not through any LiveData field here.
      */
     public void loadPracticeCard(BaseView baseView, long bankQuestionType) {
-        SpecialPromoteRequests.loadDetail(baseView, bankQuestionType);
+        StudentRequests3.loadDetail(baseView, bankQuestionType);
     }
 
     public void submitPracticeRecord(BaseView baseView, long value, long lvnResNo, long bankQuestionType, int isNoRespond, int isBest) {
-        SpecialPromoteRequests.submitPractice(baseView, value, lvnResNo, bankQuestionType, isNoRespond, isBest);
+        StudentRequests3.submitPractice(baseView, value, lvnResNo, bankQuestionType, isNoRespond, isBest);
     }
 
     /**

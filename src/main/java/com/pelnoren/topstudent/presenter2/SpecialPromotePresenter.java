@@ -8,7 +8,7 @@ import com.norbelix.app.library.base.BasePresenter;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.pelnoren.topstudent.api2.AbilityRequest;
-import com.pelnoren.topstudent.api.special_promote.SpecialPromoteRequests;
+import com.pelnoren.topstudent.api2.StudentRequests3;
 import com.pelnoren.topstudent.bean.recharge.BalanceBean;
 import com.pelnoren.topstudent.bean.special_promote.KnowledgeDetailBean;
 import com.pelnoren.topstudent.bean.special_promote.KnowledgeLevelBean;
@@ -43,11 +43,11 @@ public class SpecialPromotePresenter extends BasePresenter {
      * These two pass the caller's listener straight through; no field here is updated.
      */
     public void fetchVideoInfo(ApiListener apiListener, String courseId) {
-        SpecialPromoteRequests.loadStudentProfile(apiListener, courseId);
+        StudentRequests3.loadStudentProfile(apiListener, courseId);
     }
 
     public void fetchQuestions(ApiListener apiListener, int pageIndex, int pageSize, int bankQuestionType, String keyword) {
-        SpecialPromoteRequests.loadPaperAnswers(apiListener, pageIndex, pageSize, bankQuestionType, keyword);
+        StudentRequests3.loadPaperAnswers(apiListener, pageIndex, pageSize, bankQuestionType, keyword);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SpecialPromotePresenter extends BasePresenter {
      * loading state.
      */
     public void loadQuestionList(Context context, int canMakeups, int isCanLeave, Integer qdType) {
-        SpecialPromoteRequests.loadCount(new ApiListener(context) {
+        StudentRequests3.loadCount(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(context);
@@ -65,7 +65,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void loadKnowledgeDetail(int kpId) {
-        SpecialPromoteRequests.loadItem(new ApiListener(context, refreshLayout) {
+        StudentRequests3.loadItem(new ApiListener(context, refreshLayout) {
             @Override
             public void onSuccess(Object data) {
                 knowledgeDetailData.postData((KnowledgeDetailBean) data);
@@ -82,7 +82,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     public void loadKnowledgeList(Integer oitID, Integer grade, Integer subId) {
         // Passes a null context with the refresh layout. Unlike loadKnowledgeDetail, the error is
         // posted before the default handling runs.
-        SpecialPromoteRequests.loadFiltered(new ApiListener(null, refreshLayout) {
+        StudentRequests3.loadFiltered(new ApiListener(null, refreshLayout) {
             @Override
             public void onSuccess(Object data) {
                 knowledgeListData.postData((KnowledgeLevelBean) data);
@@ -97,7 +97,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void loadLikeVideo(long epinId) {
-        SpecialPromoteRequests.loadInfo(new ApiListener() {
+        StudentRequests3.loadInfo(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 likeVideoData.postData(data);
@@ -110,7 +110,7 @@ public class SpecialPromotePresenter extends BasePresenter {
      * response.
      */
     public void recordVideo(long currencyBuyId, long resourceId, long videoTime, long id, int isRecharge) {
-        SpecialPromoteRequests.submitAnswerRecord(new ApiListener() {
+        StudentRequests3.submitAnswerRecord(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // Qualified so it names the presenter's context field, not any same-named member
@@ -123,7 +123,7 @@ public class SpecialPromotePresenter extends BasePresenter {
 
     // 搜索知识点树
     public void loadSearchTree(Integer bankQuestionType) {
-        SpecialPromoteRequests.loadSummary(new ApiListener(null, refreshLayout) {
+        StudentRequests3.loadSummary(new ApiListener(null, refreshLayout) {
             @Override
             public void onSuccess(Object data) {
                 searchTreeData.postData((SearchTreeBean) data);
@@ -141,7 +141,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void unlockContent(int bankQuestionType, int tqPhaseId) {
-        SpecialPromoteRequests.loadRank(new ApiListener(context) {
+        StudentRequests3.loadRank(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 unlockData.postData(data);

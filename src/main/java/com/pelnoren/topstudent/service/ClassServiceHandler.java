@@ -10,7 +10,7 @@ import com.norbelix.app.library.util.LogUtils;
 import com.pelnoren.topstudent.websocket.WebSocketListener;
 import com.pelnoren.topstudent.websocket.WebSocketManager;
 
-import websocket.client.handshake.Handshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * 核心的服务模块
@@ -36,7 +36,7 @@ public class ClassServiceHandler extends Handler {
             }
 
             @Override
-            public void onOpen(Handshake handshake) {
+            public void onOpen(ServerHandshake handshake) {
                 sendToClient(2002, "");
             }
 

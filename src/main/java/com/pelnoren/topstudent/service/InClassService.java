@@ -37,7 +37,7 @@ public class InClassService extends Service {
                 //设置状态栏内的小图标
                 .k(2131624406)
                 //设置状态栏的显示的信息
-                .g(WordReplaceUtils.x())
+                .g(WordReplaceUtils.getInClassLabel())
                 //显示的内容
                 .f(content)
                 //设置通知的优先级
@@ -59,7 +59,7 @@ public class InClassService extends Service {
     public void onCreate() {
         super.onCreate();
         final int FOREGROUND_ID =  1001;
-        Notification notification = createForegroundNotification(WordReplaceUtils.x() + "进行中...");
+        Notification notification = createForegroundNotification(WordReplaceUtils.getInClassLabel() + "进行中...");
 
         if (Build.VERSION.SDK_INT < 18) {
             startForeground(FOREGROUND_ID, notification);

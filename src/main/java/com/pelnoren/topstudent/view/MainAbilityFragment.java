@@ -1546,12 +1546,12 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
                 .rightText("知道啦")
                 .listener(new ReminderDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
                 })

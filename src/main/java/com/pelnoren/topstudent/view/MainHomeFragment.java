@@ -188,7 +188,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onCloseClick() {
                     }
                 })
                 .show2()
@@ -213,7 +213,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onCloseClick() {
                     }
                 })
                 .show2()
@@ -418,7 +418,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         MyApplication.initJVerify(getActivity(), new RequestCallback<String>() {
             @Override
             public void onResult(int code, String result) {
-                new LoginFlowHelper(getActivity(), "").startLogin();
+                new LoginFlowHelper(getActivity(), "").fetchBigParamConfig();
                 String message = "[init] code = " + code + " result = " + result;
             }
         });
@@ -685,7 +685,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
             return;
         }
         homeAdapter.setBannerList(indexHome.bannerList);
-        homeAdapter.setHomeData(indexHome);
+        homeAdapter.setIndexHomeBean(indexHome);
         homeAdapter.notifyDataSetChanged();
 
         int unFinishedPractices = indexHome.unfinishedPracticeCount;
@@ -703,14 +703,14 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         }
 
         // The first argument selects the menu group: 1 for TrainMenu entries, 2 for AnalysisMenu.
-        homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.BEFORE_CLASS_TRAIN, indexHome.previewCount));
+        homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.BEFORE_CLASS_TRAIN, indexHome.previewCount));
         // The after-class entry shows the sum of the limit and special counts, for example 3 + 2 =
         // 5. onSuccess recomputes the same sum when either count arrives alone.
-        homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.AFTER_CLASS_TRAIN, indexHome.limitPracticeCount + indexHome.specialPracticeCount));
-        homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.ERROR_QUESTION_TRAIN, indexHome.errorPracticeCount));
-        homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.WRONG_TOPIC_BOOK, indexHome.newWrongQuestionNum));
-        homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.MY_PRACTICE, indexHome.coursePracticeCount));
-        homeAdapter.updateEntity(new TypeIndexNumberEvent(2, HomeItemEntity.AnalysisMenu.TEACHER_COMMENT, indexHome.commentsUnReadCount));
+        homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.AFTER_CLASS_TRAIN, indexHome.limitPracticeCount + indexHome.specialPracticeCount));
+        homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.ERROR_QUESTION_TRAIN, indexHome.errorPracticeCount));
+        homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.WRONG_TOPIC_BOOK, indexHome.newWrongQuestionNum));
+        homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.MY_PRACTICE, indexHome.coursePracticeCount));
+        homeAdapter.updateNumber(new TypeIndexNumberEvent(2, HomeItemEntity.AnalysisMenu.TEACHER_COMMENT, indexHome.commentsUnReadCount));
         updateAppBadge(unFinishedPractices);
 
         // Called after the adapter has new data because the drag view is placed below the header
@@ -725,12 +725,12 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         }
 
         if (isFragmentSelected) {
-            // Posted so onViewVisible runs after the RecyclerView's pending layout. It runs only
+            // Posted so showGuide runs after the RecyclerView's pending layout. It runs only
             // while this tab is selected.
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    homeAdapter.onViewVisible(flHome, recyclerView);
+                    homeAdapter.showGuide(flHome, recyclerView);
                 }
             });
         }
@@ -762,7 +762,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
     }
 
     private void addHomeDragView() {
-        View homeHeaderView = homeAdapter.getHomeHeaderView();
+        View homeHeaderView = homeAdapter.getHeaderLayout();
         // Created only once, and only after the header view exists. Later calls keep the first
         // view and its position.
         if (homeHeaderView != null && homeDragView == null) {
@@ -833,7 +833,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
 
         observeLiveData();
 
-        homeAdapter = new HomeAdapter(getActivity(), presenter, HomeItemEntity.getMenuItems(), new MenuActionHandler(getActivity()));
+        homeAdapter = new HomeAdapter(getActivity(), presenter, HomeItemEntity.getFunctionModuleManageEntities(), new MenuActionHandler(getActivity()));
         recyclerView.setAdapter(homeAdapter);
         XLinearLayoutManager layoutManager = new XLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -916,14 +916,14 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
             IndexHomeBean indexHome = indexHomeBean;
             if (indexHome != null) {
                 indexHome.limitPracticeCount = bean.count;
-                homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.AFTER_CLASS_TRAIN, indexHome.limitPracticeCount + indexHome.specialPracticeCount));
+                homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.AFTER_CLASS_TRAIN, indexHome.limitPracticeCount + indexHome.specialPracticeCount));
             }
         } else if (data instanceof SpecialTrainCountBean) {
             SpecialTrainCountBean bean = (SpecialTrainCountBean) data;
             IndexHomeBean indexHome = indexHomeBean;
             if (indexHome != null) {
                 indexHome.specialPracticeCount = bean.count;
-                homeAdapter.updateEntity(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.AFTER_CLASS_TRAIN, indexHome.limitPracticeCount + indexHome.specialPracticeCount));
+                homeAdapter.updateNumber(new TypeIndexNumberEvent(1, HomeItemEntity.TrainMenu.AFTER_CLASS_TRAIN, indexHome.limitPracticeCount + indexHome.specialPracticeCount));
             }
         } else if (data instanceof CaptchaBean) {
             CaptchaBean bean = (CaptchaBean) data;
@@ -975,7 +975,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
     }
 
     public void refreshHomeData(boolean updatePreviewRecord) {
-        presenter.loadStudents(new ApiListener() {
+        presenter.bindView(new ApiListener() {
             @Override
             public void onError(Object data) {
                 super.onError(data);
@@ -1139,17 +1139,17 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         super.onFragmentSelected();
 
         if (homeAdapter != null) {
-            ViewFlipper flipper = homeAdapter.getFlipper();
+            ViewFlipper flipper = homeAdapter.getMarqueeView();
             if (flipper != null) {
                 // The flipper runs only while this tab is selected and is stopped in
                 // onFragmentUnselected.
                 flipper.startFlipping();
             }
-            // Posted so onViewVisible runs after the RecyclerView's pending layout.
+            // Posted so showGuide runs after the RecyclerView's pending layout.
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    homeAdapter.onViewVisible(flHome, recyclerView);
+                    homeAdapter.showGuide(flHome, recyclerView);
                 }
             });
         }
@@ -1160,7 +1160,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         super.onFragmentUnselected();
 
         if (homeAdapter != null) {
-            ViewFlipper flipper = homeAdapter.getFlipper();
+            ViewFlipper flipper = homeAdapter.getMarqueeView();
             if (flipper != null) {
                 flipper.stopFlipping();
             }

@@ -186,16 +186,16 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
     private void updateTabStyle(int index) {
         if (index == 0) {
             tv_inclass_ai.setTextSize(selectedTextSize);
-            tv_inclass_ai.setTextColor(AppUtils.getColor(R.color.color_primary));
+            tv_inclass_ai.setTextColor(AppUtils.getColorRes(R.color.color_primary));
 
             tv_inclass_wisdom.setTextSize(unselectedTextSize);
-            tv_inclass_wisdom.setTextColor(AppUtils.getColor(R.color.color_gray633));
+            tv_inclass_wisdom.setTextColor(AppUtils.getColorRes(R.color.color_gray633));
         } else if (index == 1) {
             tv_inclass_ai.setTextSize(unselectedTextSize);
-            tv_inclass_ai.setTextColor(AppUtils.getColor(R.color.color_gray633));
+            tv_inclass_ai.setTextColor(AppUtils.getColorRes(R.color.color_gray633));
 
             tv_inclass_wisdom.setTextSize(selectedTextSize);
-            tv_inclass_wisdom.setTextColor(AppUtils.getColor(R.color.color_primary));
+            tv_inclass_wisdom.setTextColor(AppUtils.getColorRes(R.color.color_primary));
         }
     }
 
@@ -327,7 +327,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             public void onChanged(StateData<MenuConfigInfoBean> menuConfigInfoBeanStateData) {
                 MenuConfigInfoBean infoBean = menuConfigInfoBeanStateData.getData();
                 if (infoBean.status == 2 || infoBean.freeStatus == 2) {
-                    AppUtils.showToast(infoBean.noticeMsg);
+                    AppUtils.showTextToast(infoBean.noticeMsg);
                     return;
                 }
                 int infoCode = infoBean.infoEnum.value;

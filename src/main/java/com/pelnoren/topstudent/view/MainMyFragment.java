@@ -22,7 +22,6 @@ import cn.jiguang.verifysdk.api.RequestCallback;
 import cn.jpush.android.api.JPushInterface;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.norbelix.app.library.AppConfig;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.common.BaseSettingConfig;
@@ -218,15 +217,15 @@ public class MainMyFragment extends BaseLazyFragment<HomePresenter> implements R
         BaseSettingConfig.getInstance().clearAll();
 
         AppDataManager.getInstance().release();
-        DaoSessionManager.getInstance().getWritableSession().getCacheDao().deleteAll();
+        DaoSessionManager.getInstance().getWritableSession().getUserDao().deleteAll();
         RetrofitClient.getInstance().clearCache();
         // The token header is replaced with this fixed value rather than removed, so later
         // requests still carry a token header.
         RetrofitClient.getInstance().updateHeader("token",
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDqXIdk85LMDztitzLJDXOfhNiAoKHJrTLknCxLay1+CUFr414gsnfAVFCho9X6iiBZrExeD84KXJm/0JMXrGpxDmkCYvNtERUass2j4U6hoUjYkj6OLmc/23Kndeq6PCC68ggy7V8xEE8ypIu3zf2P/uzE+aG1Bo4BcqprxO0R6QIDAQAB");
         // The student and class headers fall back to the AppConfig defaults, not to empty values.
-        RetrofitClient.getInstance().updateHeader("stuId", String.valueOf(AppConfig.DEFAULT_STU_ID));
-        RetrofitClient.getInstance().updateHeader("classId", String.valueOf(AppConfig.DEFAULT_CLASS_ID));
+        RetrofitClient.getInstance().updateHeader("stuId", String.valueOf(com.norbelix.app.library.common.AppConstants.DEFAULT_STU_ID));
+        RetrofitClient.getInstance().updateHeader("classId", String.valueOf(com.norbelix.app.library.common.AppConstants.DEFAULT_CLASS_ID));
 
         ScreenManager.clear();
 

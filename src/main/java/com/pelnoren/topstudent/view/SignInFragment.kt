@@ -733,8 +733,8 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
         )
         val rootView = popupView!!.findViewById<View>(R.id.rootView)
         shareImageView = popupView?.findViewById<ImageView>(R.id.ivQrCode)
-        popupView!!.findViewById<CustomFontTextView>(R.id.mText1).setText(WordReplaceUtils.channelShortName + "APP")
-        popupView!!.findViewById<CustomFontTextView>(R.id.cftv_get).setText("名" + WordReplaceUtils.classmateLabel + "获得了")
+        popupView!!.findViewById<CustomFontTextView>(R.id.mText1).setText(WordReplaceUtils.getChannelShortName() + "APP")
+        popupView!!.findViewById<CustomFontTextView>(R.id.cftv_get).setText("名" + WordReplaceUtils.getClassmateLabel() + "获得了")
         // Tablet size of the share card: 500dp high, 380dp wide on high-resolution tablets and
         // 350dp wide on others. The info block is moved 400dp down.
         if (AppUtils.isPad(activity)) {
@@ -781,7 +781,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                 buildShareImage(rootView, activity)?.let { image ->
                     ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                        .withText("${WordReplaceUtils.channelShortName}APP每日签到游戏领大奖，还不快来~已有66.66万名${WordReplaceUtils.mentorLabel}获得超值大奖")
+                        .withText("${WordReplaceUtils.getChannelShortName()}APP每日签到游戏领大奖，还不快来~已有66.66万名${WordReplaceUtils.getMentorLabel()}获得超值大奖")
                         .withMedia(image)
                         .setCallback(umShareListener)
                         .share()
@@ -809,7 +809,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                     ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.QZONE)
                         .withMedia(image)
-                        .withText("${WordReplaceUtils.channelShortName}APP每日签到游戏领大奖，还不快来~已有66.66万名${WordReplaceUtils.mentorLabel}获得超值大奖")
+                        .withText("${WordReplaceUtils.getChannelShortName()}APP每日签到游戏领大奖，还不快来~已有66.66万名${WordReplaceUtils.getMentorLabel()}获得超值大奖")
                         .setCallback(umShareListener)
                         .share()
                 }

@@ -2,24 +2,26 @@ package com.pelnoren.topstudent.websocket;
 
 import com.norbelix.app.library.util.LogUtils;
 
-import g.a.j.h;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
 /**
  * Passes each callback to the optional listener and logs it. Callbacks that arrive before
- * setListener are only logged. T is not logged.
+ * setListener are only logged. onMessage is not logged.
  */
-public class JWebSocketClient extends g.a.f.b_2 {
+public class JWebSocketClient extends WebSocketClient {
 
     private WebSocketListener listener;
 
     public JWebSocketClient(URI serverUri) {
-        super(serverUri, new g.a.g.b_2());
+        super(serverUri, new Draft_6455());
     }
 
     @Override
-    public void P(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         if (listener != null) {
             listener.onClose(code, reason, remote);
         }
@@ -27,7 +29,7 @@ public class JWebSocketClient extends g.a.f.b_2 {
     }
 
     @Override
-    public void S(Exception e) {
+    public void onError(Exception e) {
         if (listener != null) {
             listener.onError(e);
         }
@@ -35,14 +37,14 @@ public class JWebSocketClient extends g.a.f.b_2 {
     }
 
     @Override
-    public void T(String s) {
+    public void onMessage(String s) {
         if (listener != null) {
             listener.onMessage(s);
         }
     }
 
     @Override
-    public void V(h serverHandshake) {
+    public void onOpen(ServerHandshake serverHandshake) {
         if (listener != null) {
             listener.onOpen(serverHandshake);
         }

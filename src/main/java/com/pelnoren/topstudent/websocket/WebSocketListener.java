@@ -1,13 +1,13 @@
 package com.pelnoren.topstudent.websocket;
 
-import g.a.j.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
- * Receives the events that JWebSocketClient forwards; h is passed through unchanged.
+ * Receives the events that JWebSocketClient forwards; the handshake is passed through unchanged.
  */
 public interface WebSocketListener {
 
-    void onOpen(h handshakedata);
+    void onOpen(ServerHandshake handshakedata);
 
     void onMessage(String message);
 

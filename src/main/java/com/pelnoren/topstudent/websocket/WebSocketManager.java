@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.LogUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.service.MessageBean;
 
 import java.net.URI;
@@ -15,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class WebSocketManager {
 
-    private String url = "ws://192.168.1.39:9092/websocket";
+    private String url = ServerUrl.of("ws://192.168.1.39:9092/websocket");
     private static WebSocketManager instance;
     private LinkedBlockingQueue sendQueue;
     private String pendingMessage;
@@ -51,7 +52,7 @@ public class WebSocketManager {
             public void run() {
                 if(closed) return;//客户端已关闭连接
                 if (client != null) {
-                    if (client.M()) {
+                    if (client.isClosed()) {
                         //web socket连接已关闭，但closed仍为false
                         stopHeartbeat();
                     } else {//发送心跳消息
@@ -74,7 +75,7 @@ public class WebSocketManager {
             @Override
             public void run() {
                 try {
-                    client.Y();
+                    client.reconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,8 +104,8 @@ public class WebSocketManager {
             client.setListener(listener);
         }
         try {
-            client.J();
-            // Set only when J() did not throw. The heartbeat and send thread start only in that
+            client.connect();
+            // Set only when connect() did not throw. The heartbeat and send thread start only in that
             // case.
             closed = false;
             handler.postDelayed(heartbeatRunnable, 10000);
@@ -116,22 +117,22 @@ public class WebSocketManager {
     }
 
     public boolean isConnected() {
-        return !closed && client != null && client.O();
+        return !closed && client != null && client.isOpen();
     }
 
     public void sendNextMessage() {
         try {
             // With no client or after close, this returns at once without sleeping.
             if (closed || client == null) return;
-            if (client.O()) {
+            if (client.isOpen()) {
                 // The single pending message goes out before anything queued.
                 if (!TextUtils.isEmpty(pendingMessage)) {
-                    client.a0(pendingMessage);
+                    client.send(pendingMessage);
                     pendingMessage = null;
                 } else {
                     // take blocks until a text is queued. Null or empty texts are skipped.
                     String message = (String) sendQueue.take();
-                    if (!TextUtils.isEmpty(message)) client.a0(message);
+                    if (!TextUtils.isEmpty(message)) client.send(message);
                 }
             }
             // Waits 500 ms after each pass, so one loop sends at most about two messages a second.
@@ -157,9 +158,9 @@ public class WebSocketManager {
     public void close() {
         try {
             // closed and the queue change only when a client exists. client is always cleared,
-            // even when H() throws.
+            // even when close() throws.
             if (client != null) {
-                client.H();
+                client.close();
                 sendQueue.clear();
                 closed = true;
             }

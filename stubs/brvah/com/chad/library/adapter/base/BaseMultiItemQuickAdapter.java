@@ -20,9 +20,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
-        T item = mData.get(position);
-        return item != null ? item.getItemType() : -255;
+    int getDefItemViewType(int position) {
+        return mData.get(position).getItemType();
     }
 
     @Override

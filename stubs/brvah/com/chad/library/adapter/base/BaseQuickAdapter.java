@@ -23,14 +23,13 @@ import java.util.List;
  * are data positions (the adapter position less the header row).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x111;
+    private static final int FOOTER_VIEW = 0x333;
+    private static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
+    private final int mLayoutResId;
 
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
@@ -38,15 +37,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private boolean mHeadAndEmptyEnable;
     private boolean mFootAndEmptyEnable;
-    private boolean mUpFetchEnable;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
+        this.mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(List<T> data) {
@@ -80,23 +76,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
+        if (start == 0) {
+            // the empty view row, if any, gives way to the rows
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        }
     }
 
     public void remove(int position) {
         mData.remove(position);
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
-        compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
+        if (mData.isEmpty()) {
+            // the empty view row, if any, takes the rows' place
+            notifyDataSetChanged();
+        } else {
+            int adapterPosition = position + getHeaderLayoutCount();
+            notifyItemRemoved(adapterPosition);
+            notifyItemRangeChanged(adapterPosition, mData.size() - position);
+        }
     }
 
-    /** When the list goes from empty to filled (or back), the empty view row comes or goes. */
-    private void compatibilityDataSizeChanged(int size) {
-        if (mData.size() == size || mData.isEmpty()) {
-            notifyDataSetChanged();
-        }
+    /**
+     * Puts a load-more row into its loading state. This adapter has no load-more row, so it only
+     * rebinds the rows from the current data, which a caller that refilled the list in place needs.
+     */
+    public void notifyLoadMoreToLoading() {
+        notifyDataSetChanged();
     }
 
     // ---- recycler view ----
@@ -113,12 +118,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        mContext = recyclerView.getContext();
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
         }
     }
 
-    /** The view with viewId in the row of data position `position`, if that row is laid out. */
+    /** The view with viewId in the row of the given data position, if that row is laid out. */
     public View getViewByPosition(int position, int viewId) {
         if (mRecyclerView == null) {
             return null;
@@ -132,15 +138,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- header, footer, empty ----
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     public LinearLayout getFooterLayout() {
         return mFooterLayout;
     }
 
-    public int getHeaderLayoutCount() {
+    int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -155,10 +157,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(header);
         mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1) {
-            int position = getEmptyViewCount() == 1 && !mHeadAndEmptyEnable ? -1 : 0;
-            if (position != -1) {
-                notifyItemInserted(position);
-            }
+            notifyDataSetChanged();
         }
         return mHeaderLayout.getChildCount() - 1;
     }
@@ -215,6 +214,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Inflates the empty view from a layout; the adapter must be bound to its RecyclerView. */
+    public void setEmptyView(int layoutResId) {
+        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
+    }
+
     public View getEmptyView() {
         return mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 ? null : mEmptyLayout.getChildAt(0);
     }
@@ -226,9 +230,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Pulling above the first row to fetch earlier items; kept as a flag, nothing fetches. */
+    /**
+     * Pulling above the first row to fetch earlier items. The app only turns it off, and this
+     * adapter has no up-fetch row, so there is nothing to change.
+     */
     public void setUpFetchEnable(boolean upFetch) {
-        mUpFetchEnable = upFetch;
+    }
+
+    /**
+     * A load-more row after the data. The app only turns it off (its refresh layouts page
+     * instead), and this adapter has no load-more row, so there is nothing to change.
+     */
+    public void setEnableLoadMore(boolean enable) {
     }
 
     private int getEmptyViewCount() {
@@ -255,7 +268,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- expandable rows ----
 
     /**
-     * Inserts the sub-items of the group at adapter position `position` after it, if it is
+     * Inserts the sub-items of the group at the given adapter position after it, if it is
      * collapsed and has any, and marks it expanded. Returns the number of rows inserted.
      */
     public int expand(int position, boolean animate) {
@@ -281,7 +294,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Takes the sub-items of the expanded group at adapter position `position` (and of any of
+     * Takes the sub-items of the expanded group at the given adapter position (and of any of
      * them that are expanded in turn) out of the data, and marks it collapsed.
      */
     public int collapse(int position, boolean animate) {
@@ -309,6 +322,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             if (sub instanceof AbstractExpandableItem) {
                 count += removeSubItems((AbstractExpandableItem<?>) sub);
+                ((AbstractExpandableItem<?>) sub).setExpanded(false);
             }
             mData.remove(index);
             count++;
@@ -382,14 +396,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return FOOTER_VIEW;
     }
 
-    protected int getDefItemViewType(int position) {
+    int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
@@ -412,8 +425,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
+    private K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
     }
 
     int getLayoutId(int viewType) {
@@ -421,7 +434,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

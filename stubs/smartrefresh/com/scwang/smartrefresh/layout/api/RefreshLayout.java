@@ -3,7 +3,5 @@ package com.scwang.smartrefresh.layout.api;
 
 /** The refresh layout as its listeners see it. */
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
+    RefreshLayout finishLoadMore(int delayed);
 }

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.norbelix.app.library.common.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.dialog.WaitDialog;
 import com.norbelix.app.library.event.ContentEvent;
 import com.norbelix.app.library.event.EmptyEvent;
@@ -239,7 +239,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
     @Override
     public float getSizeInDp() {
         if (AppUtils.isPad(getActivity())) {
-            return AppConfig.mPadWidthSize;
+            return AppConstants.mPadWidthSize;
         } else if (com.norbelix.app.library.util.AppUtils.isSpecificDevice()) {
             return 575;
         }

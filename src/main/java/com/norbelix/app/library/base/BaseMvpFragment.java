@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import com.norbelix.app.library.common.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.dialog.WaitDialog;
 import com.norbelix.app.library.event.ContentEvent;
 import com.norbelix.app.library.event.EmptyEvent;
@@ -219,7 +219,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         // Width-based size for AutoSize. Returning 0 makes AutoSize use the design size from its
         // global config.
         if (AppUtils.isPad(getContext())) {
-            return AppConfig.mPadWidthSize;
+            return AppConstants.mPadWidthSize;
         } else if (AppUtils.isSpecificDevice()) {
             return 575;
         }

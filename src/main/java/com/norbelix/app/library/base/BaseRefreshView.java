@@ -1,5 +1,11 @@
 package com.norbelix.app.library.base;
 
-/* SKELETON */
-public interface BaseRefreshView {
+/**
+ * 带下拉刷新 / 上拉加载的页面
+ */
+public interface BaseRefreshView extends BaseView {
+
+    void onRefresh();
+
+    void onLoadMore();
 }

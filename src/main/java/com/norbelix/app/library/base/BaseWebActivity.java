@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.event.GoActivityEvent;
+import com.norbelix.app.library.event.ActivityNameEvent;
 import com.norbelix.app.library.listener.MyWebView;
 import com.norbelix.app.library.listener.WebViewListener;
 import com.norbelix.app.library.util.GlideUtil;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * with its own JS function (action 9), and tells the activity what to do through onReceiveAction
  * codes.
  */
-public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity implements WebViewListener, View.OnClickListener, MyWebView.WebActionListener {
+public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity implements WebViewListener, View.OnClickListener, MyWebView.IWebActionListener {
     public static final String KEY_URL = "key_load_url";
     public static final String KEY_TITLE = "key_load_title";
     public static final String KEY_HIDE_TITLE = "key_hide_title";
@@ -373,7 +373,7 @@ public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity im
     private void goActivity(String s) {
         // The event is posted before finish, so a subscriber can open the named screen as this one
         // closes.
-        EventBus.getDefault().post(new GoActivityEvent(s));
+        EventBus.getDefault().post(new ActivityNameEvent(s));
         finish();
     }
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Minimal web host. Back follows only the WebView history, and pages can trigger actions 3, 12, 14
  * and 17.
  */
-public class MyWebActivity<T extends BasePresenter> extends BaseMvpActivity implements WebViewListener, View.OnClickListener, MyWebView.WebActionListener {
+public class MyWebActivity<T extends BasePresenter> extends BaseMvpActivity implements WebViewListener, View.OnClickListener, MyWebView.IWebActionListener {
     public static final String KEY_URL = "KEY_URL";
 
     private MyWebView myWebWiew;

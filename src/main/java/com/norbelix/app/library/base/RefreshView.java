@@ -1,5 +1,11 @@
 package com.norbelix.app.library.base;
 
-/* SKELETON */
-public interface RefreshView {
+/**
+ * 带刷新与加载更多的页面
+ */
+public interface RefreshView extends BaseView {
+
+    void refreshData2();
+
+    void loadMoreData();
 }

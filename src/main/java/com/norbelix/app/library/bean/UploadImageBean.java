@@ -1,5 +1,10 @@
 package com.norbelix.app.library.bean;
 
-/* SKELETON */
-public class UploadImageBean {
+import java.io.Serializable;
+
+/**
+ * 图片上传结果：服务器上的图片地址
+ */
+public class UploadImageBean implements Serializable {
+    public String url;
 }

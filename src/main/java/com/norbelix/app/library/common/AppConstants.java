@@ -18,6 +18,12 @@ public class AppConstants {
     public final static int SYSTEM_MESSAGE = 0;
 
     /**
+     * 未登录或未绑定学生时请求头使用的默认学生 id 与班级 id
+     */
+    public final static int DEFAULT_STU_ID = 1;
+    public final static int DEFAULT_CLASS_ID = 1;
+
+    /**
      * 购买学豆 消息类型
      */
     public final static int MSG_TYPE_RECHARGE = 1;

@@ -2,6 +2,8 @@ package com.norbelix.app.library.common;
 
 import android.os.Environment;
 
+import com.norbelix.app.library.net.ServerUrl;
+
 import java.io.File;
 
 public class EnvConstant {
@@ -36,7 +38,7 @@ public class EnvConstant {
     }
 
     private static String buildH5Url() {
-        String url = "https://h5.app.example/xxxxx";
+        String url = ServerUrl.of("https://h5.app.example/xxxxx");
         return url;
     }
 }

@@ -124,7 +124,7 @@ public class DownloadDialog extends AppCompatDialog implements View.OnClickListe
         } else if (id == R.id.btn_ok) {
             PermissionUtils.requestPermissionsWithRationale(activity, new PermissionUtils.PermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     File file = new File(filePath);
                     if (file.exists()) {
                         DeviceUtils.installApk(activity, filePath);
@@ -157,7 +157,7 @@ public class DownloadDialog extends AppCompatDialog implements View.OnClickListe
                 }
 
                 @Override
-                public void onPermissionDenied() {
+                public void onDenied() {
                     AppUtils.showTextToast("请授权存储权限后再次尝试");
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -1,5 +1,19 @@
 package com.norbelix.app.library.foreground;
 
-/* SKELETON */
-public class ActivityObservers {
+import com.norbelix.app.library.monitor.CallbackRegistry;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 前后台状态观察者的登记处（CallbackRegistry.register 转到这里），同一个观察者只登记一次。
+ */
+public final class ActivityObservers {
+
+    private static final CopyOnWriteArrayList<CallbackRegistry.StateListener> observers = new CopyOnWriteArrayList<>();
+
+    public static void addObserver(CallbackRegistry.StateListener listener) {
+        if (listener != null) {
+            observers.addIfAbsent(listener);
+        }
+    }
 }

@@ -120,6 +120,9 @@ public class RetrofitClient {
     }
 
     public void init() {
+        // The "app.server" setting points the bases at another server (ServerUrl).
+        String baseUrl = ServerUrl.of(RetrofitClient.baseUrl);
+        String gameBaseUrl = ServerUrl.of(RetrofitClient.gameBaseUrl);
 
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -129,7 +132,7 @@ public class RetrofitClient {
         Map<String, String> baseUrlMap = new HashMap<>();
         baseUrlMap.put(KEY_BASE_URL_GAME, gameBaseUrl);
         baseUrlMap.put(KEY_HEADER_BASE_URL, baseUrl);
-        baseUrlMap.put(KEY_INCLASS_BASE_URL, "https://api.service.example/onlineClassBig/");
+        baseUrlMap.put(KEY_INCLASS_BASE_URL, ServerUrl.of("https://api.service.example/onlineClassBig/"));
 
         client = new OkHttpClient()
                 .newBuilder()

@@ -148,6 +148,20 @@ public class GlideUtil extends AppGlideModule {
     }
 
     /**
+     * 加载头像，圆形，无头像或加载失败时显示默认头像
+     */
+    public static void loadHeadImage(String url, int holderId, ImageView view) {
+        if (view == null) return;
+        GlideHelper.with(BaseApplication.getAppContext())
+                .load(url)
+                .placeholder(holderId)
+                .error(holderId)
+                .fallback(holderId)
+                .circleCrop()
+                .into(view);
+    }
+
+    /**
      * 加载图片
      */
     public static void load2(String url, ImageView view) {

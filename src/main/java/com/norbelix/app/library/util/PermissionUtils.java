@@ -18,6 +18,7 @@ import com.norbelix.app.library.base.BaseWebActivity;
 import com.norbelix.app.library.common.BaseSettingConfig;
 import com.norbelix.app.library.common.GuideConfig;
 import com.norbelix.app.library.dialog.CommonPopupView;
+import com.norbelix.app.library.net.ServerUrl;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -248,7 +249,7 @@ public class PermissionUtils {
      */
     private static void openOperationGuide(Context context) {
         Intent h5Intent = new Intent(context, BaseWebActivity.class);
-        h5Intent.putExtra("key_load_url", "https://guide.example/common/operationGuide");
+        h5Intent.putExtra("key_load_url", ServerUrl.of("https://guide.example/common/operationGuide"));
         context.startActivity(h5Intent);
     }
 
@@ -313,22 +314,22 @@ public class PermissionUtils {
                 .setLeftBtnTextColor2(Color.parseColor("#CCCCCC"))
                 .setActionListener(new CommonPopupView.PopupActionListener() {
                     @Override
-                    public void onOpenSettings() {
+                    public void onRightClick() {
                         PermissionGuide.openGuide(activity);
                     }
 
                     @Override
-                    public void onOpenGuide() {
+                    public void onHelpClick() {
                         openOperationGuide(activity);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
 
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onCloseClick() {
                     }
                 })
                 .show2()

@@ -1,5 +1,7 @@
 package com.norbelix.app.library.util;
 
+import com.norbelix.app.library.net.ServerUrl;
+
 /**
  * Channel-dependent names and links, plus fixed labels. A channel check passes when that
  * constant's value equals 1.
@@ -47,9 +49,9 @@ public class WordReplaceUtils {
         // link is returned only when both DEFAULT and BIG_XUE_JIAN_SHENG hold a value other than
         // 1.
         if (1 == AppChannelEnum.DEFAULT.value || 1 == AppChannelEnum.BIG_XUE_JIAN_SHENG.value) {
-            return "https://www.vendor.example/agreement/app/privacyAgreement.html";
+            return ServerUrl.of("https://www.vendor.example/agreement/app/privacyAgreement.html");
         } else {
-            return "https://partner.vendor.example/privacy/privacyAgreement.html";
+            return ServerUrl.of("https://partner.vendor.example/privacy/privacyAgreement.html");
         }
     }
 
@@ -60,9 +62,9 @@ public class WordReplaceUtils {
         // Same condition as getPrivacyAgreementUrl: the first link unless both constants move off
         // 1.
         if (1 == AppChannelEnum.DEFAULT.value || 1 == AppChannelEnum.BIG_XUE_JIAN_SHENG.value) {
-            return "https://www.vendor.example/privacy-policy.html";
+            return ServerUrl.of("https://www.vendor.example/privacy-policy.html");
         } else {
-            return "https://partner.vendor.example/privacy/privacy-policy.html";
+            return ServerUrl.of("https://partner.vendor.example/privacy/privacy-policy.html");
         }
     }
 
@@ -73,15 +75,27 @@ public class WordReplaceUtils {
         // Same condition as getPrivacyAgreementUrl: the first link unless both constants move off
         // 1.
         if (1 == AppChannelEnum.DEFAULT.value || 1 == AppChannelEnum.BIG_XUE_JIAN_SHENG.value) {
-            return "https://www.vendor.example/agreement/app/serviceAgreement.html";
+            return ServerUrl.of("https://www.vendor.example/agreement/app/serviceAgreement.html");
         } else {
-            return "https://partner.vendor.example/privacy/serviceAgreement.html";
+            return ServerUrl.of("https://partner.vendor.example/privacy/serviceAgreement.html");
         }
     }
 
     /**
      * 判断：BIG_DRAGON渠道
      */
+    /**
+     * True when a partner channel (neither DEFAULT nor BIG_XUE_JIAN_SHENG) has value 1.
+     */
+    public static boolean isCustomChannel() {
+        for (AppChannelEnum channel : AppChannelEnum.values()) {
+            if (channel != AppChannelEnum.DEFAULT && channel != AppChannelEnum.BIG_XUE_JIAN_SHENG && 1 == channel.value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isBigDragonChannel() {
         // False with the declared values, where BIG_DRAGON is 3.
         return 1 == AppChannelEnum.BIG_DRAGON.value;

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.norbelix.app.library.util.StatusBarUtil;
 import com.norbelix.app.library.util.LogUtils;
-import com.norbelix.app.library.util.FastClickUtil;
+import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.DensityUtils;
 
 /**
@@ -147,7 +147,7 @@ public class HomeDragView extends SVGAImageView implements View.OnTouchListener 
     }
 
     private void onViewClick(View view) {
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
         // The state flips after the click. When expanded, the out animation plays and the listener

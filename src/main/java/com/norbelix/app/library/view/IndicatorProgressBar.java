@@ -56,17 +56,17 @@ public class IndicatorProgressBar extends View {
     //progress
     private final float defaultProgressHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
     private final float horizontalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());//内缩
-    private float progressHeight = defaultProgressHeight;
+    protected float progressHeight = defaultProgressHeight;
     private int backColor = ContextCompat.getColor(getContext(), R.color.color_E5E5E5);
     private int foreColorStart = ContextCompat.getColor(getContext(), R.color.color_FEB800);
     private int foreColorEnd = ContextCompat.getColor(getContext(), R.color.color_FEB800);
 
     private final int defaultMax = 100;
-    private float progressStartX = horizontalPadding;//进度线段开始X
+    protected float progressStartX = horizontalPadding;//进度线段开始X
     private float progressEndX = horizontalPadding;//进度线段结束X
     private int maxValue = defaultMax;//最大值
-    private float lineY;
-    private float lineEndX;//线段结束点
+    protected float lineY;
+    protected float lineEndX;//线段结束点
     private float progressSingleWidth = 0;//单位长度
     private float progressValue = 0;//值
 
@@ -172,7 +172,7 @@ public class IndicatorProgressBar extends View {
     /**
      * 绘制进度条：先画背景线段，进度不在起点时再画渐变的进度线段
      */
-    private void drawProgress(Canvas canvas) {
+    protected void drawProgress(Canvas canvas) {
         //线段背景色
         canvas.drawLine(progressStartX, lineY, lineEndX, lineY, backPaint);
         // progressEndX equals horizontalPadding only until the first animation frame, so before

@@ -75,7 +75,7 @@ public class MyButton extends AppCompatButton {
         if (attrs == null) {
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyButton);
         // Only attributes present in XML are visited, so every other field keeps its default and
         // the has flags tell a set color from that default.
         final int n = a.getIndexCount();

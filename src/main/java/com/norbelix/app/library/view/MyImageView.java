@@ -70,7 +70,7 @@ public class MyImageView extends AppCompatImageView {
         if (attrs == null) {
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyImageView);
         // Only attributes present in XML are visited; all others keep the field defaults.
         final int n = a.getIndexCount();
         for (int i = 0; i < n; ++i) {

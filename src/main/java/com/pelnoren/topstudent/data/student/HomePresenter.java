@@ -2,7 +2,7 @@ package com.pelnoren.topstudent.data.student;
 
 import android.text.TextUtils;
 
-import com.norbelix.app.library.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseFragment;
@@ -230,7 +230,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 mHomeAfterHisToryDataBean.postData((PracticeListBean) o);
             }
         };
-        ParamRequests.queryList(subscriberOnNextListener, params);
+        ParamRequests.getHistoryPracticeList(subscriberOnNextListener, params);
     }
 
 
@@ -258,7 +258,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 mHomeAfterHisToryDataBean2.postData((PracticeListBean) o);
             }
         };
-        ParamRequests.queryList(subscriberOnNextListener, params);
+        ParamRequests.getHistoryPracticeList(subscriberOnNextListener, params);
     }
 
 
@@ -292,7 +292,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 mHomeAfterDataBean.postData((PracticeListBean) o);
             }
         };
-        ParamRequests.queryCount(subscriberOnNextListener, params);
+        ParamRequests.getPracticeList(subscriberOnNextListener, params);
     }
 
 
@@ -314,7 +314,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 mHomeAfterDataBean2.postData((PracticeListBean) o);
             }
         };
-        ParamRequests.queryCount(subscriberOnNextListener, params);
+        ParamRequests.getPracticeList(subscriberOnNextListener, params);
     }
 
     /**
@@ -343,7 +343,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 subjectBean.postData((List<HomeAfterSubjectBean>) o);
             }
         };
-        ParamRequests.queryDetail(subscriberOnNextListener, params);
+        ParamRequests.getSubjectList(subscriberOnNextListener, params);
     }
 
     /**
@@ -378,7 +378,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 recommenderData.postData(mClassroomSimpleBeans);
             }
         };
-        ParamRequests.getItemByKey(subscriberOnNextListener, departmentId);
+        ParamRequests.fillRecommendCode(subscriberOnNextListener, departmentId);
     }
 
     public void fetchSchoolConfig(ApiListener apiListener) {
@@ -393,7 +393,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
      * 搜索词
      */
     public void loadSearchData() {
-        ParamRequests.getSummary(new ApiListener() {
+        ParamRequests.getAfterClassSearchList(new ApiListener() {
             @Override
             public void onError(Object error) {
                 super.onError(error);
@@ -517,12 +517,12 @@ public class HomePresenter extends BasePresenter<ReportView> {
         if (student == null) return;
         Map<String, String> headlineFilters = new HashMap<>();
         int classId = student.classId;
-        headlineFilters.put("classId", String.valueOf(classId == 0 ? AppConfig.DEFAULT_CLASS_ID : classId));//班级ID
+        headlineFilters.put("classId", String.valueOf(classId == 0 ? AppConstants.DEFAULT_CLASS_ID : classId));//班级ID
         headlineFilters.put("bannerType", String.valueOf(0));
         // The versionCode key carries the app's version name string.
         headlineFilters.put("versionCode", DeviceUtils.getVersionName(BaseApplication.getAppContext()));   //app版本号
         int studentId = student.stuId;
-        headlineFilters.put("stuId", String.valueOf(studentId == 0 ? AppConfig.DEFAULT_STU_ID : studentId));  //学生id
+        headlineFilters.put("stuId", String.valueOf(studentId == 0 ? AppConstants.DEFAULT_STU_ID : studentId));  //学生id
         int schoolStudentId = student.schoolId;
         headlineFilters.put("schoolId", String.valueOf(schoolStudentId == 0 ? -1 : schoolStudentId));  //学校id
         headlineFilters.put("type", String.valueOf(0));
@@ -612,7 +612,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
 
     public void loadStudentStatus(int stuId, int classId, int i) {
         // Passes view even when it is null; no null check is done here.
-        ChapterRequests.loadChapterStatus(view, stuId, classId, i);
+        ChapterRequests.getStudentLoginLog(view, stuId, classId, i);
 
     }
 

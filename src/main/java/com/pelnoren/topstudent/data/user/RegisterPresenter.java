@@ -34,7 +34,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
      * The device name is added here, so callers pass only the form fields.
      */
     public void registerStudent(BaseView view, int grade, String name, String studentId, String parentName, String phone, String code, String parentCheckCode){
-        ChapterRequests.register(
+        ChapterRequests.login(
                 view,
                 grade,
                 name,
@@ -73,7 +73,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
         model.onRegisterSuccess(view,bean);
     }
     public void login(BaseView view,String smsCode,String authString,String name){
-        ChapterRequests.login(view,smsCode,AppUtils.getDeviceName(),authString,name);
+        ChapterRequests.saveNewSecret(view,smsCode,AppUtils.getDeviceName(),authString,name);
     }
 
     public void verifyIdentity(String idName,String idNumber, String picBack){
@@ -102,7 +102,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
      * 获取年级
      */
     public void loadGrades(BaseView view){
-        UserRequests.getGrades(view);
+        UserRequests.logout(view);
     }
 
     /**
@@ -110,28 +110,28 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
      */
     public void loadClassInfo(int gradeId, int classId,int userId){
         // This uses the attached view field instead of a parameter like the calls around it.
-        ChapterRequests.getClassInfo(view,gradeId,classId,userId);
+        ChapterRequests.getStudentLoginLog(view,gradeId,classId,userId);
     }
 
     /**
      * 绑定账号
      */
     public void bindAccount(BaseView view,String phone,String code,String captcha, String studentName,String studentNo,boolean isUnBind){
-        ChapterRequests.bindAccount(view,phone,code,captcha,studentName,studentNo,isUnBind);
+        ChapterRequests.verifyDeviceSafety(view,phone,code,captcha,studentName,studentNo,isUnBind);
     }
 
     /**
      * 班级初始化
      */
     public void selectGrade(BaseView view,String phone,String code,int gradeCode){
-        ChapterRequests.selectGrade(view,phone,code,gradeCode);
+        ChapterRequests.checkSecretCode(view,phone,code,gradeCode);
     }
 
     /**
      * 加载学校列表
      */
     public void loadSchools(BaseView view,String name){
-        ChapterRequests.getSchools(view,name);
+        ChapterRequests.checkSecretPhone(view,name);
     }
 
     /**
@@ -140,7 +140,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
      * @param type  学生加入类型
      */
     public void joinClass(BaseView view,String code,int type){
-        ChapterRequests.joinClass(view,code,type);
+        ChapterRequests.sendSmsCaptcha(view,code,type);
     }
 
     /**

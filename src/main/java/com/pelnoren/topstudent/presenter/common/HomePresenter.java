@@ -1,6 +1,6 @@
 package com.pelnoren.topstudent.presenter.common;
 
-import com.norbelix.app.library.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.RxScheduler;
@@ -13,7 +13,7 @@ import com.pelnoren.topstudent.api2.StudentRequests;
 import com.pelnoren.topstudent.api2.UserRequests;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
-import com.pelnoren.topstudent.contract.report.ReportPresenter;
+import com.pelnoren.topstudent.presenter.report.ReportPresenter;
 import com.pelnoren.topstudent.presenter.report.ReportView;
 
 import java.util.Map;
@@ -74,7 +74,7 @@ public class HomePresenter implements ReportPresenter {
         // With no cached current student, the request falls back to the default student and class
         // ids from AppConfig.
         if (bean == null) {
-            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).recommendMinClass(AppConfig.DEFAULT_STU_ID, AppConfig.DEFAULT_CLASS_ID), view);
+            RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).recommendMinClass(AppConstants.DEFAULT_STU_ID, AppConstants.DEFAULT_CLASS_ID), view);
         } else {
             RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).recommendMinClass(bean.stuId, bean.classId), view);
         }

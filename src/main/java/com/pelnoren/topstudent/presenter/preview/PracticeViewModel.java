@@ -10,7 +10,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.ImageUploadUtil;
-import com.pelnoren.topstudent.api.requests.QuestionRequests;
+import com.pelnoren.topstudent.api2.PracticeRequests;
 import com.pelnoren.topstudent.api2.StudentRequests2;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class PracticeViewModel extends BasePresenter {
      */
     public void loadPracticeQuestions(BaseView callBack,int curriculum,int type){
         // The BaseView receives the result directly; nothing is stored in this view model.
-        QuestionRequests.loadPracticeQuestions(callBack,curriculum,type);
+        PracticeRequests.receiveReward(callBack,curriculum,type);
     }
 
 
@@ -166,7 +166,7 @@ public class PracticeViewModel extends BasePresenter {
      */
     public void submitAnswerAllAlt(int userId,int subId){
         // Same arguments and result holder as submitAnswerAll; only the request differs.
-        StudentRequests2.submitTreeAnswerAll(new ApiListener() {
+        StudentRequests2.loadVideoStats(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 submitAnswerAllData.postError((Throwable) throwable);

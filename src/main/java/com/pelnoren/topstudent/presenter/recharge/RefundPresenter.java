@@ -54,7 +54,7 @@ public class RefundPresenter extends BasePresenter {
         params.put("stuId", currentStudent.stuId);
         params.put("phone", currentStudent.phone);
         // The result goes only to the caller's listener; no field of this class is updated.
-        ApiRequests.queryWithParams(apiListener, params);
+        ApiRequests.appPay(apiListener, params);
     }
 
     public void checkInvoiceSign() {

@@ -444,7 +444,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getRewardReceiveWithPresenter(BaseView baseView,int page, int size, int schoolId)
     {
-        CourseRequests.loadExamRecordsForView(baseView, page, size, schoolId);
+        CourseRequests.loadExamRecords(baseView, page, size, schoolId);
     }
 
     public void getRewardReceiveAll(int schoolId)

@@ -247,7 +247,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 		});
 	}
 	public void loadWrongTopicRankThirdPaged(int subjectId, int searchResult, int page, int limit) {
-		ExerciseRequests.fetchRankA(new ApiListener(context) {
+		ExerciseRequests.fetchNewDiligentRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -257,7 +257,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongTopicRankFirstPaged(int subjectId, int searchResult, int page, int limit) {
-		ExerciseRequests.fetchRankB(new ApiListener(context) {
+		ExerciseRequests.fetchNewMasterRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -267,7 +267,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongTopicRankSecondPaged(int subjectId, int searchResult, int page, int limit) {
-		ExerciseRequests.fetchRankC(new ApiListener(context) {
+		ExerciseRequests.fetchNewVideoWatchRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -276,7 +276,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 		}, subjectId, searchResult, page, limit);
 	}
 	public void loadMyRankThirdPaged(int subjectId, int searchResult, int page, int limit) {
-		ExerciseRequests.fetchRankD(new ApiListener(context) {
+		ExerciseRequests.fetchStuNewDiligentRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -286,7 +286,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadMyRankFirstPaged(int subjectId, int searchResult, int page, int limit) {
-		ExerciseRequests.fetchRankE(new ApiListener(context) {
+		ExerciseRequests.fetchStuNewMasterRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -296,7 +296,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadMyRankSecondPaged(int subjectId, int searchResult, int page, int limit) {
-		ExerciseRequests.fetchRankF(new ApiListener(context) {
+		ExerciseRequests.fetchStuNewVideoWatchRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -306,7 +306,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongTopicRankSecond() {
-		ExerciseRequests.fetchRankG(new ApiListener(context) {
+		ExerciseRequests.fetchVideoWatchRanking(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);

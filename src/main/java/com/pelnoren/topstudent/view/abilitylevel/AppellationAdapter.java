@@ -73,7 +73,7 @@ public class AppellationAdapter extends BaseQuickAdapter<AllAppellationBean, Bas
             }
         } else {
             if (item.isGet) {
-                GlideUtil.loadImage(item.appellationIcon, R.mipmap.iv_appellation_test_box, (ImageView) helper.getView(R.id.iv_icon));
+                GlideUtil.loadWithPlaceholder(item.appellationIcon, R.mipmap.iv_appellation_test_box, (ImageView) helper.getView(R.id.iv_icon));
                 helper.setText(R.id.tv_name, item.appellationName);
                 if (item.isCurrent) {
                     helper.setBackgroundRes(R.id.cl_content_container, R.mipmap.shape_8dp_solid_white);
@@ -99,7 +99,7 @@ public class AppellationAdapter extends BaseQuickAdapter<AllAppellationBean, Bas
             } else {
                 helper.setBackgroundRes(R.id.cl_content_container, R.mipmap.shape_8dp_solid_xamarin);
                 ImageView imageView = helper.getView(R.id.iv_icon);
-                GlideUtil.loadImageWithContext(mContext, item.appellationIcon, R.mipmap.iv_appellation_test_box, imageView);
+                GlideUtil.loadPlaceholderCircle(mContext, item.appellationIcon, R.mipmap.iv_appellation_test_box, imageView);
                 helper.setText(R.id.tv_name, item.appellationName);
                 helper.setText(R.id.tv_condition, mContext.getResources().getString(R.string.not_get));
             }

@@ -40,7 +40,7 @@ public class LimitAnswerAdapter extends BaseQuickAdapter<LimitAnswerBean, BaseVi
         } else {
             helper.setGone(R.id.tv2,false);
         }
-        String typeName = AnswerTypeUtils.getTypeName(bean.ansType);
+        String typeName = AnswerTypeUtils.getAnswerTypeName(bean.ansType);
         // With showScore 0 and score 5, this reads "<type> 5分".
         helper.setText(R.id.tv3, showScore==0?typeName + " " + bean.questionScore + "分":typeName);
 

@@ -79,7 +79,7 @@ public class QuestionView7Adapter extends BaseMultiItemQuickAdapter<AnswerDetail
     public void bindQuestionView(AnswerCardBean answerCard) {
 
         // The context must be a BaseMvpActivity because of the cast.
-        questionView.bind((BaseMvpActivity) this.context, answerCard, currentPosition, null, true, true, true, -1, 0);
+        questionView.bindAnswerCard((BaseMvpActivity) this.context, answerCard, currentPosition, null, true, true, true, -1, 0);
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
  * dates use yyyy-MM-dd, optionally followed by the " 00:00:00" or " 23:59:59" suffix that confirm
  * appends.
  */
-public class CalendarChooseDialog extends BottomPopupView implements CalendarView.f_2, CalendarView.i, CalendarView.m {
+public class CalendarChooseDialog extends BottomPopupView implements CalendarView.OnCalendarRangeSelectListener, CalendarView.OnCalendarInterceptListener, CalendarView.OnMonthChangeListener {
     private final Context context;
     /**
      * If either one is empty, nothing is preselected and the calendar just gets positioned.
@@ -112,7 +112,7 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
             calendarView.post(new Runnable() {
                 @Override
                 public void run() {
-                    calendarView.o();
+                    calendarView.scrollToCurrent();
                     if (allowFuture) {
                         setArrowImg(0, true);
                         setArrowImg(1, true);
@@ -147,7 +147,7 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
                 calendarView.post(new Runnable() { // 在日历视图加载完成后调用
                     @Override
                     public void run() {
-                        calendarView.s();
+                        calendarView.scrollToSelectCalendar();
                     }
                 });
             }
@@ -155,14 +155,14 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.r(true);
+                calendarView.scrollToPre(true);
             }
         });
 
         rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.q(true);
+                calendarView.scrollToNext(true);
             }
         });
 
@@ -205,11 +205,11 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
     }
 
     @Override
-    public void f(Calendar calendar) {
+    public void onCalendarSelectOutOfRange(Calendar calendar) {
     }
 
     @Override
-    public void d(int year, int month) {
+    public void onMonthChange(int year, int month) {
         Log.e("onMonthChange", "  -- " + year + "  --  " + month);
         titleView.setText(year + "-" + month);
         // java.util.Calendar.MONTH is zero-based while month here is one-based, so a month value
@@ -229,22 +229,22 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
     }
 
     @Override
-    public boolean i(Calendar calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         return false;
     }
 
     @Override
-    public void k(Calendar calendar, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
 
     }
 
     @Override
-    public void j(Calendar calendar, boolean isEnd) {
+    public void onSelectOutOfRange(Calendar calendar, boolean isEnd) {
 
     }
 
     @Override
-    public void h(Calendar calendar, boolean isEnd) {
+    public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
 
     }
 

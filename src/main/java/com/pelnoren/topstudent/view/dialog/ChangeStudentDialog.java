@@ -31,19 +31,19 @@ import com.norbelix.app.library.util.GlideUtil;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.ClassBean;
 import com.pelnoren.topstudent.bean.main.StudentBean;
-import com.pelnoren.topstudent.callback.ClassSelectListener;
+import com.pelnoren.topstudent.listener.StudentClassListener;
 
 import java.util.List;
 
 /**
  * Attach popup listing students, each with a row per class. Tapping a class row reports that
- * student and class to classSelectListener. doAttach() places the content itself, from a touch point or
- * from the anchor rectangle.
+ * student and class to classSelectListener. doAttach() places the content itself, from a touch
+ * point or from the anchor rectangle.
  */
 public class ChangeStudentDialog extends AttachPopupView {
 
     List<StudentBean> students;
-    ClassSelectListener classSelectListener;
+    StudentClassListener classSelectListener;
     /**
      * 当前是否是上移显示，用于界面状态的刷新
      */
@@ -94,11 +94,11 @@ public class ChangeStudentDialog extends AttachPopupView {
     int[] windowOffset;
 
     /**
-     * windowsOffset needs at least two entries (x, then y). doAttach() subtracts them from the anchor's
-     * screen location. container is looked up here, before addInnerContent() and
+     * windowsOffset needs at least two entries (x, then y). doAttach() subtracts them from the
+     * anchor's screen location. container is looked up here, before addInnerContent() and
      * initPopupContent() use it.
      */
-    public ChangeStudentDialog(Context context, int[] windowsOffset, List<StudentBean> students, ClassSelectListener listener) {
+    public ChangeStudentDialog(Context context, int[] windowsOffset, List<StudentBean> students, StudentClassListener listener) {
         super(context);
         this.students = students;
         this.classSelectListener = listener;
@@ -116,8 +116,8 @@ public class ChangeStudentDialog extends AttachPopupView {
 
     @Override
     protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
-        // Reads isOnLeft and isShowUpToTarget(), both set by doAttach(), so the scroll direction follows the most recent
-        // placement.
+        // Reads isOnLeft and isShowUpToTarget(), both set by doAttach(), so the scroll direction
+        // follows the most recent placement.
         return isShowUpToTarget() ? new ScrollScaleAnimator(getPopupContentView() ,getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftBottom : PopupAnimation.ScrollAlphaFromRightBottom)
                 : new ScrollScaleAnimator(getPopupContentView() ,getAnimationDuration(), isOnLeft ? PopupAnimation.ScrollAlphaFromLeftTop : PopupAnimation.ScrollAlphaFromRightTop);
     }
@@ -170,13 +170,14 @@ public class ChangeStudentDialog extends AttachPopupView {
             }
             anchorY = popupInfo.touchPoint.y;
             // Goes up only if the content would overflow below AND the touch y is past half of
-            // XPopupUtils.getScreenHeight(). E.g. availableHeight 2000, y 1700, height 500: 2200 > 2000, so the half
-            // check decides.
+            // XPopupUtils.getScreenHeight(). E.g. availableHeight 2000, y 1700, height 500: 2200 >
+            // 2000, so the half check decides.
             isShowUp = anchorY + getPopupContentView().getMeasuredHeight() > availableHeight;
             if(isShowUp){
                 isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext())/2;
             }
-            // Left or right is chosen by which half of XPopupUtils.getWindowWidth() the touch x falls in.
+            // Left or right is chosen by which half of XPopupUtils.getWindowWidth() the touch x
+            // falls in.
             isOnLeft = (popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(getContext()) / 2);
 
             final ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
@@ -248,7 +249,8 @@ public class ChangeStudentDialog extends AttachPopupView {
                     locations[1] + popupInfo.getAtView().getMeasuredHeight());
             int centerX = (rect.left + rect.right) / 2;
             // Overflowing below means try above. If the content doesn't fit above either, pick the
-            // larger side: rect.top - XPopupUtils.getStatusBarHeight() - margin versus availableHeight - rect.bottom.
+            // larger side: rect.top - XPopupUtils.getStatusBarHeight() - margin versus
+            // availableHeight - rect.bottom.
             boolean up = rect.bottom + getPopupContentView().getMeasuredHeight() > availableHeight;
             anchorY = (rect.top + rect.bottom)/2;
             if(up){
@@ -266,8 +268,8 @@ public class ChangeStudentDialog extends AttachPopupView {
             final ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
             int maxHeight = (int) (isShowUpToTarget() ? (rect.top - XPopupUtils.getStatusBarHeight()) - margin
                     : (XPopupUtils.getScreenHeight(getContext()) - rect.bottom ) - margin);
-            // On the left, the room runs from rect.left to XPopupUtils.getWindowWidth(). On the right, it runs from 0
-            // to rect.right.
+            // On the left, the room runs from rect.left to XPopupUtils.getWindowWidth(). On the
+            // right, it runs from 0 to rect.right.
             int maxWidth = (int) ((isOnLeft?(XPopupUtils.getWindowWidth(getContext())-rect.left) : rect.right) - margin);
             if(getPopupContentView().getMeasuredHeight() > maxHeight){
                 params.height = maxHeight;

@@ -10,7 +10,7 @@ import com.haibin.calendarview.RangeMonthView;
 
 /**
  * Range-selection month view: a day inside the selected range gets a band across the cell with a
- * filled circle on top, and text is drawn separately in z.
+ * filled circle on top, and text is drawn separately in onDrawText.
  */
 public class CustomRangeMonthView2 extends RangeMonthView {
     /**
@@ -27,12 +27,12 @@ public class CustomRangeMonthView2 extends RangeMonthView {
     }
 
     @Override
-    protected void q() {
-        // Divides before multiplying, so the radius is two fifths of the smaller of q and p,
-        // rounded down. For example, q = 144 and p = 126 give 126 / 5 = 25, so the radius is 50.
-        mRadius = Math.min(q, p) / 5 * 2;
-        // h is switched to stroke so x draws only an outline ring.
-        h.setStyle(Paint.Style.STROKE);
+    protected void onPreviewHook() {
+        // Divides before multiplying, so the radius is two fifths of the smaller cell side,
+        // rounded down. For example, width 144 and height 126 give 126 / 5 = 25, so the radius is 50.
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        // mSchemePaint is switched to stroke so onDrawScheme draws only an outline ring.
+        mSchemePaint.setStyle(Paint.Style.STROKE);
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(2);
@@ -40,9 +40,9 @@ public class CustomRangeMonthView2 extends RangeMonthView {
     }
 
     @Override
-    protected void x(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
         //画一个圆圈
-        canvas.drawCircle(x + q / 2, y + p / 2, mRadius, h);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSchemePaint);
     }
 
 
@@ -52,22 +52,22 @@ public class CustomRangeMonthView2 extends RangeMonthView {
      * it covers the band's inner end.
      */
     @Override
-    protected boolean y(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectStart, boolean isSelectEnd) {
-        final int cx = x + q / 2;
-        final int cy = y + p / 2;
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSelectStart, boolean isSelectEnd) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = y + mItemHeight / 2;
         if (isSelectStart) {
             if (isSelectEnd) {
                 // 前后都已选中，画整段矩形
-                canvas.drawRect(x, cy - mRadius, x + q, cy + mRadius, i);
+                canvas.drawRect(x, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             } else {
                 // 只有前一天选中，画左半矩形加圆
-                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, i);
+                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedPaint);
                 canvas.drawCircle(cx, cy, mRadius, fillPaint);
             }
         } else {
             if (isSelectEnd) {
                 // 后一天选中，画右半矩形
-                canvas.drawRect(cx, cy - mRadius, x + q, cy + mRadius, i);
+                canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             }
             canvas.drawCircle(cx, cy, mRadius, fillPaint);
         }
@@ -76,34 +76,35 @@ public class CustomRangeMonthView2 extends RangeMonthView {
     }
 
     /**
-     * Shows the day number, or "今" for the current day. k is used when selected and l for the
-     * current day. j or b is used only for a day in the current month that passes d and fails e;
-     * every other day uses c.
+     * Shows the day number, or "今" for the current day. mSelectTextPaint is used when selected and
+     * mCurDayTextPaint for the current day. mSchemeTextPaint or mCurMonthTextPaint is used only for
+     * a day in the current month that is in range and not intercepted; every other day uses
+     * mOtherMonthTextPaint.
      */
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         //开始画字体
-        final float baseLine = y + r;
-        final int cx = x + q / 2;
-        final boolean isInRange = d(calendar);
-        final boolean isEnable = !e(calendar);
+        final float baseLine = y + mTextBaseLine;
+        final int cx = x + mItemWidth / 2;
+        final boolean isInRange = isInRange(calendar);
+        final boolean isEnable = !onCalendarIntercept(calendar);
 
         if (isSelected) {
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay())
                     , cx,
-                    baseLine, k);
+                    baseLine, mSelectTextPaint);
         } else if (hasScheme) {
-            // l's color is set again on every draw, so any color given to it elsewhere is
+            // mCurDayTextPaint's color is set again on every draw, so any color given to it elsewhere is
             // overwritten before this text is drawn.
-            l.setColor(Color.parseColor("#0B8CFA"));
+            mCurDayTextPaint.setColor(Color.parseColor("#0B8CFA"));
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()),
                     cx,
-                    baseLine, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isInRange && isEnable ? j : c);
+                    baseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            l.setColor(Color.parseColor("#0B8CFA"));
+            mCurDayTextPaint.setColor(Color.parseColor("#0B8CFA"));
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx,
-                    baseLine, calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() && isInRange && isEnable ? b : c);
+                    baseLine, calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

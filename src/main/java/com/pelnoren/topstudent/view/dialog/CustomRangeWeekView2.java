@@ -20,52 +20,52 @@ public class CustomRangeWeekView2 extends RangeWeekView {
     }
 
     /**
-     * Same radius rule as the month view: two fifths of min(q, p), dividing first. For example,
+     * Same radius rule as the month view: two fifths of the smaller cell side, dividing first. For example,
      * 126 / 5 * 2 = 50.
      */
     @Override
-    protected void p() {
-        mRadius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+    protected void onPreviewHook() {
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     /**
-     * Week cells get no y argument, so the circle is centered at p / 2 from the row's top.
+     * Week cells get no y argument, so the circle is centered at mItemHeight / 2 from the row's top.
      */
     @Override
-    protected void x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, p / 2, mRadius, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSchemePaint);
     }
 
     /**
      * Same band layout as the month view, keyed on isSelectedPre and isSelectNext. Here the circle
-     * also uses paint i, so band and circle draw in the same paint.
+     * also uses mSelectedPaint, so band and circle draw in the same paint.
      */
     @Override
-    protected boolean y(Canvas canvas,
+    protected boolean onDrawSelected(Canvas canvas,
                         Calendar calendar,
                         int x,
                         boolean isSelected,
                         boolean isSelectedPre,
                         boolean isSelectNext) {
         //这里是整段区域渲染
-        final int cx = x + q / 2;
-        final int cy = p / 2;
+        final int cx = x + mItemWidth / 2;
+        final int cy = mItemHeight / 2;
         if (isSelectedPre) {
             if (isSelectNext) {
                 // 前后都已选中，画整段矩形
-                canvas.drawRect(x, cy - mRadius, x + q, cy + mRadius, i);
+                canvas.drawRect(x, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             } else {
                 // 只有前一天选中，画左半矩形加圆
-                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, i);
-                canvas.drawCircle(cx, cy, mRadius, i);
+                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
             }
         } else {
             if (isSelectNext) {
                 // 后一天选中，画右半矩形
-                canvas.drawRect(cx, cy - mRadius, x + q, cy + mRadius, i);
+                canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             }
-            canvas.drawCircle(cx, cy, mRadius, i);
+            canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
         }
 
         return false;
@@ -75,29 +75,30 @@ public class CustomRangeWeekView2 extends RangeWeekView {
      * 绘制日期文字
      */
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         //开始画字体
-        final float baseLine = r;
-        // Paint choice matches the month view: k when selected, l for the current day, j or b only
-        // for an in-month day that passes d and fails e, otherwise c. The baseline is r with no y
-        // offset.
-        final int cx = x + q / 2;
-        final boolean isInRange = d(calendar);
-        final boolean isEnable = !e(calendar);
+        final float baseLine = mTextBaseLine;
+        // Paint choice matches the month view: mSelectTextPaint when selected, mCurDayTextPaint for
+        // the current day, mSchemeTextPaint or mCurMonthTextPaint only for an in-month day that is
+        // in range and not intercepted, otherwise mOtherMonthTextPaint. The baseline is
+        // mTextBaseLine with no y offset.
+        final int cx = x + mItemWidth / 2;
+        final boolean isInRange = isInRange(calendar);
+        final boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()),
                     cx,
-                    baseLine, k);
+                    baseLine, mSelectTextPaint);
         } else if (hasScheme) {
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()),
                     cx,
-                    baseLine, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && isInRange && isEnable ? j : c);
+                    baseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            // l's color is set just before use in this branch only.
-            l.setColor(Color.parseColor("#0B8CFA"));
+            // mCurDayTextPaint's color is set just before use in this branch only.
+            mCurDayTextPaint.setColor(Color.parseColor("#0B8CFA"));
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx,
-                    baseLine, calendar.isCurrentDay() ? l :
-                            calendar.isCurrentMonth() && isInRange && isEnable ? b : c);
+                    baseLine, calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

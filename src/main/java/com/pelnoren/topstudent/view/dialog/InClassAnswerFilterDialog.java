@@ -89,8 +89,8 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
         attachContainer.setTranslationX(offsetX);
         attachContainer.setTranslationY(popupInfo.offsetY);
         applyBg();
-        // doAttach() is handed over as a callback instead of being called directly, because it reads the
-        // content view's measured width and height.
+        // doAttach() is handed over as a callback instead of being called directly, because it
+        // reads the content view's measured width and height.
         XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(),
                 new Runnable() {
             @Override
@@ -118,8 +118,8 @@ public class InClassAnswerFilterDialog extends AttachPopupView {
             }
             touchCenterY = popupInfo.touchPoint.y;
             // Show above only if the popup would run past maxHeight below the touch point and the
-            // point lies past half of XPopupUtils.getScreenHeight(). Example: maxHeight 2000, touch y 1500, height 600
-            // gives 2100 > 2000, so it goes above if 1500 is past that half.
+            // point lies past half of XPopupUtils.getScreenHeight(). Example: maxHeight 2000, touch
+            // y 1500, height 600 gives 2100 > 2000, so it goes above if 1500 is past that half.
             isShowUp = popupInfo.touchPoint.y + getPopupContentView().getMeasuredHeight() > maxHeight;
             if (isShowUp) isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext()) / 2;
             isLeft = popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(getContext()) / 2;

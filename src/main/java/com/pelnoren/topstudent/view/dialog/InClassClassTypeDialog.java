@@ -100,7 +100,7 @@ public class InClassClassTypeDialog extends BottomPopupView {
             // The result comes from the adapter's current picks, not from the fields set by
             // updateSelections.
             if (selectionListener != null)
-                selectionListener.onSelected(adapter.getSelClassTypeBean(), adapter.getSelSubjectBean(), adapter.getSelModeBean());
+                selectionListener.onSelected(adapter.getSelGradeBean(), adapter.getSelSubjectBean(), adapter.getSelModeBean());
 
             dismiss();
         } else if (v.getId() == R.id.iv_close) {

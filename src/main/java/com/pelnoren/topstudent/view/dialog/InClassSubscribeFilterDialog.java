@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Popup attached to an anchor view or a touch point that shows the filter list as a single-choice
- * grid. It sizes and positions itself in doAttach() using the anchor, the window offset passed in and the
- * popup's measured size.
+ * grid. It sizes and positions itself in doAttach() using the anchor, the window offset passed in
+ * and the popup's measured size.
  */
 public class InClassSubscribeFilterDialog extends AttachPopupView {
 
@@ -57,7 +57,8 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
     float translationY = 0f;
 
     /**
-     * Initial value only; doAttach() recomputes it minus insetHeight each time it positions the popup.
+     * Initial value only; doAttach() recomputes it minus insetHeight each time it positions the
+     * popup.
      */
     float availableHeight = XPopupUtils.getWindowHeight(getContext());
 
@@ -298,8 +299,8 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
             isLeftSide = centerX < XPopupUtils.getWindowWidth(getContext()) / 2;
 
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
-            // Example: rect.top 900, XPopupUtils.getStatusBarHeight() 60 and insetHeight 0 give 840 upward, and a taller
-            // popup is clipped to 840.
+            // Example: rect.top 900, XPopupUtils.getStatusBarHeight() 60 and insetHeight 0 give 840
+            // upward, and a taller popup is clipped to 840.
             int heightSpace = isShowUpToTarget() ? rect.top - XPopupUtils.getStatusBarHeight() : XPopupUtils.getScreenHeight(getContext()) - rect.bottom;
             heightSpace -= insetHeight;
             int widthSpace = isLeftSide ? XPopupUtils.getWindowWidth(getContext()) - rect.left : rect.right;
@@ -359,9 +360,9 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
     }
 
     /**
-     * With positionByWindowCenter, this is true when the anchor center lies below half of XPopupUtils.getWindowHeight().
-     * Otherwise it is true when isShowUp is set or the position is Top, but never when the
-     * position is Bottom.
+     * With positionByWindowCenter, this is true when the anchor center lies below half of
+     * XPopupUtils.getWindowHeight(). Otherwise it is true when isShowUp is set or the position is
+     * Top, but never when the position is Bottom.
      */
     @Override
     protected boolean isShowUpToTarget() {

@@ -99,8 +99,8 @@ public class InvitationHelpDialog extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped by both limits. Example: XPopupUtils.getScreenHeight() of 2000 gives 1600, and 480dp at
-        // density 3 is 1440, so 1440 wins.
+        // Height is capped by both limits. Example: XPopupUtils.getScreenHeight() of 2000 gives
+        // 1600, and 480dp at density 3 is 1440, so 1440 wins.
         return Math.min((int) (XPopupUtils.getScreenHeight(getContext()) * 0.8f), DensityUtils.dpToPx(480f));
     }
 

@@ -87,8 +87,8 @@ public class MyAttachPopupView extends AttachPopupView {
         horizontalOffset = popupInfo.offsetX;
         contentContainer.setTranslationX(popupInfo.offsetX);
         contentContainer.setTranslationY(popupInfo.offsetY);
-        // applyBg() can lower horizontalOffset and verticalGap, so it has to run before doAttach() uses them
-        // for popupX and popupY.
+        // applyBg() can lower horizontalOffset and verticalGap, so it has to run before doAttach()
+        // uses them for popupX and popupY.
         applyBg();
         XPopupUtils.applyPopupSize((ViewGroup)
                         getPopupContentView(),

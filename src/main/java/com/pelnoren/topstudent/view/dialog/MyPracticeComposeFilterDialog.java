@@ -341,15 +341,15 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
         return 2131493257;
     }
 
-    @OnClick({R.id.cv_close, R.id.cftv_reset, R.id.cftv_sure})
+    @OnClick({R.id.img_close, R.id.cancel, R.id.confirm})
     public void onClickView(View view) {
         switch (view.getId()) {
             // Close and reset both just dismiss without reporting. Selections already toggled stay
             // on the beans and in selectedStarCodes.
-            case R.id.cv_close:
+            case R.id.img_close:
                 dismiss();
                 break;
-            case R.id.cftv_sure:
+            case R.id.confirm:
                 // Without a callback, tapping confirm neither reports nor dismisses. The subject
                 // and grade may be reported as null, and the stars as an empty list.
                 if (callback != null) {
@@ -359,7 +359,7 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
                     dismiss();
                 }
                 break;
-            case R.id.cftv_reset:
+            case R.id.cancel:
                 dismiss();
                 break;
         }

@@ -100,8 +100,8 @@ public class PerfectStudentInfoSuccessDialog extends CenterPopupView {
             public void onClick(View v) {
                 // onCloseClick fires only if the dialog was actually showing and got dismissed.
                 // Taps after dismissal report nothing.
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
+                if (isShow()) {
+                    dismiss();
                     listener.onCloseClick();
                 }
             }

@@ -264,10 +264,10 @@ public class WrongTopicDialog extends BottomPopupView {
             } else
                 myChooseAnswer.setText("无");
             rgSingleChoose.setVisibility(View.VISIBLE);
-            AppUtils.setTextWithSize(rbChooseA, "A、" + questionDetail.chooseA, getResources().getDimension(R.dimen.size26));
-            AppUtils.setTextWithSize(rbChooseB, "B、" + questionDetail.chooseB, getResources().getDimension(R.dimen.size26));
-            AppUtils.setTextWithSize(rbChooseC, "C、" + questionDetail.chooseC, getResources().getDimension(R.dimen.size26));
-            AppUtils.setTextWithSize(rbChooseD, "D、" + questionDetail.chooseD, getResources().getDimension(R.dimen.size26));
+            AppUtils.setHtmlTextWithSize(rbChooseA, "A、" + questionDetail.chooseA, getResources().getDimension(R.dimen.size26));
+            AppUtils.setHtmlTextWithSize(rbChooseB, "B、" + questionDetail.chooseB, getResources().getDimension(R.dimen.size26));
+            AppUtils.setHtmlTextWithSize(rbChooseC, "C、" + questionDetail.chooseC, getResources().getDimension(R.dimen.size26));
+            AppUtils.setHtmlTextWithSize(rbChooseD, "D、" + questionDetail.chooseD, getResources().getDimension(R.dimen.size26));
         } else if (ansType == 1) { //判断
             mgvCorrectAnswers.setVisibility(View.GONE);
             mMyAnswer.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class WrongTopicDialog extends BottomPopupView {
             } else {
                 myChooseAnswer.setText("无");
             }
-            AppUtils.setTextWithSize(tvTrue, questionDetail.flagTrue, getResources().getDimension(R.dimen.size26));
-            AppUtils.setTextWithSize(tvFalse, questionDetail.flagFalse, getResources().getDimension(R.dimen.size26));
+            AppUtils.setHtmlTextWithSize(tvTrue, questionDetail.flagTrue, getResources().getDimension(R.dimen.size26));
+            AppUtils.setHtmlTextWithSize(tvFalse, questionDetail.flagFalse, getResources().getDimension(R.dimen.size26));
         } else if (ansType == 2) { //填空
             mgvCorrectAnswers.setVisibility(View.VISIBLE);
             mMyAnswer.setVisibility(View.GONE);

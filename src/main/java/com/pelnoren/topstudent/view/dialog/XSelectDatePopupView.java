@@ -60,8 +60,8 @@ public class XSelectDatePopupView extends BottomPopupView {
             public void customLayout(View v) {
             }
         })
-                .c(false)
-                .d(0x00ff0000)
+                .isDialog(false)
+                .setBgColor(0x00ff0000)
                 .build();
     }
 
@@ -85,7 +85,7 @@ public class XSelectDatePopupView extends BottomPopupView {
             months.add(childs);
         }
         pickerView.setPicker(years, months);
-        pickerView.v();
+        pickerView.show();
     }
 
 

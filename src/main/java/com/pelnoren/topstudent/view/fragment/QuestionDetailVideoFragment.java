@@ -483,7 +483,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                         if (item.playbackProgress > 0 && item.playbackProgress < detailPlayer.getDuration() && !item.clickSeekBar) {
                             detailPlayer.seekTo(item.playbackProgress);
                         }
-                        presenter.loadTreeStatus(item.videoId);
+                        presenter.loadLastTreeStatus(item.videoId);
                         prepared = true;
                     }
 

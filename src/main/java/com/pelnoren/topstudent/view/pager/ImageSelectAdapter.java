@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.view.pager;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.lxj.xpopupext.R;
@@ -9,6 +10,7 @@ import com.norbelix.app.library.util.GlideUtil;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ImageSelectAdapter extends CommonAdapter<ImageSelectResult> {
@@ -26,6 +28,21 @@ public class ImageSelectAdapter extends CommonAdapter<ImageSelectResult> {
         }
     }
 
+    /**
+     * With readOnly, a trailing empty entry (the add tile) is left out.
+     */
+    public ImageSelectAdapter(Context context, int layoutId, List<ImageSelectResult> list, int maxCount, boolean readOnly) {
+        this(context, layoutId, readOnly ? withoutAddTile(list) : list, maxCount);
+    }
+
+    private static List<ImageSelectResult> withoutAddTile(List<ImageSelectResult> list) {
+        List<ImageSelectResult> images = new ArrayList<>(list);
+        if (!images.isEmpty() && TextUtils.isEmpty(images.get(images.size() - 1).path)) {
+            images.remove(images.size() - 1);
+        }
+        return images;
+    }
+
     @Override
     protected void convert(ViewHolder viewHolder, ImageSelectResult imageSelectResult, int i) {
 
@@ -38,5 +55,24 @@ public class ImageSelectAdapter extends CommonAdapter<ImageSelectResult> {
      */
     public List<ImageSelectResult> getImages() {
         return mDatas;
+    }
+
+    /**
+     * Puts the picked images before the add tile, keeps at most maxCount images, and keeps the
+     * add tile last while there is room for more.
+     */
+    public void addImages(List<ImageSelectResult> images) {
+        List<ImageSelectResult> all = new ArrayList<>(mDatas);
+        if (!all.isEmpty() && TextUtils.isEmpty(all.get(all.size() - 1).path)) {
+            all.remove(all.size() - 1);
+        }
+        all.addAll(images);
+        if (all.size() < maxCount) {
+            all.add(new ImageSelectResult());
+        } else {
+            all = all.subList(0, maxCount);
+        }
+        mDatas = all;
+        notifyDataSetChanged();
     }
 }

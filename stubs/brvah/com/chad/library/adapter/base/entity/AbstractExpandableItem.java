@@ -8,8 +8,8 @@ import java.util.List;
  * collapse takes out again.
  */
 public abstract class AbstractExpandableItem<T> {
-    protected boolean mExpandable = false;
-    protected List<T> mSubItems;
+    private boolean mExpandable;
+    private List<T> mSubItems;
 
     public boolean isExpanded() {
         return mExpandable;

@@ -1,5 +1,7 @@
 package com.norbelix.app.library.net.interceptor;
 
+import com.norbelix.app.library.net.ServerUrl;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +37,7 @@ public class MultiBaseUrlInterceptor implements Interceptor {
             String baseUrl = null;
             // Only the first "baseUrl" header value is used.
             for (String value : baseUrlList) {
-                baseUrl = value;
+                baseUrl = ServerUrl.of(value);
                 break;
             }
             //删除原有配置的“baseUrl”

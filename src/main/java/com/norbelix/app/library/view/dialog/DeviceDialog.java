@@ -359,8 +359,8 @@ public class DeviceDialog extends CenterPopupView {
             public void onClick(final View view) {
                 // The close button is not throttled. The dialog is dismissed before close() is
                 // notified, and both steps are skipped when the dialog is not showing.
-                if (DeviceDialog.this.dialog != null && DeviceDialog.this.dialog.isShowing()) {
-                    DeviceDialog.this.dialog.dismiss();
+                if (DeviceDialog.this.isShow()) {
+                    DeviceDialog.this.dismiss();
                     DeviceDialog.this.listener.close();
                 }
             }

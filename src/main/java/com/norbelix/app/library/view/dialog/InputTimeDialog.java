@@ -294,8 +294,8 @@ public class InputTimeDialog extends CenterPopupView {
             public void onClick(final View view) {
                 // The close button is not throttled. The dialog is dismissed before close() is
                 // notified, and both steps are skipped when the dialog is not showing.
-                if (InputTimeDialog.this.dialog != null && InputTimeDialog.this.dialog.isShowing()) {
-                    InputTimeDialog.this.dialog.dismiss();
+                if (InputTimeDialog.this.isShow()) {
+                    InputTimeDialog.this.dismiss();
                     InputTimeDialog.this.listener.close();
                 }
             }

@@ -97,9 +97,9 @@ public class PermissionDialog extends CenterPopupView {
         // bind must come before tvInfo and tvInfo3 are used, since they are null until then.
         ButterKnife.bind(this);
         // The font tag in this text is why it goes through setHtmlText rather than setText.
-        String info = "为了给您提供更完美的服务，"+ WordReplaceUtils.getAppName()+"需要您<font color='#32C5FF'>「开启」</font>以下权限哦~";
+        String info = "为了给您提供更完美的服务，"+ WordReplaceUtils.getChannelShortName()+"需要您<font color='#32C5FF'>「开启」</font>以下权限哦~";
         AppUtils.setHtmlText(tvInfo, info);
-        tvInfo3.setText("上传答题过程、草稿,便于"+WordReplaceUtils.getTeacherWord()+"查阅");
+        tvInfo3.setText("上传答题过程、草稿,便于"+WordReplaceUtils.getTeacherLabel()+"查阅");
     }
 
 }

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.EditableFillAdapter;
 import com.norbelix.app.library.adapter.fill.ReadOnlyFillAdapter;
 import com.norbelix.app.library.base.BaseApplication;
@@ -105,7 +105,7 @@ public class QuestionView extends LinearLayout {
     private long lastTimeMillis;
     private int navigateMode = 0;
     private EditableFillAdapter fillAdapter;
-    private SelectedImageListAdapter imageAdapter;
+    private ImageSelectAdapter imageAdapter;
     private OnQuestionActionListener listener;
     public Map<String, AnswerDtoBean> answerDtoMap;
     public int curQuestionIndex;
@@ -233,10 +233,10 @@ public class QuestionView extends LinearLayout {
                 checkB.setChecked(false);
                 checkC.setChecked(false);
                 checkD.setChecked(false);
-                AppUtils.setTextWithSize(checkA, "A、" + question.chooseA, optionWidth);
-                AppUtils.setTextWithSize(checkB, "B、" + question.chooseB, optionWidth);
-                AppUtils.setTextWithSize(checkC, "C、" + question.chooseC, optionWidth);
-                AppUtils.setTextWithSize(checkD, "D、" + question.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkA, "A、" + question.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkB, "B、" + question.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkC, "C、" + question.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkD, "D、" + question.chooseD, optionWidth);
                 if (answer != null && !FormatUtils.isBlank(answer.answer)) {
                     // Stored letters are comma-separated and matched case-insensitively. Anything
                     // other than A to D is ignored.
@@ -270,10 +270,10 @@ public class QuestionView extends LinearLayout {
             } else {//单选
                 singleChooseLayout.setVisibility(View.VISIBLE);
                 singleChooseGroup.clearCheck();
-                AppUtils.setTextWithSize(singleA, "A、" + question.chooseA, optionWidth);
-                AppUtils.setTextWithSize(singleB, "B、" + question.chooseB, optionWidth);
-                AppUtils.setTextWithSize(singleC, "C、" + question.chooseC, optionWidth);
-                AppUtils.setTextWithSize(singleD, "D、" + question.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleA, "A、" + question.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleB, "B、" + question.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleC, "C、" + question.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleD, "D、" + question.chooseD, optionWidth);
                 if (answer != null && !FormatUtils.isBlank(answer.answer)) {
                     // A radio group keeps only one button checked, so if several letters are
                     // stored, the last valid one stays selected.
@@ -306,8 +306,8 @@ public class QuestionView extends LinearLayout {
         } else if (question.ansType == 1) {//判断题
             judgeLayout.setVisibility(View.VISIBLE);
             judgeRadioGroup.clearCheck();
-            AppUtils.setTextWithSize(judgeTrueButton, question.flagTrue, optionWidth);
-            AppUtils.setTextWithSize(judgeFalseButton, question.flagFalse, optionWidth);
+            AppUtils.setHtmlTextWithSize(judgeTrueButton, question.flagTrue, optionWidth);
+            AppUtils.setHtmlTextWithSize(judgeFalseButton, question.flagFalse, optionWidth);
             if (answer != null && !FormatUtils.isBlank(answer.answer)) {
                 // "0" selects the true option and every other value selects false. This matches
                 // the "0"/"1" that buildAnswer writes.
@@ -378,7 +378,7 @@ public class QuestionView extends LinearLayout {
                 // the picker; a click on any other cell previews that image.
                 images.add(new ImageSelectResult());
             }
-            imageAdapter = new SelectedImageListAdapter(getContext(), R.layout.common_upload_image, images, 3);
+            imageAdapter = new ImageSelectAdapter(getContext(), R.layout.common_upload_image, images, 3);
             imageGrid.setAdapter(imageAdapter);
             imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.FillAnswerAdapter;
 import com.norbelix.app.library.adapter.fill.ReadOnlyFillAdapter;
 import com.norbelix.app.library.base.BaseApplication;
@@ -95,7 +95,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
     RadioGroup singleChooseGroup;
     RadioGroup judgeGroup;
     private FillAnswerAdapter fillAdapter;
-    private SelectedImageListAdapter pictureAdapter;
+    private ImageSelectAdapter pictureAdapter;
     MyGridView fillGrid;
     MyGridView pictureGrid;
 
@@ -381,10 +381,10 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 checkB.setChecked(false);
                 checkC.setChecked(false);
                 checkD.setChecked(false);
-                AppUtils.setOptionText(checkA, "A、" + question.chooseA, choiceWidth);
-                AppUtils.setOptionText(checkB, "B、" + question.chooseB, choiceWidth);
-                AppUtils.setOptionText(checkC, "C、" + question.chooseC, choiceWidth);
-                AppUtils.setOptionText(checkD, "D、" + question.chooseD, choiceWidth);
+                AppUtils.setHtmlTextWithSize(checkA, "A、" + question.chooseA, choiceWidth);
+                AppUtils.setHtmlTextWithSize(checkB, "B、" + question.chooseB, choiceWidth);
+                AppUtils.setHtmlTextWithSize(checkC, "C、" + question.chooseC, choiceWidth);
+                AppUtils.setHtmlTextWithSize(checkD, "D、" + question.chooseD, choiceWidth);
                 if (null != answerDtoBean && !FormatUtils.isBlank(answerDtoBean.answer)) {
                     // The stored answer is comma-joined letters compared without regard to case.
                     // Items other than A to D are ignored.
@@ -430,10 +430,10 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             } else {
                 singleChooseLayout.setVisibility(View.VISIBLE);
                 singleChooseGroup.clearCheck();
-                AppUtils.setOptionText(radioA, "A、" + question.chooseA, choiceWidth);
-                AppUtils.setOptionText(radioB, "B、" + question.chooseB, choiceWidth);
-                AppUtils.setOptionText(radioC, "C、" + question.chooseC, choiceWidth);
-                AppUtils.setOptionText(radioD, "D、" + question.chooseD, choiceWidth);
+                AppUtils.setHtmlTextWithSize(radioA, "A、" + question.chooseA, choiceWidth);
+                AppUtils.setHtmlTextWithSize(radioB, "B、" + question.chooseB, choiceWidth);
+                AppUtils.setHtmlTextWithSize(radioC, "C、" + question.chooseC, choiceWidth);
+                AppUtils.setHtmlTextWithSize(radioD, "D、" + question.chooseD, choiceWidth);
                 if (null != answerDtoBean && !FormatUtils.isBlank(answerDtoBean.answer)) {
                     String[] subChoose = answerDtoBean.answer.split(",");
                     // In the radio group only one button stays checked, so if several letters were
@@ -478,8 +478,8 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
         } else if (question.ansType == 1) {
             judgeLayout.setVisibility(View.VISIBLE);
             judgeGroup.clearCheck();
-            AppUtils.setOptionText(trueButton, question.flagTrue, choiceWidth);
-            AppUtils.setOptionText(falseButton, question.flagFalse, choiceWidth);
+            AppUtils.setHtmlTextWithSize(trueButton, question.flagTrue, choiceWidth);
+            AppUtils.setHtmlTextWithSize(falseButton, question.flagFalse, choiceWidth);
             if (null != answerDtoBean && !FormatUtils.isBlank(answerDtoBean.answer)) {
                 // Stored judge answers use "0" for the true button. Any other non-blank value
                 // checks the false button, matching the "0"/"1" encoding in sendAnswer.
@@ -562,7 +562,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 // The blank entry is the add-picture slot, offered only while answering.
                 pictures.add(new ImageSelectResult());
             }
-            pictureAdapter = new SelectedImageListAdapter(getContext(), R.layout.common_upload_image, pictures, 3);
+            pictureAdapter = new ImageSelectAdapter(getContext(), R.layout.common_upload_image, pictures, 3);
             pictureGrid.setAdapter(pictureAdapter);
             pictureGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -739,7 +739,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             // answer uses trimmed values, while the local record joins the untrimmed ones.
             boolean allEmpty = true;
             if (currentQuestion.fillType == 0) {
-                List<String> list = fillAdapter.getTextAnswers();
+                List<String> list = fillAdapter.getAnswers();
                 List<String> list2 = new ArrayList<>();
                 for (String s : list) {
                     String tmp = s.trim();
@@ -756,7 +756,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
 
                 // A fraction answer is submitted as numerators in answer and denominators in
                 // answer2, index-aligned per blank.
-                List<String> l1 = fillAdapter.getNumeratorAnswers();
+                List<String> l1 = fillAdapter.getSonAnswers();
                 List<String> l1_2 = new ArrayList<>();
                 for (String s : l1) {
                     String tmp = s.trim();
@@ -765,7 +765,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 }
                 answerBean.answer = l1_2;
 
-                List<String> l2 = fillAdapter.getDenominatorAnswers();
+                List<String> l2 = fillAdapter.getMotherAnswers();
                 List<String> l2_2 = new ArrayList<>();
                 for (String s : l2) {
                     String tmp = s.trim();
@@ -783,7 +783,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
 
                 // Type 2 submits three lists: text in answer, numerators in answer2 and
                 // denominators in answer3.
-                List<String> l1 = fillAdapter.getTextAnswers();
+                List<String> l1 = fillAdapter.getAnswers();
                 List<String> l1_2 = new ArrayList<>();
                 for (String s : l1) {
                     String tmp = s.trim();
@@ -792,7 +792,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 }
                 answerBean.answer = l1_2;
 
-                List<String> l2 = fillAdapter.getNumeratorAnswers();
+                List<String> l2 = fillAdapter.getSonAnswers();
                 List<String> l2_2 = new ArrayList<>();
                 for (String s : l2) {
                     String tmp = s.trim();
@@ -801,7 +801,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 }
                 answerBean.answer2 = l2_2;
 
-                List<String> l3 = fillAdapter.getDenominatorAnswers();
+                List<String> l3 = fillAdapter.getMotherAnswers();
                 List<String> l3_2 = new ArrayList<>();
                 for (String s : l3) {
                     String tmp = s.trim();

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.FillAnswerListenerAdapter;
 import com.norbelix.app.library.adapter.fill.ReadOnlyFillAdapter;
 import com.norbelix.app.library.base.BaseApplication;
@@ -128,7 +128,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
     private MyGridView gvImgs;
     private MyGridView mgvCorrectAnswers;
     private FillAnswerListenerAdapter fillGridViewAdapter;
-    private SelectedImageListAdapter adapter;
+    private ImageSelectAdapter adapter;
 
     private ViewGroup rootView;
     private NestedScrollView scrollView;
@@ -848,10 +848,10 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 cbChooseC.setChecked(false);
                 cbChooseD.setChecked(false);
 
-                AppUtils.setTextWithWidth(cbChooseA, "A、" + questionBankBean.chooseA, optionWidth);
-                AppUtils.setTextWithWidth(cbChooseB, "B、" + questionBankBean.chooseB, optionWidth);
-                AppUtils.setTextWithWidth(cbChooseC, "C、" + questionBankBean.chooseC, optionWidth);
-                AppUtils.setTextWithWidth(cbChooseD, "D、" + questionBankBean.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(cbChooseA, "A、" + questionBankBean.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(cbChooseB, "B、" + questionBankBean.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(cbChooseC, "C、" + questionBankBean.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(cbChooseD, "D、" + questionBankBean.chooseD, optionWidth);
 
                 cbChooseA.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -938,10 +938,10 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                         }
                     }
                 });
-                AppUtils.setTextWithWidth(rbA, "A、" + questionBankBean.chooseA, optionWidth);
-                AppUtils.setTextWithWidth(rbB, "B、" + questionBankBean.chooseB, optionWidth);
-                AppUtils.setTextWithWidth(rbC, "C、" + questionBankBean.chooseC, optionWidth);
-                AppUtils.setTextWithWidth(rbD, "D、" + questionBankBean.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(rbA, "A、" + questionBankBean.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(rbB, "B、" + questionBankBean.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(rbC, "C、" + questionBankBean.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(rbD, "D、" + questionBankBean.chooseD, optionWidth);
 
                 if (answerDtoBean != null && !FormatUtils.isBlank(answerDtoBean.answer)) {
                     // A saved single-choice answer is one letter. The loop stops looking once a
@@ -1002,8 +1002,8 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                     }
                 }
             });
-            AppUtils.setTextWithWidth(rbTrue, questionBankBean.flagTrue, optionWidth);
-            AppUtils.setTextWithWidth(rbFalse, questionBankBean.flagFalse, optionWidth);
+            AppUtils.setHtmlTextWithSize(rbTrue, questionBankBean.flagTrue, optionWidth);
+            AppUtils.setHtmlTextWithSize(rbFalse, questionBankBean.flagFalse, optionWidth);
 
             if (answerDtoBean != null && !FormatUtils.isBlank(answerDtoBean.answer)) {
                 // "0" is the value submitAnswer writes for true.
@@ -1130,7 +1130,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 imgs.add(new ImageSelectResult());//添加+号图
             }
             // The 3 here matches the count passed to ImagePickerHelper below.
-            adapter = new SelectedImageListAdapter(getContext(), R.layout.common_upload_image, imgs, 3, showAnswer);
+            adapter = new ImageSelectAdapter(getContext(), R.layout.common_upload_image, imgs, 3, showAnswer);
             gvImgs.setAdapter(adapter);
             gvImgs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.FillAnswerListenerAdapter;
 import com.norbelix.app.library.bean.ImageSelectResult;
 import com.norbelix.app.library.bean.question.AnswerBean;
@@ -50,7 +50,7 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
 
     private FillAnswerListenerAdapter fillAnswers;
     private SubmitAnswerBean submitAnswer;
-    private SelectedImageListAdapter imageAdapter;
+    private ImageSelectAdapter imageAdapter;
     private int questionCount, elapsedSeconds;
     private String answerId;
     private AnswerListener listener;

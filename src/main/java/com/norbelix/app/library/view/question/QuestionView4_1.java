@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.FillAnswerListenerAdapter;
 import com.norbelix.app.library.adapter.fill.ReadOnlyFillAdapter;
 import com.norbelix.app.library.base.BaseApplication;
@@ -157,7 +157,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
     private int contentWidth;
     private int optionWidth;
     private FillAnswerListenerAdapter fillAdapter;
-    private SelectedImageListAdapter pictureAdapter;
+    private ImageSelectAdapter pictureAdapter;
     private int pictureMode;
     private int questionCount;
     public Map<String, AnswerDtoBean> answerDtoMap;
@@ -558,10 +558,10 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
                 checkBoxC.setChecked(false);
                 checkBoxD.setChecked(false);
 
-                AppUtils.setOptionHtmlText(checkBoxA, "A、" + questionBankBean.chooseA, optionWidth);
-                AppUtils.setOptionHtmlText(checkBoxB, "B、" + questionBankBean.chooseB, optionWidth);
-                AppUtils.setOptionHtmlText(checkBoxC, "C、" + questionBankBean.chooseC, optionWidth);
-                AppUtils.setOptionHtmlText(checkBoxD, "D、" + questionBankBean.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkBoxA, "A、" + questionBankBean.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkBoxB, "B、" + questionBankBean.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkBoxC, "C、" + questionBankBean.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(checkBoxD, "D、" + questionBankBean.chooseD, optionWidth);
                 // The listeners only enable submit when a box becomes checked; unchecking never
                 // disables it. They are attached before the saved answer is restored below, so
                 // restoring a checked box also enables submit. The setChecked(false) calls above
@@ -660,10 +660,10 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
                         }
                     }
                 });
-                AppUtils.setOptionHtmlText(radioA, "A、" + questionBankBean.chooseA, optionWidth);
-                AppUtils.setOptionHtmlText(radioB, "B、" + questionBankBean.chooseB, optionWidth);
-                AppUtils.setOptionHtmlText(radioC, "C、" + questionBankBean.chooseC, optionWidth);
-                AppUtils.setOptionHtmlText(radioD, "D、" + questionBankBean.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(radioA, "A、" + questionBankBean.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(radioB, "B、" + questionBankBean.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(radioC, "C、" + questionBankBean.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(radioD, "D、" + questionBankBean.chooseD, optionWidth);
                 if (answerItem != null) {
                     if (!FormatUtils.isBlank(answerItem.answer)) {
                         String[] answers = answerItem.answer.split(",");
@@ -722,8 +722,8 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
                 }
             });
 
-            AppUtils.setOptionHtmlText(trueButton, questionBankBean.flagTrue, optionWidth);
-            AppUtils.setOptionHtmlText(falseButton, questionBankBean.flagFalse, optionWidth);
+            AppUtils.setHtmlTextWithSize(trueButton, questionBankBean.flagTrue, optionWidth);
+            AppUtils.setHtmlTextWithSize(falseButton, questionBankBean.flagFalse, optionWidth);
             if (answerItem != null) {
                 if (!FormatUtils.isBlank(answerItem.answer)) {
                     if ("0".equals(answerItem.answer)) {
@@ -822,7 +822,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
             }
 
             //自定义图片列表适配器
-            pictureAdapter = new SelectedImageListAdapter(getContext(), R.layout.common_upload_image, images, 3);
+            pictureAdapter = new ImageSelectAdapter(getContext(), R.layout.common_upload_image, images, 3);
             pictureGrid.setAdapter(pictureAdapter);
             pictureGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -852,7 +852,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
         if (readOnly) {
             setAnalysisVisible(showAnalysis);
             if (!TextUtils.isEmpty(questionBankBean.resolutionProcess)) {
-                AppUtils.setHtmlTextWithWidth(analysisText, "  " + questionBankBean.resolutionProcess, contentWidth, false);
+                AppUtils.setHtmlTextWithFlag(analysisText, "  " + questionBankBean.resolutionProcess, contentWidth, false);
             } else {
                 analysisText.setText("\t暂无解析");
             }
@@ -1017,7 +1017,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
             for (int ii = 0; ii < list.size(); ii++) {
                 String path = listPath.get(ii);
                 if (!path.endsWith(".png") && !path.endsWith(".jpg") && !path.endsWith(".jpeg")) {
-                    AppUtils.showToast("仅支持png,jpg格式图片");
+                    AppUtils.showTextToast("仅支持png,jpg格式图片");
                     return;
                 }
                 results.add(new ImageSelectResult(list.get(ii), path));
@@ -1334,7 +1334,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
 
         answerItem.pictures = picturePath;
         if (answerItem.results == 2) {
-            AppUtils.showStyledToast(0, "不能提交空答案", 1);
+            AppUtils.showIconToast(0, "不能提交空答案", 1);
             return false;
         }
         // The key is kept so clearAnswer can later remove exactly this entry. The map is the
@@ -1344,7 +1344,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
         String text = AppUtils.toJson(submitAnswerBean);
 
         if (AppUtils.containsEmoji(text)) {
-            AppUtils.showToast("答案中不能包含表情符号");
+            AppUtils.showTextToast("答案中不能包含表情符号");
             return false;
         }
         // A null picture path is sent as an empty JSON array "[]". Elapsed whole seconds are

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norbelix.app.library.R;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.FillAnswerQuestionAdapter;
 import com.norbelix.app.library.adapter.fill.ReadOnlyFillAdapter;
 import com.norbelix.app.library.base.BaseApplication;
@@ -123,7 +123,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
     private TextView videoTitleText;
     private MyGridView optionGrid;
     private SubmitAnswerBean submitAnswer;
-    private SelectedImageListAdapter imageAdapter;
+    private ImageSelectAdapter imageAdapter;
     private int contentWidth;
     private int optionWidth;
     private TextView correctAnswerText;
@@ -686,10 +686,10 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                 chooseCCheck.setChecked(false);
                 chooseDCheck.setChecked(false);
 
-                AppUtils.setCheckBoxText(chooseACheck, "A、" + questionBankBean.chooseA, optionWidth);
-                AppUtils.setCheckBoxText(chooseBCheck, "B、" + questionBankBean.chooseB, optionWidth);
-                AppUtils.setCheckBoxText(chooseCCheck, "C、" + questionBankBean.chooseC, optionWidth);
-                AppUtils.setCheckBoxText(chooseDCheck, "D、" + questionBankBean.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(chooseACheck, "A、" + questionBankBean.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(chooseBCheck, "B、" + questionBankBean.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(chooseCCheck, "C、" + questionBankBean.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(chooseDCheck, "D、" + questionBankBean.chooseD, optionWidth);
 
                 // These listeners are attached before the saved answer is restored. Restoring the
                 // checks therefore also reports onAnswerChanged(true).
@@ -791,10 +791,10 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                     }
                 });
 
-                AppUtils.setCheckBoxText(singleARadio, "A、" + questionBankBean.chooseA, optionWidth);
-                AppUtils.setCheckBoxText(singleBRadio, "B、" + questionBankBean.chooseB, optionWidth);
-                AppUtils.setCheckBoxText(singleCRadio, "C、" + questionBankBean.chooseC, optionWidth);
-                AppUtils.setCheckBoxText(singleDRadio, "D、" + questionBankBean.chooseD, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleARadio, "A、" + questionBankBean.chooseA, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleBRadio, "B、" + questionBankBean.chooseB, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleCRadio, "C、" + questionBankBean.chooseC, optionWidth);
+                AppUtils.setHtmlTextWithSize(singleDRadio, "D、" + questionBankBean.chooseD, optionWidth);
 
                 if (answerDtoBean != null && !FormatUtils.isBlank(answerDtoBean.answer)) {
                     String[] chooseValues = answerDtoBean.answer.split(",");
@@ -855,8 +855,8 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                     }
                 }
             });
-            AppUtils.setCheckBoxText(trueRadio, questionBankBean.flagTrue, optionWidth);
-            AppUtils.setCheckBoxText(falseRadio, questionBankBean.flagFalse, optionWidth);
+            AppUtils.setHtmlTextWithSize(trueRadio, questionBankBean.flagTrue, optionWidth);
+            AppUtils.setHtmlTextWithSize(falseRadio, questionBankBean.flagFalse, optionWidth);
 
             if (answerDtoBean != null && !FormatUtils.isBlank(answerDtoBean.answer)) {
                 if ("0".equals(answerDtoBean.answer)) {
@@ -954,7 +954,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
             if (!isHistory) {
                 selectedImages.add(new ImageSelectResult());
             }
-            imageAdapter = new SelectedImageListAdapter(getContext(), R.layout.common_upload_image, selectedImages, 3, answerStatus == QuestionView7.ANSWER_STATUS_DETAIL);
+            imageAdapter = new ImageSelectAdapter(getContext(), R.layout.common_upload_image, selectedImages, 3, answerStatus == QuestionView7.ANSWER_STATUS_DETAIL);
             imageGrid.setAdapter(imageAdapter);
             imageGrid.setFocusable(false);
             imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -439,7 +439,7 @@ public class AbilityChallengeDetailActivity extends BaseMvpActivity<AbilityLevel
         // screen stays open.
         AbilityIndexHomeBean indexHomeBean = ParentConfigCache.getInstance().getAbilityIndexHomeBean();
         if (indexHomeBean == null) {
-            AppUtils.showToast("缺少能力数据");
+            AppUtils.showTextToast("缺少能力数据");
             return;
         }
         Intent resultIntent = new Intent(this, AbilityChallengeActivity.class);

@@ -393,7 +393,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
     private void buyTestPaper(final TestPaperBean bean) {
         selectedTestPaper = bean;
         setLoadingEnabled(true);
-        AbilityRequest.buyTestPaper(new ApiListener(getContext()) {
+        AbilityRequest.getTestPaperBean(new ApiListener(getContext()) {
             @Override
             public void onSuccess(Object result) {
                 dismissLoading();
@@ -635,12 +635,12 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
                     dialog.setSubtitleVisibility(View.GONE);
                     dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             openQualificationRule(selectedTestPaper);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
                         }
                     });
                     dialog.show();
@@ -833,27 +833,27 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
                             //检查学豆余额，判断是否能兑换
                             presenter.checkBeanExchange(getContext(),bean, selectedTestPaper.studyBeansPrice, new CommonHeadDialog.OnHeadButtonListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onOkClick() {
                                     buyChallenge(0);//能力卷
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onCancelClick() {
                                 }
                             }, new CommonHeadDialog.OnHeadButtonListener() {
                                 @Override
-                                public void onConfirm() {
+                                public void onOkClick() {
                                     openBuyBeans();
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onCancelClick() {
                                 }
                             });
                         }
-                    }).setContent2(content2)
-                    .setBeans2(testPaper.balance)
-                    .setCoupons2(testPaper.examVolumeNum).show14().build();
+                    }).setContent(content2)
+                    .setBeans(testPaper.balance)
+                    .setCoupons(testPaper.examVolumeNum).show().build();
         }
     }
 
@@ -865,7 +865,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
     private void buyChallenge(final int type) {
         setLoadingEnabled(true);
         showLoading();
-        AbilityRequest.buyTestPaper(new ApiListener(){
+        AbilityRequest.getTestPaperBean(new ApiListener(){
             @Override
             public void onSuccess(Object result) {
                 dismissLoadingState();

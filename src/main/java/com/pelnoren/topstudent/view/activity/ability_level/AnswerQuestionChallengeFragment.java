@@ -45,7 +45,7 @@ public class AnswerQuestionChallengeFragment extends BaseLazyFragment<AbilityLev
         answerCardBean = data;
         // The three boolean arguments all come from answerStatus == -1, so they are always all
         // true or all false. The raw status is passed as well.
-        questionView7.setupQuestion(activity, answerCardBean, dataIndex, listener, answerStatus == -1, answerStatus == -1, answerStatus==-1,answerStatus,0);
+        questionView7.bindAnswerCard(activity, answerCardBean, dataIndex, listener, answerStatus == -1, answerStatus == -1, answerStatus==-1,answerStatus,0);
     }
 
     private void initQuestionView() {

@@ -334,16 +334,16 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         } else {
             tv_info.setText("暂无称号");
         }
-        GlideUtil.loadImage(myAppellationBean.appellationIcon, R.drawable.failed, iv_appellation_icon);
+        GlideUtil.loadWithPlaceholder(myAppellationBean.appellationIcon, R.drawable.failed, iv_appellation_icon);
 
         tv_next_applellation.setText("下一级称号：");
 
         // Type 3 is the tag onNineImageDrawableEvent filters on, so the loaded drawable becomes
         // fl_bg_my's background.
-        GlideUtil.loadNineImageDrawable(new ImageLoadEvent(myAppellationBean.nextLevelAppellationTextIcon, R.drawable.bg_appellation_placeholder,
+        GlideUtil.loadEventBackground(new ImageLoadEvent(myAppellationBean.nextLevelAppellationTextIcon, R.drawable.bg_appellation_placeholder,
                 fl_bg_my, 3));
 
-        GlideUtil.loadImageWithSize(myAppellationBean.nextLevelAppellationIcon, R.drawable.failed,
+        GlideUtil.loadBitmapAdaptive(myAppellationBean.nextLevelAppellationIcon, R.drawable.failed,
                 iv_title_icon_my, DensityUtils.dp2px(37));
 
         tv_title_my.setText(myAppellationBean.nextLevelAppellationName);
@@ -443,7 +443,7 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
                 }
             }
 
-            GlideUtil.loadImage(bean.appellationIcon, R.drawable.failed, iv_appellation_icon);
+            GlideUtil.loadWithPlaceholder(bean.appellationIcon, R.drawable.failed, iv_appellation_icon);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -100,7 +100,7 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
      * page.
      */
     private void apiExamOrderList() {
-        StudentRequests.queryExamOrderList(new ApiListener() {
+        StudentRequests.loadExamOrderPage(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 // The refresh or load-more indicator is stopped first on both paths, so it never
@@ -287,7 +287,7 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
                                 public void onConfirm() {
                                     // Confirming only sends the withdrawal. Nothing in this
                                     // handler reloads the list.
-                                    StudentRequests.withdrawRefund(ApplyForRefundActivity.this, bean.orderNo);
+                                    StudentRequests.cancelRefundOrder(ApplyForRefundActivity.this, bean.orderNo);
                                 }
 
                                 @Override

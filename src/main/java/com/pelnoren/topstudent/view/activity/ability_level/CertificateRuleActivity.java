@@ -19,7 +19,7 @@ import com.pelnoren.topstudent.ability.AbilityLevelGuidePresenter;
 import com.pelnoren.topstudent.contract.MainView;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseMvpActivity;
-import com.norbelix.app.library.livedata.ApiObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.CollectionUtils;
 import com.norbelix.app.library.util.DensityUtils;
@@ -160,7 +160,7 @@ public class CertificateRuleActivity extends BaseMvpActivity<AbilityLevelGuidePr
     }
 
     private void onApiData() {
-        ((AbilityLevelGuidePresenter) mPresenter).apiCertificateTypeBeanData.observeData(this, new ApiObserver<List<CertificateTypeBean>>() {
+        ((AbilityLevelGuidePresenter) mPresenter).apiCertificateTypeBeanData.observeData(this, new StateDataObserver<List<CertificateTypeBean>>() {
             @Override
             protected void onSuccess(List<CertificateTypeBean> certificateTypeBeanList1) {
                 // An empty or null type list is ignored, so the old list, index and button state
@@ -182,7 +182,7 @@ public class CertificateRuleActivity extends BaseMvpActivity<AbilityLevelGuidePr
             }
         });
         AbilityLevelGuidePresenter presenter = (AbilityLevelGuidePresenter) mPresenter;
-        presenter.apiGetCertificateRuleData.observeData(this, new ApiObserver<List<CertificateRuleBean>>() {
+        presenter.apiGetCertificateRuleData.observeData(this, new StateDataObserver<List<CertificateRuleBean>>() {
             @Override
             protected void onSuccess(List<CertificateRuleBean> beans) {
                 // Loading is finished before the data check, so an empty reply still stops the

@@ -198,7 +198,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         //先购买
         this.testPaperBean = testPaper;
         setShowLoading(true);
-        AbilityRequest.buyTestPaper(new ApiListener(this) {
+        AbilityRequest.getTestPaperBean(new ApiListener(this) {
             @Override
             public void onSuccess(Object bean) {
                 dismissLoading();
@@ -257,27 +257,27 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                         // checkBeanExchange.
                         mPresenter.checkBeanExchange(mBaseActivity, balanceBean, testPaperBean.studyBeansPrice, new CommonHeadDialog.OnHeadButtonListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onOkClick() {
                                 apiBuyGoods(0);
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onCancelClick() {
 
                             }
                         }, new CommonHeadDialog.OnHeadButtonListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onOkClick() {
                                 goBuyStudyBeansActivity();
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onCancelClick() {
 
                             }
                         });
                     }
-                }).setContent2(content2).setBeans2(couponsBean.balance).setCoupons2(couponsBean.examVolumeNum).show14().build();
+                }).setContent(content2).setBeans(couponsBean.balance).setCoupons(couponsBean.examVolumeNum).show().build();
     }
 
     private void goBuyStudyBeansActivity() {
@@ -293,7 +293,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
     private void apiBuyGoods(int buyType) {
         setShowLoading(true);
         showLoading();
-        AbilityRequest.buyTestPaper(new ApiListener() {
+        AbilityRequest.getTestPaperBean(new ApiListener() {
             @Override
             public void onError(Object bean) {
                 finishLoad2();
@@ -316,7 +316,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                         ));
                         EventBus.getDefault().postSticky(new RechargeRefreshEvent());
                         //购买成功,跳转考试
-                        AbilityRequest.loadChallengeTask(this, testPaperBean.examId);
+                        AbilityRequest.loadChallengeTestDetail(this, testPaperBean.examId);
                     } else if ("buySimulation".equalsIgnoreCase(bean.extUrl)) {
                         goAnswerQuestionRuleActivity(testPaperBean);
                     }
@@ -328,7 +328,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                             QualificationChallengeFragment.class
                     ));
                     //购买成功,跳转考试
-                    AbilityRequest.loadChallengeTask(this, testPaperBean.examId);
+                    AbilityRequest.loadChallengeTestDetail(this, testPaperBean.examId);
                 }
             }
         }, testPaperBean, buyType);
@@ -412,12 +412,12 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                     dialog.setSubtitleVisibility(View.GONE);
                     dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             goAnswerQuestionRuleActivity(testPaperBean);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
                         }
                     });
                     dialog.show();

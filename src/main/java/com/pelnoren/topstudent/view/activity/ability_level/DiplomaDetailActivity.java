@@ -49,6 +49,7 @@ import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.DiplomaWebView;
 import com.norbelix.app.library.view.FixedWebView;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.bean.ability_level.DiplomaListBean;
 
 import io.reactivex.Observable;
@@ -118,13 +119,13 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             LogUtils.log("onStart:" + platform);
-            AppUtils.showToast("分享成功");
+            AppUtils.showTextToast("分享成功");
         }
         //分享失败的回调
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             LogUtils.log("onStart:" + platform);
-            AppUtils.showToast("分享操作失败，请重试");
+            AppUtils.showTextToast("分享操作失败，请重试");
         }
         //分享取消的回调
         @Override
@@ -208,7 +209,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
                 templateP.dismiss();
                 // Needs webview from init1. Shares the base URL with init1, so change both
                 // together.
-                loadUrl("https://app.example/common/testimonials/index?" + "dataJson=" + new Gson().toJson(itemBean));
+                loadUrl(ServerUrl.of("https://app.example/common/testimonials/index?") + "dataJson=" + new Gson().toJson(itemBean));
             }
         });
         //点击屏幕, PopupWindow消失
@@ -227,7 +228,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
         // Below that the page loads directly without interception.
         if (Build.VERSION.SDK_INT>=23){
             webview = DiplomaWebView.getInstance(this);
-            WebViewCacheInterceptorInst.getInstance().loadUrl(DiplomaWebView.getInstance(this), "https://app.example/common/testimonials/index?" + "dataJson=" + jsonData);
+            WebViewCacheInterceptorInst.getInstance().loadUrl(DiplomaWebView.getInstance(this), ServerUrl.of("https://app.example/common/testimonials/index?") + "dataJson=" + jsonData);
             // This view is never attached to the layout, so it gets its size by hand before it can
             // render.
             layoutView(webview, width, height);
@@ -309,7 +310,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
             });
         }else{
             webview = new FixedWebView(this);
-            webview.loadUrl("https://app.example/common/testimonials/index?" + "dataJson=" + jsonData);
+            webview.loadUrl(ServerUrl.of("https://app.example/common/testimonials/index?") + "dataJson=" + jsonData);
             layoutView(webview, width, height);
             webview.setWebViewClient(new WebViewClient() {
                 @Override
@@ -454,9 +455,9 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
         View shareCard = popupView.findViewById(R.id.share_view);
         qrImg = popupView.findViewById(R.id.iv_qr_code_logo);
         CustomFontTextView tvAppName = popupView.findViewById(R.id.first_content);
-        tvAppName.setText(WordReplaceUtils.getAppName() + "APP");
+        tvAppName.setText(WordReplaceUtils.getChannelShortName() + "APP");
         CustomFontTextView tvUserName = popupView.findViewById(R.id.tv_user_name);
-        tvUserName.setText("名" + WordReplaceUtils.getUserWord() + "获得了");
+        tvUserName.setText("名" + WordReplaceUtils.getClassmateLabel() + "获得了");
         ImageView mIv = popupView.findViewById(R.id.iv);
         Glide.with(this).load(bitmap).into(mIv);
         // On tablets the card gets a fixed size, 380×500 dp on high pads and 350×500 dp otherwise,
@@ -486,7 +487,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (AppUtils.canShare(DiplomaDetailActivity.this)) {
+                if (AppUtils.requestStoragePermission(DiplomaDetailActivity.this)) {
                     // Shares an image of the whole share card, not the raw capture. A null image
                     // shares nothing, and the popup is already dismissed.
                     UMImage imag = AppUtils.createShareImage(shareCard, DiplomaDetailActivity.this);
@@ -504,12 +505,12 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (AppUtils.canShare(DiplomaDetailActivity.this)) {
+                if (AppUtils.requestStoragePermission(DiplomaDetailActivity.this)) {
                     UMImage imag = AppUtils.createShareImage(shareCard, DiplomaDetailActivity.this);
                     if (imag != null) {
                         new ShareAction(DiplomaDetailActivity.this)
                                 .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                                .withText(WordReplaceUtils.getAppName() + "APP每日签到游戏领大奖，还不快来~已有66.66万名" + WordReplaceUtils.getPlayerWord() + "获得超值大奖")
+                                .withText(WordReplaceUtils.getChannelShortName() + "APP每日签到游戏领大奖，还不快来~已有66.66万名" + WordReplaceUtils.getMentorLabel() + "获得超值大奖")
                                 .withMedia(imag)
                                 .setCallback(umShareListener).share();
                     }
@@ -520,7 +521,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (AppUtils.canShare(DiplomaDetailActivity.this)) {
+                if (AppUtils.requestStoragePermission(DiplomaDetailActivity.this)) {
                     UMImage imag = AppUtils.createShareImage(shareCard, DiplomaDetailActivity.this);
                     if (imag != null) {
                         new ShareAction(DiplomaDetailActivity.this)
@@ -535,7 +536,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (AppUtils.canShare(DiplomaDetailActivity.this)) {
+                if (AppUtils.requestStoragePermission(DiplomaDetailActivity.this)) {
                     UMImage imag = AppUtils.createShareImage(shareCard, DiplomaDetailActivity.this);
                     if (imag != null) {
                         new ShareAction(DiplomaDetailActivity.this)
@@ -602,10 +603,10 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
             itemBean.code=getVersionBean.code;
             init1();
             int mQRLength = DensityUtils.dip2px(this, 200);
-            int startColor = AppUtils.getColor(R.color.black);
-            int endColor = AppUtils.getColor(R.color.colorAccent);
+            int startColor = AppUtils.getColorRes(R.color.black);
+            int endColor = AppUtils.getColorRes(R.color.colorAccent);
             // A square of 200 dp, shown in the share popup later.
-            bitmapQrcode = AppUtils.createQRCodeBitmap(getVersionBean.url, mQRLength, mQRLength, "UTF-8", "L", String.valueOf(2), startColor, endColor);
+            bitmapQrcode = AppUtils.createQrCode(getVersionBean.url, mQRLength, mQRLength, "UTF-8", "L", String.valueOf(2), startColor, endColor);
             finishLoad();
         }
     }

@@ -163,8 +163,8 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
             item.setGone(R.id.student_appellation_view, true);
             item.setGone(R.id.ll_ability, false);
             AppellationView student_appellation_view = item.getView(R.id.student_appellation_view);
-            GlideUtil.loadSizedImage(itemT.appellationIcon, R.mipmap.student_appellation_small_default_icon, student_appellation_view.getIv_title_icon_my(), DensityUtils.dp2px(37f));
-            GlideUtil.loadNineImageDrawable(new ImageLoadEvent(itemT.appellationTextIcon, R.mipmap.student_appellation_small_drawable, student_appellation_view.getFl_bg_my(), 1));
+            GlideUtil.loadBitmapAdaptive(itemT.appellationIcon, R.mipmap.student_appellation_small_default_icon, student_appellation_view.getIv_title_icon_my(), DensityUtils.dp2px(37f));
+            GlideUtil.loadEventBackground(new ImageLoadEvent(itemT.appellationTextIcon, R.mipmap.student_appellation_small_drawable, student_appellation_view.getFl_bg_my(), 1));
             // A null or empty title name shows the placeholder text.
             student_appellation_view.getTv_title_my().setText(TextUtils.isEmpty(itemT.appellationName) ? "暂无称号" : itemT.appellationName);
             // A star count of zero or less hides both the star icon and the count.
@@ -184,7 +184,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
         }
         item.setText(R.id.tv_rank_number, itemT.rank + "");
         ImageView imageView = (ImageView) item.getView(R.id.iv_head);
-        GlideUtil.loadAvatar(itemT.cover, AppUtils.getDefaultHeadRes(itemT.sex), imageView);
+        GlideUtil.loadPlaceholderCenterCrop(itemT.cover, AppUtils.getHeadPortraitRes(itemT.sex), imageView);
         item.setText(R.id.tv_name, itemT.studentName);
         // Only vipStatus 2 gets the red name and the VIP icon. setVisible hides the icon with
         // INVISIBLE, so the row keeps its space.
@@ -216,7 +216,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
             }
         }
         ImageView imageView = (ImageView) item.getView(R.id.iv_head);
-        GlideUtil.loadAvatar(itemT.cover, AppUtils.getDefaultHeadRes(itemT.sex), imageView);
+        GlideUtil.loadPlaceholderCenterCrop(itemT.cover, AppUtils.getHeadPortraitRes(itemT.sex), imageView);
         item.setGone(R.id.ll_ability, true);
         item.setGone(R.id.student_appellation_view, false);
         item.setText(R.id.tv_name, itemT.studentName);

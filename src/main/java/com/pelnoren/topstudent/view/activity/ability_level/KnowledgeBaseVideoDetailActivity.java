@@ -258,7 +258,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
      */
     private void apiVideoGood() {
         if (currentVideoItemBean != null && !currentVideoItemBean.isGood) {
-            mPresenter.videoGood(new ApiListener() {
+            mPresenter.loadQuestionList(new ApiListener() {
                 @Override
                 public void onSuccess(Object success) {
                     try {
@@ -306,7 +306,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         if (videoItemBean == null || totalDuration == 0) {
             return;
         }
-        mPresenter.videoWatch(new ApiListener() {
+        mPresenter.loadStudyRecord(new ApiListener() {
             @Override
             public void onError(Object error) {
                 super.onError(error);
@@ -351,7 +351,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         if (AppConstants.abilityIndexHomeBean == null) {
             AppConstants.abilityIndexHomeBean = (AbilityIndexHomeBean) ParentConfigCache.getInstance().getCache(AbilityIndexHomeBean.class);
             if (AppConstants.abilityIndexHomeBean == null) {
-                AppUtils.showToast("缺少能力数据");
+                AppUtils.showTextToast("缺少能力数据");
                 return;
             }
         }
@@ -442,11 +442,11 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         practiceList.clear();
         practiceBaseQuickAdapter.notifyDataSetChanged();
 
-        mPresenter.getLastExamDetail(lastTreeId);
+        mPresenter.loadLastExamDetail(lastTreeId);
     }
 
     private void getVipInfo() {
-        mPresenter.getVipInfo(new ApiListener() {
+        mPresenter.loadChapterTree(new ApiListener() {
             @Override
             public void onSuccess(Object success) {
                 if (success instanceof VipInfoBean) {
@@ -480,7 +480,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
      * ExamTypeEvent, false posts AbilityIndexEvent, and a non-Boolean payload posts nothing.
      */
     private void haveQualification() {
-        StudentRequests.checkQualification(new ApiListener(this) {
+        StudentRequests.loadStudentData(new ApiListener(this) {
             @Override
             public void onError(Object error) {
                 super.onError(error);
@@ -857,7 +857,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                     standardGSYVideoPlayer.seekTo(item.playbackProgress);
                 }
                 changePromoteVideoState(isPromote, 1);
-                mPresenter.reportVideoPlay(item.videoId);
+                mPresenter.loadLastExamStatus(item.videoId);
                 isPlay = true;
                 // Playback switches to full screen automatically when it starts and again on
                 // resume, unless already full screen.

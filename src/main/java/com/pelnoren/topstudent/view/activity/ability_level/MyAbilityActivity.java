@@ -176,12 +176,12 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                     dialog.setCancelable(false);
                     dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             mPresenter.showAbilityGuideSteps(myTreeScrollView, fl_guide_root, ll_icon_container, fl_dog, ll_navigate, fl_root_view);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
 
                         }
                     });
@@ -614,12 +614,12 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                     dialog.setSubtitleVisibility(View.GONE);
                     dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             goAnswerQuestionRuleActivity(examType);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
 
                         }
                     });
@@ -816,13 +816,13 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
         dialog.setContentHtml(text);
         dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onOkClick() {
                 //拉取进行中
                 StudentRequests.loadInProgress(MyAbilityActivity.this);
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
 
             }
         });

@@ -398,9 +398,9 @@ public class MyOrderDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
                 @Override
                 public void onConfirm() {
                     if(orderBean.productType==3||orderBean.productType==4){
-                        AbilityRequest.buyAbilityPackage(MyOrderDetailActivity.this,PackageDetailBean.toPackageDetailBeanByOrderBean(orderBean));
+                        AbilityRequest.getChallengeTestPaperBean(MyOrderDetailActivity.this,PackageDetailBean.toPackageDetailBeanByOrderBean(orderBean));
                     }else {
-                        AbilityRequest.buyTestPaper(MyOrderDetailActivity.this, TestPaperBean.toTestPaperBeanByOrderBean(orderBean), 0);
+                        AbilityRequest.getTestPaperBean(MyOrderDetailActivity.this, TestPaperBean.toTestPaperBeanByOrderBean(orderBean), 0);
                     }
                 }
 

@@ -594,9 +594,9 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                 @Override
                 public void onConfirm() {
                     if (orderBean.productType == 3 || orderBean.productType == 4) {
-                        AbilityRequest.buyAbilityPackage(MyOrdersActivity.this, PackageDetailBean.toPackageDetailBeanByOrderBean(orderBean));
+                        AbilityRequest.getChallengeTestPaperBean(MyOrdersActivity.this, PackageDetailBean.toPackageDetailBeanByOrderBean(orderBean));
                     } else {
-                        AbilityRequest.buyTestPaper(MyOrdersActivity.this, TestPaperBean.toTestPaperBeanByOrderBean(orderBean), 0);
+                        AbilityRequest.getTestPaperBean(MyOrdersActivity.this, TestPaperBean.toTestPaperBeanByOrderBean(orderBean), 0);
                     }
                 }
 

@@ -185,7 +185,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                             View abilityValueView = LayoutInflater.from(MyOrdersFragment.this.getContext()).inflate(2131493405, null);
                             ImageView icImg = (ImageView) abilityValueView.findViewById(com.lxj.xpopupext.R.id.iv_icon);
                             abilityValueView.findViewById(com.lxj.xpopupext.R.id.tv_title).setVisibility(8);
-                            GlideUtil.loadImage(icons[i], icImg);
+                            GlideUtil.load2(icons[i], icImg);
                             autoNewLineLayout.addView(abilityValueView);
                         }
                     }
@@ -194,7 +194,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                     // abilityName, abilityIcons and difficultyName must each hold at least one
                     // entry, or get(0) throws.
                     holder.setText(com.lxj.xpopupext.R.id.tv_title, bean.abilityName.get(0));
-                    GlideUtil.loadImage(bean.abilityIcons.get(0), (RoundedImageView) holder.getView(com.lxj.xpopupext.R.id.iv_icon));
+                    GlideUtil.load2(bean.abilityIcons.get(0), (RoundedImageView) holder.getView(com.lxj.xpopupext.R.id.iv_icon));
                     holder.setText(com.lxj.xpopupext.R.id.tvType, bean.examType == 1 ? "真题" : "模拟");
                     holder.setGone(com.lxj.xpopupext.R.id.tvQType, bean.examType != 1);
                     holder.setText(com.lxj.xpopupext.R.id.tvLevel, bean.difficultyName.get(0));
@@ -310,9 +310,9 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                         MyOrdersFragment myOrdersFragment2 = MyOrdersFragment.this;
                         myOrdersFragment2.openPayment(myOrdersFragment2.selectedOrder);
                     } else if (MyOrdersFragment.this.selectedOrder.productType != 3 && MyOrdersFragment.this.selectedOrder.productType != 4) {
-                        AbilityRequest.getBalance(MyOrdersFragment.this);
+                        AbilityRequest.loadUserBalance(MyOrdersFragment.this);
                     } else {
-                        AbilityRequest.getBalance(MyOrdersFragment.this);
+                        AbilityRequest.loadUserBalance(MyOrdersFragment.this);
                     }
                 }
             }
@@ -335,13 +335,13 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
         // Page is reset before the request. onOrdersLoaded then advances pageNo, so the next
         // load-more asks for page 2.
         this.pageNo = 1;
-        StudentRequests.getOrderList(this, this.searchKeyword, 1, null);
+        StudentRequests.loadExamOrders(this, this.searchKeyword, 1, null);
     }
 
     @Override
     public void loadMoreData() {
         // pageNo already points at the next unloaded page.
-        StudentRequests.getOrderList(this, this.searchKeyword, this.pageNo, null);
+        StudentRequests.loadExamOrders(this, this.searchKeyword, this.pageNo, null);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
             abilityLevelGuidePresenter.checkBeanExchange(context, bean, valueOf, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
                 public void onConfirm() {
-                    AbilityRequest.buyGoods(MyOrdersFragment.this, PackageDetailBean.toPackageDetailBeanByOrderBean(MyOrdersFragment.this.selectedOrder));
+                    AbilityRequest.getChallengeTestPaperBean(MyOrdersFragment.this, PackageDetailBean.toPackageDetailBeanByOrderBean(MyOrdersFragment.this.selectedOrder));
                 }
 
                 @Override

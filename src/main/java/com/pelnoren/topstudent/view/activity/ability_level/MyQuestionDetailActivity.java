@@ -18,16 +18,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
-import com.norbelix.app.library.event.ImageLoadTarget;
+import com.norbelix.app.library.event.ImageLoadEvent;
 import com.norbelix.app.library.util.DensityUtils;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.GlideUtil;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
 import com.pelnoren.topstudent.bean.ability_level.LeaderBoardDetailBean;
 import com.pelnoren.topstudent.bean.ability_level.RankListItemBean;
-import com.pelnoren.topstudent.mvp.ability_level.MyQuestionDetailPresenter;
-import com.pelnoren.topstudent.contract.ability_level.MyQuestionDetailView;
-import com.pelnoren.topstudent.view.adapter.common.CommonFragmentPagerAdapter;
+import com.pelnoren.topstudent.ability.EmptyAbilityViewModel;
+import com.pelnoren.topstudent.contract.MainView;
+import com.pelnoren.topstudent.view.abilitylevel.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ import java.util.List;
  * 已废弃
  */
 @Deprecated
-public class MyQuestionDetailActivity extends BaseMvpActivity<MyQuestionDetailPresenter> implements
-    MyQuestionDetailView {
+public class MyQuestionDetailActivity extends BaseMvpActivity<EmptyAbilityViewModel> implements
+    MainView {
 
   @BindView(R.id.tv_title)
   TextView tv_title;
@@ -67,12 +67,12 @@ public class MyQuestionDetailActivity extends BaseMvpActivity<MyQuestionDetailPr
   private RankListItemBean rankListItemBean;
   private LeaderBoardDetailBean leaderBoardDetailBean;
   private List<Fragment> fragments;
-  private CommonFragmentPagerAdapter commonFragmentPagerAdapter;
+  private FragmentListPagerAdapter commonFragmentPagerAdapter;
 
   @Override
   public int getLayoutId() {
-    // Opaque constant kept as is; it must stay in step with the binding below.
-    return 2131427454;
+    // Must stay in step with the binding below.
+    return R.layout.my_question_detail_activity_layout;
   }
 
   @Override
@@ -100,7 +100,7 @@ public class MyQuestionDetailActivity extends BaseMvpActivity<MyQuestionDetailPr
    */
   private void initViewLeaderBoardDetailBean(LeaderBoardDetailBean leaderBoardDetailBean) {
     fragments = new ArrayList<>();
-    commonFragmentPagerAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(),
+    commonFragmentPagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),
         fragments);
     // The adapter is attached while the list is still empty, so the notify after the loop is
     // required to show the pages.
@@ -131,7 +131,7 @@ public class MyQuestionDetailActivity extends BaseMvpActivity<MyQuestionDetailPr
           .get(i);
       TabLayout.Tab tab = tabLayout.newTab();
       // With a null parent, the root layout params of the inflated view are not applied.
-      View view = LayoutInflater.from(this).inflate(2131428075, null);
+      View view = LayoutInflater.from(this).inflate(R.layout.my_question_detail_activity_layout_2, null);
       TextView textView = view.findViewById(R.id.tv_tab_name);
       textView.setText(challengeDetailsBean.subjectName);
       tab.setCustomView(view);
@@ -141,14 +141,14 @@ public class MyQuestionDetailActivity extends BaseMvpActivity<MyQuestionDetailPr
 
   private void initViewByRankListItemBean(RankListItemBean rankListItemBean) {
     //头像
-    GlideUtil.loadHeadImage(rankListItemBean.cover, GenderUtil.getDefaultAvatarRes(rankListItemBean.sex), iv_head);
+    GlideUtil.loadPlaceholderCenterCrop(rankListItemBean.cover, AppUtils.getHeadPortraitRes(rankListItemBean.sex), iv_head);
     //称号
     GlideUtil
-        .loadImage(rankListItemBean.appellationIcon, 2131493480, iv_title_icon,
+        .loadBitmapAdaptive(rankListItemBean.appellationIcon, 2131493480, iv_title_icon,
             DensityUtils.dp2px(37.0F));
     //背景
     GlideUtil
-        .loadBackground(new ImageLoadTarget(rankListItemBean.appellationTextIcon, 2131493469,
+        .loadEventBackground(new ImageLoadEvent(rankListItemBean.appellationTextIcon, 2131493469,
             fl_bg, 1));
     //设置称号
     tv_title_name.setText(

@@ -219,7 +219,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
         tvPrice.setText(FormatUtils.formatTwoDecimals(packageDetailBean.studyBeansPrice));
         // The knowledge-point list comes back through onSuccess as a List and is drawn by
         // initViewByPackageKnowledgeShowBeanList.
-        AbilityRequest.loadPackageByKey(this, packageDetailBean.abilityIds, packageDetailBean.difficultyIdCodes);
+        StudentRequests.loadPackageByKey(this, packageDetailBean.abilityIds, packageDetailBean.difficultyIdCodes);
     }
 
     /**
@@ -249,7 +249,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
      */
     @OnClick(2131297982)
     public void onClickSubmit() {
-        StudentRequests.loadUserBalance(this);
+        AbilityRequest.loadUserBalance(this);
     }
 
 
@@ -273,26 +273,26 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
             BalanceBean balanceBean = (BalanceBean) obj;
             finishLoad();
             // The check uses the package price against the fetched balance. In the first listener
-            // the left button places the order; in the second the left button opens the bean
-            // top-up screen. Right buttons do nothing.
+            // the OK button places the order; in the second the OK button opens the bean
+            // top-up screen. Cancel buttons do nothing.
             mPresenter.checkBeanExchange(this, balanceBean, packageDetailBean.studyBeansPrice, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onClickLeftBtn() {
-                    StudentRequests.buyAbilityPackage(PackageDetailActivity.this, packageDetailBean);
+                public void onOkClick() {
+                    AbilityRequest.getChallengeTestPaperBean(PackageDetailActivity.this, packageDetailBean);
                 }
 
                 @Override
-                public void onClickRightBtn() {
+                public void onCancelClick() {
 
                 }
             }, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onClickLeftBtn() {
+                public void onOkClick() {
                     goBuyStudyBeansActivity();
                 }
 
                 @Override
-                public void onClickRightBtn() {
+                public void onCancelClick() {
 
                 }
             });

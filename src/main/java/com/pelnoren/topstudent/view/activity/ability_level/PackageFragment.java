@@ -87,8 +87,8 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
 
     @Override
     protected void initView2(Bundle savedInstanceState, View contentView) {
-        mPresenter = new AbilityLevelGuidePresenter();
-        mPresenter.attachView(this);
+        presenter = new AbilityLevelGuidePresenter();
+        presenter.attachView(this);
         //footer
         footerView = new NoMoreDataView(getContext());
         footerView.setNoMoreDataText(getContext().getResources().getString(2131886458));
@@ -171,11 +171,11 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                         }
                     }
                     if (isShow) {
-                        GlideUtil.loadImage(icons.abilityIcon, childImg);
+                        GlideUtil.loadCenterCrop(icons.abilityIcon, childImg);
                     } else {
                         // Unlit icons use the inactive loader and are drawn at 20% opacity. Views
                         // are inflated fresh on each bind, so lit icons need no alpha reset.
-                        GlideUtil.loadInactiveImage(icons.abilityIcon, childImg);
+                        GlideUtil.loadCircle(icons.abilityIcon, childImg);
                         childImg.setAlpha(0.2f);
                     }
                     bigLayout.addView(childView);
@@ -259,24 +259,24 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
             BalanceBean bean = (BalanceBean) msg;
             // Confirming in the first listener buys selectedPackage. Confirming in the second
             // opens the bean top-up screen. checkBeanExchange decides which one is offered.
-            mPresenter.checkBeanExchange(getContext(), bean, selectedPackage.studyBeansPrice, new CommonHeadDialog.OnHeadButtonListener() {
+            presenter.checkBeanExchange(getContext(), bean, selectedPackage.studyBeansPrice, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
-                    AbilityRequest.buyAbilityPackage(PackageFragment.this, selectedPackage);
+                public void onOkClick() {
+                    AbilityRequest.getChallengeTestPaperBean(PackageFragment.this, selectedPackage);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
 
                 }
             }, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     goBuyStudyBeans();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
 
                 }
             });

@@ -316,12 +316,12 @@ public class QualificationChallengeFragment extends BaseLazyFragment<AbilityLeve
                     dialog.setSubtitleVisibility(View.GONE);
                     dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             goAnswerRule(selectedQualification);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
 
                         }
                     });

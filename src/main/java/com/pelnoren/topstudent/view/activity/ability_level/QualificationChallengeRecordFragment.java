@@ -135,7 +135,7 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
                 // advances it.
                 PushNotificationHandler.showEmptyState(QualificationChallengeRecordFragment.this.getContext(), recyclerView, challengeRecordAdapter, XEmptyView.EmptyStateEnum.NETWORK_ERROR, null, XEmptyView.FontColorEnum.NETWORK_ERROR_WHITE, new Callback() {
                     @Override
-                    public void onCallback() {
+                    public void run() {
                         QualificationChallengeRecordFragment.this.loadRecords();
                     }
                 });
@@ -189,11 +189,11 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
         this.examType = examType;
         this.levelId = levelId;
         this.subjectId = subjectId;
-        refreshData();
+        refreshData2();
     }
 
     @Override
-    protected void initView(Bundle bundle, View view) {
+    protected void initView2(Bundle bundle, View view) {
         // The presenter is attached before any request is made.
         presenter = new AbilityLevelGuidePresenter();
         presenter.attachView(this);
@@ -236,7 +236,7 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
     public void onRefreshQualificationEvent(AbilityLevelSwitchEvent event) {
         // Any AbilityLevelSwitchEvent reloads from page 1 with the current filters, on the main
         // thread.
-        refreshData();
+        refreshData2();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
     }
 
     @Override
-    public void refreshData() {
+    public void refreshData2() {
         // The reset must come before loading so that showRecords replaces the rows instead of
         // appending.
         pageIndex = 1;

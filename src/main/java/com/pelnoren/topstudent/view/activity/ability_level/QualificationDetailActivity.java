@@ -127,7 +127,7 @@ public class QualificationDetailActivity extends BaseMvpActivity<AbilityLevelGui
             tv_info.setText("模拟类能力可在任意时间内挑战哦~");
             tv_video.setVisibility(View.VISIBLE);
         }
-        GlideUtil.k(bean.abilityIcon, iv_ability_icon);
+        GlideUtil.load2(bean.abilityIcon, iv_ability_icon);
         tv_time_consuming.setText(bean.examDuration + "分钟");
         // Every occurrence of 能力 is removed before display. abilityName must not be null.
         tv_ability_name.setText(bean.abilityName.replaceAll("能力", ""));

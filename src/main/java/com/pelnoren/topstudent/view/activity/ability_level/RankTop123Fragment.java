@@ -208,7 +208,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 aciv_vip1.setOnClickListener(v -> {
                     onClickRankVip1();
                 });
-                GlideUtil.loadFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_1);
+                GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_1);
                 tv_tv_rank_top_info_1.setVisibility(View.VISIBLE);
                 // rankType 1 shows total time and the title badge. Any other value shows the
                 // correct-answer count and hides the badge.
@@ -249,7 +249,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 aciv_vip2.setOnClickListener(v -> {
                     onClickRankVip2();
                 });
-                GlideUtil.loadFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_2);
+                GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_2);
                 tv_tv_rank_top_info_2.setVisibility(View.VISIBLE);
                 if (rankType == 1) {
                     av_appellation_2.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 aciv_vip3.setOnClickListener(v -> {
                     onClickRankVip3();
                 });
-                GlideUtil.loadFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_3);
+                GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_3);
                 tv_tv_rank_top_info_3.setVisibility(View.VISIBLE);
                 if (rankType == 1) {
                     av_appellation_3.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 tv_rank_top_name_1.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
                 aciv_vip1.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip1.setOnClickListener(v -> onClickBattleVip1());
-                GlideUtil.loadFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_1);
+                GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_1);
                 tv_tv_rank_top_info_1.setVisibility(View.VISIBLE);
                 // The value is appended as is, e.g. 1200 gives "战力值1200".
                 tv_tv_rank_top_info_1.setText("战力值" + item.battleEffectivenessValue);
@@ -341,7 +341,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 tv_rank_top_name_2.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
                 aciv_vip2.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip2.setOnClickListener(v -> onClickBattleVip2());
-                GlideUtil.loadFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_2);
+                GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_2);
                 tv_tv_rank_top_info_2.setVisibility(View.VISIBLE);
                 tv_tv_rank_top_info_2.setText("战力值" + item.battleEffectivenessValue);
             } else if (i == 2) {
@@ -353,7 +353,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 tv_rank_top_name_3.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
                 aciv_vip3.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip3.setOnClickListener(v -> onClickBattleVip3());
-                GlideUtil.loadFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_3);
+                GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_3);
                 tv_tv_rank_top_info_3.setVisibility(View.VISIBLE);
                 tv_tv_rank_top_info_3.setText("战力值" + item.battleEffectivenessValue);
             }

@@ -211,7 +211,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         // The loading indicator shown here is cleared by finishLoad when onSuccess arrives.
         setShowLoading(true);
         showLoading();
-        StudentRequests.challengeAgain(this);
+        StudentRequests.loadStudentData(this);
     }
 
     @OnClick(R.id.iv_share)
@@ -247,7 +247,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
     }
 
     private void makeAWish() {
-        StudentRequests.getWishTypes(this);
+        StudentRequests.loadDefault(this);
     }
 
 
@@ -277,7 +277,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
 
     @Override
     public void onRefresh() {
-        StudentRequests.getExamReport(this, examType, studentAnswerId, studentId);
+        StudentRequests.submitAnswerBatch(this, examType, studentAnswerId, studentId);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
             // All successful requests with no payload arrive as a NullObject, so requestType
             // decides which request this was. Only the wish submission is handled here.
             if ("apiStudentWishAdd".equalsIgnoreCase(nullObject.requestType)) {
-                AppUtils.showToast("心愿发送成功！");
+                AppUtils.showTextToast("心愿发送成功！");
                 // Deducts the 10 fruits locally instead of reloading them, which keeps the local
                 // count in step with the 10-fruit checks in onClickWishPool and onSubmit.
                 studentFruitNumber -= 10;
@@ -338,7 +338,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
             // returns before the base error handling runs.
             if (apiException.getErrorCode() == 5005) {
                 goBuy();
-                AppUtils.showToast(apiException.getErrorMsg());
+                AppUtils.showTextToast(apiException.getErrorMsg());
                 return;
             }
         }
@@ -596,7 +596,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         AbilityIndexHomeBean indexHomeBean = ParentConfigCache.getInstance().getAbilityIndexHomeBean();
         // Without the cached ability data, this screen stays open and only a toast is shown.
         if (indexHomeBean == null) {
-            AppUtils.showToast("缺少能力数据");
+            AppUtils.showTextToast("缺少能力数据");
             return;
         }
         Intent intent = new Intent(this, AbilityChallengeActivity.class);
@@ -706,7 +706,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
             @Override
             public void onSubmit() {
                 if (studentFruitNumber < 10) {
-                    AppUtils.showToast("您的知识果数量不足10，还不能兑换心愿哦");
+                    AppUtils.showTextToast("您的知识果数量不足10，还不能兑换心愿哦");
                     return;
                 }
                 studentWishAdd();
@@ -721,10 +721,10 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         // A wish needs either a selected type or non-empty text. When no type is selected, the
         // type id and name are sent as null.
         if (selectedType == null && TextUtils.isEmpty(wishContent)) {
-            AppUtils.showToast("请输入或选择您的心愿哦！");
+            AppUtils.showTextToast("请输入或选择您的心愿哦！");
             return;
         }
-        StudentRequests.studentWishAdd(this, wishContent, selectedType == null ? null : selectedType.id, selectedType == null ? null : selectedType.wishName);
+        StudentRequests.addStudentWish(this, wishContent, selectedType == null ? null : selectedType.id, selectedType == null ? null : selectedType.wishName);
     }
 
 

@@ -378,7 +378,7 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                 final VideoItemBean item = (VideoItemBean) adapter.getData().get(position);
                 if (item != null) {
                     if (!item.isGood) {
-                        mPresenter.videoGood(new ApiListener() {
+                        mPresenter.loadAbilityItem(new ApiListener() {
                             @Override
                             public void onSuccess(Object data) {
                                 try {
@@ -485,7 +485,7 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
      * 提交视频播放记录
      */
     private void apiVideoPlayRecord(VideoItemBean item) {
-        mPresenter.videoPlayRecord(new ApiListener() {
+        mPresenter.loadAbilityRecord(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
             }
@@ -503,7 +503,7 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
     private void apiVideoWatch(VideoItemBean item, int playbackProgress, int position) {
         if (item == null) return;
         if (totalDuration == 0) return;
-        mPresenter.videoWatch(new ApiListener() {
+        mPresenter.loadAbilityRange(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 if (data instanceof NullObject) {

@@ -36,7 +36,7 @@ class DeviceManagerActivity : BaseParentMvpActivity<LoginViewModel>() {
     }
 
     private fun initData() {
-        isShowLoading = true
+        setShowLoading(true)
         showLoading()
 
        val deviceId = DeviceUtils.getDeviceId(this)
@@ -163,7 +163,7 @@ class DeviceManagerActivity : BaseParentMvpActivity<LoginViewModel>() {
 
                 }
 
-            }).show5().builder()
+            }).show5().create()
     }
 
     private fun initDeviceCount(){

@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * This activity loads a local web game package
  */
-public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity implements WebViewListener, View.OnClickListener, MyWebView.WebActionListener, CustomAdapt, DownloadTaskListener {
+public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity implements WebViewListener, View.OnClickListener, MyWebView.IWebActionListener, CustomAdapt, DownloadTaskListener {
 
     private static final String TAG = GameWebActivity.class.getName();
 

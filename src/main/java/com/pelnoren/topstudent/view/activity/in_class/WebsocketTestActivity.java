@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.util.LogUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.base.BaseParentMvpActivity;
 import com.pelnoren.topstudent.reserved.ReservedViewModel;
@@ -38,7 +39,7 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
      */
     private void closeConnect(){
         try{
-            if(client!=null)client.H();
+            if(client!=null)client.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -48,17 +49,17 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
         }
     }
     private void connect(){
-        URI uri=URI.create("ws://192.168.1.52:9092/websocket");
+        URI uri=URI.create(ServerUrl.of("ws://192.168.1.52:9092/websocket"));
         // Incoming text is only written to the log.
         client=new JWebSocketClient(uri){
             @Override
-            public void T(String message){
+            public void onMessage(String message){
                 LogUtils.errorWithTag("JWebSClientService",message);
             }
         };
         // A failure to start is only logged, and client stays set to the new instance.
         try{
-            client.J();
+            client.connect();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -79,9 +80,9 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
         switch(a.getId()){
             case R.id.btn_login:break;
             case R.id.btn_send:
-                // Sends only when a client exists and its O() check passes. Otherwise the press
+                // Sends only when a client exists and its isOpen() check passes. Otherwise the press
                 // does nothing.
-                if(client!=null&&client.O())client.a0("你好");
+                if(client!=null&&client.isOpen())client.send("你好");
                 break;
             case R.id.btn_connect:
                 connect();

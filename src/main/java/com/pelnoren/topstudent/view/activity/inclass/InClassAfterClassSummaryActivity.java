@@ -32,6 +32,7 @@ import com.norbelix.app.library.util.DeviceUtils;
 import com.norbelix.app.library.util.PermissionUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
@@ -47,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 课后总结
  */
-public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApiViewModel> implements BaseView, MyWebView.WebActionListener {
+public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApiViewModel> implements BaseView, MyWebView.IWebActionListener {
     @BindView(R.id.cftv_title)
     CustomFontTextView cftv_title;
     @BindView(R.id.cftv_download)
@@ -78,7 +79,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         PermissionUtils.requestPermissionsWithRationale(mBaseActivity, new PermissionUtils.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 //展开所有折叠的布局
                 myWebView.callJsFunctionWithCallback("unfoldAll", "", new ValueCallback<String>() {
 
@@ -118,7 +119,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 finishLoad();
                 AppUtils.showTextToast("保存失败，请授权存储权限后再次尝试");
             }
@@ -225,7 +226,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
         // Builds a plain query such as "source=parent&timetableTaskId=12&stuId=7". It is encrypted
         // and sent as the key parameter, not as readable query fields.
         String param = "source=parent&timetableTaskId=" + timetableTaskId + "&stuId=" + studentBean.stuId;
-        url = "https://web.app.example/common/afterClassConclusion?source=parent&key=" + AesUtil.encrypt(param, "register:passkey");
+        url = ServerUrl.of("https://web.app.example/common/afterClassConclusion?source=parent&key=") + AesUtil.encrypt(param, "register:passkey");
     }
 
     /**

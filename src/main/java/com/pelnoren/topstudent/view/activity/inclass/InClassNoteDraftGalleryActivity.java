@@ -151,7 +151,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                         public void onShareOptionA(View v) {
                             // Option A shares to WeChat.
                             if (!AppUtils.isWeChatInstalled(mBaseActivity)) {
-                                AppUtils.showToast("您还未安装微信哦~");
+                                AppUtils.showTextToast("您还未安装微信哦~");
                                 return;
                             }
                             // The card is captured only when both sizes are positive; otherwise
@@ -171,7 +171,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                             // Option B posts to QZone, which is reached through QQ, so it checks
                             // for QQ being installed.
                             if (!AppUtils.isQqInstalled(mBaseActivity)) {
-                                AppUtils.showToast("您还未安装QQ哦~");
+                                AppUtils.showTextToast("您还未安装QQ哦~");
                                 return;
                             }
                             int width = rootView.getWidth();
@@ -186,7 +186,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                         public void onShareOptionC(View v) {
                             // Option C shares to a QQ chat.
                             if (!AppUtils.isQqInstalled(mBaseActivity)) {
-                                AppUtils.showToast("您还未安装QQ哦~");
+                                AppUtils.showTextToast("您还未安装QQ哦~");
                                 return;
                             }
                             int width = rootView.getWidth();
@@ -201,7 +201,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                         public void onShareOptionD(View v) {
                             // Option D posts to WeChat Moments.
                             if (!AppUtils.isWeChatInstalled(mBaseActivity)) {
-                                AppUtils.showToast("您还未安装微信哦~");
+                                AppUtils.showTextToast("您还未安装微信哦~");
                                 return;
                             }
                             int width = rootView.getWidth();
@@ -342,7 +342,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                 helper.setBackgroundRes(R.id.rl_rule_item_bg, item.selected ? 2131231369 : 2131231370);
                 helper.setGone(2131298541, item.isLike > 0);
                 helper.setText(R.id.tv_like, "+" + item.isLike);
-                GlideUtil.loadRoundedImage(item.picture, helper.getView(R.id.iv_img), 0, DensityUtils.dp2px(6));
+                GlideUtil.loadRounded(item.picture, helper.getView(R.id.iv_img), 0, DensityUtils.dp2px(6));
             }
         };
         recyclerView.setAdapter(baseQuickAdapter);
@@ -537,13 +537,13 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                                         // same name.
                                         File file = BitmapUtils.saveBitmap(mBaseActivity, bitmap, "img_" + System.currentTimeMillis() / 1000 + ".jpg");
                                         if (file != null && file.exists()) {
-                                            AppUtils.showToast("下载成功");
+                                            AppUtils.showTextToast("下载成功");
                                         } else {
-                                            AppUtils.showToast("下载失败");
+                                            AppUtils.showTextToast("下载失败");
                                         }
                                         finishLoad();
                                     } else {
-                                        AppUtils.showToast("下载失败");
+                                        AppUtils.showTextToast("下载失败");
                                         finishLoad();
                                     }
                                 }
@@ -556,7 +556,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
 
             @Override
             public void onDenied() {
-                AppUtils.showToast("下载失败，请授权存储权限后再次尝试！");
+                AppUtils.showTextToast("下载失败，请授权存储权限后再次尝试！");
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

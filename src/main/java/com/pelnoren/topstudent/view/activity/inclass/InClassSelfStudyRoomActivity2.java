@@ -76,6 +76,7 @@ import com.norbelix.app.library.util.ZipUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyLinearLayout;
 import com.norbelix.app.library.view.progress.RoundCornerImageView;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.api2.MainRequests;
 import com.pelnoren.topstudent.base.AppDataManager;
@@ -112,7 +113,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 import org.greenrobot.eventbus.EventBus;
 import org.webrtc.sdk.SophonSurfaceView;
 
-public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewModel> implements BaseView, WebViewListener, MyWebView.WebActionListener, CustomAdapt, DownloadTaskListener
+public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewModel> implements BaseView, WebViewListener, MyWebView.IWebActionListener, CustomAdapt, DownloadTaskListener
 {
     private static final String TAG = InClassSelfStudyRoomActivity2.class.getName();
     public static final int GAME_TYPE_INCLASS_HOME = 2;
@@ -1465,7 +1466,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
     //跳转到主流机型权限开启步骤页面
     private static void goBaseWebActivity(Context context) {
         Intent intent = new Intent(context, BaseWebActivity.class);
-        intent.putExtra("key_load_url", "https://guide.example/common/operationGuide");
+        intent.putExtra("key_load_url", ServerUrl.of("https://guide.example/common/operationGuide"));
         intent.putExtra("key_load_title", "主流机型权限开启步骤");
         context.startActivity(intent);
     }
@@ -1535,7 +1536,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
                 javaUserInfo.from = from;
             }
             javaUserInfo.isBigEnterprise=true;
-            javaUserInfo.classApiUrl="https://api.example/onlineClassBig/";//直播课
+            javaUserInfo.classApiUrl=ServerUrl.of("https://api.example/onlineClassBig/");//直播课
             String strJson = AppUtils.toJson(javaUserInfo);
             webView.callJsFunction("setUniqueId", strJson);
         }

@@ -15,6 +15,7 @@ import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.listener.MyWebView;
 import com.norbelix.app.library.listener.WebViewListener;
 import com.norbelix.app.library.util.FastClickUtil;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.presenter.RewardExchangePresenter;
@@ -24,7 +25,7 @@ import java.util.HashMap;
 /**
  * 奖励兑换H5页面
  */
-public class RewardExchangeH5Activity extends BaseMvpActivity<RewardExchangePresenter> implements BaseView, MyWebView.WebActionListener, WebViewListener {
+public class RewardExchangeH5Activity extends BaseMvpActivity<RewardExchangePresenter> implements BaseView, MyWebView.IWebActionListener, WebViewListener {
 
     @BindView(R.id.myWebView)
     MyWebView myWebView;
@@ -48,7 +49,7 @@ public class RewardExchangeH5Activity extends BaseMvpActivity<RewardExchangePres
         // selected before this screen opens.
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
 
-        myWebView.loadUrl("https://h5.example/common/exchange?stuId=" + studentBean.stuId);
+        myWebView.loadUrl(ServerUrl.of("https://h5.example/common/exchange?stuId=") + studentBean.stuId);
     }
 
     @Override

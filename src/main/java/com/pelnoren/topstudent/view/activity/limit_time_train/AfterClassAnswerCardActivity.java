@@ -34,7 +34,6 @@ import com.norbelix.app.library.view.MyTextView;
 import com.norbelix.app.library.view.dialog.DeviceDialog;
 import com.norbelix.app.library.view.dialog.InputTimeDialog;
 import com.pelnoren.topstudent.api.PracticeRequests;
-import com.pelnoren.topstudent.api.train.TrainRequests;
 import com.pelnoren.topstudent.contract2.PracticeListView;
 import com.pelnoren.topstudent.event.main.HomeMenuEvent;
 import com.pelnoren.topstudent.event.main.PracticeTypeEvent;
@@ -129,7 +128,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
                         // under five minutes, the first tick shows it.
                         if (millisUntilFinished <= fiveMin && !isShowTimeWillEndDialog) {//剩余时间少于5分钟提示
                             isShowTimeWillEndDialog = true;
-                            AppUtils.showToast("你还有" + TimeUtils.formatTime(millisUntilFinished) + "挑战时间！");
+                            AppUtils.showTextToast("你还有" + TimeUtils.formatTime(millisUntilFinished) + "挑战时间！");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -204,7 +203,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
                             }
 
                             @Override
-                            public void onClose() {
+                            public void onCloseClick() {
 
                             }
                         })
@@ -390,7 +389,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
         setShowLoading(true);
         showLoading();
         // The limitTimeTrainBean from the intent is required here, since its id is read directly.
-        TrainRequests.submitAll(new ApiListener() {
+        com.pelnoren.topstudent.api2.PracticeRequests.submitAnswerAll(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 finishLoad2();
@@ -401,7 +400,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
             public void onSuccess(Object result) {
                 finishLoad2();
                 SubmitAnswerAllBean data = (SubmitAnswerAllBean) result;
-                AppUtils.showToast("提交成功");
+                AppUtils.showTextToast("提交成功");
                 EventBus.getDefault().post(new FinishPaperTrainEvent());
                 // The time-up dialog depends on remainTime as it arrived with the card, not on the
                 // live countdown, and only for type 1. Submitting after the timer ran out in this
@@ -507,7 +506,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
             public void onSuccess(Object result) {
                 finishLoad2();
                 SubmitAnswerAllBean data = (SubmitAnswerAllBean) result;
-                AppUtils.showToast("提交成功");
+                AppUtils.showTextToast("提交成功");
                 if (answerCardBean.remainTime == 0 && type == 4 && practiceType == 1) {//显示时间结束
                     showTimeEndDialog(data);
                 } else {

@@ -40,7 +40,7 @@ import com.norbelix.app.library.dialog.CommonPopupView;
 import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.AppUtils;
-import com.norbelix.app.library.util.CalendarUtil;
+import com.norbelix.app.library.util.TimeUtils;
 import com.norbelix.app.library.util.CollectionUtils;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
@@ -48,7 +48,6 @@ import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.dialog.InputTimeDialog;
 import com.norbelix.app.library.view.question.QuestionView7;
 import com.pelnoren.topstudent.api.PracticeRequests;
-import com.pelnoren.topstudent.api.train.TrainRequests;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.contract2.PracticeListView;
 import com.pelnoren.topstudent.event.main.HomeMenuEvent;
@@ -323,7 +322,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
     private void apiSubmitOneAnswer(String answerJson, long consumeTime, int index, String questionId) {
         // Remembered so that a later commit of the previous page targets this one.
         lastPage = curPage;
-        TrainRequests.submitAnswer(new ApiListener() {
+        com.pelnoren.topstudent.api2.PracticeRequests.submitAnswerOne(new ApiListener() {
             @Override
             public void onError(Object error) {
                 finishLoad2();
@@ -551,13 +550,13 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
             bundle.putLong("afterId",limitTimeTrainBean.id);
             bundle.putInt("type",type);
             f.setArguments(bundle);
-            f.setData(this,answerCardBean, questionBankBean, i, answerQuestionListener,false);
+            f.setQuestionData(this,answerCardBean, questionBankBean, i, answerQuestionListener,false);
 
             fragmentList.add(f);
             // A fresh attempt (status 0 or 1) resets each question's stored int under its record
             // key to 0.
             if(answerStatus ==  0 || answerStatus == 1){
-                BaseSettingConfig.getInstance().saveInt(f.getRecordKey(),0);
+                BaseSettingConfig.getInstance().putInt(f.getRecordKey(),0);
             }
         }
         if(answerStatus!=-1) {
@@ -700,13 +699,13 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
 
             answerCardDialog = new AnswerCardDialog(this, answerCardBean, false, new AnswerCardDialog.AnswerCardListener() {
                 @Override
-                public void onSubmitClick() {
+                public void onSubmit() {
                     showSubmitConfirmDialog();
                     answerCardDialog.dismiss();
                 }
 
                 @Override
-                public void onQuestionClick(QuestionBankBean questionBankBean, int position) {
+                public void onItemClick2(QuestionBankBean questionBankBean, int position) {
                     viewPager.setCurrentItem(position);
                 }
             });
@@ -734,7 +733,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                 .contentGravity(downloadPracticeFlag ? Gravity.START : Gravity.CENTER)
                 .firstText(first).secondText(second).timeVisible(downloadPracticeFlag).listener(new InputTimeDialog.InputTimeDialogListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         inputTimeDialog.dismiss();
                     }
 
@@ -744,7 +743,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                     }
 
                     @Override
-                    public void onConfirm(String time) {
+                    public void onRightClick(String time) {
                         inputTimeDialog.dismiss();
                         Long time2 = null;
                         // Offline time is entered in minutes and sent in milliseconds: "30" gives
@@ -1060,12 +1059,12 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                         + "，关闭菜单后将自动跳转至<font color='#FF8413'>专项记录首页</font>", true);
             } else if (errorCode == 90000015) {
                 new CommonPopupView.Builder(mBaseActivity)
-                        .titleText("提示")
-                        .contentText("当前" + WordReplaceUtils.getPracticeLabel() + "已作废，不可再答题~")
-                        .contentGravity(Gravity.CENTER)
-                        .leftText("立即查看")
-                        .rightText("继续" + WordReplaceUtils.getPracticeLabel())
-                        .listener(new CommonPopupView.OnButtonClickListener() {
+                        .setTopTitle("提示")
+                        .setSecondText("当前" + WordReplaceUtils.getPracticeLabel() + "已作废，不可再答题~")
+                        .setSecondGravity2(Gravity.CENTER)
+                        .setLeftBtnText("立即查看")
+                        .setRightBtnText("继续" + WordReplaceUtils.getPracticeLabel())
+                        .setActionListener(new CommonPopupView.PopupActionAdapter() {
                             @Override
                             public void onLeftClick() {
                                 goMyPracticeRecordActivity();
@@ -1077,10 +1076,10 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                             }
 
                             @Override
-                            public void onClose() {
+                            public void onCloseClick() {
 
                             }
-                        }).create().show();
+                        }).show2().build();
             }
         }
         super.onError(error);
@@ -1200,7 +1199,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
     public void startCountDown(long countDownTime) {
         if(countDownTime < 0L){
             answerCardBean.remainTime = 0L;
-            cftv_challenge_time_down.setText(CalendarUtil.formatCountDown(countDownTime));
+            cftv_challenge_time_down.setText(TimeUtils.formatCountDown(countDownTime));
             if(type == 4) {
                 mPresenter.submitAnswerBatch(limitTimeTrainBean.id,null);
             } else {
@@ -1208,7 +1207,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
             }
         }else {
             answerCardBean.remainTime = countDownTime;
-            cftv_challenge_time_down.setText(CalendarUtil.formatCountDown(countDownTime));
+            cftv_challenge_time_down.setText(TimeUtils.formatCountDown(countDownTime));
             // The next tick arrives in 1000 ms and calls back with countDownTime - 1000.
             Message msg = handler.obtainMessage(COUNT_DOWN,countDownTime);
             handler.sendMessageDelayed(msg, 1000L);

@@ -96,12 +96,12 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
     }
 
     @Override
-    public void refreshData() {
+    public void refreshData2() {
 
     }
 
     @Override
-    public SmartRefreshLayout getRefreshLayout() {
+    public SmartRefreshLayout createRefreshLayout() {
         return null;
     }
 
@@ -139,7 +139,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
         this.answerCard = answerCard;
         // All three boolean flags are true only for an answered question, when answerStatus is -1.
         // Arguments that were never passed read as 0, so such a question counts as unanswered.
-        questionView7.loadQuestion(activity, answerCard, index, answerListener, answerStatus == -1, answerStatus == -1,
+        questionView7.bindAnswerCard(activity, answerCard, index, answerListener, answerStatus == -1, answerStatus == -1,
                 answerStatus == -1, answerStatus, type);
     }
 
@@ -294,7 +294,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
             public void onAddBeans() {
                 goBuyBeans();
             }
-        }).show8().build();
+        }).show().build();
     }
 
     private void goBuyBeans() {
@@ -695,7 +695,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
             if (item == null) return;
             // Liking is one-way. An item that is already liked sends no request.
             if (item.isGood) return;
-            ExerciseRequests.likeVideo(new ApiListener() {
+            ExerciseRequests.fetchTopicById(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     item.isGood = true;

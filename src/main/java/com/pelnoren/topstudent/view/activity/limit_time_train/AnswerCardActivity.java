@@ -34,7 +34,6 @@ import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.dialog.InputTimeDialog;
 import com.pelnoren.topstudent.api.PracticeRequests;
-import com.pelnoren.topstudent.api.train.TrainRequests;
 import com.pelnoren.topstudent.event.main.HomeMenuEvent;
 import com.pelnoren.topstudent.event.main.PracticeTypeEvent;
 import com.pelnoren.topstudent.event.my_practice.MyPracticeRefreshEvent;
@@ -348,14 +347,14 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
                     public void close() {
 
                     }
-                }).showWithoutCancel().create();
+                }).show6().create();
 
     }
 
     private void showAnsweringDialog() {
         ReminderDialog.Builder builder = new ReminderDialog.Builder(this);
         String tip = "您还有题<font color='#FF8413'>未答完</font>，确定要退出吗？";
-        ReminderDialog.Builder answeringBuilder = builder.titleText("您还有题<font color='#FF8413'>未答完</font>，确定要退出吗？")
+        ReminderDialog.Builder answeringBuilder = builder.titleFirstText("您还有题<font color='#FF8413'>未答完</font>，确定要退出吗？")
                 .leftText("取消");
         // When every question is answered, the prompt turns into a submit reminder. The left
         // button becomes "暂不提交" and also closes the screen.
@@ -363,9 +362,9 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
             tip = "已经答完全部题\n可以提交" + WordReplaceUtils.getPracticeLabel() + "给"
                     + WordReplaceUtils.getTeacherLabel() + "啦~";
             answeringBuilder.titleSecondText("<font color='#cccccc'>请认真检查答案，有问题及时修改</font>")
-                    .leftText("暂不提交").textSize(13);
+                    .leftText("暂不提交").titleSize(13);
         }
-        answeringDialog = answeringBuilder.titleText(tip)
+        answeringDialog = answeringBuilder.titleFirstText(tip)
                 .rightText("退出")
                 .listener(new ReminderDialog.ConfirmListener() {
                     @Override
@@ -411,7 +410,7 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
                 }
             }, limitTimeTrainBean.id);
         } else {
-            TrainRequests.loadTrainAnswerCard(new ApiListener() {
+            com.pelnoren.topstudent.api2.PracticeRequests.loadQuestionList(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     finishLoad();

@@ -13,7 +13,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.dialog.CommonDialog;
-import com.norbelix.app.library.event.KeyboardVisibleEvent;
+import com.norbelix.app.library.event.VisibilityEvent;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.R;
@@ -231,7 +231,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
    * Delivered on the main thread because it touches views.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onKeyboardVisible(KeyboardVisibleEvent event) {
+  public void onKeyboardVisible(VisibilityEvent event) {
     questionView.onKeyboardVisible(event);
   }
 

@@ -229,7 +229,7 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
             @Override
             protected void convert(BaseViewHolder helper, MinClassBean item) {
                 //设置卡片
-                MinClassCardBinder.bindCard(helper, item, false);
+                MinClassCardBinder.bind(helper, item, false);
             }
         };
         baseVideoQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

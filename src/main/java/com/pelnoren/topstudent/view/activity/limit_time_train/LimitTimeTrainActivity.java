@@ -17,7 +17,7 @@ import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.dialog.CommonDialog;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GenderUtil;
-import com.norbelix.app.library.util.TimeFormatUtil;
+import com.norbelix.app.library.util.TimeUtils;
 import com.pelnoren.topstudent.contract.view.LimitTimeTrainView;
 import com.pelnoren.topstudent.base.AppDataCache;
 import com.pelnoren.topstudent.bean.LimitPracticeBean;
@@ -121,7 +121,7 @@ public class LimitTimeTrainActivity extends BaseMvpActivity<LimitTimePresenter> 
                     // Each remaining time is formatted and followed by a comma, including the last
                     // one.
                     for(Long item:limitPracticeBean.apiSartAnswerTimeResponseList){
-                        apiSartAnswerTimeResponse+=TimeFormatUtil.formatDuration(item)+",";
+                        apiSartAnswerTimeResponse+=TimeUtils.formatDuration(item)+",";
                     }
 
                     // The submit line is added only for a positive submit time.
@@ -129,14 +129,14 @@ public class LimitTimeTrainActivity extends BaseMvpActivity<LimitTimePresenter> 
                         apiSartAnswerTimeResponse+="\n提交时间：";
                         // Stored times are in seconds and are multiplied by 1000 for a millisecond
                         // date. "H:m:ss" does not pad the hour or minute.
-                        apiSartAnswerTimeResponse+=TimeFormatUtil.formatDate(limitPracticeBean.submitAllTime*1000,"H:m:ss");
+                        apiSartAnswerTimeResponse+=TimeUtils.formatDate(limitPracticeBean.submitAllTime*1000,"H:m:ss");
                     }
 
 
                     apiSartAnswerTimeResponse+="\n请求时间：";
 
                     for(Long item:limitPracticeBean.apiSartAnswerTimeRequestList){
-                        apiSartAnswerTimeResponse+=TimeFormatUtil.formatDate(item*1000,"H:m:ss")+",";
+                        apiSartAnswerTimeResponse+=TimeUtils.formatDate(item*1000,"H:m:ss")+",";
                     }
 
                     commonDialog.setContent(apiSartAnswerTimeResponse);

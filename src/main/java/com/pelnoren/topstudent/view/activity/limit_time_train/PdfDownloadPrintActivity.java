@@ -24,6 +24,7 @@ import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.PermissionUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.bean.main.IntegerListBean;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.base.AppDataManager;
@@ -123,10 +124,10 @@ public class PdfDownloadPrintActivity extends BaseMvpActivity<PdfDownloadPrintPr
 
         // The history flag is added to the query only when it is true.
         if (isHistory) {
-            webView.loadUrl("https://h5.example" + "/common/practicePDF?" + "stuId=" + bean.stuId + "&" + "token=" + userEntity.getToken() + "&" + "practiceIds=" + practiceIds + "&" + "type=" +
+            webView.loadUrl(ServerUrl.of("https://h5.example") + "/common/practicePDF?" + "stuId=" + bean.stuId + "&" + "token=" + userEntity.getToken() + "&" + "practiceIds=" + practiceIds + "&" + "type=" +
                     type + "&" + "isHistory=" + isHistory);
         } else {
-            webView.loadUrl("https://h5.example" + "/common/practicePDF?" + "stuId=" + bean.stuId + "&" + "token=" + userEntity.getToken() + "&" + "practiceIds=" + practiceIds + "&" + "type=" + type);
+            webView.loadUrl(ServerUrl.of("https://h5.example") + "/common/practicePDF?" + "stuId=" + bean.stuId + "&" + "token=" + userEntity.getToken() + "&" + "practiceIds=" + practiceIds + "&" + "type=" + type);
         }
 
     }
@@ -264,7 +265,7 @@ public class PdfDownloadPrintActivity extends BaseMvpActivity<PdfDownloadPrintPr
     private void downloadPdf() {
         webViewToPDFUtil.printToPdf(webView, "下载打印", new WebViewToPDFUtil.PdfCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 AppUtils.showTextToast("保存失败");
             }
 

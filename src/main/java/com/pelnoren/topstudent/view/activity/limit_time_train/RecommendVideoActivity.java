@@ -20,7 +20,7 @@ import com.norbelix.app.library.bean.question.MinClassBean;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.bean.limit_time_train.LimitAnswerBean;
 import com.pelnoren.topstudent.other.inject.StatusBarKt;
-import com.pelnoren.topstudent.presenter.limit_time_train.EmptyTrainPresenter;
+import com.pelnoren.topstudent.ability.EmptyAbilityViewModel;
 import com.pelnoren.topstudent.view.activity.common.SimpleFullScreenVideoPlayActivity;
 import com.pelnoren.topstudent.view.pager.MinClassAdapter;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 推荐视频页面
  */
-public class RecommendVideoActivity extends BaseMvpActivity<EmptyTrainPresenter> implements BaseView {
+public class RecommendVideoActivity extends BaseMvpActivity<EmptyAbilityViewModel> implements BaseView {
     @BindView(R.id.tv_title)
     TextView title;
     @BindView(com.pelnoren.topstudent.R.id.sr)
@@ -55,7 +55,7 @@ public class RecommendVideoActivity extends BaseMvpActivity<EmptyTrainPresenter>
     public void initView(Bundle savedInstanceState) {
         StatusBarKt.setBlackStatusBar(this);
         // The presenter is created and attached before anything below can reach it.
-        mPresenter = new EmptyTrainPresenter();
+        mPresenter = new EmptyAbilityViewModel();
         mPresenter.attachView(this);
 
         // Unchecked cast: the extra must be a SerializableBean whose object is a LimitAnswerBean,

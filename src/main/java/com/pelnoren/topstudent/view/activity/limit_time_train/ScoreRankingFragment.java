@@ -64,7 +64,7 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
         // The practice label appears twice. The font tag colours only the analysis phrase.
         String text = "针对性的" + WordReplaceUtils.getPracticeLabel() + "才能更有效的提升成绩，看看本次" +
                 WordReplaceUtils.getPracticeLabel() + "的<font color='#6FC194'>答题分析<font>吧~";
-        AppUtils.setHtmlText(tvInfo, text, false);
+        AppUtils.setHtmlTextPlain(tvInfo, text, false);
     }
 
     @Override

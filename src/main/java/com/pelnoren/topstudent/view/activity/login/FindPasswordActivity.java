@@ -50,7 +50,7 @@ import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.base.LoginFlowHelper;
 import com.pelnoren.topstudent.base.MyApplication;
 import com.pelnoren.topstudent.base.ParentConfigCache;
-import com.pelnoren.topstudent.base.UrlConfig;
+import com.pelnoren.topstudent.base.AppConstants.AgreementConstants;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.data.student.HomePresenter;
 import com.pelnoren.topstudent.data.user.RegisterPresenter;
@@ -466,7 +466,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
     //跳转到协议页面
     private void goPrivacyAgreementActivity() {
         Intent intent = new Intent(this, BaseWebActivity.class);
-        intent.putExtra("key_load_url", UrlConfig.AgreementConstants.URL2);
+        intent.putExtra("key_load_url", AgreementConstants.URL2);
         intent.putExtra("key_load_title", "示例学堂用户服务协议");
         startActivity(intent);
     }
@@ -474,7 +474,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
     //跳转到隐私页面
     private void goPrivacyAgreementActivity2() {
         Intent intent = new Intent(this, BaseWebActivity.class);
-        intent.putExtra("key_load_url", UrlConfig.AgreementConstants.URL1);
+        intent.putExtra("key_load_url", AgreementConstants.URL1);
         intent.putExtra("key_load_title", "示例学堂用户隐私政策");
         startActivity(intent);
     }
@@ -549,7 +549,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
             AutoSize.autoConvertDensity(FindPasswordActivity.this, 575, true);
         }
         showLoading();
-        mPresenter.findSecretCheckPhone(new ApiListener() {
+        mPresenter.loadSchools(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // Only a Boolean true moves on to sending the SMS. The loading view stays up until
@@ -583,7 +583,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
     }
 
     private void getVerifyCode(final String phone) {
-        mPresenter.getSmsCode(new ApiListener() {
+        mPresenter.joinClass(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -617,7 +617,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
             AutoSize.autoConvertDensity(FindPasswordActivity.this, 575, true);
         }
         showLoading();
-        mPresenter.findSecretCheckCode(new ApiListener() {
+        mPresenter.selectGrade(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 if (data instanceof Boolean) {
@@ -681,7 +681,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
             AutoSize.autoConvertDensity(FindPasswordActivity.this, 575, true);
         }
         showLoading();
-        mPresenter.findSecretSaveNewSecret(new ApiListener() {
+        mPresenter.login(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -828,7 +828,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
 
 
     private void apiStudentInfo() {
-        mPresenter.getStudentInfo(new ApiListener() {
+        mPresenter.loadGrades(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -844,7 +844,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                     List<StudentBean> studentBeans = (List<StudentBean>) data;
                     if (studentBeans.get(0) instanceof StudentBean) {
                         StudentBean studentBean = StudentBean.class.cast(studentBeans.get(0));
-                        mPresenter.saveStudentList(studentBeans);
+                        mPresenter.saveStudents(studentBeans);
                         //更新学生信息到缓存到内存
                         ParentConfigCache.getInstance().setAllStudents(studentBeans);
 
@@ -853,7 +853,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                         RetrofitClient.getInstance().deleteRequestType();
                         HomePresenter.applyStudentHeaders(studentBean);
 
-                        mPresenter.switchStudent(studentBean.stuId, studentBean.classId, 2);
+                        mPresenter.loadClassInfo(studentBean.stuId, studentBean.classId, 2);
                     }
                     goMainActivity();
                 }

@@ -47,7 +47,7 @@ import com.pelnoren.topstudent.base.MyApplication;
 import com.pelnoren.topstudent.base.LoginFlowHelper;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.base.AppDataManager;
-import com.pelnoren.topstudent.base.Constants;
+import com.pelnoren.topstudent.base.AppConstants.AgreementConstants;
 import com.pelnoren.topstudent.bean.login.UserBean;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.entity.User;
@@ -259,7 +259,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
 
 
         showLoading();
-        mPresenter.login(new ApiListener() {
+        mPresenter.registerStudent(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -358,7 +358,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
     }
 
     private void loginSetUse(UserBean bean) {
-        mPresenter.setCommonDevice(new ApiListener() {
+        mPresenter.bindAccount(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 doLoginSuccess(bean);
@@ -390,7 +390,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
     }
 
     private void apiStudentInfo() {
-        mPresenter.fetchStudentInfo(new ApiListener() {
+        mPresenter.loadGrades(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();
@@ -411,7 +411,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
                         RetrofitClient.getInstance().deleteRequestType();
 
                         HomePresenter.applyStudentHeaders(currentStudent);
-                        mPresenter.switchStudent(currentStudent.stuId, currentStudent.classId, 1);
+                        mPresenter.loadClassInfo(currentStudent.stuId, currentStudent.classId, 1);
                         EventBus.getDefault().post
                                 (new HomeSignEvent());
 
@@ -475,14 +475,14 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     private void goPrivacyAgreementActivity() {
         Intent intent = new Intent(this, BaseWebActivity.class);
-        intent.putExtra("key_load_url", Constants.AgreementConstants.URL2);
+        intent.putExtra("key_load_url", AgreementConstants.URL2);
         intent.putExtra("key_load_title", "学尖生用户服务协议");
         startActivity(intent);
     }
 
     private void goPrivacyAgreementActivity2() {
         Intent intent = new Intent(this, BaseWebActivity.class);
-        intent.putExtra("key_load_url", Constants.AgreementConstants.URL1);
+        intent.putExtra("key_load_url", AgreementConstants.URL1);
         intent.putExtra("key_load_title", "学尖生用户隐私政策");
         startActivity(intent);
     }
@@ -516,7 +516,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
             AutoSize.autoConvertDensity(LoginByCodeActivity.this, 575, true);
         }
         showLoading();
-        mPresenter.sendSmsCode(new ApiListener() {
+        mPresenter.joinClass(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 hideLoading();

@@ -49,7 +49,7 @@ import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.base.LoginFlowHelper;
 import com.pelnoren.topstudent.base.MyApplication;
 import com.pelnoren.topstudent.base.ParentConfigCache;
-import com.pelnoren.topstudent.base.WebConstants;
+import com.pelnoren.topstudent.base.AppConstants.AgreementConstants;
 import com.pelnoren.topstudent.bean.login.UserBean;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.data.student.HomePresenter;
@@ -292,14 +292,14 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     private void goPrivacyAgreementActivity() {
         Intent data = new Intent(this, BaseWebActivity.class);
-        data.putExtra("key_load_url", WebConstants.AgreementConstants.URL2);
+        data.putExtra("key_load_url", AgreementConstants.URL2);
         data.putExtra("key_load_title", "示例应用用户服务协议");
         startActivity(data);
     }
 
     private void goPrivacyAgreementActivity2() {
         Intent data = new Intent(this, BaseWebActivity.class);
-        data.putExtra("key_load_url", WebConstants.AgreementConstants.URL1);
+        data.putExtra("key_load_url", AgreementConstants.URL1);
         data.putExtra("key_load_title", "示例应用用户隐私政策");
         startActivity(data);
     }

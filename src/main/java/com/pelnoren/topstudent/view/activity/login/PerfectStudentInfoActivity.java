@@ -17,14 +17,14 @@ import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.d.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.Gson;
 import com.lxj.xpopupext.bean.JsonBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.common.FontCache;
 import com.norbelix.app.library.listener.BaseClickListener;
-import com.norbelix.app.library.livedata.LiveDataObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.response.NullObject;
 import com.norbelix.app.library.util.AppUtils;
@@ -82,8 +82,8 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
     LoginViewModel deviceManagerPresenter;
     private PerfectInfoViewModel viewModel;
     PerfectStudentInfoSuccessDialog SuccessDialog;
-    private com.bigkoo.pickerview.view.a_2<String> optionsPickerView;
-    private com.bigkoo.pickerview.view.a_2<String> optionsPickerGrandView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionsPickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> optionsPickerGrandView;
     private User user;
     /**
      * Parallel address lists: options2Items.get(i) holds the cities of province i, and
@@ -161,9 +161,9 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
     }
 
     private void initObserver() {
-        deviceManagerPresenter.grandListData.h(this, new LiveDataObserver<List<GrandListItemBean>>() {
+        deviceManagerPresenter.grandListData.observe(this, new StateDataObserver<List<GrandListItemBean>>() {
             @Override
-            protected void onDataChanged(List<GrandListItemBean> bean) {
+            protected void onSuccess(List<GrandListItemBean> bean) {
                 // grandList and options1ItemsGrand are appended in the same loop, so their indices
                 // line up for showGrandDialog.
                 grandList.addAll(bean);
@@ -181,7 +181,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                         options3Areas.add(attachAreaList);
                         options2Cities.add(cityName);
                         // default to the first grade, semester chosen by the current month
-                        if (gradeBean.name.contains("一" + WordReplaceUtils.o())) {
+                        if (gradeBean.name.contains("一" + WordReplaceUtils.getGradeLabel())) {
                             perfectStuInfoBean.gradeId = gradeBean.gradeId;
                             Calendar cal = Calendar.getInstance();
                             // Calendar.MONTH is zero-based; adding 1 gives 1 to 12.
@@ -193,9 +193,9 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                             if (3 <= month && month <= 9) {
                                 pos3 = 1;
                                 perfectStuInfoBean.semester = 2;
-                                viewModel.GrandName = WordReplaceUtils.G()+" 一"+ WordReplaceUtils.o() +" 下册";
+                                viewModel.GrandName = WordReplaceUtils.getPrimarySchoolLabel()+" 一"+ WordReplaceUtils.getGradeLabel() +" 下册";
                             } else{
-                                viewModel.GrandName =  WordReplaceUtils.G()+" 一"+ WordReplaceUtils.o() +" 上册";
+                                viewModel.GrandName =  WordReplaceUtils.getPrimarySchoolLabel()+" 一"+ WordReplaceUtils.getGradeLabel() +" 上册";
                                 perfectStuInfoBean.semester = 1;
                                 pos3 = 0;
                             }
@@ -496,9 +496,9 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
      * marks the location as successful and republishes the bean.
      */
     public void showAddressDialog() {
-        optionsPickerView = new com.bigkoo.pickerview.b.a_2(this, new d_2() {
+        optionsPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 addressPos1 = options1;
                 addressPos2 = options2;
                 addressPos3 = options3;
@@ -511,12 +511,12 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                 viewModel.isLocationSuccess = true;
                 perfectStuInfoBean.registrationLogVO = locationBean;
                 viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
-                optionsPickerView.f();
+                optionsPickerView.dismiss();
             }
         })
-                .i(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         ConstraintLayout pickerView = v.findViewById(R.id.pickerview_rootView);
                         FrameLayout.LayoutParams pickerViewLayoutParams = (FrameLayout.LayoutParams) pickerView.getLayoutParams();
                         // Two thirds of the screen height. The multiplication comes first, so
@@ -527,32 +527,32 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionsPickerView.z();
+                                optionsPickerView.returnData();
                             }
                         });
                     }
                 })
-                .c(false)
-                .k(true)
-                .e(16)
-                .f(llRootView)
-                .b(true)
-                .p(AppUtils.getColorRes(R.color.white))
-                .n(AppUtils.getColorRes(R.color.green222))
-                .o(AppUtils.getColorRes(R.color.green555))
-                .g(AppUtils.getColorRes(R.color.white))
-                .j(3f)
-                .h(6)
-                .q(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
-                .m(addressPos1, addressPos2, addressPos3).a();
-        optionsPickerView.B(options1Items, options2Items, options3Items);
-        optionsPickerView.t(new com.bigkoo.pickerview.d.b_2() {
+                .isDialog(false)
+                .setOutSideCancelable(true)
+                .setContentTextSize(16)
+                .setDecorView(llRootView)
+                .isAlphaGradient(true)
+                .setTitleBgColor(AppUtils.getColorRes(R.color.white))
+                .setTextColorCenter(AppUtils.getColorRes(R.color.green222))
+                .setTextColorOut(AppUtils.getColorRes(R.color.green555))
+                .setDividerColor(AppUtils.getColorRes(R.color.white))
+                .setLineSpacingMultiplier(3f)
+                .setItemVisibleCount(6)
+                .setTypeFace(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
+                .setSelectOptions(addressPos1, addressPos2, addressPos3).build();
+        optionsPickerView.setPicker(options1Items, options2Items, options3Items);
+        optionsPickerView.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
 
             }
         });
-        optionsPickerView.v();
+        optionsPickerView.show();
     }
 
     public void showGrandDialog() {
@@ -560,9 +560,9 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
         if (options2ItemsGrand.isEmpty() || options1ItemsGrand.isEmpty()) {
             return;
         }
-        optionsPickerGrandView = new com.bigkoo.pickerview.b.a_2(this, new d_2() {
+        optionsPickerGrandView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 pos1 = options1;
                 pos2 = options2;
                 pos3 = options3;
@@ -580,12 +580,12 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                     viewModel.GrandName = options1ItemsGrand.get(pos1) + " " + options2ItemsGrand.get(pos1).get(options2) + " " + options3ItemsGrand.get(pos1).get(pos2).get(options3);
                     viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
                 }
-                optionsPickerGrandView.f();
+                optionsPickerGrandView.dismiss();
             }
         })
-                .i(R.layout.item_grand_select_dialog, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(R.layout.item_grand_select_dialog, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         ConstraintLayout pickerView = v.findViewById(R.id.pickerview_rootView);
                         // consume clicks on the picker panel
                         pickerView.setOnClickListener(new BaseClickListener() {
@@ -595,7 +595,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                             }
                         });
                         CustomFontTextView text = v.findViewById(R.id.grand_type);
-                        text.setText("请选择"+WordReplaceUtils.o());
+                        text.setText("请选择"+WordReplaceUtils.getGradeLabel());
                         FrameLayout.LayoutParams pickerViewLayoutParams = (FrameLayout.LayoutParams) pickerView.getLayoutParams();
                         pickerViewLayoutParams.height =  2 * DensityUtils.getScreenHeight() / 3;
                         pickerView.setLayoutParams(pickerViewLayoutParams);
@@ -603,32 +603,32 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionsPickerGrandView.z();
+                                optionsPickerGrandView.returnData();
                             }
                         });
                     }
                 })
-                .c(false)
-                .k(true)
-                .e(16)
-                .f(llRootView)
-                .b(true)
-                .p(AppUtils.getColorRes(R.color.white))
-                .n(AppUtils.getColorRes(R.color.green222))
-                .o(AppUtils.getColorRes(R.color.green555))
-                .g(AppUtils.getColorRes(R.color.white))
-                .j(3f)
-                .h(5)
-                .q(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
-                .m(pos1, pos2, pos3).a();
-        optionsPickerGrandView.B(options1ItemsGrand, options2ItemsGrand, options3ItemsGrand);
-        optionsPickerGrandView.t(new com.bigkoo.pickerview.d.b_2() {
+                .isDialog(false)
+                .setOutSideCancelable(true)
+                .setContentTextSize(16)
+                .setDecorView(llRootView)
+                .isAlphaGradient(true)
+                .setTitleBgColor(AppUtils.getColorRes(R.color.white))
+                .setTextColorCenter(AppUtils.getColorRes(R.color.green222))
+                .setTextColorOut(AppUtils.getColorRes(R.color.green555))
+                .setDividerColor(AppUtils.getColorRes(R.color.white))
+                .setLineSpacingMultiplier(3f)
+                .setItemVisibleCount(5)
+                .setTypeFace(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
+                .setSelectOptions(pos1, pos2, pos3).build();
+        optionsPickerGrandView.setPicker(options1ItemsGrand, options2ItemsGrand, options3ItemsGrand);
+        optionsPickerGrandView.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
 
             }
         });
-        optionsPickerGrandView.v();
+        optionsPickerGrandView.show();
     }
 
     /**
@@ -654,7 +654,7 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
 
                     }
                 })
-                .show21()
+                .show()
                 .build();
     }
 

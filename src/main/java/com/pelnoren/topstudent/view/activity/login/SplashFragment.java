@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.R;
-import com.norbelix.app.library.AppConfig;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.base.BaseWebActivity;
@@ -98,8 +98,8 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
             // class ids from AppConfig.
             String pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDqXIdk85LMDztitzLJDXOfhNiAoKHJrTLknCxLay1+CUFr414gsnfAVFCho9X6iiBZrExeD84KXJm/0JMXrGpxDmkCYvNtERUass2j4U6hoUjYkj6OLmc/23Kndeq6PCC68ggy7V8xEE8ypIu3zf2P/uzE+aG1Bo4BcqprxO0R6QIDAQAB";
             RetrofitClient.getInstance().updateHeader("token", pubKey);
-            RetrofitClient.getInstance().updateHeader("stuId", String.valueOf(AppConfig.DEFAULT_STU_ID));
-            RetrofitClient.getInstance().updateHeader("classId", String.valueOf(AppConfig.DEFAULT_CLASS_ID));
+            RetrofitClient.getInstance().updateHeader("stuId", String.valueOf(AppConstants.DEFAULT_STU_ID));
+            RetrofitClient.getInstance().updateHeader("classId", String.valueOf(AppConstants.DEFAULT_CLASS_ID));
         }
 
         // 判断有无绑定学生

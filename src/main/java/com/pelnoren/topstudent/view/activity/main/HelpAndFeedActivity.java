@@ -18,6 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.listener.MyWebView;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.R;
 
 /**
@@ -71,7 +72,7 @@ public class HelpAndFeedActivity extends BaseMvpActivity {
     }
 
     private void setHelpUrl() {
-        url = "https://app.example/common/helpFeedback?";
+        url = ServerUrl.of("https://app.example/common/helpFeedback?");
     }
 
 

@@ -28,7 +28,7 @@ import com.norbelix.app.library.common.Callback;
 import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.util.DensityUtils;
-import com.norbelix.app.library.util.SpanUtils;
+import com.norbelix.app.library.util.AppUtils;
 import com.pelnoren.topstudent.base.MyApplication;
 import com.pelnoren.topstudent.bean.main.HomeAfterSubjectBean;
 import com.pelnoren.topstudent.bean.main.PracticeListBean;
@@ -372,17 +372,17 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
 
     private void checkTextSize(TextView textView, String str) {
         SpannableString spannable = SpannableString.valueOf(str);
-        textView.setText(SpanUtils.applyAbsoluteSize(spannable, 4, str.length(), 14));
+        textView.setText(AppUtils.applyAbsoluteSize(spannable, 4, str.length(), 14));
     }
 
     private void checkTextSize2(TextView textView, String str) {
         SpannableString spannable = SpannableString.valueOf(str);
-        textView.setText(SpanUtils.applyAbsoluteSize(spannable, 2, str.length(), 14));
+        textView.setText(AppUtils.applyAbsoluteSize(spannable, 2, str.length(), 14));
     }
 
     private void checkTextSize3(RadioButton radioButton, String str) {
         SpannableString spannable = SpannableString.valueOf(str);
-        radioButton.setText(SpanUtils.applyAbsoluteSize(spannable, 4, str.length(), 14));
+        radioButton.setText(AppUtils.applyAbsoluteSize(spannable, 4, str.length(), 14));
     }
 
     private void initVp() {
@@ -412,11 +412,11 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
             if (isChangeToSpecialFragment) {
                 currentType = TYPE2;
                 currentFragmentIndex = 1;
-                RgGroup.check(R.id.rightRb);
+                RgGroup.check(R.id.right_rb);
             } else {
                 currentType = TYPE1;
                 currentFragmentIndex = 0;
-                RgGroup.check(R.id.leftRb);
+                RgGroup.check(R.id.left_rb);
             }
             mHomeAfterVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -511,28 +511,28 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
     }
 
 
-    @OnClick({R.id.mHomeAfterBack, R.id.mHomeAfterHistory, R.id.leftRb, R.id.rightRb, R.id.mDown})
+    @OnClick({R.id.home_after_task, R.id.home_after_record, R.id.left_rb, R.id.right_rb, R.id.m_down})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mHomeAfterHistory:
+            case R.id.home_after_record:
                 goToHomeAfterClassTrainHistory();
                 break;
-            case R.id.mHomeAfterBack:
+            case R.id.home_after_task:
                 onBackPressed();
                 break;
-            case R.id.leftRb:
+            case R.id.left_rb:
                 leftRb.setChecked(true);
                 rightRb.setChecked(false);
                 if (mHomeAfterVp != null)
                     mHomeAfterVp.setCurrentItem(0);
                 break;
-            case R.id.rightRb:
+            case R.id.right_rb:
                 leftRb.setChecked(false);
                 rightRb.setChecked(true);
                 if (mHomeAfterVp != null)
                     mHomeAfterVp.setCurrentItem(1);
                 break;
-            case R.id.mDown:
+            case R.id.m_down:
                 Intent intent = new Intent(this, HomeAfterCheckDownActivity.class);
                 // The download screen receives the current type, subject id and title text.
                 // subjectName includes the count suffix built in initSubjectTabLayout.

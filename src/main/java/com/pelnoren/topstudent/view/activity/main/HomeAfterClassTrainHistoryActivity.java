@@ -351,11 +351,11 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
             if (isChangeToSpecialFragment) {
                 currentType = TYPE2;
                 currentFragmentIndex = 1;
-                RgGroup.check(R.id.rightRb);
+                RgGroup.check(R.id.right_rb);
             } else {
                 currentType = TYPE1;
                 currentFragmentIndex = 0;
-                RgGroup.check(R.id.leftRb);
+                RgGroup.check(R.id.left_rb);
             }
             mHomeAfterVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -407,22 +407,22 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
         isChangeToSpecialFragment = false;
     }
 
-    @OnClick({R.id.left_iv, R.id.home_after_history, R.id.leftRb, R.id.rightRb, R.id.down})
+    @OnClick({R.id.home_after_practice, R.id.home_after_history, R.id.left_rb, R.id.right_rb, R.id.down})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.left_iv:
+            case R.id.home_after_practice:
                 onBackPressed();
                 break;
             // setCurrentItem fires onPageSelected, which updates the type, the radio state and the
             // text sizes and reloads the subjects.
-            case R.id.leftRb: //限时作业
+            case R.id.left_rb: //限时作业
                 leftRb.setChecked(true);
                 rightRb.setChecked(false);
                 if (mHomeAfterVp != null) {
                     mHomeAfterVp.setCurrentItem(0);
                 }
                 break;
-            case R.id.rightRb: //专项作业
+            case R.id.right_rb: //专项作业
                 leftRb.setChecked(false);
                 rightRb.setChecked(true);
                 if (mHomeAfterVp != null) {
@@ -454,11 +454,11 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
     private void changeCheckBox(int index) {
         switch (index) {
             case 0:
-                RgGroup.check(R.id.leftRb);
+                RgGroup.check(R.id.left_rb);
                 changeCheckBoxText(index);
                 break;
             case 1:
-                RgGroup.check(R.id.rightRb);
+                RgGroup.check(R.id.right_rb);
                 changeCheckBoxText(index);
                 break;
             default:

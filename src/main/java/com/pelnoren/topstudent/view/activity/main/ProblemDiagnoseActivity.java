@@ -27,14 +27,14 @@ import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.NetworkUtil;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
-import com.pelnoren.topstudent.data.diagnose.DiagnosePresenter;
+import com.pelnoren.topstudent.presenter.GenericApiViewModel;
 import com.pelnoren.topstudent.other.inject.StatusBarKt;
 import com.pelnoren.topstudent.view.activity.my.NetCheckActivity;
 
 /**
  * @description 问题诊断
  */
-public class ProblemDiagnoseActivity extends BaseMvpActivity<DiagnosePresenter> implements BaseView {
+public class ProblemDiagnoseActivity extends BaseMvpActivity<GenericApiViewModel> implements BaseView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_problem_des)
@@ -77,7 +77,7 @@ public class ProblemDiagnoseActivity extends BaseMvpActivity<DiagnosePresenter> 
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarKt.setBlackStatusBar(this);
-        mPresenter = new DiagnosePresenter();
+        mPresenter = new GenericApiViewModel();
         mPresenter.attachView(this);
 
         tvTitle.setText(R.string.title_problem_diagnose);

@@ -219,7 +219,7 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
                         // built from the tapped view. Otherwise nothing is shared and no message
                         // appears.
                         @Override
-                        public void onShareWechat(View view) {
+                        public void onShareOptionA(View view) {
                             if (AppUtils.requestStoragePermission(RecommendAppActivity.this)) {
                                 UMImage image = AppUtils.createShareImage(view, RecommendAppActivity.this);
                                 if (image != null) {
@@ -231,7 +231,7 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
                         }
 
                         @Override
-                        public void onShareQzone(View view) {
+                        public void onShareOptionB(View view) {
                             if (AppUtils.requestStoragePermission(RecommendAppActivity.this)) {
                                 UMImage image = AppUtils.createShareImage(view, RecommendAppActivity.this);
                                 if (image != null) {
@@ -243,7 +243,7 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
                         }
 
                         @Override
-                        public void onShareQq(View view) {
+                        public void onShareOptionC(View view) {
                             if (AppUtils.requestStoragePermission(RecommendAppActivity.this)) {
                                 UMImage image = AppUtils.createShareImage(view, RecommendAppActivity.this);
                                 if (image != null) {
@@ -255,7 +255,7 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
                         }
 
                         @Override
-                        public void onShareWechatCircle(View view) {
+                        public void onShareOptionD(View view) {
                             if (AppUtils.requestStoragePermission(RecommendAppActivity.this)) {
                                 UMImage image = AppUtils.createShareImage(view, RecommendAppActivity.this);
                                 if (image != null) {
@@ -268,7 +268,6 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
                     });
         }
         builder
-                .show29()
                 .show();
     }
 

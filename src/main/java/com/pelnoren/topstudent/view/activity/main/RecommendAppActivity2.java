@@ -30,6 +30,7 @@ import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.PermissionUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.api2.VersionRequests;
 import com.pelnoren.topstudent.bean.login.CaptchaBean;
 import com.pelnoren.topstudent.bean.sign_in.UserShareCountBean;
@@ -101,7 +102,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
 
     private void initUrl(String code) {
         // The url is set only here, so showShareDialog returns early until onSuccess has run.
-        url = "https://share.example/common/recommen?code=" + code;
+        url = ServerUrl.of("https://share.example/common/recommen?code=") + code;
 
         LogUtils.error("url:" + url);
         mWebView.loadUrl(url);
@@ -228,7 +229,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
                     .setShareCount(shareCountStr)
                     .setCallback(new SharePopupView.OnShareActionListener() {
                         @Override
-                        public void onShareWechat(View view) {
+                        public void onShareOptionA(View view) {
                             // A null callback is passed, so umShareListener's start event is never
                             // posted from this screen.
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.WEIXIN)
@@ -237,21 +238,21 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
                         }
 
                         @Override
-                        public void onShareQzone(View view) {
+                        public void onShareOptionB(View view) {
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.QZONE)
                                     .withMedia(umWeb)
                                     .setCallback(null).share();
                         }
 
                         @Override
-                        public void onShareQq(View view) {
+                        public void onShareOptionC(View view) {
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.QQ)
                                     .withMedia(umWeb)
                                     .setCallback(null).share();
                         }
 
                         @Override
-                        public void onShareWechatCircle(View view) {
+                        public void onShareOptionD(View view) {
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .withMedia(umWeb)
                                     .setCallback(null).share();
@@ -259,7 +260,6 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
                     });
         }
         builder
-                .show29()
                 .show();
     }
 

@@ -25,7 +25,7 @@ import com.pelnoren.topstudent.event.main.HomeMenuEvent;
 import com.pelnoren.topstudent.other.inject.StatusBarKt;
 import com.pelnoren.topstudent.view.custom.XEmptyView;
 import com.pelnoren.topstudent.view.message.MessageNew1Adapter;
-import com.pelnoren.topstudent.view.other.swipe_menu.SwipeRecycleView;
+import com.norbelix.app.library.view.swipe_recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MessageActivityNew1 extends BaseMvpActivity<MessagePresenter> imple
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(2131299186)
-    SwipeRecycleView swipeRecycleView;
+    SwipeRecyclerView swipeRecycleView;
     private List<MessageBeanNew1> msgList = new ArrayList<>();
 
     @Override

@@ -11,7 +11,7 @@ import com.lxj.xpopupext.R;
 import com.norbelix.app.library.view.InterceptSmartRefreshLayout;
 import com.norbelix.app.library.view.MyLinearLayout;
 import com.pelnoren.topstudent.view.custom.XEmptyView;
-import com.pelnoren.topstudent.view.other.swipe_menu.SwipeRecycleView;
+import com.norbelix.app.library.view.swipe_recyclerview.SwipeRecyclerView;
 
 /**
  * Binds MessageActivityNew1's views. Both clickable views route to onViewClicked, which branches
@@ -36,7 +36,7 @@ public class MessageActivityNew1_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.mll_message_permission = Utils.findRequiredViewAsType(source, 2131298543, "field 'mll_message_permission'", MyLinearLayout.class);
-    target.swipeRecycleView = Utils.findRequiredViewAsType(source, 2131299186, "field 'swipeRecycleView'", SwipeRecycleView.class);
+    target.swipeRecycleView = Utils.findRequiredViewAsType(source, 2131299186, "field 'swipeRecycleView'", SwipeRecyclerView.class);
     target.xEmptyView = Utils.findRequiredViewAsType(source, 2131300035, "field 'xEmptyView'", XEmptyView.class);
     view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
     viewBack = view;

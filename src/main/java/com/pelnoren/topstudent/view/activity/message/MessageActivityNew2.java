@@ -28,7 +28,7 @@ import com.pelnoren.topstudent.other.inject.PushNotificationHandler;
 import com.pelnoren.topstudent.other.inject.StatusBarKt;
 import com.pelnoren.topstudent.view.custom.XEmptyView;
 import com.pelnoren.topstudent.view.message.MessageNew2Adapter;
-import com.pelnoren.topstudent.view.other.swipe_menu.SwipeRecycleView;
+import com.norbelix.app.library.view.swipe_recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MessageActivityNew2 extends BaseMvpActivity<MessagePresenter> imple
     MyLinearLayout mll_message_permission;
 
     @BindView(R.id.swipeRecycleView)
-    SwipeRecycleView swipeRecycleView;
+    SwipeRecyclerView swipeRecycleView;
 
     @BindView(R.id.xEmptyView)
     XEmptyView xEmptyView;

@@ -11,7 +11,7 @@ import com.lxj.xpopupext.R;
 import com.norbelix.app.library.view.InterceptSmartRefreshLayout;
 import com.norbelix.app.library.view.MyLinearLayout;
 import com.pelnoren.topstudent.view.custom.XEmptyView;
-import com.pelnoren.topstudent.view.other.swipe_menu.SwipeRecycleView;
+import com.norbelix.app.library.view.swipe_recyclerview.SwipeRecyclerView;
 
 /**
  * Binds MessageActivityNew2's views and click handlers. Every lookup is "required", so a layout
@@ -46,7 +46,7 @@ public class MessageActivityNew2_ViewBinding implements Unbinder {
       }
     });
     target.mll_message_permission = Utils.findRequiredViewAsType(source, R.id.mll_message_permission, "field 'mll_message_permission'", MyLinearLayout.class);
-    target.swipeRecycleView = Utils.findRequiredViewAsType(source, R.id.swipeRecycleView, "field 'swipeRecycleView'", SwipeRecycleView.class);
+    target.swipeRecycleView = Utils.findRequiredViewAsType(source, R.id.swipeRecycleView, "field 'swipeRecycleView'", SwipeRecyclerView.class);
     target.xEmptyView = Utils.findRequiredViewAsType(source, R.id.xEmptyView, "field 'xEmptyView'", XEmptyView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;

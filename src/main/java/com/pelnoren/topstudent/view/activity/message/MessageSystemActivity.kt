@@ -61,7 +61,7 @@ class MessageSystemActivity : BaseMvpActivity<MessagePresenter>(), BaseView {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setBlackStatusBar(this)
+        setBlackStatusBar()
         mPresenter = MessagePresenter()
         mPresenter.attachView(this)
         val tvTitle = findViewById<TextView>(R.id.tv_title)
@@ -214,7 +214,7 @@ class MessageSystemActivity : BaseMvpActivity<MessagePresenter>(), BaseView {
             XEmptyView.EmptyStateEnum.NETWORK_ERROR,
             null,
             null,
-            object : Callback() {
+            object : Callback {
                 override fun run() {
                     setShowLoading(true)
                     showLoading()

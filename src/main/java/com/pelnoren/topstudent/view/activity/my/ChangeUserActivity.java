@@ -408,7 +408,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                 perfectStuInfoBean.registrationLogVO = bean;
                 viewModel.isLocationSuccess = true;
                 viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
-                optionsPickerView.f();
+                optionsPickerView.dismiss();
 
             }
         }).setLayoutRes(R.layout.pickerview_address, new CustomListener() {
@@ -425,26 +425,26 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPickerView.z();
+                        optionsPickerView.returnData();
                     }
                 });
 
             }
         })
-                .c(false)
-                .k(true)
-                .e(16)
+                .isDialog(false)
+                .setOutSideCancelable(true)
+                .setContentTextSize(16)
                 .setDecorView(llRootView)
-                .b(true)
-                .p(AppUtils.getColorRes(R.color.text_quantity_color))
-                .n(AppUtils.getColorRes(R.color.color_CCC))
-                .o(AppUtils.getColorRes(R.color.color_191A30))
-                .g(AppUtils.getColorRes(R.color.text_quantity_color))
-                .j(3)
-                .h(6)
-                .q(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", ChangeUserActivity.this))
+                .isAlphaGradient(true)
+                .setTitleBgColor(AppUtils.getColorRes(R.color.text_quantity_color))
+                .setTextColorCenter(AppUtils.getColorRes(R.color.color_CCC))
+                .setTextColorOut(AppUtils.getColorRes(R.color.color_191A30))
+                .setDividerColor(AppUtils.getColorRes(R.color.text_quantity_color))
+                .setLineSpacingMultiplier(3)
+                .setItemVisibleCount(6)
+                .setTypeFace(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", ChangeUserActivity.this))
                 .setSelectOptions(addressPos1, addressPos2, addressPos3)
-                .a();
+                .build();
         optionsPickerView.setPicker(options1Items, options2Items, options3Items);
         optionsPickerView.setOnDismissListener(new OnDismissListener() {
             @Override
@@ -452,7 +452,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
 
             }
         });
-        optionsPickerView.v();
+        optionsPickerView.show();
     }
 
 
@@ -480,7 +480,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                             options3ItemsGrand.get(options1).get(option2).get(options3);
                     viewModel.PerfectStuInfoBean.setValue(perfectStuInfoBean);
                 }
-                optionsPickerGrandView.f();
+                optionsPickerGrandView.dismiss();
             }
         }).setLayoutRes(R.layout.layout_perfectinfo_grand, new CustomListener() {
             @Override
@@ -505,26 +505,26 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPickerGrandView.z();
+                        optionsPickerGrandView.returnData();
                     }
                 });
 
             }
         })
-                .c(false)
-                .k(true)
-                .e(16)
+                .isDialog(false)
+                .setOutSideCancelable(true)
+                .setContentTextSize(16)
                 .setDecorView(llRootView)
-                .b(true)
-                .p(AppUtils.getColorRes(R.color.text_quantity_color))
-                .n(AppUtils.getColorRes(R.color.color_CCC))
-                .o(AppUtils.getColorRes(R.color.color_191A30))
-                .g(AppUtils.getColorRes(R.color.text_quantity_color))
-                .j(3)
-                .h(5)
-                .q(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", ChangeUserActivity.this))
+                .isAlphaGradient(true)
+                .setTitleBgColor(AppUtils.getColorRes(R.color.text_quantity_color))
+                .setTextColorCenter(AppUtils.getColorRes(R.color.color_CCC))
+                .setTextColorOut(AppUtils.getColorRes(R.color.color_191A30))
+                .setDividerColor(AppUtils.getColorRes(R.color.text_quantity_color))
+                .setLineSpacingMultiplier(3)
+                .setItemVisibleCount(5)
+                .setTypeFace(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", ChangeUserActivity.this))
                 .setSelectOptions(pos1, pos2, pos3)
-                .a();
+                .build();
         optionsPickerGrandView.setPicker(options1ItemsGrand, options2ItemsGrand, options3ItemsGrand);
         optionsPickerGrandView.setOnDismissListener(new OnDismissListener() {
             @Override
@@ -532,6 +532,6 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
 
             }
         });
-        optionsPickerGrandView.v();
+        optionsPickerGrandView.show();
     }
 }

@@ -246,7 +246,7 @@ public class TeacherPhoneActivity extends BaseMvpActivity<TeacherPhonePresenter>
 
     private void getPhoneList() {
 
-        mPresenter.verifyTeacherPhone(new ApiListener<List<TeacherPhoneBean>>() {
+        mPresenter.verifyTeacherPhone(new ApiListener() {
 
             @Override
             public void onError(Object o) {
@@ -256,9 +256,9 @@ public class TeacherPhoneActivity extends BaseMvpActivity<TeacherPhonePresenter>
             }
 
             @Override
-            public void onSuccess(List<TeacherPhoneBean> o) {
+            public void onSuccess(Object o) {
                 finishLoad2();
-                setPhoneData(o);
+                setPhoneData((List<TeacherPhoneBean>) o);
             }
         });
     }

@@ -102,11 +102,11 @@ public class MyPracticeActivity extends BaseMvpActivity<ExerciseRecordApi> imple
     private void apiSubjectList() {
         setShowLoading(true);
         showLoading();
-        mPresenter.clearExerciseRecords(new ApiListener<PracticeSubjectFilterBean>() {
+        mPresenter.clearExerciseRecords(new ApiListener() {
             @Override
-            public void onSuccess(PracticeSubjectFilterBean data) {
+            public void onSuccess(Object data) {
                 finishLoad2();
-                composePaperSubjectBean = data;
+                composePaperSubjectBean = data instanceof PracticeSubjectFilterBean ? (PracticeSubjectFilterBean) data : null;
                 showData();
             }
 
@@ -197,11 +197,11 @@ public class MyPracticeActivity extends BaseMvpActivity<ExerciseRecordApi> imple
         if(myPracticeFilterBean!=null){
             return;
         }
-        mPresenter.resetExercise(new ApiListener<PracticeStatusTypeFilterBean>() {
+        mPresenter.resetExercise(new ApiListener() {
 
             @Override
-            public void onSuccess(PracticeStatusTypeFilterBean o) {
-                myPracticeFilterBean = o;
+            public void onSuccess(Object o) {
+                myPracticeFilterBean = o instanceof PracticeStatusTypeFilterBean ? (PracticeStatusTypeFilterBean) o : null;
             }
 
             @Override

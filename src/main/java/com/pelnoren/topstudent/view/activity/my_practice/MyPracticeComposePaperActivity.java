@@ -449,7 +449,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
                     }
                 })
                 .setSubjectEnabled(true)
-                .show19()
+                .show()
                 .build();
     }
 
@@ -484,7 +484,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
                     }
                 })
                 .setGradeEnabled(true)
-                .show19()
+                .show()
                 .build();
     }
 
@@ -525,7 +525,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
                     }
                 })
                 .setStarEnabled(true)
-                .show19()
+                .show()
                 .build();
     }
 
@@ -537,10 +537,10 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
         String content = "请选择组卷方式？";
         String str1 = "学豆支付（" + composePaperPriceBean.needBeanBalance + "枚）";
         vipAndBeanRechargeDialog = new VipAndBeanRechargeDialog.Builder(mBaseActivity)
-                .setContent3(content)
-                .setOption12(str1)
-                .setBtnVisible12(composePaperPriceBean.payWay == 1 || composePaperPriceBean.payWay == 3)
-                .setBtnVisible22(false)
+                .setContent(content)
+                .setOption1(str1)
+                .setBtnVisible1(composePaperPriceBean.payWay == 1 || composePaperPriceBean.payWay == 3)
+                .setBtnVisible2(false)
                 .setCallback(new VipAndBeanRechargeDialog.RechargeCallback() {
                     @Override
                     public void onOption1() {
@@ -558,7 +558,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
 
                     }
                 })
-                .show33()
+                .show()
                 .build();
     }
 
@@ -569,9 +569,9 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
         // The font tags highlight the required and remaining bean counts.
         String content = "当前" + WordReplaceUtils.getPracticeLabel() + "需要消耗 <font color='#FF6600'>" + composePaperPriceBean.needBeanBalance + "</font> 枚学豆，你还剩余 <font color='#FF6600'>" + composePaperPriceBean.beanBalance + "</font> 枚学豆，不足以支付~";
         vipAndBeanRechargeDialog1 = new VipAndBeanRechargeDialog.Builder(mBaseActivity)
-                .setContent3(content)
-                .setOption22("充值学豆")
-                .setBtnVisible12(false)
+                .setContent(content)
+                .setOption2("充值学豆")
+                .setBtnVisible1(false)
                 .setCallback(new VipAndBeanRechargeDialog.RechargeCallback() {
 
                     @Override
@@ -586,7 +586,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
                         goBeansHistoryListActivity();
                     }
                 })
-                .show33()
+                .show()
                 .build();
     }
     private void goBeansHistoryListActivity() {

@@ -22,6 +22,7 @@ import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.PermissionUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.bean.my_practice.PracticeIdListBean;
 import com.pelnoren.topstudent.entity.User;
@@ -122,9 +123,9 @@ public class MyPracticePdfDownloadActivity extends BaseMvpActivity<ExerciseBaseA
         User currentUser = AppDataManager.getInstance().getCurrentUser();
         // isHistory is appended to the query only when true.
         if(isHistory){
-            webView.loadUrl("https://practice.example/common/practicePDF?docType=true&token="+currentUser.getToken()+"&studentAnswerIds="+practiceIdAndClassIdStr+"&isHistory="+isHistory);
+            webView.loadUrl(ServerUrl.of("https://practice.example/common/practicePDF?docType=true&token=")+currentUser.getToken()+"&studentAnswerIds="+practiceIdAndClassIdStr+"&isHistory="+isHistory);
         }else {
-            webView.loadUrl("https://practice.example/common/practicePDF?docType=true&token="+currentUser.getToken()+"&studentAnswerIds="+practiceIdAndClassIdStr);
+            webView.loadUrl(ServerUrl.of("https://practice.example/common/practicePDF?docType=true&token=")+currentUser.getToken()+"&studentAnswerIds="+practiceIdAndClassIdStr);
         }
     }
 

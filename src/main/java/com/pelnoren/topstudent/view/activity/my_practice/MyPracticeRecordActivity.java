@@ -272,7 +272,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
                     }
                 })
                 .setShowSecondFilter(true)
-                .prepare()
+                .show20()
                 .build();
     }
 
@@ -282,7 +282,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
     private void showCalendar() {
         new CalendarChooseDialog.CalendarChooseBuilder(mBaseActivity,beginDate,endDate)
                 .setAllowFuture(true)
-                .setOnRangeSelectListener(new CalendarChooseDialog.OnRangeSelectListener() {
+                .setRangeListener(new CalendarChooseDialog.OnRangeSelectListener() {
                     @Override
                     public void onRangeSelected(String leftStr, String rightStr) {
                         if(!TextUtils.isEmpty(leftStr)){
@@ -300,7 +300,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
                         refreshFragmentData();
                     }
                 })
-                .setOnDateSelectListener(new CalendarChooseDialog.OnDateSelectListener() {
+                .setDateListener(new CalendarChooseDialog.OnDateSelectListener() {
                     @Override
                     public void onDateSelected(String value) {
                         // A single picked date becomes a one-day range with both ends equal.
@@ -308,7 +308,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
                         refreshFragmentData();
                     }
                 })
-                .prepare()
+                .show13()
                 .build();
     }
 

@@ -163,7 +163,7 @@ public class PaperTrainAnswerCardActivity extends BaseMvpActivity<PaperTrainView
         // The loading state stays on until either callback calls finishLoad2().
         setShowLoading(true);
         showLoading();
-        PaperRequests.submitAllAnswers(new ApiListener() {
+        PaperRequests.commitPaper(new ApiListener() {
             @Override
             public void onError(Object object) {
                 finishLoad2();

@@ -399,7 +399,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
     private void apiSubmitOneAnswer(String answer, long timeConsuming, int likeState, String videoPaths) {
         // Remembers which page the answer belongs to before the request runs.
         lastPage = curPage;
-        PaperRequests.submitOneAnswer(new ApiListener() {
+        PaperRequests.answerQuestion(new ApiListener() {
             @Override
             public void onSuccess(Object o2) {
                 finishLoad2();
@@ -817,7 +817,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
         }
         for (QuestionBankBean questionBankBean : answerCardBean.questionBanks) {
             String key = ParentConfigCache.getInstance().getUserInfo().getIndentity() + "," + paperId + "," + questionBankBean.id;
-            GuideConfig.getInstance().remove(key);
+            GuideConfig.getInstance().removeKey(key);
         }
     }
 

@@ -232,7 +232,7 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
         if (video == null || presenter == null || videoDurationSeconds == 0) {
             return;
         }
-        PaperRequests.saveVideoProgress(new ApiListener() {
+        PaperRequests.recordErrorVideo(new ApiListener() {
             @Override
             public void onError(Object error) {
                 super.onError(error);
@@ -408,7 +408,7 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
 
     private void bindAnswerCard(PaperTrainAnswerCardBean answerCard) {
         this.answerCard = answerCard;
-        questionView7.bindQuestion(activity, answerCard, questionIndex, this.answerQuestionListener, answerStatus == -1, answerStatus == -1, answerStatus == -1,answerStatus,0);
+        questionView7.bindAnswerCard(activity, answerCard, questionIndex, this.answerQuestionListener, answerStatus == -1, answerStatus == -1, answerStatus == -1,answerStatus,0);
     }
 
     private void onUnlockSuccess(StateData stateData) {
@@ -540,7 +540,7 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
                 if (videoDetailVosBean.isGood) {
                     return;
                 }
-                PaperRequests.likeVideo(new ApiListener() {
+                PaperRequests.likeErrorVideo(new ApiListener() {
                     @Override
                     public void onSuccess(Object object) {
                         videoDetailVosBean.isGood = true;

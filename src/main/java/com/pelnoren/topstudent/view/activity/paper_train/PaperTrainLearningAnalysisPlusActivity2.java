@@ -630,8 +630,8 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
             cftv_analysis_plus_stu_name.setText(bean.stuName);
         }
         initRankSVG1(PushNotificationHandler.getRankSvgaName(bean.ratingId));
-        AppUtils.setHtmlText(cftv_analysis_plus_level, "恭喜你在本次考试中成绩获得<myfont color='#FF8A2A' size='" + DensityUtils.dp2px(18.0F) + "'>" + bean.ratingName + "</myfont>评级！", false);
-        AppUtils.setHtmlText(cftv_analysis_plus_score, "考试得分：<font color='#32C5FF'>" + bean.score + "</font><myfont color='#32C5FF' size='" + DensityUtils.dp2px(12.0F) + "'>分</myfont>", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_level, "恭喜你在本次考试中成绩获得<myfont color='#FF8A2A' size='" + DensityUtils.dp2px(18.0F) + "'>" + bean.ratingName + "</myfont>评级！", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_score, "考试得分：<font color='#32C5FF'>" + bean.score + "</font><myfont color='#32C5FF' size='" + DensityUtils.dp2px(12.0F) + "'>分</myfont>", false);
 
         aciv_analysis_plus_state.setVisibility(View.VISIBLE);
         cftv_analysis_plus_state_des.setVisibility(View.VISIBLE);
@@ -649,13 +649,13 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         }
 
         // A missing province or city becomes an empty string. The single space between them stays.
-        AppUtils.setHtmlText(cftv_analysis_plus_area, "所属地区：<font color='#32C5FF'>" + (TextUtils.isEmpty(bean.provinceName) ? "" : bean.provinceName) + " " + (!TextUtils.isEmpty(bean.cityName) ? bean.cityName : "") + "</font>", false);
-        AppUtils.setHtmlText(cftv_analysis_plus_number, "参与人数：<font color='#32C5FF'>" + bean.referenceNumber + "</font><myfont color='#32C5FF' size='" + DensityUtils.dp2px(12.0F) + "'>人次</myfont>", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_area, "所属地区：<font color='#32C5FF'>" + (TextUtils.isEmpty(bean.provinceName) ? "" : bean.provinceName) + " " + (!TextUtils.isEmpty(bean.cityName) ? bean.cityName : "") + "</font>", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_number, "参与人数：<font color='#32C5FF'>" + bean.referenceNumber + "</font><myfont color='#32C5FF' size='" + DensityUtils.dp2px(12.0F) + "'>人次</myfont>", false);
         cftv_analysis_plus_rank_text.setText("第" + bean.examRanking + "名(前" + bean.examRankingercentage + "%)");
         // The text is set even while hidden. It shows only when someone is still ahead.
         cftv_analysis_plus_rank_des.setVisibility(bean.beyondNumber > 0 ? View.VISIBLE : View.GONE);
         cftv_analysis_plus_rank_des.setText("还有" + bean.beyondNumber + "人等你去超越！");
-        AppUtils.setHtmlText(cftv_analysis_plus_average_score, "平均得分：<myfont color='#32C5FF' size='" + DensityUtils.dp2px(18.0F) + "'>" + bean.averageScore + "</myfont><myfont color='#32C5FF' size='" + DensityUtils.dp2px(12.0F) + "'>分</myfont>", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_average_score, "平均得分：<myfont color='#32C5FF' size='" + DensityUtils.dp2px(18.0F) + "'>" + bean.averageScore + "</myfont><myfont color='#32C5FF' size='" + DensityUtils.dp2px(12.0F) + "'>分</myfont>", false);
 
         paperTypeBeanList.clear();
         // paperTypeList must not be null here. A new adapter is built on every delivery.
@@ -671,13 +671,13 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         }
         cftv_analysis_plus_paper_name.setText(bean.pageName);
         cftv_analysis_plus_rank_tips.setVisibility(bean.isShowPrompt == 1 ? View.VISIBLE : View.GONE);
-        AppUtils.setHtmlText(cftv_analysis_plus_rank2, "你本次考试成绩为<font color='#FF8A2A'>" + bean.score + "</font>分，获得<font color='#FF8A2A'>" + bean.ratingName + "</font>评级，在本段位" + bean.currentRankNumber + "人中排在第" + bean.currentRanking + "名。", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_rank2, "你本次考试成绩为<font color='#FF8A2A'>" + bean.score + "</font>分，获得<font color='#FF8A2A'>" + bean.ratingName + "</font>评级，在本段位" + bean.currentRankNumber + "人中排在第" + bean.currentRanking + "名。", false);
         // Highlights only the number inside the formatted duration. "12分钟" becomes a coloured "12"
         // followed by 分钟. Any result ending in neither 分钟 nor 秒 leaves this part empty.
         String minute1 = AppUtils.formatDuration(bean.timeConsuming).endsWith("分钟") ? "<font color='#FF8A2A'>" + AppUtils.formatDuration(bean.timeConsuming).replace("分钟", "") + "</font>分钟" : AppUtils.formatDuration(bean.timeConsuming).endsWith("秒") ? "<font color='#FF8A2A'>" + AppUtils.formatDuration(bean.timeConsuming).replace("秒", "") + "</font>秒" : "";
         // The "faster than you" sentence is omitted when currentRankFast is 0.
-        AppUtils.setHtmlText(cftv_analysis_plus_time, "你本次考试耗时" + minute1 + "，同级别" + WordReplaceUtils.getStudentLabel() + "平均考试耗时" + AppUtils.formatDuration(bean.currentRankTimeConsuming) + "。" + (bean.currentRankFast == 0 ? "" : bean.currentRankFast + "%的人比你更快，说明你的知识水平还要加强提高哦~"), false);
-        AppUtils.setHtmlText(cftv_analysis_plus_score2, "当前有" + bean.useCheatsNumber + "人正在使用<font color='#FF8A2A'>提分秘籍</font>学习，如果不及时查缺补漏，你将被他们超越哦~", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_time, "你本次考试耗时" + minute1 + "，同级别" + WordReplaceUtils.getStudentLabel() + "平均考试耗时" + AppUtils.formatDuration(bean.currentRankTimeConsuming) + "。" + (bean.currentRankFast == 0 ? "" : bean.currentRankFast + "%的人比你更快，说明你的知识水平还要加强提高哦~"), false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_score2, "当前有" + bean.useCheatsNumber + "人正在使用<font color='#FF8A2A'>提分秘籍</font>学习，如果不及时查缺补漏，你将被他们超越哦~", false);
 
         // First place hides the catch-up hint.
         if (bean.currentRanking == 1) {
@@ -689,10 +689,10 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
             // score and totalScore are compared as strings, so "100" and "100.0" do not count as
             // full marks. With full marks the hint is about speed. Otherwise the leading minus is
             // stripped from boostScore, so "-5" reads 5.
-            AppUtils.setHtmlText(cftv_analysis_plus_king, (!TextUtils.isEmpty(bean.score) && bean.score.equals(bean.totalScore)) ? "加快答题时间，你就能超越<font color='#FF8A2A'>" + bean.boostScoreNumber + "</font>人排名第1哦~" : "再提升<font color='#FF8A2A'>" + bean.boostScore.replace("-", "") + "</font>分，你就能超越" + bean.boostScoreNumber + "人并获得<font color='#FF8A2A'>" + bean.boostRank + "</font>评级。", false);
+            AppUtils.setHtmlTextPlain(cftv_analysis_plus_king, (!TextUtils.isEmpty(bean.score) && bean.score.equals(bean.totalScore)) ? "加快答题时间，你就能超越<font color='#FF8A2A'>" + bean.boostScoreNumber + "</font>人排名第1哦~" : "再提升<font color='#FF8A2A'>" + bean.boostScore.replace("-", "") + "</font>分，你就能超越" + bean.boostScoreNumber + "人并获得<font color='#FF8A2A'>" + bean.boostRank + "</font>评级。", false);
         }
 
-        AppUtils.setHtmlText(cftv_analysis_plus_myscore, "我的成绩<font color='#32C5FF'>" + bean.score + "</font>分", false);
+        AppUtils.setHtmlTextPlain(cftv_analysis_plus_myscore, "我的成绩<font color='#32C5FF'>" + bean.score + "</font>分", false);
         // rankList must be filled before the progress animation can start. See the scroll
         // listener.
         rankList.addAll(bean.scoreRatingList);
@@ -736,7 +736,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
 
                     helper.setText(R.id.cftv_item_paper_train_paper_analysis_plus_theme_type,
                             item.ansType == 2 ? "填空题" : item.ansType == 1 ? "判断题" : "选择题");
-                    AppUtils.setHtmlTextWithWidth(helper.getView(R.id.atv_item_paper_train_paper_analysis_plus_name), item.questionStem, DensityUtils.dp2px(110.0F));
+                    AppUtils.setHtmlTextWithSize(helper.getView(R.id.atv_item_paper_train_paper_analysis_plus_name), item.questionStem, DensityUtils.dp2px(110.0F));
                     FlexboxLayout fl_item_paper_train_paper_analysis_plus_ability_labels_parent = helper.getView(R.id.fl_item_paper_train_paper_analysis_plus_ability_labels_parent);
                     fl_item_paper_train_paper_analysis_plus_ability_labels_parent.removeAllViews();
                     if (item.labelList != null && item.labelList.size() > 0) {

@@ -52,7 +52,7 @@ import com.pelnoren.topstudent.bean.recharge.BalanceBean;
 import com.pelnoren.topstudent.event.paper_train.PaperTrainRefreshEvent;
 import com.pelnoren.topstudent.event.paper_train.UnlockSuccessEvent;
 import com.pelnoren.topstudent.other.inject.PushNotificationHandler;
-import com.pelnoren.topstudent.request.common.CommonRequest;
+import com.pelnoren.topstudent.api2.AbilityRequest;
 import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
 import com.pelnoren.topstudent.view.activity.sign_in.StudyGiftCenterActivity2;
 import com.pelnoren.topstudent.view.activity.vip.VipActivity2;
@@ -379,58 +379,58 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
             levelString += "获得专属" + WordReplaceUtils.getPracticeLabel() + "奖励一份~";
             // The span from just after the first 得 (the end of 获得) up to the first 评级 is the
             // rating name. For ratingName "A" only "A" is coloured and enlarged.
-            SpannableString wordtoSpan = AppUtils.colorSpan(
+            SpannableString wordtoSpan = AppUtils.createTextSpan(
                     levelString,
                     levelString.indexOf("得") + 1,
                     levelString.indexOf("评级"),
                     getResources().getColor(R.color.color_d3b38d), -1);
-            SpannableString wordtoSpan2 = AppUtils.addColorSpan(
+            SpannableString wordtoSpan2 = AppUtils.applyTextSpan(
                     wordtoSpan,
                     index,
                     levelString.length(),
                     getResources().getColor(R.color.color_d3b38d), -1);
             // 评级
-            cftvAnalysisPlusLevel.setText(AppUtils.sizeSpan(wordtoSpan2, levelString.indexOf("得") + 1, levelString.indexOf("评级"), 16));
+            cftvAnalysisPlusLevel.setText(AppUtils.applyAbsoluteSize(wordtoSpan2, levelString.indexOf("得") + 1, levelString.indexOf("评级"), 16));
         } else {
             levelString += "很遗憾，你与奖励失之交臂~";
-            SpannableString wordtoSpan3 = AppUtils.colorSpan(
+            SpannableString wordtoSpan3 = AppUtils.createTextSpan(
                     levelString,
                     levelString.indexOf("得") + 1,
                     levelString.indexOf("评级"),
                     getResources().getColor(R.color.color_d3b38d), -1);
             // 评级
-            cftvAnalysisPlusLevel.setText(AppUtils.sizeSpan(wordtoSpan3, levelString.indexOf("得") + 1, levelString.indexOf("评级"), 16));
+            cftvAnalysisPlusLevel.setText(AppUtils.applyAbsoluteSize(wordtoSpan3, levelString.indexOf("得") + 1, levelString.indexOf("评级"), 16));
         }
         learningConditionBean = bean;
         // For a score of 95 the text is "考试得分：95分". The number is coloured from after "：", and
         // lastIndexOf picks the trailing 分 rather than the one in 得分, so only the unit shrinks.
         String scoreString = "考试得分：" + bean.score + "分";
-        SpannableString wordtoSpan = AppUtils.colorSpan(scoreString, scoreString.indexOf("：")+1, scoreString.length(), getResources().getColor(R.color.color_404040), -1);
-        SpannableString wordtoSpan2 = AppUtils.sizeSpan(wordtoSpan, scoreString.lastIndexOf("分"), scoreString.length(), 12);
+        SpannableString wordtoSpan = AppUtils.createTextSpan(scoreString, scoreString.indexOf("：")+1, scoreString.length(), getResources().getColor(R.color.color_404040), -1);
+        SpannableString wordtoSpan2 = AppUtils.applyAbsoluteSize(wordtoSpan, scoreString.lastIndexOf("分"), scoreString.length(), 12);
         cftvAnalysisPlusScore.setText(wordtoSpan2);
         //考试得分 比较
         comparedShowImg(bean.scoreCompared, acivAnalysisPlusState, cftvAnalysisPlusStateDes, 1);
         // Same pattern: in "正确率：80%" the value is coloured and only the % is shrunk.
         String correctRateString = "正确率：" + bean.correctRate + "%";
-        SpannableString wordtoSpan4 = AppUtils.colorSpan(correctRateString, correctRateString.indexOf("：")+1, correctRateString.length(), getResources().getColor(R.color.color_404040), -1);
-        SpannableString wordtoSpan5 = AppUtils.sizeSpan(wordtoSpan4, correctRateString.lastIndexOf("%"), correctRateString.length(), 12);
+        SpannableString wordtoSpan4 = AppUtils.createTextSpan(correctRateString, correctRateString.indexOf("：")+1, correctRateString.length(), getResources().getColor(R.color.color_404040), -1);
+        SpannableString wordtoSpan5 = AppUtils.applyAbsoluteSize(wordtoSpan4, correctRateString.lastIndexOf("%"), correctRateString.length(), 12);
         mCorrectRate.setText(wordtoSpan5);
         // Spans are applied only when the formatted duration ends in 分钟 or 秒; any other ending
         // leaves mTimeConsuming unchanged.
         String s2 = "答题时间：" + AppUtils.formatDuration(bean.timeConsuming);
         if (s2.endsWith("分钟")) {
-            SpannableString wordtoSpan6 = AppUtils.colorSpan(s2, s2.indexOf("：")+1, s2.length(), getResources().getColor(R.color.color_404040), -1);
-            SpannableString wordtoSpan7 = AppUtils.sizeSpan(wordtoSpan6, s2.lastIndexOf("分钟"), s2.length(), 12);
+            SpannableString wordtoSpan6 = AppUtils.createTextSpan(s2, s2.indexOf("：")+1, s2.length(), getResources().getColor(R.color.color_404040), -1);
+            SpannableString wordtoSpan7 = AppUtils.applyAbsoluteSize(wordtoSpan6, s2.lastIndexOf("分钟"), s2.length(), 12);
             mTimeConsuming.setText(wordtoSpan7);
         } else if (s2.endsWith("秒")) {
-            SpannableString wordtoSpan8 = AppUtils.colorSpan(s2, s2.indexOf("：")+1, s2.length(), getResources().getColor(R.color.color_404040), -1);
-            SpannableString wordtoSpan9 = AppUtils.sizeSpan(wordtoSpan8, s2.lastIndexOf("秒"), s2.length(), 12);
+            SpannableString wordtoSpan8 = AppUtils.createTextSpan(s2, s2.indexOf("：")+1, s2.length(), getResources().getColor(R.color.color_404040), -1);
+            SpannableString wordtoSpan9 = AppUtils.applyAbsoluteSize(wordtoSpan8, s2.lastIndexOf("秒"), s2.length(), 12);
             mTimeConsuming.setText(wordtoSpan9);
         }
         comparedShowImg(bean.timeConsumingCompared, mTimeConsumingImg, mTimeConsumingDes, 2);
         String averageScore = "平均分" + bean.averageScore + "分";
         // In "平均分88分" the span runs from after the first 分 to the last 分, which colours only "88".
-        SpannableString wordtoSpan10 = AppUtils.colorSpan(averageScore, averageScore.indexOf("分") + 1, averageScore.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
+        SpannableString wordtoSpan10 = AppUtils.createTextSpan(averageScore, averageScore.indexOf("分") + 1, averageScore.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
         mAverageScore.setText(wordtoSpan10);
         String s = "本套" + WordReplaceUtils.getExamPaperLabel() + "总分" + bean.totalScore + "分，" +
                 "共有" + bean.referenceNumber + "人次参考，所有考生平均分数为" + bean.averageScore + "分。";
@@ -448,7 +448,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         }
         //分数超出平均分
         s = "恭喜，你的分数超出平均分 " + bean.mySorce + "分";
-        SpannableString wordtoSpanP = AppUtils.colorSpan(s, s.indexOf("平均分") + 3, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
+        SpannableString wordtoSpanP = AppUtils.createTextSpan(s, s.indexOf("平均分") + 3, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
         String mySorce = bean.mySorce;
         if (TextUtils.isEmpty(mySorce)) {
             mySorce = "0";
@@ -459,7 +459,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         if (l < 0) {
             // Only this branch strips the minus sign, so "-3.5" is shown as 低于平均分3.5分.
             s = "好遗憾，你的分数低于平均分" + bean.mySorce.replace("-", "") + "分";
-            wordtoSpanP = AppUtils.colorSpan(s, s.indexOf("平均分") + 3, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
+            wordtoSpanP = AppUtils.createTextSpan(s, s.indexOf("平均分") + 3, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
             cftvAnalysisPlusNumber.setText(wordtoSpanP);
         } else if (l == 0) {
             cftvAnalysisPlusNumber.setText("你的分数刚好跟平均分持平，加油加油！");
@@ -479,7 +479,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         float fullScoreDifference = Float.parseFloat(topScoreString);
         if (fullScoreDifference != 0) {
             s += "你离满分还差" + bean.fullScoreDifference.replace("-", "") + "分，继续加油！";
-            SpannableString wordtoSpanT = AppUtils.colorSpan(s, s.indexOf("差") + 1, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
+            SpannableString wordtoSpanT = AppUtils.createTextSpan(s, s.indexOf("差") + 1, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
             mTextViewTag3.setText(wordtoSpanT);
         } else {
             s += "恭喜你获得了满分，太棒了！";
@@ -503,13 +503,13 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         if (passingScoreDifferenceInt > 0) {
             passingScore4Pre = "恭喜你超出及格线" + bean.passingScoreDifference + "分，太棒了！";
             s += passingScore4Pre;
-            SpannableString wordtoSpanL = AppUtils.colorSpan(s, s.indexOf("线") + 1, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
+            SpannableString wordtoSpanL = AppUtils.createTextSpan(s, s.indexOf("线") + 1, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
             mTvTag3.setText(wordtoSpanL);
 
         } else if (passingScoreDifferenceInt < 0) {
             passingScore4Pre = "好遗憾，你离及格线还差" + bean.passingScoreDifference.replace("-", "") + "分，继续加油！";
             s += passingScore4Pre;
-            SpannableString wordtoSpanL = AppUtils.colorSpan(s, s.indexOf("差") + 1, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
+            SpannableString wordtoSpanL = AppUtils.createTextSpan(s, s.indexOf("差") + 1, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
             mTvTag3.setText(wordtoSpanL);
         } else {
             passingScore4Pre = "好危险，你的分数刚好达到及格线，一定要加油啊！";
@@ -565,7 +565,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
                     return;
                 }
                 //progressView 滑入可见区域后开始动画
-                if (AppUtils.isViewVisibleOnScreen(mProgress, DensityUtils.dp2px(30))) {
+                if (AppUtils.isViewPartiallyVisible(mProgress, DensityUtils.dp2px(30))) {
                     // The ring texts and targets come from the fields set in initData, and the
                     // fill runs over 5000 ms.
                     if (!progressViewIsStartAnimation) {
@@ -584,7 +584,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
 
                 // adapter stays null until this first runs; initRv must come before
                 // notifyDataSetChanged.
-                if (AppUtils.isViewVisibleOnScreen(mGradeDistributionRv, DensityUtils.dp2px(100))) {
+                if (AppUtils.isViewPartiallyVisible(mGradeDistributionRv, DensityUtils.dp2px(100))) {
                     if (!RvViewIsStartAnimation) {
                         RvViewIsStartAnimation = true;
                         initRv();
@@ -618,9 +618,9 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
             @Override
             protected void onSuccess(Object data) {
                 if (unlockType==UNLOCK_TYPE_DUIHUAN) {
-                    AppUtils.showToast("兑换成功");
+                    AppUtils.showTextToast("兑换成功");
                 }else {
-                    AppUtils.showToast("解锁成功");
+                    AppUtils.showTextToast("解锁成功");
                 }
                 toChangePage();
                 toPaperTrainLearningAnalysisPlusActivity();
@@ -777,9 +777,9 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
             mDiamondsName.setTextColor(color);
             //完成度
             String s = contentBean.comprehensiveRate + "%";
-            SpannableString wordtoSpan = AppUtils.colorSpan(s, 0, s.length(), color, -1);
+            SpannableString wordtoSpan = AppUtils.createTextSpan(s, 0, s.length(), color, -1);
             // Only the % sign is shrunk, so "85%" keeps the number at full size.
-            wordtoSpan = AppUtils.sizeSpan(wordtoSpan, s.indexOf("%"), s.indexOf("%") + 1, 10);
+            wordtoSpan = AppUtils.applyAbsoluteSize(wordtoSpan, s.indexOf("%"), s.indexOf("%") + 1, 10);
             mDiamondsContent.setText(wordtoSpan);
 
         } else {
@@ -814,7 +814,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         String s = WordReplaceUtils.getChannelShortName() + "深度" + WordReplaceUtils.getLearningAnalysisTitle() + "帮你找到了失分原因和解题方法，点击下方按钮快快查看吧~";
         if (!TextUtils.isEmpty(tagShow)) {
             s = tagShow + " 是你得分率最低的版块，" + s;
-            SpannableString wordtoSpan = AppUtils.colorSpan(s, 0, s.indexOf(" 是你"), getResources().getColor(R.color.color_ffa803), -1);
+            SpannableString wordtoSpan = AppUtils.createTextSpan(s, 0, s.indexOf(" 是你"), getResources().getColor(R.color.color_ffa803), -1);
             mLearningAnalysis.setText(wordtoSpan);
         } else {
             mLearningAnalysis.setText(s);
@@ -825,7 +825,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
     private void getBalance() {
         // Unlock step one: balance, then VIP info, then the dialog. A null balance result stops
         // here without a dialog.
-        CommonRequest.loadUserBalance(new ApiListener() {
+        AbilityRequest.loadUserBalance(new ApiListener() {
             @Override
             public void onSuccess(Object obj2) {
                 if (obj2 != null) {
@@ -971,7 +971,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         onRefresh();
 
         /// 特殊机型调整标题图高度
-        if (AppUtils.isSpecialDevice(this)) {
+        if (AppUtils.isSpecificDevice()) {
             ViewGroup.LayoutParams layoutParams = mLearningTitle.getLayoutParams();
             layoutParams.height = DensityUtils.dp2px(240);
             mLearningTitle.setLayoutParams(layoutParams);

@@ -18,17 +18,17 @@ import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.common.CountDownHelper;
 import com.norbelix.app.library.dialog.CommonDialog;
-import com.norbelix.app.library.event.KeyboardVisibleEvent;
+import com.norbelix.app.library.event.VisibilityEvent;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.view.MyTextView;
 import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.bean.preview.PreviewSubmitAnswerOneBean;
 import com.pelnoren.topstudent.bean.preview.PreviewVideoBean;
 import com.pelnoren.topstudent.bean.preview.QuestionBean;
-import com.pelnoren.topstudent.request.preview.PreviewRequest;
+import com.pelnoren.topstudent.api2.StudentRequests2;
 import com.pelnoren.topstudent.event.main.RefreshPracticeEvent;
-import com.pelnoren.topstudent.presenter.preview.PreviewAnswerPresenter;
-import com.pelnoren.topstudent.contract.answer.PreviewAnswerView;
+import com.pelnoren.topstudent.presenter.preview.PracticeViewModel;
+import com.pelnoren.topstudent.contract2.PracticeView;
 import com.pelnoren.topstudent.notice.preview.RefreshPreviewEvent;
 import com.pelnoren.topstudent.view.activity.limit_time_train.AnswerDetailActivity;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 @Deprecated
-public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PreviewAnswerPresenter> implements PreviewAnswerView {
+public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewModel> implements PracticeView {
 
     /**
      * Bound by PreviewAnswerQuestionActivity_ViewBinding; the view fields stay null until binding
@@ -95,7 +95,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PreviewAnswer
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mPresenter = new PreviewAnswerPresenter();
+        mPresenter = new PracticeViewModel();
         mPresenter.attachView(this);
         Intent intent = getIntent();
         // The caller must pass PreviewVideoBean. Its questionInfos list is read below and in
@@ -128,7 +128,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PreviewAnswer
 
             @Override
             public void onSubmitAnswer(int type, String questionId, String answer) {
-                PreviewRequest.submitAnswer(PreviewAnswerQuestionActivity.this, previewId, type, questionId, answer);
+                StudentRequests2.submitPreviewAnswer(PreviewAnswerQuestionActivity.this, previewId, Integer.parseInt(questionId), answer, "");
             }
 
             @Override
@@ -138,14 +138,14 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PreviewAnswer
 
             @Override
             public void onUploadImages(List<String> filePathList) {
-                mPresenter.uploadImages(filePathList);
+                mPresenter.uploadPreviewImages(filePathList);
             }
 
             @Override
             public void onQuestionChanged(QuestionView questionView, int curQuestionNo) {
                 // curQuestionNo indexes questionInfos. The loaded question comes back through
                 // onSuccess as a QuestionBean.
-                PreviewRequest.loadQuestion(PreviewAnswerQuestionActivity.this, previewId, previewVideoBean.questionInfos.get(curQuestionNo).questionId);
+                StudentRequests2.loadRankingPage(PreviewAnswerQuestionActivity.this, previewId, previewVideoBean.questionInfos.get(curQuestionNo).questionId);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PreviewAnswer
 
     //键盘高度的变化监听
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onKeyboardVisible(KeyboardVisibleEvent event) {
+    public void onKeyboardVisible(VisibilityEvent event) {
         questionView.onKeyboardVisible(event);
     }
 
@@ -237,10 +237,10 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PreviewAnswer
 
     @Override
     public void onRefresh() {
-        PreviewRequest.loadPreview(this, previewId);
+        StudentRequests2.loadHomeworkByType(this, previewId);
         // Loads the preview and the question at questionIndex; the replies are handled in
         // onSuccess.
-        PreviewRequest.loadQuestion(this, previewId, previewVideoBean.questionInfos.get(questionIndex).questionId);
+        StudentRequests2.loadRankingPage(this, previewId, previewVideoBean.questionInfos.get(questionIndex).questionId);
     }
 
     @Override

@@ -24,7 +24,7 @@ class PreviewHomeActivity : BaseParentMvpActivity<PreviewViewModel>() {
         mPresenter = PreviewViewModel()
         mPresenter?.attachView(this)
         initClickListener()
-        cftv_public_course.text = WordReplaceUtils.getPublicCoursePrefix() + "同步" + WordReplaceUtils.getCourseLabel()
+        cftv_public_course.text = WordReplaceUtils.getPublicSchoolLabel() + "同步" + WordReplaceUtils.getCourseLabel()
         cftv_preview_course.text = "培训预习" + WordReplaceUtils.getCourseLabel()
         // Register the observer before requesting the history, so the result and any error reach
         // this screen.

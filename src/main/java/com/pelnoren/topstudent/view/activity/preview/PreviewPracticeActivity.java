@@ -39,7 +39,7 @@ import com.norbelix.app.library.bean.question.AnswerDtoBean;
 import com.norbelix.app.library.bean.question.QuestionBankBean;
 import com.norbelix.app.library.bean.question.VideoDetailVosBean;
 import com.norbelix.app.library.dialog.CommonDialog;
-import com.norbelix.app.library.livedata.LiveDataObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.CollectionUtils;
@@ -132,7 +132,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
     }
 
     private void initObserveData() {
-        mPresenter.practiceLiveData.observe(this, new LiveDataObserver<AnswerCardBean>() {
+        mPresenter.practiceLiveData.observe(this, new StateDataObserver<AnswerCardBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 PreviewPracticeActivity.this.handleError(e);
@@ -146,7 +146,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
             }
         });
 
-        mPresenter.submitAnswerOneData.observe(this, new LiveDataObserver<AnswerCardBean>() {
+        mPresenter.submitAnswerOneData.observe(this, new StateDataObserver<AnswerCardBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 finishLoad();
@@ -170,7 +170,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
             }
         });
 
-        mPresenter.submitAnswerAllData.observe(this, new LiveDataObserver<AnswerCardBean>() {
+        mPresenter.submitAnswerAllData.observe(this, new StateDataObserver<AnswerCardBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 finishLoad();
@@ -233,7 +233,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
                 if (previewType == 0) {
                     mPresenter.submitAnswerAll(previewId,videoId);
                 } else if (previewType == 1) {
-                    mPresenter.submitPracticeAnswers(secondTreeId,videoId);
+                    mPresenter.submitAnswerAllAlt(secondTreeId,videoId);
                 }
             }
 

@@ -533,7 +533,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
         // A before-class preview cannot open questions until data has loaded and the status is not
         // 0. Weakness assessments skip this check.
         if (previewVideoBean == null || previewVideoBean.status == 0) {
-          AppUtils.showToast("别急，还没到时间呢~");
+          AppUtils.showTextToast("别急，还没到时间呢~");
           return;
         }
       }
@@ -570,7 +570,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
         if(event.getAction() == MotionEvent.ACTION_UP){
           if(previewType == 0){
             if (previewVideoBean == null || previewVideoBean.status == 0) {
-              AppUtils.showToast("别急，还没到时间呢~");
+              AppUtils.showTextToast("别急，还没到时间呢~");
               return true;
             }
           }
@@ -1026,7 +1026,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
    */
   private void getReward(){
     showLoading();
-    mPresenter.receiveReward(new ApiListener() {
+    mPresenter.loadPracticeQuestions(new ApiListener() {
       @Override
       public void onSuccess(Object data) {
         finishLoad();
@@ -1156,7 +1156,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
             //答题详情
             goPreviewAnswerDetailActivity();
           } else if (previewVideoBean.status == 0) {
-            AppUtils.showToast("别急，还没到时间呢~");
+            AppUtils.showTextToast("别急，还没到时间呢~");
           } else {
             // Opens the first unanswered question, or question 0 when every question is answered.
             int curPage = 0;

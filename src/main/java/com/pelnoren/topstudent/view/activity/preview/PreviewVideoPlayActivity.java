@@ -21,11 +21,11 @@ import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.util.GlideUtil;
 import com.norbelix.app.library.util.LogUtils;
 import com.pelnoren.topstudent.R;
-import com.pelnoren.topstudent.contract.video.PreviewVideoView;
+import com.pelnoren.topstudent.presenter.video.VideoView2;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.base.AppDataCache;
-import com.pelnoren.topstudent.base.PreviewDataCache;
-import com.pelnoren.topstudent.request.preview.PreviewRequest;
+import com.pelnoren.topstudent.base.AppDataManager;
+import com.pelnoren.topstudent.api2.StudentRequests2;
 import com.pelnoren.topstudent.entity.PreviewData;
 import com.pelnoren.topstudent.notice.video.PreviewVideoEvent;
 import com.pelnoren.topstudent.notice.preview.PreviewVideoProgressEvent;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * 预习视频播放界面
  */
 @Deprecated
-public class PreviewVideoPlayActivity extends BaseMvpActivity implements PreviewVideoView {
+public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoView2 {
 
     @BindView(R.id.video_player)
     StandardGSYVideoPlayer videoPlayer;
@@ -86,7 +86,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
         //增加封面
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtil.loadImage(minClassesBean.coverUrl, DensityUtils.getScreenWidth(PreviewVideoPlayActivity.this), DensityUtils.getScreenHeight(PreviewVideoPlayActivity.this), imageView);
+        GlideUtil.loadOverride(minClassesBean.coverUrl, DensityUtils.getScreenWidth(PreviewVideoPlayActivity.this), DensityUtils.getScreenHeight(PreviewVideoPlayActivity.this), imageView);
         videoPlayer.setThumbImageView(imageView);
 
         //设置标题大小
@@ -134,8 +134,8 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
                 // Progress before onPrepared creates previewData is not recorded. A second index
                 // past the array end is skipped, which is why onAutoComplete marks the last
                 // segment itself.
-                if (previewData != null && previewData.getWatchedSegments().length > segmentIndex) {
-                    previewData.getWatchedSegments()[segmentIndex] = true;
+                if (previewData != null && previewData.getSegments().length > segmentIndex) {
+                    previewData.getSegments()[segmentIndex] = true;
                     previewData.setCurrentPosition(currentPosition);
                     previewData.setDuration(duration);
                 }
@@ -155,7 +155,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
                 StudentBean studentBean = AppDataCache.getInstance().getStudentBean();
                 // The local record is keyed by class id together with the student, grade, class
                 // and subject ids.
-                previewData = PreviewDataCache.getInstance().query(minClassesBean.id, studentBean.stuId, studentBean.gradeId, studentBean.classId, studentBean.subId);
+                previewData = AppDataManager.getInstance().findPreviewData(minClassesBean.id, studentBean.stuId, studentBean.gradeId, studentBean.classId, studentBean.subId);
                 if (previewData == null) {
                     // Both steps round up: 125400 ms gives 126 s, and that gives 13 segments of 10
                     // s.
@@ -167,15 +167,15 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
                     previewData = new PreviewData();
                     previewData.setDuration(videoPlayer.getDuration());
                     previewData.setCurrentPosition(videoPlayer.getCurrentPositionWhenPlaying());
-                    previewData.setWatchedSegments(watchedSegments);
+                    previewData.setSegments(watchedSegments);
                     // The first segment counts as watched from the start.
-                    previewData.getWatchedSegments()[0] = true;
-                    previewData.setMinClassId(minClassesBean.id);
+                    previewData.getSegments()[0] = true;
+                    previewData.setVideoId(minClassesBean.id);
                     previewData.setStuId(studentBean.stuId);
                     previewData.setSubId(studentBean.subId);
                     previewData.setGradeId(studentBean.gradeId);
                     previewData.setClassId(studentBean.classId);
-                    PreviewDataCache.getInstance().save(previewData);
+                    AppDataManager.getInstance().savePreviewData(previewData);
                 } else {
                     //数据状态错误修复
                     if (previewData.getCurrentPosition() >= previewData.getDuration()) {
@@ -212,7 +212,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
                 if (previewData != null) {
                     // Completion marks the last segment and parks the position at the duration, so
                     // the next onPrepared restarts at 0.
-                    previewData.getWatchedSegments()[previewData.getWatchedSegments().length - 1] = true;
+                    previewData.getSegments()[previewData.getSegments().length - 1] = true;
                     previewData.setCurrentPosition(previewData.getDuration());
                 }
                 submitPreviewVideoData();
@@ -395,7 +395,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
             return;
         }
         int watchedTime = 0;
-        for (boolean watched : previewData.getWatchedSegments()) {
+        for (boolean watched : previewData.getSegments()) {
             if (watched) {
                 watchedTime += SEGMENT_TIME;
             }
@@ -404,12 +404,12 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements Preview
             watchedTime = previewData.getDuration() / 1000;
         }
         if (previewType == 0) {
-            PreviewRequest.saveProgress(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, previewId, isHistory);
+            StudentRequests2.loadSubjectStats(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, previewId, isHistory);
         } else if (previewType == 1) {
-            PreviewRequest.saveTreeProgress(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, lastTreeId);
+            StudentRequests2.loadAbilityReport(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, lastTreeId);
         }
         //更新本地数据
-        PreviewDataCache.getInstance().save(previewData);
+        AppDataManager.getInstance().savePreviewData(previewData);
         // Posted after the local save, so listeners that read the cache see the new progress.
         EventBus.getDefault().post(new PreviewVideoProgressEvent());
     }

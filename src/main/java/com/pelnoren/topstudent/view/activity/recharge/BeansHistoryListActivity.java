@@ -314,7 +314,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
                 String selectDate = year.replaceAll("年", "") + "-" + month.replaceAll("月", "");
                 // Picking the current month sends no request.
                 if (date.equalsIgnoreCase(selectDate)) {
-                    optionsPickerView.f();
+                    optionsPickerView.dismiss();
                     return;
                 }
                 date = selectDate;
@@ -322,7 +322,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
                 curPage = 1;
                 dateStr= year+"年"+month+"月";
                 AbilityRequest.searchAbilities(BeansHistoryListActivity.this, date, curPage);
-                optionsPickerView.f();
+                optionsPickerView.dismiss();
             }
         }).setLayoutRes(R.layout.layout_select_year_month, new CustomListener() {
             @Override
@@ -333,38 +333,38 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPickerView.z();
+                        optionsPickerView.returnData();
                     }
                 });
 
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPickerView.f();
+                        optionsPickerView.dismiss();
                     }
                 });
 
                 iv_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPickerView.f();
+                        optionsPickerView.dismiss();
                     }
                 });
             }
         })
-                .c(false)
-                .k(false)
-                .e(18)
+                .isDialog(false)
+                .setOutSideCancelable(false)
+                .setContentTextSize(18)
                 .setDecorView(clContainer)
-                .p(Color.parseColor("#FA6400"))
-                .n(Color.parseColor("#FA6400"))
-                .o(Color.parseColor("#999999"))
-                .g(Color.parseColor("#EFDBD5"))
+                .setTitleBgColor(Color.parseColor("#FA6400"))
+                .setTextColorCenter(Color.parseColor("#FA6400"))
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setDividerColor(Color.parseColor("#EFDBD5"))
                 .setLineSpacingMultiplier(3.0F)
-                .h(3)
+                .setItemVisibleCount(3)
                 .setTypeFace(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
                 .setSelectOptions(dateBeans.size() - 1, dateBeans.get(dateBeans.size() - 1).month.size() - 1)
-                .a();
+                .build();
         // options2Items is indexed in parallel with options1Items. Entry i holds the months of
         // year i.
         List<PickerBean> options1Items = new ArrayList<>();
@@ -379,7 +379,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
             options2Items.add(inner);
         }
         optionsPickerView.setPicker(options1Items, options2Items);
-        optionsPickerView.v();
+        optionsPickerView.show();
     }
 
 

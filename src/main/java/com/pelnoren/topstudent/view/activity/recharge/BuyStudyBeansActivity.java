@@ -326,7 +326,7 @@ public class BuyStudyBeansActivity extends BaseMvpActivity<PayPresenter> impleme
             // is global state written before the order exists.
             setShowLoading(true);
             AppConstants.currentBeans = selectRechargeBean.learningBeanTotal;
-            mPresenter.createPayOrder(this, selectRechargeBean.id, payType, accountPhone);
+            mPresenter.loadPayRecord(this, selectRechargeBean.id, payType, accountPhone);
         }
     }
 
@@ -360,7 +360,7 @@ public class BuyStudyBeansActivity extends BaseMvpActivity<PayPresenter> impleme
 
     @Override
     public void onRefresh() {
-        mPresenter.loadRechargeMoney(this);
+        mPresenter.loadPayState(this);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.norbelix.app.library.util.BitmapUtils;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.LogUtils;
+import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
@@ -52,7 +53,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
 
         String loadUrl = getIntent().getStringExtra("key_load_url");
         if (TextUtils.isEmpty(loadUrl)) {
-            loadUrl = "https://invite.example/common/invitation";
+            loadUrl = ServerUrl.of("https://invite.example/common/invitation");
         }
 
         myWebWiew.setWebViewListener(new WebViewListener() {
@@ -76,7 +77,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
                 hideLoading();
             }
         });
-        myWebWiew.setIWebActionListener(new MyWebView.WebActionListener() {
+        myWebWiew.setIWebActionListener(new MyWebView.IWebActionListener() {
 
             @Override
             public String onReceiveAction(final int action, final HashMap data) {

@@ -746,11 +746,11 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
             PermissionUtils.requestPermissionsWithRationale(
                 activity,
                 object : PermissionUtils.PermissionCallback {
-                    override fun onPermissionGranted() {
+                    override fun onGranted() {
                         flag = true
                     }
 
-                    override fun onPermissionDenied() {
+                    override fun onDenied() {
                         flag = false
                         AppUtils.showTextToast("请授权存储权限后再次尝试")
                     }

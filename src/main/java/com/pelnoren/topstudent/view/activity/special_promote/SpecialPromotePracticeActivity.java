@@ -135,7 +135,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
         StudentRequests3.loadRank(new ApiListener() {
             @Override
             public void onSuccess(Object bean) {
-                AppUtils.showToast("解锁成功");
+                AppUtils.showTextToast("解锁成功");
                 EventBus.getDefault().post(new ActivityClassFilter(SpecialPromoteVideoExerciseActivity2.class));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 // The shared answerCardBean is marked unlocked, and every page is told to
@@ -243,7 +243,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
 
             @Override
             public void onAnswerSubmitted(QuestionView3 questionView2, int index, int ansResultType) {
-                AppUtils.showCustomToast(Gravity.NO_GRAVITY, ansResultType == 1 ? "答错了..." : ansResultType == 0 ? "恭喜！答对了！" : "未答...", 1, AppUtils.getColor(2131099693), AppUtils.getColor(2131099713));
+                AppUtils.showStyledIconToast(0, ansResultType == 1 ? "答错了..." : ansResultType == 0 ? "恭喜！答对了！" : "未答...", 1, AppUtils.getColorRes(2131099693), AppUtils.getColorRes(2131099713));
                 QuestionBankBean questionBank = questionView2.questionBankBean;
                 Map<String, AnswerDtoBean> answerDtoMap = questionView2.answerDtoMap;
                 // 0 is correct and 1 is wrong. Anything else is toasted as unanswered but still
@@ -471,7 +471,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
                     // limits the toast to once per window until the handler clears it.
                     if ((isFirstPage || isLastPage) && isDragPage && positionOffsetPixels == 0 && !toastShowing) {
                         toastShowing = true;
-                        AppUtils.showCustomToast(Gravity.NO_GRAVITY, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColor(2131099693), AppUtils.getColor(2131099713));
+                        AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(2131099693), AppUtils.getColorRes(2131099713));
                         // Message 0 resets toastShowing after 2000 ms. Another overscroll inside
                         // those 2 s shows nothing.
                         handler.sendEmptyMessageDelayed(0, 2000);
@@ -720,7 +720,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
             tabLayout.setVisibility(View.VISIBLE);
             tv_right.setText("答题卡");
             tv_right.setTextSize(14);
-            tv_right.setTextColor(AppUtils.getColor(2131100349));
+            tv_right.setTextColor(AppUtils.getColorRes(2131100349));
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_right.getLayoutParams();
             params.rightMargin = DensityUtils.dp(12.0F);
         } else {

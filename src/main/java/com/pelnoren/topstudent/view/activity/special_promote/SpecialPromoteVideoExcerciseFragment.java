@@ -393,7 +393,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
      * 立即解锁
      */
     private void unlockChapter() {
-        presenter.loadBalance();
+        presenter.loadUserBalance();
     }
 
     /**
@@ -412,7 +412,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         // Lock status 2 or 3 does not open the practice. It fetches the balance instead, and the
         // balanceData observer then shows the unlock popup.
         if (lockStatus == 2 || lockStatus == 3) {
-            presenter.loadBalance();
+            presenter.loadUserBalance();
         } else {
             boolean isSubmitAll = false;
             // All questions count as submitted only when the number of answers equals the number
@@ -981,7 +981,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
             public void onClick(View view) {
                 if(practiceBean == null) return;
                 if(practiceBean.lockStatus == 2 || practiceBean.lockStatus ==3){
-                    presenter.loadBalance();
+                    presenter.loadUserBalance();
                 }
             }
         });

@@ -300,9 +300,9 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
             position = intent.getIntExtra("position", 0);
 
         }
-        tvBeforeClass.setText(WordReplaceUtils.getBeforeClassWord());
-        tvInClass.setText(WordReplaceUtils.getInClassWord());
-        tvAfterClass.setText(WordReplaceUtils.getAfterClassWord());
+        tvBeforeClass.setText(WordReplaceUtils.getPreClassLabel());
+        tvInClass.setText(WordReplaceUtils.getInLessonLabel());
+        tvAfterClass.setText(WordReplaceUtils.getAfterClassLabel());
         // The caller gets result code 1 whenever this screen closes.
         setResult(1);
 
@@ -315,7 +315,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         fragmentList = new ArrayList<>();
         // Fragments the fragment manager restored after recreation are looked up by pager tag and
         // reused. Creating new ones would leave the restored instances orphaned.
-        beforFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.makeFragmentTag(2131300001, 0));
+        beforFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(2131300001, 0));
         if (beforFragment == null) {
             beforFragment = new SpecialPromoteVideoExcerciseFragment();
         }
@@ -327,7 +327,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         beforFragment.setArguments(bundle1);
 
 
-        inFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.makeFragmentTag(2131300001, 1));
+        inFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(2131300001, 1));
         if (inFragment == null) {
             inFragment = new SpecialPromoteVideoExcerciseFragment();
         }
@@ -338,7 +338,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         inFragment.setArguments(bundle2);
 
 
-        afterFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.makeFragmentTag(2131300001, 2));
+        afterFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(2131300001, 2));
         if (afterFragment == null) {
             afterFragment = new SpecialPromoteVideoExcerciseFragment();
         }
@@ -450,9 +450,9 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
 
     private void showDialog() {
         CommonHeadDialog dialog = new CommonHeadDialog(this);
-        dialog.setContentRichText("恭喜完成了" + WordReplaceUtils.getBeforeClassWord() + WordReplaceUtils.getExerciseWord() +
-                "，让我们继续开始<font color='#FF8A2A'>" + WordReplaceUtils.getInClassWord() +
-                "</font>和<font color='#FF8A2A'>" + WordReplaceUtils.getAfterClassWord() + "</font>" + WordReplaceUtils.getExerciseWord() + "吧~");
+        dialog.setContentRichText("恭喜完成了" + WordReplaceUtils.getPreClassLabel() + WordReplaceUtils.getExerciseLabel() +
+                "，让我们继续开始<font color='#FF8A2A'>" + WordReplaceUtils.getInLessonLabel() +
+                "</font>和<font color='#FF8A2A'>" + WordReplaceUtils.getAfterClassLabel() + "</font>" + WordReplaceUtils.getExerciseLabel() + "吧~");
         dialog.hideSubtitle();
         dialog.hideCancel();
         dialog.setOkText("好滴");

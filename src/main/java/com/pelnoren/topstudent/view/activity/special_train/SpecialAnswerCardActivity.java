@@ -17,7 +17,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.dialog.CommonDialog;
-import com.norbelix.app.library.event.RefreshFragmentEvent;
+import com.norbelix.app.library.event.ActivityClassFilter;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -216,7 +216,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
         // closes before the grid is filled or the button enabled.
         if (answerCardBean.currentTime > answerCardBean.endTime) {//已结束
             GenderUtil.showToast("限时练习已结束");
-            EventBus.getDefault().post(new RefreshFragmentEvent(SpecialTrainFragment.class));
+            EventBus.getDefault().post(new ActivityClassFilter(SpecialTrainFragment.class));
             finish();
             return;
         }

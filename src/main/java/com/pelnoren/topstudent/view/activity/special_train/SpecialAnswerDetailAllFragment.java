@@ -104,7 +104,7 @@ public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuesti
 
     @Override
     public void refreshData2() {
-        presenter.loadSpecialAnswers(limitTimeTrainBean.specialId);
+        presenter.requestExamInfo(limitTimeTrainBean.specialId);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQue
 
     @Override
     public void refreshData2() {
-        presenter.loadWrongQuestions(submitAnswerAllBean.classLogDetailId);
+        presenter.requestExamList(submitAnswerAllBean.classLogDetailId);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.dialog.CommonDialog;
-import com.norbelix.app.library.event.KeyboardVisibleEvent;
+import com.norbelix.app.library.event.VisibilityEvent;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.contract.special_train.SpecialAnswerQuestionView;
@@ -187,7 +187,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
      * Delivered on the main thread because QuestionView changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onKeyboardVisible(KeyboardVisibleEvent event) {
+    public void onKeyboardVisible(VisibilityEvent event) {
         questionView.onKeyboardVisible(event);
     }
 

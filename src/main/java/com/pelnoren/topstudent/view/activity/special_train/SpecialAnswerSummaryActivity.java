@@ -23,8 +23,8 @@ import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.QuestionBankBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.util.ClickUtil;
-import com.norbelix.app.library.util.NumberUtil;
-import com.norbelix.app.library.util.TimeUtil;
+import com.norbelix.app.library.util.FormatUtils;
+import com.norbelix.app.library.util.AppUtils;
 import com.pelnoren.topstudent.bean.limit_time_train.AfterClassHistoryAnswerBean;
 import com.pelnoren.topstudent.bean.limit_time_train.LimitAnswerBean;
 import com.pelnoren.topstudent.contract.special_train.SpecialAnswerSummaryView;
@@ -184,11 +184,11 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
   }
 
   private void initViewByHistoryAnswerBean(AfterClassHistoryAnswerBean historyAnswerBean) {
-    tvScore.setText(NumberUtil.formatNumber(historyAnswerBean.marks));
+    tvScore.setText(FormatUtils.formatDecimal(historyAnswerBean.marks));
     classRank.setText(String.valueOf(historyAnswerBean.classRank));
-    timeConsuming.setText(TimeUtil.formatDuration((long) historyAnswerBean.timeConsuming));
-    correctRate.setText(NumberUtil.formatNumber(Double.valueOf(historyAnswerBean.currectRate)) + "%");
-    cftv_score_total.setText("共" + historyAnswerBean.questionCounts + "题，" + NumberUtil.formatNumber(historyAnswerBean.totalMarks) + "分");
+    timeConsuming.setText(AppUtils.formatDuration((long) historyAnswerBean.timeConsuming));
+    correctRate.setText(FormatUtils.formatDecimal(Double.valueOf(historyAnswerBean.currectRate)) + "%");
+    cftv_score_total.setText("共" + historyAnswerBean.questionCounts + "题，" + FormatUtils.formatDecimal(historyAnswerBean.totalMarks) + "分");
     correctCount.setText(String.valueOf(historyAnswerBean.correctCounts));
     // The wrong count is derived: 20 questions with 17 correct shows 3.
     errorCount.setText(String.valueOf(historyAnswerBean.questionCounts - historyAnswerBean.correctCounts));

@@ -238,7 +238,7 @@ public class SpecialQuestionDetailActivity extends BaseMvpActivity<StudentVideoP
         // logDetailId.
         if (limitAnswerBeanList == null || curIndex >= limitAnswerBeanList.size()) return;
         curLimitAnswerBean = limitAnswerBeanList.get(curIndex);
-        mPresenter.getQuestionDetail(curLimitAnswerBean.logDetailId);
+        mPresenter.requestReport(curLimitAnswerBean.logDetailId);
     }
 
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseMvpFragment;
-import com.norbelix.app.library.util.NumberUtil;
+import com.norbelix.app.library.util.FormatUtils;
 import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.view.MultiPartIndicatorProgressBar;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
@@ -92,15 +92,15 @@ public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPre
             rateColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
             rateColor[2] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034317);
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
-            string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + NumberUtil.formatNumber(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
-            string += "前面还有<font color='#FEB800'>" + NumberUtil.formatNumber(rankAnalyseBean.upRankPercentage) + "</font>%的同学需要追赶，加油！";
+            string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
+            string += "前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学需要追赶，加油！";
         } else if (rankAnalyseBean.rank == 1 && rankAnalyseBean.rankPercentage > 1) {
             rateColor = new int[2];
             rateColor[0] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034311);
             rateColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage};
             llSurpassMe.setVisibility(View.GONE);
-            string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + NumberUtil.formatNumber(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
+            string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
             string += "暂时的冠军可不能松懈，继续加油！";
         } else {
             llBehindMe.setVisibility(View.GONE);
@@ -108,14 +108,14 @@ public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPre
             rateColor[0] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
             rateColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034317);
             rates = new float[]{(float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
-            string = gradeOrClass + "排名太低了，前面还有<font color='#FEB800'>" + NumberUtil.formatNumber(rankAnalyseBean.upRankPercentage) + "</font>%的同学。\n";
+            string = gradeOrClass + "排名太低了，前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学。\n";
             string += "好成绩只会给努力的人，赶紧加油！";
         }
         GenderUtil.setHtmlText(tvRankInfo, string, false);
         // Both labels are filled in every branch, even when their row was hidden above. Rows are
         // only ever hidden here, never shown again.
-        tvSurpassMe.setText(NumberUtil.formatNumber(rankAnalyseBean.upRankPercentage) + "%");
-        tvBehindMe.setText(NumberUtil.formatNumber(rankAnalyseBean.rankPercentage) + "%");
+        tvSurpassMe.setText(FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "%");
+        tvBehindMe.setText(FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "%");
         progressBar.setColors(rateColor, rates);
         // The pointer sits in the middle of the student's own segment: rankPercentage plus half of
         // selfRankPercentage, cut to an int. With 60.5 and 3 that is 60.5 + 1.5 = 62.0, so the

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
-import com.norbelix.app.library.util.NumberUtil;
+import com.norbelix.app.library.util.FormatUtils;
 import com.norbelix.app.library.util.GenderUtil;
 import com.norbelix.app.library.view.MyTextView;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
@@ -251,11 +251,11 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
             // Only the first card is shown.
             ReportCardBean reportCardBean = testsReportBean.reportCard.get(0);
             tvName.setText("亲爱的" + reportCardBean.stuName + "同学");
-            tvScore.setText(NumberUtil.formatNumber(reportCardBean.marks) + "分");
-            tvTotalScore.setText(NumberUtil.formatNumber(reportCardBean.maxMarks) + "分");
+            tvScore.setText(FormatUtils.formatDecimal(reportCardBean.marks) + "分");
+            tvTotalScore.setText(FormatUtils.formatDecimal(reportCardBean.maxMarks) + "分");
             totalMark = reportCardBean.maxMarks;
-            String html = "本次测验分数 <font color='#feb800'>" + NumberUtil.formatNumber(reportCardBean.marks) + "分</font>，正确率 "
-                    + "<font color='#feb800'>" + NumberUtil.formatNumber(reportCardBean.currectRate) + "%</font>";
+            String html = "本次测验分数 <font color='#feb800'>" + FormatUtils.formatDecimal(reportCardBean.marks) + "分</font>，正确率 "
+                    + "<font color='#feb800'>" + FormatUtils.formatDecimal(reportCardBean.currectRate) + "%</font>";
             tvReport.setText(Html.fromHtml(html));
             // The hint shows only while the current time in milliseconds is before endTime.
             tvReportHint.setVisibility(System.currentTimeMillis() < reportCardBean.endTime ? View.VISIBLE : View.GONE);

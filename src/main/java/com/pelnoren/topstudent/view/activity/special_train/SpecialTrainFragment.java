@@ -16,7 +16,7 @@ import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseMvpFragment;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
-import com.norbelix.app.library.event.RefreshEvent;
+import com.norbelix.app.library.event.ActivityClassFilter;
 import com.norbelix.app.library.net.response.NullObject;
 import com.norbelix.app.library.util.CollectionUtil;
 import com.norbelix.app.library.view.XLinearLayoutManager;
@@ -202,9 +202,9 @@ public class SpecialTrainFragment extends BaseMvpFragment<SpecialTrainPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(RefreshEvent event) {
+    public void onRefreshEvent(ActivityClassFilter event) {
         // Both tabs match this class, so one event reloads both from page 1.
-        if (event.matches(SpecialTrainFragment.class)) {
+        if (event.containsActivityClass(SpecialTrainFragment.class)) {
             onRefresh();
         }
     }

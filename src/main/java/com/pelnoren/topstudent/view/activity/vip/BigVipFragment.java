@@ -373,7 +373,7 @@ public class BigVipFragment extends BaseLazyFragment<VipPayPresenter> implements
      * 获取权益图片
      */
     private void loadPrivileges() {
-        presenter.requestVipOpenDetail(new ApiListener() {
+        presenter.requestVipOpenList(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 super.onError(obj);

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
-import com.norbelix.app.library.livedata.ApiObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.AppUtils;
@@ -168,7 +168,7 @@ public class OpenBigVipActivity extends BaseMvpActivity<VipPayPresenter> impleme
 
     //开通大会员支付
     private void doApiData() {
-        ((VipPayPresenter) mPresenter).apiBigVipPayData.h(this, new ApiObserver<PayBean>() {
+        ((VipPayPresenter) mPresenter).apiBigVipPayData.observe(this, new StateDataObserver<PayBean>() {
             @Override
             protected void onSuccess(PayBean result) {
                 finishLoad();

@@ -17,7 +17,7 @@ import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
-import com.norbelix.app.library.livedata.ApiObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.CollectionUtils;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.view.ListSpacingDecoration;
@@ -101,7 +101,7 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
         // inflates the empty view into the bound RecyclerView.
         baseQuickAdapter.bindToRecyclerView(recyclerView);
         baseQuickAdapter.setEmptyView(2131493303);
-        mPresenter.vipRecordData.observe(this,new ApiObserver<PaginationBean<VipRecordBean>>(){
+        mPresenter.vipRecordData.observe(this,new StateDataObserver<PaginationBean<VipRecordBean>>(){
 
             @Override
             public boolean handleError(Throwable throwable) {

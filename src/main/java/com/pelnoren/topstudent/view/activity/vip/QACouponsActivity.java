@@ -19,7 +19,7 @@ import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
-import com.norbelix.app.library.livedata.ApiObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.CollectionUtils;
 import com.norbelix.app.library.util.DensityUtils;
@@ -195,7 +195,7 @@ public class QACouponsActivity extends BaseMvpActivity<VipPayPresenter> implemen
     //API请求
     private void initApiData() {
         //卡券数据
-        mPresenter.apiGetTicketInfoData.observe(this, new ApiObserver<List<TicketInfoBean>>() {
+        mPresenter.apiGetTicketInfoData.observe(this, new StateDataObserver<List<TicketInfoBean>>() {
             @Override
             protected void onSuccess(List<TicketInfoBean> response) {
                 // A null or empty response keeps whatever list is already shown.

@@ -74,7 +74,7 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
 
     private WrongTopicBookHistoryBean wrongTopicBookHistoryBean;
     private List<WrongTopicBookHistoryBean.YearGroup> historyYearList = new ArrayList<>();
-    private com.bigkoo.pickerview.view.a_2<PickerBean> optionsPickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView<PickerBean> optionsPickerView;
     private long monthId = -1;
     private int subjectId;//科目id
     private List<WrongTopicBookHistorySubjectBean.SubjectInfo> wrongTopicBookAnalysisSubjectList = new ArrayList<>();
@@ -339,20 +339,20 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
             }
         }
 
-        optionsPickerView = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.d_2() {
+        optionsPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 and options2 index historyYearList and its monthList directly. This
                 // holds because the picker options below are built from the same list in the same
                 // order.
                 monthId = historyYearList.get(options1).monthList.get(options2).monthId;
                 getSubjectAnalysisData();
-                optionsPickerView.f();
+                optionsPickerView.dismiss();
             }
         })
-                .i(R.layout.view_custom_date_picker_bg, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(R.layout.view_custom_date_picker_bg, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         ConstraintLayout cl_wrong_question_analysis_picker_bg = v.findViewById(R.id.cl_wrong_question_analysis_picker_bg);
                         cl_wrong_question_analysis_picker_bg.setOnClickListener(new ThrottledClickListener() {
                             @Override
@@ -373,25 +373,25 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
                         v.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionsPickerView.z();
+                                optionsPickerView.returnData();
                             }
                         });
                     }
                 })
-                .c(false)
-                .k(true)
-                .e(16)
-                .f(cl_root)
-                .b(true)
-                .p(AppUtils.getColorRes(R.color.c_white))
-                .n(AppUtils.getColorRes(R.color.c_99000000))
-                .o(AppUtils.getColorRes(R.color.c_tab_selected_text_color))
-                .g(AppUtils.getColorRes(R.color.c_white))
-                .j(3f)
-                .h(5)
-                .q(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
-                .l(year, month)
-                .a();
+                .isDialog(false)
+                .setOutSideCancelable(true)
+                .setContentTextSize(16)
+                .setDecorView(cl_root)
+                .isAlphaGradient(true)
+                .setTitleBgColor(AppUtils.getColorRes(R.color.c_white))
+                .setTextColorCenter(AppUtils.getColorRes(R.color.c_99000000))
+                .setTextColorOut(AppUtils.getColorRes(R.color.c_tab_selected_text_color))
+                .setDividerColor(AppUtils.getColorRes(R.color.c_white))
+                .setLineSpacingMultiplier(3f)
+                .setItemVisibleCount(5)
+                .setTypeFace(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this))
+                .setSelectOptions(year, month)
+                .build();
 
         List<PickerBean> year_list = new ArrayList<>();
         List<List<PickerBean>> month_list = new ArrayList<>();
@@ -407,18 +407,18 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
             month_list.add(item);
         }
 
-        optionsPickerView.A(year_list, month_list);
+        optionsPickerView.setPicker(year_list, month_list);
 
-        optionsPickerView.t(new com.bigkoo.pickerview.d.b_2() {
+        optionsPickerView.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 smartRefreshLayout.setEnableRefresh(true);
             }
         });
 
         // Pull-to-refresh stays off while the picker is showing and is turned back on by the
         // callback registered above.
-        optionsPickerView.v();
+        optionsPickerView.show();
         smartRefreshLayout.setEnableRefresh(false);
     }
 

@@ -245,12 +245,12 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
 
     //收藏错题
     private fun toWrongCollect(questionId: Long) {
-        mPresenter.addWrongCollect(questionId)
+        mPresenter.loadWrongCollect(questionId)
     }
 
     //取消收藏错题
     private fun toCancelWrongCollect(questionId: Long) {
-        mPresenter.removeWrongCollect(questionId)
+        mPresenter.cancelWrongCollect(questionId)
     }
 
 

@@ -489,11 +489,11 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
 
 
     private fun toCancelWrongCollect(id: Long) {
-        mPresenter.removeWrongCollect(id)
+        mPresenter.cancelWrongCollect(id)
     }
 
     private fun toWrongCollect(id: Long) {
-        mPresenter.addWrongCollect(id)
+        mPresenter.loadWrongCollect(id)
     }
 
 

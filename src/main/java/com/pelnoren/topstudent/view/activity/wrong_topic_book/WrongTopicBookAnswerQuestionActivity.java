@@ -141,9 +141,9 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
             // reports success.
             case R.id.ivCollect:
                 if (answerCardBean.questionBanks.get(curQuestionIndex).isCollected) {
-                    mPresenter.cancelCollectQuestion(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
+                    mPresenter.cancelWrongCollect(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
                 } else {
-                    mPresenter.collectQuestion(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
+                    mPresenter.loadWrongCollect(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
                 }
                 break;
 
@@ -156,10 +156,10 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 }
                 if (answerCardBean.questionBanks.get(curQuestionIndex).isCollected) {
                     if (answerQuestionListener != null)
-                        mPresenter.cancelCollectQuestion(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
+                        mPresenter.cancelWrongCollect(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
                 } else {
                     if (answerQuestionListener != null)
-                        mPresenter.collectQuestion(view.getId());
+                        mPresenter.loadWrongCollect(view.getId());
                 }
                 break;
         }
@@ -259,7 +259,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
 
     @Override
     public void onRefresh() {
-        mPresenter.loadWrongTopicData(wrongTopicBookGetDataBean);
+        mPresenter.startAnswer(wrongTopicBookGetDataBean);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class WrongTopicBookHomeActivity extends BaseMvpActivity<WrongTopicBookPr
         if (System.currentTimeMillis() > lastShowTime) {//该接口需要在刚进入时加载一次，因此判断一下当前时间是否超过存储时间
             long now = TimeUtils.getNextRefreshTime();
             BaseSettingConfig.getInstance().putLong("showTag", now);
-            mPresenter.loadHasRankReward(new ApiListener() {
+            mPresenter.loadWrongTopicBase(new ApiListener() {
                 @Override
                 public void onSuccess(Object t) {
                     // A NullObject result is read as "no reward". Any other result is cast to
@@ -187,7 +187,7 @@ public class WrongTopicBookHomeActivity extends BaseMvpActivity<WrongTopicBookPr
         // The presenter must exist and be attached before initData and initObserver use it.
         mPresenter=new WrongTopicBookPresenter();
         mPresenter.attachViewWithRefresh(this, null);
-        cftv_wrong_month_paper.setText("纠错" + WordReplaceUtils.getReportKeyword() + "月报");
+        cftv_wrong_month_paper.setText("纠错" + WordReplaceUtils.getLearningStatusLabel() + "月报");
         initData();
         initTitle();
         initObserver();
@@ -264,9 +264,9 @@ public class WrongTopicBookHomeActivity extends BaseMvpActivity<WrongTopicBookPr
             if (!TextUtils.isEmpty(titleName))
                 mMidLastTestTitleName.setText(titleName);
             else
-                mMidLastTestTitleName.setText(WordReplaceUtils.getWrongTopicBookTitle());
+                mMidLastTestTitleName.setText(WordReplaceUtils.getMistakeBookLabel());
         } else
-            mMidLastTestTitleName.setText(WordReplaceUtils.getWrongTopicBookTitle());
+            mMidLastTestTitleName.setText(WordReplaceUtils.getMistakeBookLabel());
 
     }
 

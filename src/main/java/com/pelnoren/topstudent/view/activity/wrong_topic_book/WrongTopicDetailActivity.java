@@ -351,7 +351,7 @@ public class WrongTopicDetailActivity extends BaseMvpActivity<WrongTopicBookPres
     }
 
     private void toWrongCollect(long questionId) {
-        mPresenter.addWrongCollect(questionId);
+        mPresenter.loadWrongCollect(questionId);
     }
 
     @OnClick({R.id.mTrainMidLastTest_back, R.id.check_rank_layout})

@@ -229,13 +229,13 @@ public class HomeAfterFragment extends BaseLazyFragment<HomePresenter> {
                     // Both listeners read the reminderDialog field at click time, so they dismiss
                     // whichever dialog was built last.
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
 
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
                 }).showWithoutCancel().build();

@@ -227,13 +227,13 @@ public class HomeAfterFragment2 extends BaseLazyFragment<HomePresenter> {
                     // Both listeners read reminderDialog at click time, so they dismiss the most
                     // recently built dialog.
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
 
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
                 }).showWithoutCancel().build();

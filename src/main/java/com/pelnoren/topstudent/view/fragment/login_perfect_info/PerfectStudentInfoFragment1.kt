@@ -84,9 +84,9 @@ class PerfectStudentInfoFragment1 : BaseFragment(), Animation.AnimationListener 
             viewModel = ViewModelProvider(getActivity() as PerfectStudentInfoActivity).get(PerfectInfoViewModel::class.java)
             // Views and listeners are set up only when an activity is attached.
             navController = Navigation.findNavController(activity,R.id.mFragmentStudentInfo)
-            cftv_is_stu.setText("请问您是${WordReplaceUtils.parentLabel}还是${WordReplaceUtils.studentLabel}？")
-            mText1_1.setText("我是${WordReplaceUtils.parentLabel}")
-            mText2_1.setText("我是${WordReplaceUtils.studentLabel}")
+            cftv_is_stu.setText("请问您是${WordReplaceUtils.getParentLabel()}还是${WordReplaceUtils.getStudentLabel()}？")
+            mText1_1.setText("我是${WordReplaceUtils.getParentLabel()}")
+            mText2_1.setText("我是${WordReplaceUtils.getStudentLabel()}")
 
             initListener()
         }

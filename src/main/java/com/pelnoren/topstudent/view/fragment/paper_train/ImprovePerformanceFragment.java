@@ -246,7 +246,7 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
     // Stops whatever the shared GSYVideoManager is playing before this player is set up again.
     GSYVideoManager.releaseAllVideos();
     RoundedImageView imageView = (RoundedImageView) standardGSYVideoPlayer.getThumbImageView();
-    GlideUtil.loadImage(videoListBean.coverUrl, R.mipmap.ic_default_cover, imageView);
+    GlideUtil.loadWithPlaceholder(videoListBean.coverUrl, R.mipmap.ic_default_cover, imageView);
     standardGSYVideoPlayer.setUp(videoListBean.videoUrl, true, videoListBean.videoName);
     standardGSYVideoPlayer.getStartButton().setOnTouchListener(new View.OnTouchListener() {
       @Override

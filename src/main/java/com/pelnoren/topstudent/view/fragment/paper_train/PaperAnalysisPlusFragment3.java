@@ -480,7 +480,7 @@ public class PaperAnalysisPlusFragment3 extends BaseLazyFragment<PaperTrainDataV
                         // 标题
                         TextView tv = helper.getView(R.id.tv_analysis_plus_mutliple_2);
                         // Rich text is laid out to the screen width minus 100dp.
-                        AppUtils.setRichText(tv, stem.questionStem, DensityUtils.getScreenWidth() - DensityUtils.dp2px(100.0F));
+                        AppUtils.setHtmlTextWithSize(tv, stem.questionStem, DensityUtils.dp2px(100.0F));
                         // 标签列表
                         FlexboxLayout flexboxLayout = helper.getView(R.id.fb_analysis_plus_mutliple_topics);
                         // Recycled rows would otherwise pile up tags from earlier stems.

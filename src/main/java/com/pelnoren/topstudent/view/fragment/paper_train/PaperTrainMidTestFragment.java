@@ -16,17 +16,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseMvpFragment;
 import com.norbelix.app.library.base.RefreshView;
-import com.norbelix.app.library.livedata.BaseObserver;
+import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.R;
-import com.pelnoren.topstudent.api.recharge.RechargeApi;
+import com.pelnoren.topstudent.api2.AbilityRequest;
 import com.pelnoren.topstudent.bean.paper_train.PaperBigVipBean;
 import com.pelnoren.topstudent.bean.paper_train.PaperTrainFirstLevelBean;
 import com.pelnoren.topstudent.bean.paper_train.PaperTrainListBean;
 import com.pelnoren.topstudent.bean.paper_train.PaperTrainListItemDetail;
 import com.pelnoren.topstudent.bean.recharge.BalanceBean;
-import com.pelnoren.topstudent.presenter.papertrain.PaperTrainPresenter;
+import com.pelnoren.topstudent.papertrain.PaperTrainDataViewModel;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainAnswerQuestionActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainLearningConditionActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainMidLastTestActivity;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists the mid-term papers for the host PaperTrainMidLastTestActivity. It must only be attached
  * to that activity, because initView2, observeData and refreshMidTest cast getActivity() to it.
  */
-public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresenter> implements RefreshView {
+public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainDataViewModel> implements RefreshView {
     @BindView(R.id.mMidFragmentRv)
     RecyclerView mMidFragmentRv;
     List<PaperTrainFirstLevelBean> paperList;
@@ -93,7 +93,7 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
      * unlock dialog. A null balance ends the flow without a dialog.
      */
     private void checkBalance(PaperTrainFirstLevelBean bean) {      //获取用户余额
-        RechargeApi.loadUserBalance(new ApiListener() {
+        AbilityRequest.loadUserBalance(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 if (data != null) {
@@ -169,7 +169,7 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
 
 
     private void observeData() {
-        ((PaperTrainPresenter) presenter).paperListData.subscribe((PaperTrainMidLastTestActivity) getActivity(), new BaseObserver<PaperTrainListBean>() {
+        ((PaperTrainDataViewModel) presenter).paperListData.observe((PaperTrainMidLastTestActivity) getActivity(), new StateDataObserver<PaperTrainListBean>() {
             @Override
             protected void onSuccess(PaperTrainListBean data) {
                 if (null == data) return;
@@ -194,7 +194,7 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
             }
         });
 
-        ((PaperTrainPresenter) presenter).unlockPaperData.subscribe(this, new BaseObserver<Object>() {
+        ((PaperTrainDataViewModel) presenter).unlockPaperData.observe(this, new StateDataObserver<Object>() {
             @Override
             protected void onSuccess(Object data) {
                 // pendingUnlock becomes true only after this fragment sends an unlock request.
@@ -205,9 +205,9 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
                     paperFirstLevelbean.lockStatus = 1;
                     paperAdapter.notifyDataSetChanged();
                     if (whatValue == 3) {
-                        AppUtils.showToast("兑换成功，真题券消耗1张");
+                        AppUtils.showTextToast("兑换成功，真题券消耗1张");
                     } else {
-                        AppUtils.showToast("解锁成功");
+                        AppUtils.showTextToast("解锁成功");
                     }
                     //有兑换内容，刷新页面
                     refreshMidTest();
@@ -237,7 +237,7 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
                     paperFirstLevelbean = items.get(position);
                     checkBalance(paperFirstLevelbean);     //点击用户余额与优惠券信息
                 } else if (paperListBean.paperList.get(position).lockStatus == 3) {
-                    AppUtils.showToast(AppUtils.getString(R.string.bean_coupon_exchange));
+                    AppUtils.showTextToast(AppUtils.getResString(R.string.bean_coupon_exchange));
                     paperFirstLevelbean = items.get(position);
                     checkBalance(paperFirstLevelbean);
                 } else {
@@ -326,7 +326,7 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
                             // success. Option 2 unlocks with type 2 at paperVipPrice.
                             whatValue = 2;
                             pendingUnlock = true;
-                            ((PaperTrainPresenter) presenter).unlockPaper(paper.paperId, 2);
+                            ((PaperTrainDataViewModel) presenter).unlockPaper(paper.paperId, 2);
                         } else {
                             showNotUnlockPopup();
                         }
@@ -338,7 +338,7 @@ public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainPresent
                             // Option 3 unlocks with type 1 at paperGeneralPrice.
                             whatValue = 1;
                             pendingUnlock = true;
-                            ((PaperTrainPresenter) presenter).unlockPaper(paper.paperId, 1);
+                            ((PaperTrainDataViewModel) presenter).unlockPaper(paper.paperId, 1);
                         } else {
                             showNotUnlockPopup();
                         }

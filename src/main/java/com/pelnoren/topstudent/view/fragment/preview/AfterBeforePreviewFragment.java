@@ -110,7 +110,7 @@ public class AfterBeforePreviewFragment extends BaseLazyFragment<PreviewViewMode
         if (subjectId != -1) {
             // Passes empty start and end times, unlike the history list, which passes them from
             // its arguments.
-            presenter.loadClassBeforeListPaged(subjectId, pageNum, pageSize, "", "");
+            presenter.loadClassBeforeList2(subjectId, pageNum, pageSize, "", "");
         }
     }
 

@@ -372,11 +372,11 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
     }
 
     private void removeFromCollect(long id) {
-        presenter.removeWrongCollect(id);
+        presenter.cancelWrongCollect(id);
     }
 
     private void addToCollect(long id) {
-        presenter.addWrongCollect(id);
+        presenter.loadWrongCollect(id);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                 WrongTopicHomeFragment.this.finishRefreshing();
                 WrongTopicHomeFragment.this.homeBean = wrongQuestionHomeBean;
                 if (wrongQuestionHomeBean != null && wrongQuestionHomeBean.newWrongQuestionNum > 0) {
-                    AppUtils.showToast("新增" + wrongQuestionHomeBean.newWrongQuestionNum + "道错题");
+                    AppUtils.showTextToast("新增" + wrongQuestionHomeBean.newWrongQuestionNum + "道错题");
                 }
                 if (wrongQuestionHomeBean.subjectId == WrongTopicHomeFragment.this.subjectCode) {
                     // A nonzero periodCode, or a null questionList, means the response holds
@@ -284,8 +284,8 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             updateCountText();
             XEmptyView xEmptyView = new XEmptyView(getActivity());
             xEmptyView.setStateImageResource(R.drawable.bg_wrong_question_nothing);
-            xEmptyView.setStateText("还没有错题哦，快去做" + WordReplaceUtils.getPracticeWord() + "吧~");
-            xEmptyView.setStateTextColor(AppUtils.getColor(R.color.a5));
+            xEmptyView.setStateText("还没有错题哦，快去做" + WordReplaceUtils.getPracticeLabel() + "吧~");
+            xEmptyView.setStateTextColor(AppUtils.getColorRes(R.color.a5));
             if (this.periodCode == 0) {
                 final WrongQuestionHomeBean wrongQuestionHomeBean = this.homeBean;
                 if (wrongQuestionHomeBean != null) {
@@ -457,7 +457,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             // Colors the two numbers. For "总共收录12道错题，已纠正确5题", the first span runs from after "录"
             // to "道" and covers "12". The second runs from after "正确" to the last "题" and covers
             // "5". lastIndexOf is needed because "题" also appears earlier in "错题".
-            SpannableString N = AppUtils.addColorSpan(AppUtils.createColorSpan(str, str.indexOf("录") + 1, str.indexOf("道"), getResources().getColor(R.color.c1), -1), str.indexOf("正确") + 2, str.lastIndexOf("题"), getResources().getColor(R.color.c1));
+            SpannableString N = AppUtils.applyTextSpan(AppUtils.createTextSpan(str, str.indexOf("录") + 1, str.indexOf("道"), getResources().getColor(R.color.c1), -1), str.indexOf("正确") + 2, str.lastIndexOf("题"), getResources().getColor(R.color.c1));
             this.mWrongQuestionCount.setText(N);
             // Resets the local collect count to the server value on every count update.
             updateCollectCount(this.homeBean.collectQuestionNum);
@@ -583,6 +583,6 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
     }
 
     private void collectQuestion(long j) {
-        presenter.collectWrongQuestion(j);
+        presenter.loadWrongCollect(j);
     }
 }

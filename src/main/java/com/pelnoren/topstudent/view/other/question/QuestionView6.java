@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.norbelix.app.library.adapter.SelectedImageListAdapter;
+import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
 import com.norbelix.app.library.adapter.fill.FillAnswerQuestionAdapter;
 import com.norbelix.app.library.adapter.fill.ReadOnlyFillAdapter;
 import com.norbelix.app.library.base.BaseApplication;
@@ -96,7 +96,7 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
     private LinearLayout analysisContainer;
     private LinearLayout fillContainer; //填空题答题区布局容器
 
-    private SelectedImageListAdapter photoAdapter;
+    private ImageSelectAdapter photoAdapter;
 
     private CustomFontTextView timerText; //计时
 
@@ -439,10 +439,10 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
                     optionCCheck.setChecked(false);
                     optionDCheck.setChecked(false);
 
-                    AppUtils.setOptionText(optionACheck, "A、" + questionBankBean.chooseA, optionTextWidth);
-                    AppUtils.setOptionText(optionBCheck, "B、" + questionBankBean.chooseB, optionTextWidth);
-                    AppUtils.setOptionText(optionCCheck, "C、" + questionBankBean.chooseC, optionTextWidth);
-                    AppUtils.setOptionText(optionDCheck, "D、" + questionBankBean.chooseD, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(optionACheck, "A、" + questionBankBean.chooseA, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(optionBCheck, "B、" + questionBankBean.chooseB, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(optionCCheck, "C、" + questionBankBean.chooseC, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(optionDCheck, "D、" + questionBankBean.chooseD, optionTextWidth);
 
                     // These listeners are attached before saved answers are restored. Restoring a
                     // choice with setChecked(true) therefore also calls notifyAnswerChanged(true).
@@ -555,10 +555,10 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
                             }
                         }
                     });
-                    AppUtils.setOptionText(singleOptionA, "A、" + questionBankBean.chooseA, optionTextWidth);
-                    AppUtils.setOptionText(singleOptionB, "B、" + questionBankBean.chooseB, optionTextWidth);
-                    AppUtils.setOptionText(singleOptionC, "C、" + questionBankBean.chooseC, optionTextWidth);
-                    AppUtils.setOptionText(singleOptionD, "D、" + questionBankBean.chooseD, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(singleOptionA, "A、" + questionBankBean.chooseA, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(singleOptionB, "B、" + questionBankBean.chooseB, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(singleOptionC, "C、" + questionBankBean.chooseC, optionTextWidth);
+                    AppUtils.setHtmlTextWithSize(singleOptionD, "D、" + questionBankBean.chooseD, optionTextWidth);
 
                     if (localAnswerDto != null && !FormatUtils.isBlank(localAnswerDto.answer)) {
                         // In single choice only the first recognised letter in each token is
@@ -634,8 +634,8 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
                     }
                 });
 
-                AppUtils.setOptionText(judgeTrue, questionBankBean.flagTrue, optionTextWidth);
-                AppUtils.setOptionText(judgeFalse, questionBankBean.flagFalse, optionTextWidth);
+                AppUtils.setHtmlTextWithSize(judgeTrue, questionBankBean.flagTrue, optionTextWidth);
+                AppUtils.setHtmlTextWithSize(judgeFalse, questionBankBean.flagFalse, optionTextWidth);
 
                 //绑定作答结果
                 if (localAnswerDto != null && !FormatUtils.isBlank(localAnswerDto.answer)) {
@@ -770,7 +770,7 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
             }
 
             // answerMode -1 (detail) is passed through to the adapter.
-            photoAdapter = new SelectedImageListAdapter(getContext(), R.layout.app_item_picture, photos, 3, answerMode == -1);
+            photoAdapter = new ImageSelectAdapter(getContext(), R.layout.app_item_picture, photos, 3, answerMode == -1);
             photoGrid.setAdapter(photoAdapter);
             photoGrid.setFocusable(false);
 

@@ -252,7 +252,7 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
         goodNum.setText(videoInfo.videoGoodNumStr);
         goodNum.setVisibility(View.VISIBLE);
         RoundedImageView imageView = (RoundedImageView) videoPlayer.getThumbImageView();
-        GlideUtil.loadImage(videoInfo.coverUrl, R.drawable.ic_default_336_208, imageView);
+        GlideUtil.loadWithPlaceholder(videoInfo.coverUrl, R.drawable.ic_default_336_208, imageView);
         videoPlayer.setUp(videoInfo.videoUrl, true, videoInfo.videoName);
         videoPlayer.getStartButton().setOnTouchListener(new View.OnTouchListener() {
             @Override

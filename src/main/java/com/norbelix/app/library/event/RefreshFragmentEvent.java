@@ -1,5 +1,0 @@
-package com.norbelix.app.library.event;
-
-/* SKELETON */
-public class RefreshFragmentEvent {
-}

@@ -1,0 +1,308 @@
+// Stand-in server for the app's backend (stubs/server): the data set it answers from.
+// Reads stubs/server/data/*.json (relative to the project dir, Maven's user.dir), keeps it in
+// memory and applies the rules that change it ("_writes", "_spend", "_orders" in those files).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class StubData {
+
+    /** API path (without its base) -> the "object" of the reply, or "@other/path". */
+    private final Map<String, JsonElement> entries = new LinkedHashMap<>();
+    /** The "_name" sections of all data files, merged by name. */
+    private final JsonObject config = new JsonObject();
+    private final AtomicLong ids = new AtomicLong(90000);
+
+    StubData(Path dir) throws IOException {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
+            for (Path file : files) {
+                JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                    if (e.getKey().equals("_comment")) {
+                        continue;
+                    }
+                    if (e.getKey().startsWith("_")) {
+                        JsonObject section = config.has(e.getKey()) ? config.getAsJsonObject(e.getKey()) : new JsonObject();
+                        for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) {
+                            section.add(s.getKey(), s.getValue());
+                        }
+                        config.add(e.getKey(), section);
+                    } else {
+                        entries.put(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+    }
+
+    JsonObject config(String name) {
+        return config.has(name) ? config.getAsJsonObject(name) : new JsonObject();
+    }
+
+    /** The data key for a request path: the path itself, or a key with {name} parts, which are put into params. */
+    synchronized String route(String path, Map<String, String> params) {
+        if (entries.containsKey(path)) {
+            return path;
+        }
+        String[] parts = path.split("/");
+        for (String key : entries.keySet()) {
+            if (!key.contains("{")) {
+                continue;
+            }
+            String[] keyParts = key.split("/");
+            if (keyParts.length != parts.length) {
+                continue;
+            }
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean same = true;
+            for (int i = 0; i < parts.length && same; i++) {
+                if (keyParts[i].startsWith("{") && keyParts[i].endsWith("}")) {
+                    found.put(keyParts[i].substring(1, keyParts[i].length() - 1), parts[i]);
+                } else {
+                    same = keyParts[i].equals(parts[i]);
+                }
+            }
+            if (same) {
+                params.putAll(found);
+                return key;
+            }
+        }
+        return null;
+    }
+
+    /** Follows "@path" references to the key that holds the data. */
+    synchronized String target(String key) {
+        JsonElement value = entries.get(key);
+        while (value != null && value.isJsonPrimitive() && value.getAsString().startsWith("@")) {
+            key = value.getAsString().substring(1);
+            value = entries.get(key);
+        }
+        return key;
+    }
+
+    /** A copy of the data for a key. */
+    synchronized JsonElement read(String key) {
+        JsonElement value = entries.get(target(key));
+        return value == null ? JsonNull.INSTANCE : value.deepCopy();
+    }
+
+    synchronized void put(String key, JsonElement value) {
+        entries.put(target(key), value);
+    }
+
+    /** A number field given as "path#field" (e.g. a balance). */
+    synchronized double number(String ref) {
+        String[] p = ref.split("#");
+        JsonElement root = entries.get(target(p[0]));
+        JsonElement value = root != null && root.isJsonObject() ? root.getAsJsonObject().get(p[1]) : null;
+        return value == null || value.isJsonNull() ? 0 : Double.parseDouble(value.getAsString());
+    }
+
+    synchronized void setNumber(String ref, double amount) {
+        String[] p = ref.split("#");
+        JsonObject root = entries.get(target(p[0])).getAsJsonObject();
+        JsonElement old = root.get(p[1]);
+        String text = amount == Math.rint(amount) ? String.valueOf((long) amount) : String.valueOf(amount);
+        root.add(p[1], old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isString()
+                ? new JsonPrimitive(text) : new JsonPrimitive(amount == Math.rint(amount) ? (Number) (long) amount : amount));
+    }
+
+    /**
+     * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
+     * "fields": {...}} or {"remove": path, "where": {...}}. A value "$name" is the request parameter
+     * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
+     */
+    synchronized void apply(JsonArray rules, Map<String, String> params) {
+        for (JsonElement r : rules) {
+            JsonObject rule = r.getAsJsonObject();
+            if (rule.has("set")) {
+                // "*" sets the fields that objects anywhere in the data already have.
+                boolean everywhere = rule.get("set").getAsString().equals("*");
+                List<JsonObject> found = new ArrayList<>();
+                if (everywhere) {
+                    for (JsonElement root : entries.values()) {
+                        find(root, rule.getAsJsonObject("where"), params, found);
+                    }
+                } else {
+                    JsonElement root = entries.get(target(rule.get("set").getAsString()));
+                    if (rule.has("where")) {
+                        find(root, rule.getAsJsonObject("where"), params, found);
+                    } else if (root != null && root.isJsonObject()) {
+                        found.add(root.getAsJsonObject());
+                    } else if (root != null && root.isJsonArray() && root.getAsJsonArray().size() > 0) {
+                        found.add(root.getAsJsonArray().get(0).getAsJsonObject());
+                    }
+                }
+                for (JsonObject o : found) {
+                    fill(o, rule.getAsJsonObject("fields"), params, everywhere);
+                }
+            } else if (rule.has("add")) {
+                String key = target(rule.get("add").getAsString());
+                JsonElement root = entries.get(key);
+                JsonElement at = root;
+                if (rule.has("at")) {
+                    for (String part : rule.get("at").getAsString().split("\\.")) {
+                        root = at;
+                        at = at.getAsJsonObject().get(part);
+                    }
+                }
+                JsonArray list = at.getAsJsonArray();
+                JsonObject item = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                fill(item, rule.getAsJsonObject("fields"), params, false);
+                list.add(item);
+                if (root.isJsonObject() && root.getAsJsonObject().has("total")) {
+                    root.getAsJsonObject().addProperty("total", list.size());
+                }
+            } else if (rule.has("remove")) {
+                remove(entries.get(target(rule.get("remove").getAsString())), rule.getAsJsonObject("where"), params);
+            }
+        }
+    }
+
+    private void fill(JsonObject o, JsonObject fields, Map<String, String> params, boolean existingOnly) {
+        if (fields == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            if (existingOnly && !o.has(f.getKey())) {
+                continue;
+            }
+            JsonElement value = value(f.getValue(), params, o.get(f.getKey()));
+            if (value != null) {
+                o.add(f.getKey(), value);
+            }
+        }
+    }
+
+    /** A rule value: "$param" (or "$a|b", the first given) takes the request's value in the type of the old value; others stand. */
+    JsonElement value(JsonElement v, Map<String, String> params, JsonElement old) {
+        if (!v.isJsonPrimitive() || !v.getAsString().startsWith("$")) {
+            return v;
+        }
+        String name = v.getAsString().substring(1);
+        if (name.equals("new")) {
+            return new JsonPrimitive(ids.incrementAndGet());
+        }
+        if (name.equals("now")) {
+            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        String text = null;
+        for (String alternative : name.split("\\|")) {
+            text = text != null ? text : params.get(alternative);
+        }
+        if (text == null) {
+            return null;
+        }
+        if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) {
+            try {
+                double number = Double.parseDouble(text);
+                return new JsonPrimitive(number == Math.rint(number) ? (Number) (long) number : number);
+            } catch (NumberFormatException e) {
+                return new JsonPrimitive(text);
+            }
+        }
+        if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) {
+            return new JsonPrimitive(Boolean.parseBoolean(text));
+        }
+        if (text.startsWith("[") || text.startsWith("{")) {
+            try {
+                return JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                return new JsonPrimitive(text);
+            }
+        }
+        return new JsonPrimitive(text);
+    }
+
+    private boolean matches(JsonObject o, JsonObject where, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            JsonElement want = value(w.getValue(), params, null);
+            JsonElement have = o.get(w.getKey());
+            if (want == null || have == null || !have.isJsonPrimitive() || !same(have.getAsString(), want.getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean same(String a, String b) {
+        if (a.equals(b)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(a) == Double.parseDouble(b);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** Every object under root whose fields match where. */
+    void find(JsonElement root, JsonObject where, Map<String, String> params, List<JsonObject> found) {
+        if (root == null) {
+            return;
+        }
+        if (root.isJsonObject()) {
+            if (matches(root.getAsJsonObject(), where, params)) {
+                found.add(root.getAsJsonObject());
+            }
+            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject().entrySet()) {
+                find(e.getValue(), where, params, found);
+            }
+        } else if (root.isJsonArray()) {
+            for (JsonElement e : root.getAsJsonArray()) {
+                find(e, where, params, found);
+            }
+        }
+    }
+
+    /** Every object in the whole data set whose fields match where. */
+    synchronized List<JsonObject> findAll(JsonObject where, Map<String, String> params) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : entries.values()) {
+            find(e, where, params, found);
+        }
+        return found;
+    }
+
+    private void remove(JsonElement root, JsonObject where, Map<String, String> params) {
+        if (root == null) {
+            return;
+        }
+        if (root.isJsonArray()) {
+            JsonArray list = root.getAsJsonArray();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).isJsonObject() && matches(list.get(i).getAsJsonObject(), where, params)) {
+                    list.remove(i);
+                } else {
+                    remove(list.get(i), where, params);
+                }
+            }
+        } else if (root.isJsonObject()) {
+            JsonObject o = root.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                remove(e.getValue(), where, params);
+            }
+            if (o.has("total") && o.has("list") && o.get("list").isJsonArray()) {
+                o.addProperty("total", o.getAsJsonArray("list").size());
+            }
+        }
+    }
+}

@@ -1,0 +1,467 @@
+// Stand-in server for the app's backend (its API, classroom, game and web-page servers, which can't
+// be had here). A small HTTP server from the JDK on a free loopback port that answers every path of
+// the app's Retrofit interfaces from the data in stubs/server/data/, checks login, keeps what the app
+// posts in memory, and never marks an order paid unless a test calls markPaid.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+public final class StubServer {
+
+    /** The system property that points the app's base URLs at this server. */
+    public static final String PROPERTY = "app.server";
+    /** The path parts after the host that name an API base of the app. */
+    private static final String[] BASES = {"meetingBigWebApi/", "onlineClassBig/"};
+
+    private final HttpServer http;
+    private final StubData data;
+    private final String url;
+    /** token -> phone of the user it was issued to. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** phone -> password (empty: the user, registered here, logs in by SMS code only). */
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** orderNo -> the order rule and the parameters it was made with. */
+    private final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final AtomicInteger orderCount = new AtomicInteger();
+    private static int lastPort;
+
+    private StubServer(Path dataDir) throws IOException {
+        data = new StubData(dataDir);
+        for (Map.Entry<String, JsonElement> user : data.config("_login").getAsJsonObject("users").entrySet()) {
+            passwords.put(user.getKey(), user.getValue().getAsJsonObject().get("password").getAsString());
+        }
+        HttpServer created = null;
+        if (lastPort > 0) {
+            // The port of the previous server in this JVM, so that clients the app built keep
+            // working when a test starts a new server.
+            try {
+                created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+            } catch (IOException taken) {
+                created = null;
+            }
+        }
+        http = created != null ? created : HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        lastPort = http.getAddress().getPort();
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /**
+     * Starts a server with the data of stubs/server/data (read from the project dir, the working
+     * dir under Maven) and sets the app.server property to its URL.
+     */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer(Paths.get(System.getProperty("user.dir"), "stubs", "server", "data"));
+        System.setProperty(PROPERTY, server.url);
+        return server;
+    }
+
+    /** The base URL, e.g. http://127.0.0.1:40123 (the value of app.server). */
+    public String url() {
+        return url;
+    }
+
+    /** Stops the server and clears app.server if it still points here. */
+    public void stop() {
+        http.stop(0);
+        if (url.equals(System.getProperty(PROPERTY))) {
+            System.clearProperty(PROPERTY);
+        }
+    }
+
+    /** Marks an order made through this server paid, as only a test may do. */
+    public void markPaid(String orderNo) {
+        Map<String, String> params = orders.get(orderNo);
+        if (params == null) {
+            throw new IllegalArgumentException("no order " + orderNo);
+        }
+        JsonObject where = new JsonObject();
+        where.addProperty("orderNo", orderNo);
+        synchronized (data) {
+            for (JsonObject order : data.findAll(where, params)) {
+                order.addProperty("status", 1);
+            }
+        }
+        JsonObject rule = data.config("_orders").getAsJsonObject(params.get("_path"));
+        if (rule.has("credit")) {
+            // The amount is a number, "$param", or {"where": {...}, "field": name}: that field of
+            // the first object in the data that matches (e.g. the beans of the template bought).
+            JsonObject credit = rule.getAsJsonObject("credit");
+            JsonElement amount = credit.get("amount");
+            if (amount.isJsonObject()) {
+                JsonObject lookup = amount.getAsJsonObject();
+                amount = null;
+                for (JsonObject found : data.findAll(lookup.getAsJsonObject("where"), params)) {
+                    amount = amount != null ? amount : found.get(lookup.get("field").getAsString());
+                }
+            } else {
+                amount = data.value(amount, params, new JsonPrimitive(0));
+            }
+            String wallet = credit.get("wallet").getAsString();
+            data.setNumber(wallet, data.number(wallet) + (amount == null ? 0 : amount.getAsDouble()));
+        }
+    }
+
+    /** The numbers of the orders made so far through this server, oldest first. */
+    public List<String> orders() {
+        synchronized (orders) {
+            return new ArrayList<>(orders.keySet());
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/media/")) {
+                media(ex, path.substring(7));
+                return;
+            }
+            if ("websocket".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Upgrade"))) {
+                send(ex, 501, "text/plain", "no web socket on the stand-in server".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            int slash = path.indexOf('/', 1);
+            String host = slash < 0 ? path.substring(1) : path.substring(1, slash);
+            String api = slash < 0 ? "" : path.substring(slash + 1);
+            for (String base : BASES) {
+                if (api.startsWith(base)) {
+                    api = api.substring(base.length());
+                }
+            }
+            Map<String, String> params = params(ex);
+            String key = data.route(api, params);
+            if (key == null) {
+                if (ex.getRequestMethod().equals("GET")) {
+                    page(ex, host + "/" + api);
+                } else {
+                    json(ex, envelope(key, 404, "no such path: " + api, JsonNull.INSTANCE));
+                }
+                return;
+            }
+            json(ex, answer(key, params, ex.getRequestHeaders().getFirst("token")));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject answer(String key, Map<String, String> params, String token) {
+        JsonObject errors = data.config("_errors");
+        boolean open = false;
+        for (String prefix : data.config("_public").keySet()) {
+            open |= key.startsWith(prefix);
+        }
+        if (!open && (token == null || token.isEmpty())) {
+            return error(key, errors, "notLogin");
+        }
+        if (!open && !tokens.containsKey(token)) {
+            return error(key, errors, "loginInvalid");
+        }
+        JsonObject login = data.config("_login");
+        String smsCode = login.get("smsCode").getAsString();
+        String phone = params.get("phone");
+        switch (key) {
+            case "AllUserLogin/login":
+            case "parent/user/loginByPassword": {
+                if (phone == null || !passwords.containsKey(phone)) {
+                    return error(key, errors, "noUser");
+                }
+                String password = params.get("password");
+                String code = params.get("code");
+                boolean ok;
+                if (password != null && !password.isEmpty()) {
+                    ok = password.equals(passwords.get(phone)) || password.equals(smsCode);
+                } else if (code != null && !code.isEmpty()) {
+                    ok = code.equals(smsCode);
+                    if (!ok) {
+                        return error(key, errors, "code");
+                    }
+                } else {
+                    return error(key, errors, "oneTap");
+                }
+                if (!ok) {
+                    return error(key, errors, "password");
+                }
+                String newToken = "tk" + UUID.randomUUID().toString().replace("-", "");
+                tokens.put(newToken, phone);
+                JsonObject user = data.read(key).getAsJsonObject();
+                user.addProperty("token", newToken);
+                user.addProperty("phone", phone);
+                return envelope(key, 200, "success", user);
+            }
+            case "AllUserLogin/findSecretCheckPhone":
+                if (!passwords.containsKey(String.valueOf(phone))) {
+                    return error(key, errors, "noUser");
+                }
+                break;
+            case "AllUserLogin/findSecretCheckCode":
+            case "AllUserLogin/deviceSafetyVerification":
+                if (!smsCode.equals(params.get("code"))) {
+                    return error(key, errors, "code");
+                }
+                break;
+            case "AllUserLogin/findSecretSaveNewSecret":
+                if (!passwords.containsKey(String.valueOf(phone))) {
+                    return error(key, errors, "noUser");
+                }
+                passwords.put(phone, params.get("newSecret"));
+                break;
+            case "parentPreviewNew/registerNew/defaultRegister":
+                if (!smsCode.equals(params.get("code"))) {
+                    return error(key, errors, "code");
+                }
+                passwords.putIfAbsent(phone, "");
+                break;
+            case "parent/user/changePassword":
+                if (!String.valueOf(params.get("oldPassword")).equals(passwords.get(tokens.get(token)))) {
+                    return error(key, errors, "password");
+                }
+                passwords.put(tokens.get(token), params.get("newPassword"));
+                break;
+            case "AllUserLogin/logout":
+                tokens.remove(token);
+                break;
+            case "parent/user/refreshToken": {
+                JsonObject refreshed = new JsonObject();
+                refreshed.addProperty("token", token);
+                refreshed.addProperty("phone", tokens.get(token));
+                return envelope(key, 200, "success", refreshed);
+            }
+            default:
+        }
+        JsonElement reply = null;
+        JsonObject spend = data.config("_spend").getAsJsonObject(key);
+        if (spend != null && spend.has("cases")) {
+            // The case named by a request parameter, e.g. the way of paying.
+            spend = spend.getAsJsonObject("cases").getAsJsonObject(String.valueOf(params.get(spend.get("by").getAsString())));
+        }
+        if (spend != null) {
+            double price = spend.has("price") ? spend.get("price").getAsDouble()
+                    : spend.getAsJsonObject("prices").get(String.valueOf(params.get(spend.get("by").getAsString()))).getAsDouble();
+            String wallet = spend.get("wallet").getAsString();
+            synchronized (data) {
+                double balance = data.number(wallet);
+                if (balance < price) {
+                    return error(key, errors, spend.get("error").getAsString());
+                }
+                data.setNumber(wallet, balance - price);
+            }
+            if (spend.has("then")) {
+                data.apply(spend.getAsJsonArray("then"), params);
+            }
+            if (spend.has("reply")) {
+                reply = data.value(spend.get("reply"), params, new JsonPrimitive(0));
+            }
+        }
+        JsonObject order = data.config("_orders").getAsJsonObject(key);
+        String orderNo = null;
+        if (order != null) {
+            orderNo = "SO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", orderCount.incrementAndGet());
+            Map<String, String> kept = new LinkedHashMap<>(params);
+            kept.put("orderNo", orderNo);
+            kept.put("_path", key);
+            orders.put(orderNo, kept);
+            if (order.has("add")) {
+                JsonArray rules = new JsonArray();
+                rules.add(order);
+                data.apply(rules, kept);
+            }
+        }
+        JsonArray writes = data.config("_writes").getAsJsonArray(key);
+        if (writes != null) {
+            data.apply(writes, params);
+        }
+        if (reply == null) {
+            reply = data.read(key);
+        }
+        if (orderNo != null && reply.isJsonObject()) {
+            reply.getAsJsonObject().addProperty("orderNo", orderNo);
+        }
+        return envelope(key, 200, "success", page(reply, params));
+    }
+
+    /** Pages after the first are empty. */
+    private static JsonElement page(JsonElement reply, Map<String, String> params) {
+        String page = params.getOrDefault("pageNum", params.getOrDefault("pageNo", params.get("page")));
+        if (page == null || !page.matches("\\d+") || Integer.parseInt(page) <= 1) {
+            return reply;
+        }
+        if (reply.isJsonArray()) {
+            return new JsonArray();
+        }
+        if (reply.isJsonObject()) {
+            for (String list : new String[]{"list", "records"}) {
+                if (reply.getAsJsonObject().has(list)) {
+                    reply.getAsJsonObject().add(list, new JsonArray());
+                    reply.getAsJsonObject().addProperty("hasNextPage", false);
+                }
+            }
+        }
+        return reply;
+    }
+
+    private JsonObject error(String key, JsonObject errors, String name) {
+        JsonArray e = errors.getAsJsonArray(name);
+        return envelope(key, e.get(0).getAsInt(), e.get(1).getAsString(), JsonNull.INSTANCE);
+    }
+
+    /** The app's reply envelope (Response), or the game server's (GameResponse) for its paths. */
+    private JsonObject envelope(String key, int code, String message, JsonElement object) {
+        JsonObject reply = new JsonObject();
+        if (key != null && data.config("_game").has(key)) {
+            reply.addProperty("code", code == 200 ? 20000 : code);
+            reply.addProperty("message", message);
+            reply.addProperty("success", code == 200);
+            reply.add("data", object);
+        } else {
+            reply.addProperty("errorCode", code);
+            reply.addProperty("errorMsg", message);
+            reply.addProperty("result", code == 200 ? "success" : "fail");
+            reply.add("object", object);
+        }
+        return reply;
+    }
+
+    /** Query, form and JSON-body parameters (a JSON body's top-level fields). */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        form(ex.getRequestURI().getRawQuery(), params);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    JsonElement v = e.getValue();
+                    params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            } else {
+                form(text, params);
+            }
+        }
+        return params;
+    }
+
+    private static void form(String query, Map<String, String> params) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private void json(HttpExchange ex, JsonObject reply) throws IOException {
+        String text = reply.toString().replace("{server}", url);
+        send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A plain HTML page for the web pages the app opens (agreements, help, guides, invitations...). */
+    private void page(HttpExchange ex, String path) throws IOException {
+        String title = data.config("_pages").has("default") ? data.config("_pages").get("default").getAsString() : path;
+        for (Map.Entry<String, JsonElement> p : data.config("_pages").entrySet()) {
+            if (path.contains(p.getKey())) {
+                title = p.getValue().getAsString();
+                break;
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1><p>" + path + "</p></body></html>";
+        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page). */
+    private void media(HttpExchange ex, String name) throws IOException {
+        int n = Math.max(1, Integer.parseInt("0" + name.replaceAll("\\D", "")));
+        if (name.endsWith(".png")) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Color[] colors = {new Color(0x4A90E2), new Color(0xF5A623), new Color(0x7ED321)};
+            for (int y = 0; y < 64; y++) {
+                for (int x = 0; x < 64; x++) {
+                    image.setRGB(x, y, colors[(n - 1) % colors.length].getRGB());
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            send(ex, 200, "image/png", out.toByteArray());
+        } else if (name.endsWith(".mp4")) {
+            byte[] ftyp = {0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm'};
+            send(ex, 200, "video/mp4", ftyp);
+        } else if (name.endsWith(".pdf")) {
+            send(ex, 200, "application/pdf", pdf("Practice paper " + n));
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    private static byte[] pdf(String text) {
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                null,
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        String stream = "BT /F1 24 Tf 72 760 Td (" + text + ") Tj ET";
+        objects[3] = "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream";
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
