@@ -21,7 +21,7 @@ import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.FormatUtils;
-import com.norbelix.app.library.util.UploadImageUtils;
+import com.norbelix.app.library.util.UploadUtils;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.api2.MainRequests;
 import com.pelnoren.topstudent.api2.StudentRequests;
@@ -80,7 +80,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
         // a view.
         if (view == null) return;
         ((MainView) view).showLoading();
-        UploadImageUtils.uploadImages(previewImgList, "preview", new UploadImageUtils.UploadCallback() {
+        UploadUtils.uploadImages(previewImgList, "preview", new UploadUtils.UploadCallback() {
             @Override
             public void onSuccess(List<UploadImageBean> imageBeanList) {
                 // Checked again because the view can be detached while the upload is running.

@@ -9,7 +9,7 @@ import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.exception.ApiException;
-import com.norbelix.app.library.util.ImageUploadUtils;
+import com.norbelix.app.library.util.UploadUtils;
 import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.api2.StudyRequests;
 import com.pelnoren.topstudent.bean.wrong_subject.PracticeDetailBean;
@@ -236,7 +236,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
         }
         view.showLoading();
         // The view can detach while the upload runs, so both callbacks check it again.
-        ImageUploadUtils.uploadImages(imagePaths, "wrong", new ImageUploadUtils.UploadCallback()
+        UploadUtils.uploadImages(imagePaths, "wrong", new UploadUtils.UploadCallback()
         {
             @Override
             public void onSuccess(List<UploadImageBean> retList)

@@ -6,7 +6,7 @@ import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.RxScheduler;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.AppUtils;
-import com.norbelix.app.library.util.ImageUploader;
+import com.norbelix.app.library.util.UploadUtils;
 import com.pelnoren.topstudent.api.UserApi;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
@@ -39,7 +39,7 @@ public class UserRequests {
         baseView.showLoading();
         // Uploaded files go under the "pictures" field name. The view receives the callback result
         // directly instead of going through RxScheduler.
-        ImageUploader.uploadImages(pictures, "pictures", new ImageUploader.UploadCallback() {
+        UploadUtils.uploadImages(pictures, "pictures", new UploadUtils.UploadCallback() {
             @Override
             public void onSuccess(List<UploadImageBean> datas) {
                 baseView.onSuccess(datas);

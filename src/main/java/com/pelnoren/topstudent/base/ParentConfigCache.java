@@ -11,6 +11,7 @@ import com.norbelix.app.library.bean.NewVersionBean;
 import com.norbelix.app.library.bean.TreeChildrenBean;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.MinClassBean;
+import com.pelnoren.topstudent.bean.LimitPracticeBean;
 import com.pelnoren.topstudent.bean.ParentSetting;
 import com.pelnoren.topstudent.bean.ability_level.AbilityIndexHomeBean;
 import com.pelnoren.topstudent.bean.game.AllGameVersionBean;
@@ -248,6 +249,17 @@ public class ParentConfigCache extends BaseConfigHelper {
      */
     public void saveAnswerCardBean(AnswerCardBean answerCardBean) {
         saveParentObject(AnswerCardBean.class, answerCardBean, true);
+    }
+
+    /**
+     * 限时训练的练习数据，写入配置文件
+     */
+    public LimitPracticeBean getLimitPracticeBean() {
+        return getParentObject(LimitPracticeBean.class);
+    }
+
+    public void setLimitPracticeBean(LimitPracticeBean bean) {
+        saveParentObject(LimitPracticeBean.class, bean, true);
     }
 
     // ---------------- 首页与其他数据 ----------------

@@ -9,7 +9,7 @@ import com.norbelix.app.library.bean.UploadImageBean;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
-import com.norbelix.app.library.util.ImageUploadUtil;
+import com.norbelix.app.library.util.UploadUtils;
 import com.pelnoren.topstudent.api2.StudentRequests3;
 import com.pelnoren.topstudent.bean.special_promote.SpecialPromoteAnalysisBean;
 
@@ -111,7 +111,7 @@ public class PracticePresenter extends BasePresenter {
             return;
         }
         view.showLoading();
-        ImageUploadUtil.uploadImages(paths, "special_promote", new ImageUploadUtil.UploadCallback() {
+        UploadUtils.uploadImages(paths, "special_promote", new UploadUtils.UploadCallback() {
             @Override
             public void onFailure(String path, Exception exception) {
                 // view is checked again in each callback; if it has become null by then, the

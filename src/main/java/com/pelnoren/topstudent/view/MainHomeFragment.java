@@ -1114,7 +1114,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
         }
     }
 
-    @OnClick({R.id.ll_change_stu, R.id.cftv_home_login, R.id.iv_game})
+    @OnClick({R.id.ll_change_stu, R.id.cftv_home_login, R.id.ivJiaYuan})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_change_stu) { // 切换学生
@@ -1129,7 +1129,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
                 return;
             }
             initJVerifyLogin();
-        } else if (id == R.id.iv_game) { // 游戏
+        } else if (id == R.id.ivJiaYuan) { // 游戏
             presenter.loadMenuConfig(MenuConfigInfoEnum.GAME_ENTER);
         }
     }

@@ -41,7 +41,7 @@ import com.pelnoren.topstudent.bean.sign_in.TaskRewardBean
 import com.pelnoren.topstudent.bean.sign_in.UserShareCountBean
 import com.pelnoren.topstudent.event.main.HomeRefreshEvent
 import com.pelnoren.topstudent.event.main.HomeTabEvent
-import com.pelnoren.topstudent.other.inject.Utils
+import com.pelnoren.topstudent.other.inject.PushNotificationHandler
 import com.pelnoren.topstudent.presenter.sign_in.SignInPresenter
 import com.pelnoren.topstudent.view.activity.main.RecommendAppActivity2
 import com.pelnoren.topstudent.view.activity.recharge.BeansHistoryListActivity
@@ -363,37 +363,37 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
     private fun bindClickListeners() {
         mSingInBack.setOnClickListener { activity?.finish() }
         mInvitationGift.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 startActivity(Intent(activity, InvitationDetailActivity::class.java))
             }
         }
         mInvitationGiftRoot.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 startActivity(Intent(activity, InvitationDetailActivity::class.java))
             }
         }
         mStudyGiftRoot.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 startActivity(Intent(activity, StudyGiftCenterActivity2::class.java))
             }
         }
         mGame.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 startActivity(Intent(activity, WheelGameActivity::class.java))
             }
         }
         mInvitationGiftRoot2.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 startActivity(Intent(activity, InvitationAwardActivity::class.java))
             }
         }
         mGameRoot.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 startActivity(Intent(activity, WheelGameActivity::class.java))
             }
         }
         mSingIn.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 if (signedToday) {
                     AppUtils.showTextToast("今日已签到")
                     return@setOnClickListener
@@ -405,7 +405,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             }
         }
         mSingInSVG.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 if (signedToday) {
                     AppUtils.showTextToast("今日已签到")
                     return@setOnClickListener
@@ -416,12 +416,12 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             }
         }
         mRule.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 showRuleDialog()
             }
         }
         asvScore.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 // Nothing happens until the config has loaded. With a bean balance it opens the
                 // history, with zero beans the purchase page.
                 val config = signConfig ?: return@setOnClickListener
@@ -433,7 +433,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             }
         }
         mSignInShare.setOnClickListener {
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 showSharePopup()
             }
         }
@@ -699,7 +699,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            if (Utils.checkLoginState(activity, false, true, true)) {
+            if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                 val item = items[position]
                 if (item.isSign) {
                     return@setOnItemClickListener
@@ -862,7 +862,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                 mTaskRewardFinishIcon.setImageResource(R.mipmap.icon_sign_task_right_unfinish)
             }
             view.setOnClickListener {
-                if (Utils.checkLoginState(activity, false, true, true)) {
+                if (PushNotificationHandler.checkLoginState(activity, false, true, true)) {
                     // Finished tasks ignore taps. Type 1 signs in today, type 2 opens the share
                     // popup, type 3 opens the recommend page with sharing shown; other types do
                     // nothing.

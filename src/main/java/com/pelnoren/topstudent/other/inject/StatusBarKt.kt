@@ -1,3 +1,5 @@
+@file:JvmName("StatusBarKt")
+
 package com.pelnoren.topstudent.other.inject
 
 import android.app.Activity

@@ -9,7 +9,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
-import com.norbelix.app.library.util.ImageUploadUtil;
+import com.norbelix.app.library.util.UploadUtils;
 import com.pelnoren.topstudent.api.PracticeRequests;
 import com.pelnoren.topstudent.contract2.PracticeListView;
 
@@ -42,7 +42,7 @@ public class AnswerQuestionPresenter extends BasePresenter<PracticeListView> {
             return;
         }
         view.showLoading();
-        ImageUploadUtil.uploadImages(paths, "practice", new ImageUploadUtil.UploadCallback() {
+        UploadUtils.uploadImages(paths, "practice", new UploadUtils.UploadCallback() {
             @Override
             public void onSuccess(List<UploadImageBean> images) {
                 if (view != null) {

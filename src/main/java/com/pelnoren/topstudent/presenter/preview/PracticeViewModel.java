@@ -9,7 +9,7 @@ import com.norbelix.app.library.bean.UploadImageBean;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
-import com.norbelix.app.library.util.ImageUploadUtil;
+import com.norbelix.app.library.util.UploadUtils;
 import com.pelnoren.topstudent.api2.PracticeRequests;
 import com.pelnoren.topstudent.api2.StudentRequests2;
 
@@ -188,7 +188,7 @@ public class PracticeViewModel extends BasePresenter {
             return;
         }
         view.showLoading();
-        ImageUploadUtil.uploadImages(list, "preview", new ImageUploadUtil.UploadCallback() {
+        UploadUtils.uploadImages(list, "preview", new UploadUtils.UploadCallback() {
             @Override
             public void onFail(String error, Exception i) {
                 // The view may be gone when the upload finishes, so each callback checks it again.

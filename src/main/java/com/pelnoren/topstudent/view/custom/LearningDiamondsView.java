@@ -54,9 +54,9 @@ public class LearningDiamondsView extends ConstraintLayout {
         if (specialAbilityBean.isExist == 0) {
             if(specialAbilityBean.specialAbilityName != null) {
                 mDiamondsName.setText(specialAbilityBean.specialAbilityName.replace("能力", ""));
-                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getInactiveAbilityIcon(specialAbilityBean.specialAbilityName.replace("能力", "")));
+                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getCategoryBackground(specialAbilityBean.specialAbilityName.replace("能力", "")));
             }else{
-                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getIconByLevel(level));
+                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getLevelBackground(level));
             }
             //没有学习
             mDiamondsImg.setImageResource(R.drawable.bg_gray_diamond);
@@ -66,9 +66,9 @@ public class LearningDiamondsView extends ConstraintLayout {
         }else {
             if(specialAbilityBean.specialAbilityName != null) {
                 mDiamondsName.setText(specialAbilityBean.specialAbilityName.replace("能力", ""));
-                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getAbilityIcon(specialAbilityBean.specialAbilityName.replace("能力", "")));
+                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getCategoryDrawable(specialAbilityBean.specialAbilityName.replace("能力", "")));
             }else{
-                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getIconByLevel(level));
+                mDiamondsImgIcon.setImageResource(PushNotificationHandler.getLevelBackground(level));
             }
             int color=0;
             // Below 80 is red, 80 up to below 100 is orange, and 100 or more is blue. The same

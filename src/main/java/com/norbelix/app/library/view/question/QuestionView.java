@@ -983,6 +983,26 @@ public class QuestionView extends LinearLayout {
         timerHandler.sendMessageDelayed(message, 1000);
     }
 
+    /**
+     * True once the countdown shown in timerText has run out.
+     */
+    public boolean isTimeEnd() {
+        return timerText != null && lastTimeMillis <= 0;
+    }
+
+    /**
+     * True when every question has a recorded answer that is not the unanswered result 2.
+     */
+    public boolean isAllAnswered() {
+        int answered = 0;
+        for (AnswerDtoBean answer : answerDtoMap.values()) {
+            if (answer.results != 2) {
+                answered++;
+            }
+        }
+        return answered >= questionCount;
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             // The path list is read by the same index as the URI list.

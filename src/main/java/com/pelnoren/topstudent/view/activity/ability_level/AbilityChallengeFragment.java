@@ -162,7 +162,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
         challengeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
-                if (view.getId() == 2131296608) {
+                if (view.getId() == R.id.tv_entry_status) {
                     Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772012);
                     view.startAnimation(animation);
                     animation.setAnimationListener(new Animation.AnimationListener() {
@@ -214,7 +214,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
                         }
                     });
 
-                } else if (view.getId() == 2131299042) {
+                } else if (view.getId() == R.id.ll_content) {
                     TestPaperBean item = (TestPaperBean) adapter.getData().get(position);
                     boolean state = item.unlock;
                     // Details open only for unlocked, owned papers with isCanBuy set. A locked

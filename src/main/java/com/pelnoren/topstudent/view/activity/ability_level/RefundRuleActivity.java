@@ -36,7 +36,7 @@ public class RefundRuleActivity extends BaseMvpActivity<AbilityLevelGuidePresent
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarKt.setStatusBarFontColor(this);
+        StatusBarKt.setBlackStatusBar(this);
         mPresenter = new AbilityLevelGuidePresenter();
         mPresenter.attachView(this);
         tv_title.setText("帮助");

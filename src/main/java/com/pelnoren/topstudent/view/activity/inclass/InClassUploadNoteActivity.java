@@ -24,7 +24,7 @@ import com.norbelix.app.library.bean.UploadImageBean;
 import com.norbelix.app.library.common.ImagePickerHelper;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.DensityUtils;
-import com.norbelix.app.library.util.UploadHelper;
+import com.norbelix.app.library.util.UploadUtils;
 import com.norbelix.app.library.view.XGridLayoutManager;
 import com.norbelix.app.library.view.activity.PreviewPhotoActivity;
 import com.pelnoren.topstudent.R;
@@ -227,7 +227,7 @@ public class InClassUploadNoteActivity extends BaseMvpActivity<ReservedApiViewMo
         setShowLoading(true);
         showLoading();
 
-        UploadHelper.upload(images, "pictures", new UploadHelper.UploadCallback() {
+        UploadUtils.uploadImages(images, "pictures", new UploadUtils.UploadCallback() {
             @Override
             public void onFailure(String filePath, Exception ex) {
                 finishLoad();

@@ -14,7 +14,7 @@ import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.listener.MyWebView;
 import com.norbelix.app.library.listener.WebViewListener;
-import com.norbelix.app.library.util.FastClickUtil;
+import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.net.ServerUrl;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.main.StudentBean;
@@ -111,7 +111,7 @@ public class RewardExchangeH5Activity extends BaseMvpActivity<RewardExchangePres
 
         if (action == 47) {//跳转奖励兑换页
             // Repeated quick taps open the exchange page only once.
-            if (!FastClickUtil.isFastClick())
+            if (!ClickThrottle.isFastClick())
                 goRewardExchangeActivity();
         } else if (action == 3) {//返回
             finish();

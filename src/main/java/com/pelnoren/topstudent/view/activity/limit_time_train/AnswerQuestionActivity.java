@@ -18,7 +18,7 @@ import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.limit_time_train.AnswerQuestionView;
-import com.pelnoren.topstudent.base.AppDataCache;
+import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.LimitPracticeBean;
 import com.pelnoren.topstudent.event.main.HomeCountEvent;
 import com.pelnoren.topstudent.event.main.RefreshPracticeEvent;
@@ -70,12 +70,12 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
     mPresenter = new AnswerQuestionPresenter(answerCardBean, limitTimeTrainBean);
     mPresenter.attachView(this);
     //请求时间
-    LimitPracticeBean limitPracticeBean = AppDataCache.getInstance().getLimitPracticeBean();
+    LimitPracticeBean limitPracticeBean = ParentConfigCache.getInstance().getLimitPracticeBean();
     // Stores seconds, not millis; for example, 12345678 ms gives 12345. A different id resets
     // earlier records for this practice.
     limitPracticeBean.addRequestTime(limitTimeTrainBean.id, System.currentTimeMillis() / 1000);
     // Written back so the cache holds the updated record.
-    AppDataCache.getInstance().setLimitPracticeBean(limitPracticeBean);
+    ParentConfigCache.getInstance().setLimitPracticeBean(limitPracticeBean);
     mPresenter.startAnswer(limitTimeTrainBean.id, type);
     //绑定控件
     questionView.init(this, 2,
@@ -105,7 +105,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
             // dialog. showDialog is also kept in the cache.
             isLimitTimeEnd = true;
             limitPracticeBean.showDialog = true;
-            AppDataCache.getInstance().setLimitPracticeBean(limitPracticeBean);
+            ParentConfigCache.getInstance().setLimitPracticeBean(limitPracticeBean);
             mPresenter.submitAllAnswer(mPresenter.limitTimeTrainBean.id, type);
           }
 

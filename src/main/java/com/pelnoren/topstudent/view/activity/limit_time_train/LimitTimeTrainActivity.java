@@ -16,10 +16,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.dialog.CommonDialog;
 import com.norbelix.app.library.util.DensityUtils;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.TimeUtils;
 import com.pelnoren.topstudent.contract.view.LimitTimeTrainView;
-import com.pelnoren.topstudent.base.AppDataCache;
+import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.LimitPracticeBean;
 import com.pelnoren.topstudent.presenter.limit_time_train.LimitTimePresenter;
 
@@ -59,7 +59,7 @@ public class LimitTimeTrainActivity extends BaseMvpActivity<LimitTimePresenter> 
         // Reuse a fragment that the FragmentManager already restored under the tag for pager
         // position 0, so recreation does not add a second copy. Its arguments are set again on
         // every call.
-        LimitTimeTrainFragment fragmentA = (LimitTimeTrainFragment) getSupportFragmentManager().findFragmentByTag(GenderUtil.makeFragmentTag(R.id.view_page, 0));
+        LimitTimeTrainFragment fragmentA = (LimitTimeTrainFragment) getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(R.id.view_page, 0));
         if (fragmentA == null) {
             fragmentA = new LimitTimeTrainFragment();
         }
@@ -68,7 +68,7 @@ public class LimitTimeTrainActivity extends BaseMvpActivity<LimitTimePresenter> 
         bundleA.putInt("type", LimitTimeTrainFragment.TYPE_UNFINISHED);
         fragmentA.setArguments(bundleA);
 
-        LimitTimeTrainFragment fragmentB = (LimitTimeTrainFragment) getSupportFragmentManager().findFragmentByTag(GenderUtil.makeFragmentTag(R.id.view_page, 1));
+        LimitTimeTrainFragment fragmentB = (LimitTimeTrainFragment) getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(R.id.view_page, 1));
         if (fragmentB == null) {
             fragmentB = new LimitTimeTrainFragment();
         }
@@ -106,7 +106,7 @@ public class LimitTimeTrainActivity extends BaseMvpActivity<LimitTimePresenter> 
                 // count is never reset, so after the third tap every later tap opens the dialog
                 // again.
                 if(count>=3){
-                    LimitPracticeBean limitPracticeBean= AppDataCache.getInstance().getLimitPracticeBean();
+                    LimitPracticeBean limitPracticeBean= ParentConfigCache.getInstance().getLimitPracticeBean();
 
                     // Nothing is shown without a cached practice or with limitId 0, but count
                     // still grows.

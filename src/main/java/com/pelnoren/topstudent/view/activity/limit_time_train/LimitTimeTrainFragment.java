@@ -17,7 +17,7 @@ import com.norbelix.app.library.base.BaseMvpFragment;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.net.response.NullObject;
-import com.norbelix.app.library.util.ListUtil;
+import com.norbelix.app.library.util.CollectionUtils;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.norbelix.app.library.view.no_data_view.NoMoreDataView;
 import com.pelnoren.topstudent.contract.view.LimitTimeTrainView;
@@ -129,7 +129,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
         if (object instanceof List) {
             List<LimitTimeTrainBean> limitTrainBeans = (List<LimitTimeTrainBean>) object;
             // An empty page is shown but does not advance pageIndex.
-            if (ListUtil.isEmpty(limitTrainBeans)) {
+            if (CollectionUtils.isEmpty(limitTrainBeans)) {
                 showList(limitTrainBeans);
                 return;
             } else if (limitTrainBeans.get(0) instanceof LimitTimeTrainBean) {

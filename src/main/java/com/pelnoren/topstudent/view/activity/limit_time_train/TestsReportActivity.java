@@ -29,12 +29,12 @@ import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.util.FormatUtils;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.MyTextView;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.mvp.view.TestsReportView;
-import com.pelnoren.topstudent.base.AppDataCache;
+import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.limit_time_train.MarksAnalysisBean;
 import com.pelnoren.topstudent.bean.limit_time_train.RankAnalyseBean;
 import com.pelnoren.topstudent.bean.limit_time_train.ReportCardBean;
@@ -109,7 +109,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         mPresenter.attachView(this);
         submitAnswerAllBean = (SubmitAnswerAllBean) intent.getSerializableExtra("SubmitAnswerAllBean");
         limitTimeTrainBean = (LimitTimeTrainBean) intent.getSerializableExtra("LimitTimeTrainBean");
-        StudentBean studentBean = AppDataCache.getInstance().getStudentBean();
+        StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         tvReportHint.setVisibility(View.GONE);
         // Placeholder greeting from the cached student. It is replaced by the report card's name
         // once the report loads.
@@ -199,7 +199,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
 
     @Override
     public void onRefresh() {
-        StudentBean studentBean = AppDataCache.getInstance().getStudentBean();
+        StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // Needs the SubmitAnswerAllBean extra read in initView; its classLogDetailId identifies
         // which test report to load.
         mPresenter.loadTestsReport(studentBean.stuId,studentBean.schoolId,submitAnswerAllBean.classLogDetailId);
@@ -313,7 +313,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         xAxis.setDrawGridLines(false); // 是否显示网格竖线
         xAxis.setLabelCount(3);//设置X轴的刻度数量
         xAxis.setTextSize(12f);// 设置字体大小
-        xAxis.setTextColor(GenderUtil.getColor(this,R.color.black));// 设置字体颜色
+        xAxis.setTextColor(AppUtils.getColorFromContext(this,R.color.black));// 设置字体颜色
         // Axis labels are produced from the same three values that the bars are drawn from.
         xAxis.setValueFormatter(new ListAxisValueFormatter(values));
 
@@ -347,7 +347,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         }
         BarDataSet barDataSet1 = new BarDataSet(entries1, "");
         barDataSet1.setDrawValues(false);
-        barDataSet1.setColor(GenderUtil.getColor(this,ifBackGround?R.color.c40bdf4:R.color.c3bcaad));// 设置柱状条的颜色
+        barDataSet1.setColor(AppUtils.getColorFromContext(this,ifBackGround?R.color.c40bdf4:R.color.c3bcaad));// 设置柱状条的颜色
         iLineDataSets.add(barDataSet1);
 
 
@@ -360,7 +360,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         }
         BarDataSet barDataSet2 = new BarDataSet(entries2, "");
         barDataSet2.setDrawValues(false);
-        barDataSet2.setColor(GenderUtil.getColor(this,ifBackGround?R.color.c31b7f3:R.color.c3b79a3));// 设置柱状条的颜色
+        barDataSet2.setColor(AppUtils.getColorFromContext(this,ifBackGround?R.color.c31b7f3:R.color.c3b79a3));// 设置柱状条的颜色
         iLineDataSets.add(barDataSet2);
 
         List<BarEntry> entries3 = new ArrayList<>();
@@ -372,7 +372,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         }
         BarDataSet barDataSet3 = new BarDataSet(entries3, "");
         barDataSet3.setDrawValues(false);
-        barDataSet3.setColor(GenderUtil.getColor(this,ifBackGround?R.color.c48c697:R.color.bar_max_marks));// 设置柱状条的颜色
+        barDataSet3.setColor(AppUtils.getColorFromContext(this,ifBackGround?R.color.c48c697:R.color.bar_max_marks));// 设置柱状条的颜色
         iLineDataSets.add(barDataSet3);
         BarData mBarData = new BarData(iLineDataSets);
         //设置柱状的宽度，范围在（0，1）之间。1为不留空隙

@@ -106,7 +106,7 @@ class FirstFragment : BaseLazyFragment<RegisterPresenter>() {
                                 navController.navigate(R.id.login1Fragment)
                             }
                         }).show5()
-                        .builder()
+                        .create()
                 }
             })
     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import cn.lanvelin.googboys.parent.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.pelnoren.topstudent.MainActivity
-import com.pelnoren.topstudent.base.DBCache
+import com.pelnoren.topstudent.base.AppDataManager
 import com.pelnoren.topstudent.data.student.HomePresenter
 import com.norbelix.app.library.base.BaseMvpActivity
 import com.norbelix.app.library.event.EmptyEvent
@@ -58,7 +58,7 @@ class InvitationCodeActivity : BaseMvpActivity<HomePresenter>() {
                 if (type) {
                     EventBus.getDefault().post(EmptyEvent())
                     RetrofitClient.getInstance()
-                        .updateHeader("token", DBCache.getInstance().user.token)
+                        .updateHeader("token", AppDataManager.getInstance().currentUser.token)
                     startActivity(
                         Intent(
                             this@InvitationCodeActivity,
@@ -112,7 +112,7 @@ class InvitationCodeActivity : BaseMvpActivity<HomePresenter>() {
                     if (type) {
                         EventBus.getDefault().post(EmptyEvent())
                         RetrofitClient.getInstance()
-                            .updateHeader("token", DBCache.getInstance().user.token)
+                            .updateHeader("token", AppDataManager.getInstance().currentUser.token)
                         startActivity(
                             Intent(
                                 this@InvitationCodeActivity,
@@ -143,7 +143,7 @@ class InvitationCodeActivity : BaseMvpActivity<HomePresenter>() {
         if (type) {
             EventBus.getDefault().post(EmptyEvent())
             RetrofitClient.getInstance()
-                .updateHeader("token", DBCache.getInstance().user.token)
+                .updateHeader("token", AppDataManager.getInstance().currentUser.token)
             startActivity(
                 Intent(
                     this@InvitationCodeActivity,

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pelnoren.topstudent.bean.login.LocationBean;
+import com.pelnoren.topstudent.bean.login.RegisterRequestBean;
 
 /**
  * 完善资料ViewModel
@@ -33,5 +34,5 @@ public class PerfectInfoViewModel extends ViewModel {
     /**
      * 完善资料成功获取实体类
      */
-    public MutableLiveData PerfectStuInfoBean=new MutableLiveData<>();
+    public MutableLiveData<RegisterRequestBean> PerfectStuInfoBean=new MutableLiveData<>();
 }

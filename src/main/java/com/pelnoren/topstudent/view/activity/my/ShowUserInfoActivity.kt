@@ -26,9 +26,9 @@ class ShowUserInfoActivity : BaseMvpActivity<RegisterPresenter>() {
 
     @SuppressLint("SetTextI18n")
     private fun initData(studentBean: StudentBean) {
-        setBlackStatusBar(this)
-        mTag.text = "您是线下${WordReplaceUtils.trainingSchoolLabel()}${WordReplaceUtils.studentLabel()}，无法修改个人信息哦~"
-        mNameGrad.text = "在读${WordReplaceUtils.gradeLabel()}"
+        setBlackStatusBar()
+        mTag.text = "您是线下${WordReplaceUtils.getTrainingSchoolLabel()}${WordReplaceUtils.getStudentLabel()}，无法修改个人信息哦~"
+        mNameGrad.text = "在读${WordReplaceUtils.getGradeLabel()}"
         mNameValue.text = studentBean.stuName
 
         val calendar: Calendar = Calendar.getInstance()

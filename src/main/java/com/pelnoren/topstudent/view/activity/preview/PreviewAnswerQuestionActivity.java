@@ -16,7 +16,7 @@ import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.AnswerDtoBean;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
-import com.norbelix.app.library.common.CountDownHelper;
+import com.norbelix.app.library.common.CountDownTimer2;
 import com.norbelix.app.library.dialog.CommonDialog;
 import com.norbelix.app.library.event.VisibilityEvent;
 import com.norbelix.app.library.net.exception.ApiException;
@@ -80,7 +80,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
      * arrives, and btn_ok then moves on instead of submitting.
      */
     private boolean isShowAnswer;
-    private CountDownHelper countDown;
+    private CountDownTimer2 countDown;
 
 
     @Override
@@ -109,9 +109,9 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
         tvTitle.setText("题详情");
 
         // Hides the right/wrong icon once the listener reports no time left on the 3000 countdown.
-        countDown = new CountDownHelper(3000, new CountDownHelper.OnCountDownListener() {
+        countDown = new CountDownTimer2(3000, new CountDownTimer2.TickListener() {
             @Override
-            public void onTick(CountDownHelper timer, long millisUntilFinished) {
+            public void onTick(CountDownTimer2 timer, long millisUntilFinished) {
                 if (millisUntilFinished <= 0) {
                     ivAnswerInfo.setVisibility(View.GONE);
                 }

@@ -52,7 +52,7 @@ class PreviewHomeActivity : BaseParentMvpActivity<PreviewViewModel>() {
             override fun onThrottledClick(view: View) {
                 // Only the training entry is gated by the login and profile check; the public
                 // entry always opens.
-                if (PushNotificationHandler.isLoginOrPerfectInfo(this@PreviewHomeActivity, true, true, true)) {
+                if (PushNotificationHandler.checkLoginState(this@PreviewHomeActivity, true, true, true)) {
                     goTrainingHome()
                 }
             }

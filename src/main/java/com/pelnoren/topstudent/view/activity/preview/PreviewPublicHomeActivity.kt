@@ -23,7 +23,7 @@ import com.pelnoren.topstudent.bean.preview.PreviewFilterBean
 import com.pelnoren.topstudent.event.GradeBean2
 import com.pelnoren.topstudent.presenter.preview.PreviewFilterViewModel
 import com.pelnoren.topstudent.other.inject.setBlackStatusBar
-import com.pelnoren.topstudent.other.inject.updateEmptyView
+import com.pelnoren.topstudent.other.inject.PushNotificationHandler.updateEmptyView
 import com.pelnoren.topstudent.view.abilitylevel.FragmentListPagerAdapter
 import com.pelnoren.topstudent.view.custom.XEmptyView
 import com.pelnoren.topstudent.view.dialog.XPreviewPublicFilterPopView
@@ -72,7 +72,7 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setBlackStatusBar(this)
+        setBlackStatusBar()
         mPresenter = PreviewFilterViewModel()
         mPresenter?.attachView(this)
         fl_page_bg.removeAllViews()

@@ -17,13 +17,13 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.MinClassBean;
 import com.norbelix.app.library.util.DensityUtils;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.GlideUtil;
 import com.norbelix.app.library.util.LogUtils;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.presenter.video.VideoView2;
 import com.pelnoren.topstudent.bean.main.StudentBean;
-import com.pelnoren.topstudent.base.AppDataCache;
+import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.api2.StudentRequests2;
 import com.pelnoren.topstudent.entity.PreviewData;
@@ -99,7 +99,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
         //设置旋转
         orientationUtils = new OrientationUtils(this, videoPlayer);
         //设置全屏按键功能
-        GenderUtil.apply(videoPlayer.getFullscreenButton());
+        AppUtils.styleImageIcon(videoPlayer.getFullscreenButton());
         videoPlayer.getFullscreenButton().setVisibility(View.GONE);
 
         //是否可以滑动调整
@@ -152,7 +152,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
             @Override
             public void onPrepared(String url, Object... objects) {
                 //加载播放记录
-                StudentBean studentBean = AppDataCache.getInstance().getStudentBean();
+                StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
                 // The local record is keyed by class id together with the student, grade, class
                 // and subject ids.
                 previewData = AppDataManager.getInstance().findPreviewData(minClassesBean.id, studentBean.stuId, studentBean.gradeId, studentBean.classId, studentBean.subId);

@@ -19,7 +19,7 @@ import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.dialog.CommonDialog;
 import com.norbelix.app.library.event.ActivityClassFilter;
 import com.norbelix.app.library.net.exception.ApiException;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.pelnoren.topstudent.contract.train.SpecialAnswerCardView;
 import com.pelnoren.topstudent.event.main.HomeCountEvent;
@@ -215,7 +215,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
         // Once server time passes the end time, the training list is refreshed and the screen
         // closes before the grid is filled or the button enabled.
         if (answerCardBean.currentTime > answerCardBean.endTime) {//已结束
-            GenderUtil.showToast("限时练习已结束");
+            AppUtils.showTextToast("限时练习已结束");
             EventBus.getDefault().post(new ActivityClassFilter(SpecialTrainFragment.class));
             finish();
             return;

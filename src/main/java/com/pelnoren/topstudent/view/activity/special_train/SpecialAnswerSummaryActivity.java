@@ -22,7 +22,7 @@ import com.norbelix.app.library.bean.SerializableBean;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.QuestionBankBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
-import com.norbelix.app.library.util.ClickUtil;
+import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.FormatUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.pelnoren.topstudent.bean.limit_time_train.AfterClassHistoryAnswerBean;
@@ -113,7 +113,7 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
       @Override
       public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // Fast repeated taps return early, so only one detail request starts.
-        if (ClickUtil.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
           return;
         }
         mPresenter.getAnswerDetails(new ApiListener() {

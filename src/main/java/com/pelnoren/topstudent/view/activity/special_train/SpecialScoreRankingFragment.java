@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseMvpFragment;
 import com.norbelix.app.library.util.FormatUtils;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.MultiPartIndicatorProgressBar;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
 import com.pelnoren.topstudent.R;
@@ -65,13 +65,13 @@ public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPre
 
         //设置进度条
         int[] progressColor = new int[3];
-        progressColor[0] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034311);
-        progressColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
-        progressColor[2] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034317);
+        progressColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
+        progressColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
+        progressColor[2] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034317);
         float[] rate = {20, 20, 20};
         progressBar.setColors(progressColor, rate);
         progressBar.setProgress(0);
-        GenderUtil.setHtmlText(tvInfo, "针对性的练习才能更有效的提升成绩，看看本次练习的<font color='#6FC194'>答题分析<font>吧~", false);
+        AppUtils.setHtmlTextPlain(tvInfo, "针对性的练习才能更有效的提升成绩，看看本次练习的<font color='#6FC194'>答题分析<font>吧~", false);
     }
 
     public void updateRankInfo(RankAnalyseBean rankAnalyseBean) {
@@ -88,16 +88,16 @@ public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPre
         // and some behind (over 0%). The bar gets three segments: behind, own and ahead.
         if (rankAnalyseBean.rank != 1 && rankAnalyseBean.upRankPercentage < 99 && rankAnalyseBean.rankPercentage > 0) {
             rateColor = new int[3];
-            rateColor[0] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034311);
-            rateColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
-            rateColor[2] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034317);
+            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
+            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
+            rateColor[2] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034317);
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
             string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
             string += "前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学需要追赶，加油！";
         } else if (rankAnalyseBean.rank == 1 && rankAnalyseBean.rankPercentage > 1) {
             rateColor = new int[2];
-            rateColor[0] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034311);
-            rateColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
+            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
+            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage};
             llSurpassMe.setVisibility(View.GONE);
             string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
@@ -105,13 +105,13 @@ public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPre
         } else {
             llBehindMe.setVisibility(View.GONE);
             rateColor = new int[2];
-            rateColor[0] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034279);
-            rateColor[1] = GenderUtil.getColor(BaseApplication.getAppContext(), 2131034317);
+            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
+            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034317);
             rates = new float[]{(float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
             string = gradeOrClass + "排名太低了，前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学。\n";
             string += "好成绩只会给努力的人，赶紧加油！";
         }
-        GenderUtil.setHtmlText(tvRankInfo, string, false);
+        AppUtils.setHtmlTextPlain(tvRankInfo, string, false);
         // Both labels are filled in every branch, even when their row was hidden above. Rows are
         // only ever hidden here, never shown again.
         tvSurpassMe.setText(FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "%");

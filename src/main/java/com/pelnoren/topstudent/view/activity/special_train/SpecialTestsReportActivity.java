@@ -28,12 +28,12 @@ import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.util.FormatUtils;
-import com.norbelix.app.library.util.GenderUtil;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.MyTextView;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.special.ReportView;
-import com.pelnoren.topstudent.base.AppDataCache;
+import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.limit_time_train.TestsReportBean;
 import com.pelnoren.topstudent.bean.limit_time_train.ReportCardBean;
 import com.pelnoren.topstudent.bean.limit_time_train.RankAnalyseBean;
@@ -107,7 +107,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         limitTimeTrainBean = (LimitTimeTrainBean) intent.getSerializableExtra("LimitTimeTrainBean");
         // The name comes from the cached student and is replaced by the card's name once the
         // report loads.
-        StudentBean studentBean = AppDataCache.getInstance().getStudentBean();
+        StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         tvReportHint.setVisibility(View.GONE);
         tvName.setText("亲爱的" + studentBean.stuName + "同学");
         tvReport.setText("本次测验正在统计...");
@@ -336,7 +336,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         xAxis.setDrawGridLines(false);
         xAxis.setLabelCount(3);
         xAxis.setTextSize(12);
-        xAxis.setTextColor(GenderUtil.getColor(this, 2131034522));
+        xAxis.setTextColor(AppUtils.getColorFromContext(this, 2131034522));
         xAxis.setValueFormatter(new ListAxisValueFormatter(values));
 
         YAxis rightAxis = chart.getAxisRight();
@@ -389,7 +389,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         } else {
             color = 2131034311;
         }
-        set.setColor(GenderUtil.getColor(this, color));
+        set.setColor(AppUtils.getColorFromContext(this, color));
         dataSets.add(set);
 
         yVals = new ArrayList<>();
@@ -406,7 +406,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         } else {
             color = 2131034279;
         }
-        set.setColor(GenderUtil.getColor(this, color));
+        set.setColor(AppUtils.getColorFromContext(this, color));
         dataSets.add(set);
 
         yVals = new ArrayList<>();
@@ -423,7 +423,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         } else {
             color = 2131034317;
         }
-        set.setColor(GenderUtil.getColor(this, color));
+        set.setColor(AppUtils.getColorFromContext(this, color));
         dataSets.add(set);
 
         BarData data = new BarData(dataSets);

@@ -18,7 +18,7 @@ import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.event.ActivityClassFilter;
 import com.norbelix.app.library.net.response.NullObject;
-import com.norbelix.app.library.util.CollectionUtil;
+import com.norbelix.app.library.util.CollectionUtils;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.norbelix.app.library.view.no_data_view.NoMoreDataView;
 import com.pelnoren.topstudent.contract.special.RefreshView;
@@ -145,7 +145,7 @@ public class SpecialTrainFragment extends BaseMvpFragment<SpecialTrainPresenter>
         // empty list is shown but does not advance the page.
         if (data instanceof List<?>) {
             List<LimitTimeTrainBean> list = (List<LimitTimeTrainBean>) data;
-            if (CollectionUtil.isEmpty(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 showList(list);
             } else {
                 if (list.get(0) instanceof LimitTimeTrainBean) {

@@ -35,7 +35,7 @@ import com.norbelix.app.library.bean.question.VideoDetailVosBean;
 import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.CollectionUtils;
-import com.norbelix.app.library.util.FastClickUtil;
+import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
@@ -148,7 +148,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 break;
 
             case R.id.ivFavorites:
-                if (FastClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 if (answerCardBean == null) {

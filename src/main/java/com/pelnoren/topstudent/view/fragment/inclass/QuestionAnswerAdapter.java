@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norbelix.app.library.util.DensityUtils;
-import com.norbelix.app.library.util.TextViewHelper;
+import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.bean.inclass.QuestionAnswerBean;
 
@@ -63,7 +63,7 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             bindQuestion(helper, item, false);
         } else if (2 == itemViewType) {
             helper.setText(2131296825, "题号：" + item.num);
-            TextViewHelper.setContentText((TextView) helper.getView(2131296972), item.askQuestion, false);
+            AppUtils.setHtmlTextPlain((TextView) helper.getView(2131296972), item.askQuestion, false);
             helper.setText(2131296969, "抽问时间：" + item.lastOperatorTime);
             RecyclerView rv_other = helper.getView(2131298296);
             // Each type 2 row attaches the same childAdapter and replaces its data with its own
@@ -100,8 +100,8 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
         // a comma.
         helper.setGone(2131298072, data.ansType == 0);
         helper.setText(2131298072, (data.ansType == 0) ? (data.chooseResult.contains(",") ? "多选" : "单选") : "单选");
-        TextViewHelper.setContentText((TextView) helper.getView(2131296972), data.askQuestion, false);
-        TextViewHelper.setContentText((TextView) helper.getView(2131296698), myAnswer, false);
+        AppUtils.setHtmlTextPlain((TextView) helper.getView(2131296972), data.askQuestion, false);
+        AppUtils.setHtmlTextPlain((TextView) helper.getView(2131296698), myAnswer, false);
         if (!isChild) {
             helper.setText(2131296969, "抽问时间：" + data.lastOperatorTime);
         }
@@ -119,8 +119,8 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             // Both buttons are reset first because row views are reused between items.
             rb_true.setChecked(false);
             rb_false.setChecked(false);
-            TextViewHelper.setOptionText(rb_true, items[0] + "、" + data.flagTrue, itemWidth);
-            TextViewHelper.setOptionText(rb_false, items[1] + "、" + data.flagFalse, itemWidth);
+            AppUtils.setHtmlTextWithSize(rb_true, items[0] + "、" + data.flagTrue, itemWidth);
+            AppUtils.setHtmlTextWithSize(rb_false, items[1] + "、" + data.flagFalse, itemWidth);
             RadioButton rbChoose = null;
             // flagResult picks the correct button. stuResult 2 leaves both unchecked. stuResult 0
             // marks the correct button, and stuResult 1 marks the other one as wrong.
@@ -224,7 +224,7 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
                 chooseItemText = data.chooseH;
             }
             String text = items[i] + "、" + chooseItemText;
-            TextViewHelper.setOptionText(rb_choice, text, textWidth);
+            AppUtils.setHtmlTextWithSize(rb_choice, text, textWidth);
             boolean isRight = false;
             // The correct check is a substring match on chooseResult. stuResult 2 suppresses it.
             if (data.chooseResult.contains(chooseItem) && data.stuResult != 2) {

@@ -18,7 +18,7 @@ import com.norbelix.app.library.common.LengthLimitInputFilter
 import com.norbelix.app.library.util.DensityUtils
 import com.norbelix.app.library.view.CustomFontTextView
 import com.norbelix.app.library.view.MyTextView
-import com.pelnoren.topstudent.base.ConfigHelper
+import com.pelnoren.topstudent.base.ParentConfigCache
 import com.pelnoren.topstudent.view.activity.login.PerfectInfoViewModel
 import com.pelnoren.topstudent.view.activity.my.ChangeUserActivity
 import com.pelnoren.topstudent.view.other.CustomEditText
@@ -28,6 +28,8 @@ class ChangeStudentInfoFragment:BaseFragment() {
     lateinit var viewModel: PerfectInfoViewModel
     override fun getLayoutId(): Int {
         return R.layout.change_student_info_layout
+    }
+    override fun initView2(savedInstanceState: Bundle?, v: View?) {
     }
     override fun onResume() {
         super.onResume()
@@ -159,7 +161,7 @@ class ChangeStudentInfoFragment:BaseFragment() {
         requireView().findViewById<CustomFontTextView>(R.id.mGrandNameText).text=viewModel.GrandName
     }
     private fun initClickEvent(){
-        val bean = ConfigHelper.getInstance().currentStudent
+        val bean = ParentConfigCache.getInstance().currentStudent
         val currentActivity = activity
         // With no activity, no click listeners are attached at all.
         currentActivity?.let {

@@ -1,7 +1,0 @@
-package com.norbelix.app.library.util;
-
-/* SKELETON */
-public class ImageUploadUtil {
-    public interface UploadCallback {
-    }
-}

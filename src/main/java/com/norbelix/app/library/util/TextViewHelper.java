@@ -1,5 +1,0 @@
-package com.norbelix.app.library.util;
-
-/* SKELETON */
-public class TextViewHelper {
-}
