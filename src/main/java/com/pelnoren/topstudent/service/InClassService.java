@@ -32,21 +32,21 @@ public class InClassService extends Service {
         mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                .d(true)
-                .j(Notification.FLAG_ONGOING_EVENT)
+                .setAutoCancel(true)
+                .setOngoing(true)
                 //设置状态栏内的小图标
-                .k(2131624406)
+                .setSmallIcon(2131624406)
                 //设置状态栏的显示的信息
-                .g(WordReplaceUtils.getInClassLabel())
+                .setContentTitle(WordReplaceUtils.getInClassLabel())
                 //显示的内容
-                .f(content)
+                .setContentText(content)
                 //设置通知的优先级
-                .l(NotificationCompat.PRIORITY_HIGH)
-                .m(System.currentTimeMillis())
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setWhen(System.currentTimeMillis())
                 //设置提醒方式：声音、震动、闪光
-                .h(Notification.DEFAULT_ALL)
-                .e(mPendingIntent);
-        return mBuilder.a();
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setContentIntent(mPendingIntent);
+        return mBuilder.build();
     }
 
 

@@ -743,7 +743,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
                             }
                         }
                     })
-                    .create().show();
+                    .show15();
         }
 
     }
@@ -832,7 +832,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
                 pendingStudentName = name;
                 ((TimetableViewModel) presenter).updateStudentName(name);
             }
-        }).create().show();
+        }).show();
     }
 
     /**

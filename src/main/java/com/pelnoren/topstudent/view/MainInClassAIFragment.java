@@ -234,7 +234,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
 
     /**
      * Fetches at most once: when the bean is already loaded this returns without a request.
-     * onClassTypeClick calls this instead of opening the dialog when the bean is missing, so the
+     * The class-type row (onSeeSubmitMany) calls this instead of opening the dialog when the bean is missing, so the
      * user has to tap again after the fetch finishes.
      */
     private void loadAiFilter() {
@@ -418,8 +418,8 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
     private void showCalendarChooser() {
 
         new CalendarChooseDialog.CalendarChooseBuilder(getActivity(), startDate, endDate)
-                .setRangeEnabled(true)
-                .setOnRangeSelectListener(new CalendarChooseDialog.OnRangeSelectListener() {
+                .setAllowFuture(true)
+                .setRangeListener(new CalendarChooseDialog.OnRangeSelectListener() {
 
                     @Override
                     public void onRangeSelected(String startTime, String endTime) {
@@ -437,7 +437,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
                         refreshFragmentFilter();
                     }
                 })
-                .setOnDateSelectListener(new CalendarChooseDialog.OnDateSelectListener() {
+                .setDateListener(new CalendarChooseDialog.OnDateSelectListener() {
 
                     @Override
                     public void onDateSelected(String s) {
@@ -445,8 +445,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
                         refreshFragmentFilter();
                     }
                 })
-                .create()
-                .show();
+                .show13();
     }
 
     /**
@@ -460,7 +459,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
 
         aiClassTypeDialog = new InClassClassTypeDialog2(getActivity(), aiFilterBean, aiFirstCode, aiSecondCode, aiThirdCode, true, false, new InClassClassTypeDialog2.OnFilterSelectedListener() {
             @Override
-            public void onFilterSelected(FilterBeanCommon first, FilterBeanCommon second, FilterBeanCommon third) {
+            public void onSelected(FilterBeanCommon first, FilterBeanCommon second, FilterBeanCommon third) {
                 aiFirstCode = first != null ? Integer.valueOf(first.code) : null;
                 aiSecondCode = second != null ? Integer.valueOf(second.code) : null;
                 aiThirdCode = third != null ? Integer.valueOf(third.code) : null;
@@ -482,7 +481,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
 
         wisdomClassTypeDialog = new InClassClassTypeDialog2(getActivity(), wisdomFilterBean, wisdomFirstCode, wisdomSecondCode, wisdomThirdCode, false, true, new InClassClassTypeDialog2.OnFilterSelectedListener() {
             @Override
-            public void onFilterSelected(FilterBeanCommon first, FilterBeanCommon second, FilterBeanCommon third) {
+            public void onSelected(FilterBeanCommon first, FilterBeanCommon second, FilterBeanCommon third) {
                 wisdomFirstCode = first != null ? Integer.valueOf(first.code) : null;
                 wisdomSecondCode = second != null ? Integer.valueOf(second.code) : null;
                 // Unlike the AI dialog, the third level here is never taken from the selection and
@@ -506,7 +505,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
         getActivity().getWindow().getDecorView().getLocationOnScreen(pos);
         InClassAnswerFilterDialog dialog = new InClassAnswerFilterDialog(getContext(), pos, new InClassAnswerFilterDialog.FilterActionListener() {
             @Override
-            public void onFeedbackClick() {
+            public void onSeeNoAnswer() {
                 if (ParentConfigCache.getInstance().getCurrentStudent() == null) {
                     startJVerifyLogin();
                 } else {
@@ -515,7 +514,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             }
 
             @Override
-            public void onClassTypeClick() {
+            public void onSeeSubmitMany() {
                 // Tab 1 uses the AI filter data and every other tab uses the wisdom data. The same
                 // split is used by the search answerType below.
                 if (currentTab == 1) {
@@ -535,12 +534,12 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             }
 
             @Override
-            public void onSelectClassClick() {
+            public void onSeeSubmitDetail() {
                 startActivity(new Intent(getContext(), InClassSelectClassActivity.class));
             }
 
             @Override
-            public void onSearchClick() {
+            public void onStatusNoSubmit() {
                 startActivityForResult(new Intent(getActivity(), InClassStudySearchActivity.class)
                                 .putExtra("keyWords", searchKeyword)
                                 .putExtra("answerType", currentTab == 1 ? 1 : 0),
@@ -548,7 +547,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             }
 
             @Override
-            public void onDateClick() {
+            public void onSeeSubmit() {
                 showCalendarChooser();
             }
         });

@@ -207,13 +207,13 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
         observeActiveStatus();
     }
 
-    @OnClick({2131297544, 2131299344})
+    @OnClick({R.id.clEndTime, R.id.tvJump})
     public void onClickView(View view) {
         int id = view.getId();
-        // 2131299344 is the id bound to tvJump. That click finishes loading only when the account
-        // is active. The other id opens the help page.
-        if (id != 2131297544) {
-            if (id == 2131299344 && this.isActive) {
+        // tvJump finishes loading only when the account is active. The end-time row opens the
+        // help page.
+        if (id != R.id.clEndTime) {
+            if (id == R.id.tvJump && this.isActive) {
                 this.clLoading.setVisibility(8);
                 this.loadFinished = true;
                 return;

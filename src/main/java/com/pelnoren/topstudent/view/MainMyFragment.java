@@ -229,16 +229,16 @@ public class MainMyFragment extends BaseLazyFragment<HomePresenter> implements R
 
         ScreenManager.clear();
 
-        FileUtils.deleteDir(new File(RxDownloadKt.getDEFAULT_SAVE_PATH()));
+        FileUtils.delete(new File(RxDownloadKt.getDEFAULT_SAVE_PATH()));
         String separator = File.separator;
-        String webPathDir = FileUtils.getDirPath("web" + separator);
-        String field = FileUtils.getDirPath("gamePackage" + separator);
-        FileUtils.deleteDir(new File(webPathDir));
-        FileUtils.deleteDir(new File(field));
+        String webPathDir = FileUtils.getAppFilesDir("web" + separator);
+        String field = FileUtils.getAppFilesDir("gamePackage" + separator);
+        FileUtils.delete(new File(webPathDir));
+        FileUtils.delete(new File(field));
 
         // 二维码图片
         File qrCodeFile = new File(FileUtils.SDPATH + AppConstants.ROOT_NAME + AppConstants.QRCODE_NAME);
-        FileUtils.deleteDir(qrCodeFile);
+        FileUtils.delete(qrCodeFile);
     }
 
 

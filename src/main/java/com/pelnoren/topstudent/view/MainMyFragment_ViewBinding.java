@@ -64,7 +64,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
 
         View view;
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
-        // onClickView is shared with mClass, tvDeviceManager, llMsgNotifaction and ll_more, so it
+        // onClickView is shared with mClass, tvDeviceManager, llMsgNotifaction and llPrivacyAndSafe, so it
         // also branches on the id. The quoted description is the exception text when the lookup
         // fails, so keep it matching the field and the method.
         view = Utils.findRequiredView(source, R.id.mStuName, "field 'mStuName' and method 'onClickView'");
@@ -235,7 +235,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
         });
         // From here on the views get no fragment field, only a listener. unbind reaches them
         // through the saved references alone.
-        view = Utils.findRequiredView(source, R.id.v_first_action, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_problem_diagnose, "method 'onViewClicked'");
         firstActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.v_second_action, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_vip, "method 'onViewClicked'");
         secondActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -251,7 +251,7 @@ public class MainMyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_more, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.llPrivacyAndSafe, "method 'onClickView'");
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

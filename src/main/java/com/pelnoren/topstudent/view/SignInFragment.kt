@@ -29,7 +29,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.pelnoren.topstudent.api2.VersionRequests
-import com.pelnoren.topstudent.base.ConfigHelper
+import com.pelnoren.topstudent.base.ParentConfigCache
 import com.pelnoren.topstudent.base.MyApplication
 import com.pelnoren.topstudent.bean.login.CaptchaBean
 import com.pelnoren.topstudent.bean.sign_in.RewardGroupBean
@@ -348,7 +348,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             lp.topMargin = DensityUtils.dp2px(taskTitleItemTopMargin)
             mTaskTitleItem.layoutParams = lp
         }
-        val indexBean = ConfigHelper.getInstance().indexHomeBean
+        val indexBean = ParentConfigCache.getInstance().indexHomeBean
         // invitationStatus 1 shows the entry that opens the award page; any other value shows the
         // entry that opens the detail page.
         if (indexBean.invitationStatus == 1) {

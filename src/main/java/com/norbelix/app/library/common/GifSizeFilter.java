@@ -3,7 +3,7 @@ package com.norbelix.app.library.common;
 import com.zhihu.matisse.filter.Filter;
 
 /**
- * 图片选择过滤：GIF 至少 minWidth x minHeight 像素，最大 maxSize 字节
+ * 选图过滤条件：GIF 图至少 minWidth × minHeight 像素，且不超过 maxSize 字节
  */
 public class GifSizeFilter extends Filter {
 
@@ -11,9 +11,9 @@ public class GifSizeFilter extends Filter {
     private final int minHeight;
     private final int maxSize;
 
-    public GifSizeFilter(int minWidth, int minHeight, int maxSize) {
+    public GifSizeFilter(int minWidth, int minHeight, int maxSizeInBytes) {
         this.minWidth = minWidth;
         this.minHeight = minHeight;
-        this.maxSize = maxSize;
+        this.maxSize = maxSizeInBytes;
     }
 }

@@ -91,9 +91,9 @@ public class ChooseQuestionView extends LinearLayoutCompat {
             // Reset first so a mark or colour from an earlier call can't remain on a different
             // option.
             resetOptions();
-            // A null results value is treated as -1. 0 gives red, 1 gives green, and any other
+            // 0 gives red, 1 gives green, and any other
             // value falls through to black.
-            Integer results = question.results==null?-1:question.results;
+            int results = question.results;
             int colorResult;
             if (results==0){
                 //错

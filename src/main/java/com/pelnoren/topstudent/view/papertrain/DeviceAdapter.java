@@ -43,7 +43,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceListBean.DeviceInfo, B
             device_sn_tv.setTextColor(mContext.getResources().getColor(R.color.text_color_vip));
             helper.setImageDrawable(R.id.unlock_iv, mContext.getResources().getDrawable(R.mipmap.unlocked_icon));
         }
-        helper.addOnClickListener(R.id.bg_layout);
-        helper.addOnClickListener(R.id.unlock_btn);
+        helper.addOnClickListener(R.id.mDeviceDelete);
+        helper.addOnClickListener(R.id.mLineDown);
     }
 }

@@ -351,12 +351,12 @@ public class AbilityCertificateActivity extends BaseMvpActivity<AbilityLevelGuid
             dialog.setOkText("知道啦");
             dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
 
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
 
                 }
             });

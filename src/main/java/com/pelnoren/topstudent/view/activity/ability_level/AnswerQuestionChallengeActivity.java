@@ -490,10 +490,11 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
             case 2131297629:  //退出
                 onBackPressed();
                 break;
-            case 2131296699: //答题卡
+            case R.id.iv_catalog: //答题卡
+            case R.id.iv_commit:
                 onClickAnswerCard();
                 break;
-            case 2131298635:  //下一题
+            case R.id.tv_get_analytical_topics:  //下一题
                 onGoNext();
                 break;
         }

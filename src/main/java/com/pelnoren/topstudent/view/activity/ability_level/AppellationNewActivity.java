@@ -403,7 +403,7 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.iv_rule:
+            case R.id.ivRule:
                 // The explanation popup is built on first use and reused afterwards.
                 if (mXAppellationPopupView == null) {
                     mXAppellationPopupView = new XPopup.Builder(this)
@@ -416,7 +416,7 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
             case R.id.fl_ability_level:
                 onClickChangeLevel();
                 break;
-            case R.id.cl_student_info:
+            case R.id.cl_student:
                 goModifyHeadPicActivity();
                 break;
             case R.id.asv_score:

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.talsatia.app.stu.wxapi.WXPayEntryActivity;
+import cn.lanvelin.googboys.parent.wxapi.WXPayEntryActivity;
 
 import com.lxj.xpopupext.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -392,7 +392,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             case R.id.tv_level:
                 onClickChangeLevel();
                 break;
-            case 2131297928:
+            case R.id.ll_my_rank_detail:
                 handleMyData();
                 break;
             case R.id.aciv_vip2:

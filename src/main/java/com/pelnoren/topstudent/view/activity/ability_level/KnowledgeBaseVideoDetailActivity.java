@@ -1066,12 +1066,12 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         dialog.setCancelable(false);
         dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onOkClick() {
                 goVipActivity();
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
 
             }
         });
@@ -1098,22 +1098,22 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         }, 200);
     }
 
-    @OnClick({2131296447, 2131297999, 2131296452, 2131298707, 2131298145})
+    @OnClick({R.id.aciv_video_detail_back, R.id.ll_video_detail_like, R.id.aciv_video_detail_vip_bottom, 2131298707, R.id.mGetReward})
     public void OnClickView(View view) {
         switch (view.getId()) {
-            case 2131296447:
+            case R.id.aciv_video_detail_back:
                 onBackPressed();
                 break;
-            case 2131296452:
+            case R.id.aciv_video_detail_vip_bottom:
                 goVipActivity();
                 break;
-            case 2131297999:
+            case R.id.ll_video_detail_like:
                 apiVideoGood();
                 break;
             case 2131298707:
                 goAbilityChallengeActivity(abilityIndex, 1);
                 break;
-            case 2131298145:
+            case R.id.mGetReward:
                 goStudyGiftCenterActivity();
                 break;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.talsatia.app.stu.wxapi.WXPayEntryActivity;
+import cn.lanvelin.googboys.parent.wxapi.WXPayEntryActivity;
 
 import com.lxj.xpopupext.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -396,7 +396,7 @@ public class MyOrderDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
             // the purchase, and the second listener's confirm opens the bean top-up screen.
             mPresenter.checkBeanExchange(this, balanceBean, orderBean.realPayBeans, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     if(orderBean.productType==3||orderBean.productType==4){
                         AbilityRequest.getChallengeTestPaperBean(MyOrderDetailActivity.this,PackageDetailBean.toPackageDetailBeanByOrderBean(orderBean));
                     }else {
@@ -405,17 +405,17 @@ public class MyOrderDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
 
                 }
             }, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     goBuyStudyBeansActivity();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
 
                 }
             });

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.talsatia.app.stu.wxapi.WXPayEntryActivity;
+import cn.lanvelin.googboys.parent.wxapi.WXPayEntryActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -592,7 +592,7 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             mPresenter.checkBeanExchange(MyOrdersActivity.this, balanceBean, Float.valueOf(orderBean.studyBeansPrice), new CommonHeadDialog.OnHeadButtonListener() {
                 // 确认
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     if (orderBean.productType == 3 || orderBean.productType == 4) {
                         AbilityRequest.getChallengeTestPaperBean(MyOrdersActivity.this, PackageDetailBean.toPackageDetailBeanByOrderBean(orderBean));
                     } else {
@@ -602,18 +602,18 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
 
                 // 取消
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
                 }
             }, new CommonHeadDialog.OnHeadButtonListener() {
                 // 学豆充值
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     goBuyStudyBeansActivity();
                 }
 
                 // 取消
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
                 }
             });
         } else if (o instanceof CreateOrderBean) {//购买学习包后回调

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.talsatia.app.stu.wxapi.WXPayEntryActivity;
+import cn.lanvelin.googboys.parent.wxapi.WXPayEntryActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -399,21 +399,21 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
             // purchase screen.
             abilityLevelGuidePresenter.checkBeanExchange(context, bean, valueOf, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     AbilityRequest.getChallengeTestPaperBean(MyOrdersFragment.this, PackageDetailBean.toPackageDetailBeanByOrderBean(MyOrdersFragment.this.selectedOrder));
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
                 }
             }, new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
                     MyOrdersFragment.this.openBuyStudyBeans();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
                 }
             });
         } else if (object instanceof CreateOrderBean) {

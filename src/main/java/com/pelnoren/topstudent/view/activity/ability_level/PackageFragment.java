@@ -105,14 +105,14 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                 // Clicks on this child reach onItemChildClick, whose balance branch checks the
                 // same id.
                 helper.addOnClickListener(2131299504);
-                ConstraintLayout layout = helper.getView(2131297076);
+                ConstraintLayout layout = helper.getView(R.id.cl_layout);
                 // packageType 1 gets one background. Any other value gets the other.
                 if (packageType == 1) {
                     layout.setBackground(azure);
                 } else {
                     layout.setBackground(alizarin);
                 }
-                helper.setText(2131299726, item.packageName);
+                helper.setText(R.id.tv_package_name, item.packageName);
                 helper.setText(2131299818, item.subjectName);
                 // Strips every "等级" from the level name and prefixes a single one, so "等级3" and
                 // "3" both render as "等级3".
@@ -137,7 +137,7 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                 // cells.
                 int spacing = DensityUtils.dp2px(32.0F);
                 int g32 = DensityUtils.dp2px(10.0F);
-                TextView tvPrice = (TextView) helper.getView(2131299752);
+                TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
                 tvPrice.setText(FormatUtils.formatPrice(Double.valueOf(item.studyBeansPrice)));
                 LinearLayout bigLayout = helper.getView(2131297891);
                 // Rows are recycled, so old icons must be removed before adding new ones or they
@@ -160,7 +160,7 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                     } else {
                         layoutItem.setBackground(zem);
                     }
-                    RoundedImageView childImg = (RoundedImageView) childView.findViewById(2131298982);
+                    RoundedImageView childImg = (RoundedImageView) childView.findViewById(R.id.mriv_icon);
                     boolean isShow = false;
                     // An icon is lit only if some lit judgeIcon has the same abilityId. The first
                     // match ends the search.

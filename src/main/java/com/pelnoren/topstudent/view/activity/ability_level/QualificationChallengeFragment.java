@@ -107,9 +107,9 @@ public class QualificationChallengeFragment extends BaseLazyFragment<AbilityLeve
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 final QualificationBean qualification = (QualificationBean) adapter.getData().get(position);
 
-                if (view.getId() == R.id.tv_detail) { // 详情按钮点击
+                if (view.getId() == R.id.rl_container) { // 详情按钮点击
                     goQualificationDetail(qualification);
-                } else if (view.getId() == R.id.iv_exam) { // 考试按钮点击
+                } else if (view.getId() == R.id.fl_img_container) { // 考试按钮点击
 
                     // The exam action runs only in onAnimationEnd, so it starts after the press
                     // animation finishes, not on the tap itself.

@@ -216,7 +216,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
 
     @OnClick(R.id.iv_share)
     public void onClickShare() {
-        ShareUtils.shareView(this, llRootView);
+        ShareUtils.shareWithPermission(this, llRootView);
     }
 
     @OnClick(R.id.iv_wish_pool)
@@ -233,12 +233,12 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
             headDialog.setOkText("知道啦");
             headDialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onOkClick() {
 
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClick() {
 
                 }
             });
@@ -256,6 +256,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         switch (view.getId()) {
             //答题详情
             case R.id.fl_answer_details:
+            case R.id.ivAnswerDetails:
             case R.id.llSimulationDetail:
                 goAnswerQuestionDetailActivity(null);
                 break;

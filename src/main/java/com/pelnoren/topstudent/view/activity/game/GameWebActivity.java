@@ -73,7 +73,7 @@ import com.pelnoren.topstudent.bean.game.AllGameVersionBean;
 import com.pelnoren.topstudent.bean.game.ConnectionInfoBean;
 import com.pelnoren.topstudent.bean.game.GameVersionBean;
 import com.pelnoren.topstudent.bean.login.CaptchaBean;
-import com.pelnoren.topstudent.other.inject.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.pelnoren.topstudent.view.activity.login.SplashActivity;
 import com.pelnoren.topstudent.view.activity.my.ChangeUserActivity;
 import com.pelnoren.topstudent.view.activity.sign_in.InvitationDetailActivity;
@@ -349,7 +349,7 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
         //截图图片
         RequestOptions headOptions = new RequestOptions();
         headOptions.fitCenter().transform(
-                new RoundedCornersTransform(DensityUtils.dpToPx(12)
+                new GranularRoundedCorners(DensityUtils.dpToPx(12)
                         , DensityUtils.dpToPx(12)
                         , DensityUtils.dpToPx(12)
                         , DensityUtils.dpToPx(12)));

@@ -274,7 +274,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
             builder = new SharePopupView.Builder(this).setHideImg(true).setTitleVisible(true)
                     .setCallback(new SharePopupView.OnShareActionListener() {
                         @Override
-                        public void onWeChatClick(View view) {
+                        public void onShareOptionA(View view) {
                             // Each platform is shared only when its app is installed. Otherwise
                             // the user sees a toast and nothing is sent.
                             if (!AppUtils.isWeChatInstalled(mBaseActivity)) {
@@ -286,7 +286,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
                         }
 
                         @Override
-                        public void onQZoneClick(View view) {
+                        public void onShareOptionB(View view) {
                             if (!AppUtils.isQqInstalled(mBaseActivity)) {
                                 AppUtils.showTextToast("您还未安装QQ哦~");
                                 return;
@@ -295,7 +295,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
                         }
 
                         @Override
-                        public void onQQClick(View view) {
+                        public void onShareOptionC(View view) {
                             if (!AppUtils.isQqInstalled(mBaseActivity)) {
                                 AppUtils.showTextToast("您还未安装QQ哦~");
                                 return;
@@ -304,7 +304,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
                         }
 
                         @Override
-                        public void onWeChatCircleClick(View view) {
+                        public void onShareOptionD(View view) {
                             if (!AppUtils.isWeChatInstalled(mBaseActivity)) {
                                 AppUtils.showTextToast("您还未安装微信哦~");
                                 return;
@@ -313,7 +313,7 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
                         }
                     });
         }
-        builder.show29().build();
+        builder.show().build();
     }
 
     @Override

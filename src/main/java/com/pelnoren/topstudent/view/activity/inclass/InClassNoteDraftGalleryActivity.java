@@ -45,7 +45,7 @@ import com.norbelix.app.library.view.NoScrollViewPager;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.bean.inclass.InClassNoteDraftDetailBean;
 import com.pelnoren.topstudent.presenter.MapApiViewModel;
-import com.pelnoren.topstudent.other.inject.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.pelnoren.topstudent.view.dialog.SharePopupView;
 import com.pelnoren.topstudent.view.fragment.inclass.InClassNoteDraftGalleryFragment;
 import com.pelnoren.topstudent.view.pager.FragmentTitlePagerAdapter;
@@ -137,7 +137,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
             if (currentFragment != null) {
                 showLoading();
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.fitCenter().transform(new RoundedCornersTransform(DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12)));
+                requestOptions.fitCenter().transform(new GranularRoundedCorners(DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12)));
                 Glide.with(this).load(dataList.get(curPage).picture).apply(requestOptions).into(mImg);
                 if (null != bitmapQrcode) {
                     mQRImg.setImageBitmap(bitmapQrcode);
@@ -214,7 +214,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
                     });
                 }
                 finishLoad();
-                builder.show29().build();
+                builder.show().build();
             }
         }
     }

@@ -22,7 +22,7 @@ import com.norbelix.app.library.view.CustomFontTextView;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.inclass.InClassStudyBean;
 import com.pelnoren.topstudent.presenter.AskRecordViewModel;
-import com.pelnoren.topstudent.view.adapter.common.TitleFragmentPagerAdapter;
+import com.pelnoren.topstudent.view.pager.FragmentTitlePagerAdapter;
 import com.pelnoren.topstudent.view.custom.DragConstraintLayout2;
 import com.pelnoren.topstudent.view.fragment.inclass.InClassStudyDetailFragment;
 
@@ -256,7 +256,7 @@ public class InClassSelfStudyDetailActivity extends BaseMvpActivity<AskRecordVie
             fragmentList.add(fragment3);
             title.add(WordReplaceUtils.getSelfStudyLabel() + "记录");
 
-            final TitleFragmentPagerAdapter adpater = new TitleFragmentPagerAdapter(getSupportFragmentManager(), title, fragmentList);
+            final FragmentTitlePagerAdapter adpater = new FragmentTitlePagerAdapter(getSupportFragmentManager(), title, fragmentList);
             viewPager.setAdapter(adpater);
             viewPager.setCurrentItem(0);
             // The limit 4 is above pages minus one (4 - 1 = 3). That keeps all four fragments

@@ -91,7 +91,7 @@ import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.entity.User;
 import com.pelnoren.topstudent.event.main.HomeBannerEvent;
 import com.pelnoren.topstudent.event.main.HomePopupEvent;
-import com.pelnoren.topstudent.other.inject.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.pelnoren.topstudent.presenter.ImageViewModel;
 import com.pelnoren.topstudent.view.activity.login.SplashActivity;
 import com.pelnoren.topstudent.view.activity.my.NetCheckActivity;
@@ -535,7 +535,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             return;
         }
         inClassLiveBean = bean;
-        PermissionUtils.checkPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
                 dcl_live.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         if (bean == null){
             return;
         }
-        PermissionUtils.checkPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
                 initRTCEngine2(bean);
@@ -999,7 +999,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             return;
         }
         if (b){
-            PermissionUtils.checkPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.requestPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     try {
@@ -1042,7 +1042,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             return;
         }
         if (b){
-            PermissionUtils.checkPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.requestPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     try {
@@ -1789,7 +1789,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
 
     private void showShareDialog() {
         RequestOptions options = new RequestOptions().fitCenter();
-        options = options.transform(new RoundedCornersTransform(DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12)));
+        options = options.transform(new GranularRoundedCorners(DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12), DensityUtils.dp2px(12)));
         sharePopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         backgroundAlpha(0.5f);
     }

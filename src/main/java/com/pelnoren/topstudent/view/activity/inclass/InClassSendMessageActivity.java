@@ -227,7 +227,7 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
                                 .forResult(909);
                         pickPicDialog.dismiss();
                     }
-                }).show23().build();
+                }).show().build();
     }
 
     private void uploadImages(List<String> paths){

@@ -116,7 +116,7 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
 
                 .setActionListener(new CommonPopupView2.Popup2ActionAdapter() {
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         commonPopupView.dismiss();
                         // The loading state stays up until apiRewardExchangeSuccess calls
                         // finishLoad.
@@ -125,12 +125,12 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         commonPopupView.dismiss();
                     }
 
                     @Override
-                    public void onOther() {
+                    public void onCloseClick() {
                         commonPopupView.dismiss();
                     }
                 }).show3().build();
@@ -149,17 +149,17 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
                 .setActionListener(new CommonPopupView2.Popup2ActionAdapter() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         successPopupView.dismiss();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         successPopupView.dismiss();
                     }
 
                     @Override
-                    public void onOther() {
+                    public void onCloseClick() {
                         successPopupView.dismiss();
                     }
                 }).show3().build();

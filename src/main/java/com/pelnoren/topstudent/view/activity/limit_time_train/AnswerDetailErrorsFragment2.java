@@ -219,10 +219,10 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
     public void loadMoreData() {
     }
 
-    @OnClick({2131297345})
+    @OnClick({R.id.click_view})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131297345:
+            case R.id.click_view:
                 openSpecialReport();
                 break;
         }

@@ -230,6 +230,7 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
             protected void convert(BaseViewHolder helper, MinClassBean item) {
                 //设置卡片
                 MinClassCardBinder.bind(helper, item, false);
+                helper.addOnClickListener(2131297385);
             }
         };
         baseVideoQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -68,7 +68,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
         type = getArguments().getInt("type", TYPE_UNFINISHED);
 
         noMoreDataView = new NoMoreDataView(getContext());
-        setAutoRefresh(false);
+        setLoadingEnabled(true);
         // The adapter starts with no data and shows rows by type.
         adapter = new LimitTimeTrainAdapter(type, R.layout.item_limit_time_train, null);
         recyclerView.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
                 showList(limitTrainBeans);
                 pageIndex++;
             }
-            finishRefreshAndLoadMore();
+            stopRefreshing();
         } else if (object instanceof NullObject && ((NullObject) object).type == 2) {
             if (pageIndex > 1) {
                 showNoMoreFooter();

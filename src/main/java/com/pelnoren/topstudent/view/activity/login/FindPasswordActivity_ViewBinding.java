@@ -160,7 +160,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         });
         // This view gets a click listener but no activity field. The handler can reach it only
         // through its argument.
-        view = Utils.findRequiredView(source, 2131296407, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -108,7 +108,7 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
     });
     // Only a click handler is attached here, with no target field. The view is still kept so
     // unbind() can clear its listener.
-    view = Utils.findRequiredView(source, 2131299670, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.lxj.xpopupext.R.id.tv_go_login_word, "method 'onViewClicked'");
     viewTvLoginByWord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296407, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.lxj.xpopupext.R.id.login_by_key, "method 'onViewClicked'");
     viewOtherLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ import com.lxj.xpopupext.bean.JsonBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.common.FontCache;
-import com.norbelix.app.library.listener.BaseClickListener;
+import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.net.RetrofitClient;
 import com.norbelix.app.library.net.response.NullObject;
@@ -588,9 +588,9 @@ public class PerfectStudentInfoActivity extends BaseMvpActivity<RegisterPresente
                     public void customLayout(final View v) {
                         ConstraintLayout pickerView = v.findViewById(R.id.pickerview_rootView);
                         // consume clicks on the picker panel
-                        pickerView.setOnClickListener(new BaseClickListener() {
+                        pickerView.setOnClickListener(new ThrottledClickListener() {
                             @Override
-                            protected void onViewClick(View view) {
+                            protected void onThrottledClick(View view) {
 
                             }
                         });

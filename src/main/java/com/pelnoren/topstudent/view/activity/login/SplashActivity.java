@@ -2,6 +2,8 @@ package com.pelnoren.topstudent.view.activity.login;
 
 import android.os.Bundle;
 
+import butterknife.OnClick;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.util.LaunchStatus;
@@ -29,6 +31,7 @@ public class SplashActivity extends BaseMvpActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_splash, splashFragment).commit();
     }
 
+    @OnClick(R.id.mTvStart)
     public void onClickStart() {
         splashFragment.onClickStart();
     }

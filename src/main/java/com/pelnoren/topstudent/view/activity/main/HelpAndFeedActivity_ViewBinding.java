@@ -27,7 +27,7 @@ public class HelpAndFeedActivity_ViewBinding implements Unbinder {
         target.cftv_title = Utils.findRequiredViewAsType(source, R.id.cftv_title, "field 'cftv_title'", TextView.class);
         target.myWebView = Utils.findRequiredViewAsType(source, R.id.myWebView, "field 'myWebView'", MyWebView.class);
         // The back button is kept in a field so unbind() can detach its click listener.
-        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -64,7 +64,7 @@ public class MyAbilityStatisticsActivity_ViewBinding implements Unbinder {
         target.stl_ability_statistics_tab = Utils.findRequiredViewAsType(source, R.id.stl_ability_statistics_tab, "field 'stl_ability_statistics_tab'", SlidingTabLayout.class);
         target.vp_ability_statistics_pager = Utils.findRequiredViewAsType(source, R.id.vp_ability_statistics_pager, "field 'vp_ability_statistics_pager'", ViewPager.class);
         // back has no field on the activity; it is looked up only to attach the click handler.
-        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -42,7 +42,6 @@ import com.norbelix.app.library.bean.question.AnswerDtoBean;
 import com.norbelix.app.library.bean.question.QuestionBankBean;
 import com.norbelix.app.library.bean.question.VideoDetailVosBean;
 import com.norbelix.app.library.common.GuideConfig;
-import com.norbelix.app.library.common.TimeRecordCache;
 import com.norbelix.app.library.dialog.AnswerCardDialog;
 import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
@@ -664,7 +663,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
             //清除以前答题的计时
             if (answerStatus == 0 || answerStatus == 1) {
                 // Resets the stored time for this question to 0 for a fresh attempt.
-                TimeRecordCache.getInstance().putTime(fragment.buildRecordKey(), 0);
+                GuideConfig.getInstance().putInt(fragment.buildRecordKey(), 0);
             }
         }
         // The adapter and tab wiring are set up once. The tabs that setupWithViewPager creates are

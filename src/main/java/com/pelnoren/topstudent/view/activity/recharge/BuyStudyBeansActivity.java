@@ -335,23 +335,22 @@ public class BuyStudyBeansActivity extends BaseMvpActivity<PayPresenter> impleme
      */
     private void showMoneyOverflowDialog() {
         CommonHeadDialog commonHeadDialog = new CommonHeadDialog(this);
-        commonHeadDialog.setContent("你的学豆太多太多了，包包都快装不下啦～\n请使用后再来充值吧～");
+        commonHeadDialog.setContentText("你的学豆太多太多了，包包都快装不下啦～\n请使用后再来充值吧～");
         commonHeadDialog.setContentColor("#646C7E");
-        // 8 is the value of View.GONE.
-        commonHeadDialog.setCancelVisibility(8);
-        commonHeadDialog.showSingleButton();
-        commonHeadDialog.setConfirmText("知道啦～");
+        commonHeadDialog.hideCancel();
+        commonHeadDialog.hideSubtitle();
+        commonHeadDialog.setOkText("知道啦～");
         // Not cancelable, so only the single button closes it. Both listener methods are
         // intentionally empty.
         commonHeadDialog.setCancelable(false);
-        commonHeadDialog.setOnHeadButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
+        commonHeadDialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onOkClick() {
 
             }
         });
@@ -368,7 +367,7 @@ public class BuyStudyBeansActivity extends BaseMvpActivity<PayPresenter> impleme
         // Both the back icon and the system back key go through this dialog. The screen finishes
         // only on confirm.
         RechargeExitTipsDialog rechargeExitTipsDialog = new RechargeExitTipsDialog(this);
-        rechargeExitTipsDialog.setExitListener(new RechargeExitTipsDialog.ExitListener() {
+        rechargeExitTipsDialog.setListener(new RechargeExitTipsDialog.ExitListener() {
             @Override
             public void onCancel() {
 

@@ -209,7 +209,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
     }
 
     private void getGoodsList() {
-        mPresenter.loadRefundPolicy(new ApiListener<List<IntegralRechargeBean>>() {
+        mPresenter.loadRefundPolicy(new ApiListener() {
             @Override
             public void onError(Object t) {
                 finishLoad2();
@@ -217,22 +217,23 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
             }
 
             @Override
-            public void onSuccess(List<IntegralRechargeBean> list) {
-                showList(list);
+            public void onSuccess(Object list) {
+                showList((List<IntegralRechargeBean>) list);
                 finishLoad2();
             }
         });
     }
 
     private void getIntegralBalance() {
-        mPresenter.loadBalanceSummary(new ApiListener<IntegralBalanceBean>() {
+        mPresenter.loadBalanceSummary(new ApiListener() {
             @Override
             public void onError(Object t) {
                 super.onError(t);
             }
 
             @Override
-            public void onSuccess(IntegralBalanceBean bean) {
+            public void onSuccess(Object o) {
+                IntegralBalanceBean bean = (IntegralBalanceBean) o;
                 // A null bean leaves the previously shown balance unchanged.
                 if (bean != null) {
                     tv_integral.setText(bean.currencyBalance);
@@ -324,7 +325,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
     private void apiBeforePay(long id, int type) {
         setShowLoading(true);
         showLoading();
-        mPresenter.submitRecharge(new ApiListener<PayBean>() {
+        mPresenter.submitRecharge(new ApiListener() {
             @Override
             public void onError(Object t) {
                 finishLoad2();
@@ -332,7 +333,8 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
             }
 
             @Override
-            public void onSuccess(PayBean bean) {
+            public void onSuccess(Object o) {
+                PayBean bean = (PayBean) o;
                 if (type == 2) {
                     wechatPay(bean); // 微信支付
                 } else if (type == 1) {

@@ -264,17 +264,17 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                         .setLeftBtnTextColor2(AppUtils.getColorRes(2131099721))
                         .setActionListener(new CommonPopupView.PopupActionAdapter() {
                             @Override
-                            public void onConfirm() {
+                            public void onLeftClick() {
                                 showOrderPriceDialog(refundBean);
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onRightClick() {
 
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onCloseClick() {
 
                             }
                         }).show2().build();
@@ -319,17 +319,17 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                 .setLeftBtnTextColor2(AppUtils.getColorRes(2131099721))
                 .setActionListener(new CommonPopupView.PopupActionAdapter() {
                     @Override
-                    public void onConfirm() {
+                    public void onLeftClick() {
                         apiSuperVipRefund(refundBean);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRightClick() {
 
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCloseClick() {
 
                     }
                 }).show2().build();

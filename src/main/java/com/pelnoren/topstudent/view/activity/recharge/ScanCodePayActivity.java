@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
+import java.io.File;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -408,7 +408,7 @@ public class ScanCodePayActivity extends BaseMvpActivity<PayPresenter> implement
                 // The timestamp makes each saved file name different, even for the same phone
                 // number.
                 String key = "QRCode_" + accountPhone + "_" + System.currentTimeMillis();
-                Uri uri = AppUtils.saveBitmap(ScanCodePayActivity.this, bitmapQRCode, key + ".png");
+                File uri = AppUtils.saveBitmap(ScanCodePayActivity.this, bitmapQRCode, key + ".png");
                 if (uri != null) {
                     AppUtils.showTextToast("二维码保存成功");
                 } else {

@@ -93,7 +93,7 @@ public class SpecialAnswerDetaiAllFragment extends BaseMvpFragment<SpecialAnswer
             // list results.
             if (list.get(0) instanceof LimitAnswerBean) {
                 refreshAnswerList((List<LimitAnswerBean>) arg0);
-                finishLoad();
+                stopRefreshing();
             }
         }
     }

@@ -122,7 +122,7 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
             // Assumes this request yields a list of LimitAnswerBean. The loading state is cleared
             // after navigation starts.
             goAnswerDetailActivity(position, ((List<LimitAnswerBean>) o));
-            finishLoading(SpecialAnswerSummaryActivity.this);
+            finishLoadingInActivity(SpecialAnswerSummaryActivity.this);
           }
         }, limitTimeTrainBean.id);
       }

@@ -19,7 +19,7 @@ import com.norbelix.app.library.livedata.StateDataObserver
 import com.norbelix.app.library.util.CollectionUtils
 import com.norbelix.app.library.util.FormatUtils
 import com.norbelix.app.library.view.CustomFontTextView
-import com.pelnoren.topstudent.base.ConfigHelper
+import com.pelnoren.topstudent.base.ParentConfigCache as ConfigHelper
 import com.pelnoren.topstudent.event.ability_level.AbilityLevelUpdateEvent
 import com.pelnoren.topstudent.model.video.FirstLevelVideoKnowledgeBean
 import com.pelnoren.topstudent.presenter.knowledge.KnowledgeGuidePresenter
@@ -183,7 +183,7 @@ class FirstLevelVideoKnowledgeActivity: BaseMvpActivity<KnowledgeGuidePresenter>
                 view: View?,
                 position: Int
             ) {
-                if (view?.id == R.id.llItem) {
+                if (view?.id == R.id.iv_knowledge_bg) {
                     // The position indexes mKnowledgeList, which holds the items handed to the
                     // adapter.
                     val item = mKnowledgeList!![position]

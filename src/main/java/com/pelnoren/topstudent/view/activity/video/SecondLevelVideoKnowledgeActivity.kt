@@ -204,7 +204,7 @@ class SecondLevelVideoKnowledgeActivity : BaseMvpActivity<KnowledgeVideoPresente
         mAdapter?.setOnItemChildClickListener(object : ThrottledItemChildClickListener() {
             override fun onThrottledItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 when (view?.id) {
-                    R.id.btnPractice -> {
+                    R.id.fl_play_video -> {
                         val dataBean = mKnowledgeItemList?.get(position)
                         goVideoDetailActivity(dataBean)
                         // Clearing the flag and saving the list stores the current practice count,

@@ -41,7 +41,7 @@ import com.pelnoren.topstudent.bean.vip.BigVipDetailInfo;
 import com.pelnoren.topstudent.bean.vip.BigVipFilterGradeBean;
 import com.pelnoren.topstudent.bean.vip.BigVipPrivilegeBean;
 import com.pelnoren.topstudent.bean.vip.BigVipTypeBean;
-import com.pelnoren.topstudent.event.refund.RefundSuccessEvent;
+import com.pelnoren.topstudent.bean.tag.TagListBean;
 import com.pelnoren.topstudent.presenter.vip.VipPayPresenter;
 import com.pelnoren.topstudent.view.custom.XEmptyView;
 import com.pelnoren.topstudent.view.dialog.BigVipDetailInfoDialog;
@@ -468,7 +468,7 @@ public class BigVipFragment extends BaseLazyFragment<VipPayPresenter> implements
      * A refund can change VIP status, so only the status badge is reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnRefreshRefundSuccessEvent(RefundSuccessEvent clMessageModel) {
+    public void OnRefreshRefundSuccessEvent(TagListBean clMessageModel) {
         loadVipStatus();
     }
 

@@ -26,7 +26,7 @@ import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.pelnoren.topstudent.bean.ability_level.PaginationBean;
 import com.pelnoren.topstudent.bean.vip.BigVipRecordBean;
-import com.pelnoren.topstudent.event.order.RefreshOrderRecordEvent;
+import com.pelnoren.topstudent.bean.tag.TagDetailBean;
 import com.pelnoren.topstudent.other.inject.StatusBarKt;
 import com.pelnoren.topstudent.presenter.vip.VipRecordPresenter;
 
@@ -192,7 +192,7 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
    * Delivered on the main thread, so it can touch views. It restarts loading from page 1.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void OnRefreshOrderRecordEvent(RefreshOrderRecordEvent event) {
+  public void OnRefreshOrderRecordEvent(TagDetailBean event) {
     onRefresh();
   }
 

@@ -23,7 +23,7 @@ import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.InterceptSmartRefreshLayout;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.R;
-import com.pelnoren.topstudent.event.vip.RefreshOpenInvoiceEvent;
+import com.pelnoren.topstudent.bean.tag.TagSummaryBean;
 import com.pelnoren.topstudent.bean.ability_level.PaginationBean;
 import com.pelnoren.topstudent.bean.vip.BigVipRecordBean;
 import com.pelnoren.topstudent.other.inject.StatusBarKt;
@@ -60,7 +60,7 @@ public class BigVipOpenInvoiceActivity extends BaseMvpActivity<VipOrderLogPresen
     private final int pageSize = 20;
 
     /**
-     * The single order chosen for invoicing. It is cleared by RefreshOpenInvoiceEvent.
+     * The single order chosen for invoicing. It is cleared by TagSummaryBean (posted after an invoice is submitted).
      */
     private BigVipRecordBean selRecordBean;
 
@@ -130,7 +130,7 @@ public class BigVipOpenInvoiceActivity extends BaseMvpActivity<VipOrderLogPresen
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnRefreshOpenInvoiceEvent(RefreshOpenInvoiceEvent event) {
+    public void OnRefreshOpenInvoiceEvent(TagSummaryBean event) {
         // The selection is dropped before reloading, so a stale order cannot be submitted after
         // the list is replaced.
         selRecordBean = null;

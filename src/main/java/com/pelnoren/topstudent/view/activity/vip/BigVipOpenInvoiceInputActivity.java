@@ -208,7 +208,7 @@ public class BigVipOpenInvoiceInputActivity extends BaseMvpActivity<VipDataPrese
                         .setLeftBtnTextColor2(Color.parseColor("#32C5FF"))
                         .setActionListener(new CommonPopupView.PopupActionAdapter() {
                             @Override
-                            public void onConfirm() {
+                            public void onRightClick() {
                                 if (modify) {
                                     apiUpdateInvoiceInfo();
                                 } else {
@@ -217,12 +217,12 @@ public class BigVipOpenInvoiceInputActivity extends BaseMvpActivity<VipDataPrese
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onLeftClick() {
 
                             }
 
                             @Override
-                            public void onOther() {
+                            public void onCloseClick() {
 
                             }
                         }).show2().build();

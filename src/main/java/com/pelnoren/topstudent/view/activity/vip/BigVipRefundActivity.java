@@ -361,17 +361,17 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                         .setLeftBtnTextColor2(AppUtils.getColorRes(R.color.color_7ad4f9))
                         .setActionListener(new CommonPopupView.PopupActionAdapter() {
                             @Override
-                            public void onConfirm() {
+                            public void onLeftClick() {
                                 // Uses the id string captured when refund was tapped, so changes
                                 // to the selection while the dialog is open do not change the
                                 // orders.
                                 apiGetRefundPrice(orderIds);
                             }
                             @Override
-                            public void onCancel() {
+                            public void onRightClick() {
                             }
                             @Override
-                            public void onDismiss() {
+                            public void onCloseClick() {
                             }
                         })
                         .show2()
@@ -454,15 +454,15 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                 .setLeftBtnTextColor2(AppUtils.getColorRes(R.color.color_7ad4f9))
                 .setActionListener(new CommonPopupView.PopupActionAdapter() {
                     @Override
-                    public void onConfirm() {
+                    public void onLeftClick() {
                         // Refunds the same id string that was priced.
                         apiSuperVipRefund(orderIds);
                     }
                     @Override
-                    public void onCancel() {
+                    public void onRightClick() {
                     }
                     @Override
-                    public void onDismiss() {
+                    public void onCloseClick() {
                     }
                 })
                 .show2()

@@ -103,7 +103,7 @@ public class VipAgreementActivity extends BaseMvpActivity<AboutVipPresenter> {
         for (int i=0;i<list.size();i++) {
             GetRuleTextByTypeBean getRuleTextByTypeBean = list.get(i);
             QaItem qaItem = new QaItem();
-            qaItem.setRuleBean(getRuleTextByTypeBean);
+            qaItem.setRuleText(getRuleTextByTypeBean);
             // even rows use item type 1, odd rows item type 2
             if(i % 2 == 0) {
                 qaItem.setItemType(1);

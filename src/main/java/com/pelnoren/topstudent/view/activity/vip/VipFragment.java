@@ -116,8 +116,8 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
 
     @Override
     protected void initView2(Bundle savedInstanceState, View view) {
-        mPresenter = new VipPayPresenter();
-        mPresenter.attachView(this);
+        presenter = new VipPayPresenter();
+        presenter.attachView(this);
         tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv_title.setText(getString(R.string.student_center));
         tv_right.setVisibility(View.VISIBLE);
@@ -211,13 +211,13 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
         return smartRefreshLayout;
     }
 
-    @OnClick({R.id.iv_back, R.id.mtvOpenVip, R.id.tv_right,R.id.tv_agreement})
+    @OnClick({R.id.iv_left, R.id.mtv_open_vip, R.id.tv_right,R.id.ll_agreement})
     public void onClickView(View view) {
         switch (view.getId()){
-            case R.id.iv_back:
+            case R.id.iv_left:
                 getActivity().finish();
                 break;
-            case R.id.mtvOpenVip:
+            case R.id.mtv_open_vip:
                 if (selectedVipType == null) {
                     return;
                 }
@@ -238,7 +238,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
             case R.id.tv_right:
                 openVipHistory();
                 break;
-            case R.id.tv_agreement:
+            case R.id.ll_agreement:
                 openAgreement();
                 break;
         }
@@ -248,7 +248,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
         // The first three observers each decrement pendingRequestCount once, on success or on
         // error. Refreshing stops when the count reaches 0, so every path has to decrement exactly
         // once.
-        mPresenter.listVipTypeData.observeState(this, new StateDataObserver<List<VipTypeBean>>() {
+        presenter.listVipTypeData.observeState(this, new StateDataObserver<List<VipTypeBean>>() {
             @Override
             public boolean handleError(Throwable e) {
                 --pendingRequestCount;
@@ -273,7 +273,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
             }
         });
 
-        mPresenter.vipInfoData.observeState(this, new StateDataObserver<VipInfoBean>() {
+        presenter.vipInfoData.observeState(this, new StateDataObserver<VipInfoBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 --pendingRequestCount;
@@ -317,7 +317,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
             }
         });
 
-        mPresenter.listVipRightData.observeState(this, new StateDataObserver<List<VipRightBean>>() {
+        presenter.listVipRightData.observeState(this, new StateDataObserver<List<VipRightBean>>() {
             @Override
             public boolean handleError(Throwable e) {
                 --pendingRequestCount;
@@ -337,7 +337,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
             }
         });
 
-        mPresenter.vipOpenData.observeState(this, new StateDataObserver<Object>() {
+        presenter.vipOpenData.observeState(this, new StateDataObserver<Object>() {
             @Override
             public boolean handleError(Throwable e) {
                 if(e instanceof ApiException) {
@@ -365,7 +365,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
                 //充值刷新
                 EventBus.getDefault().post(new RechargeRefreshEvent());
                 // Reloads the VIP info so the status and end date reflect the purchase.
-                mPresenter.loadVipInfo(getActivity());
+                presenter.loadVipInfo(getActivity());
                 showOpenedPopup();
             }
         });
@@ -420,7 +420,7 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
                 // vipOpenData.
                 setLoadingEnabled(true);
                 showLoading();
-                mPresenter.openVip(getContext(), vipTypeBean.id);
+                presenter.openVip(getContext(), vipTypeBean.id);
             }
         });
         new XPopup.Builder(getContext()).asCustom(openVipPopup).show();
@@ -469,9 +469,9 @@ public class VipFragment extends BaseLazyFragment<VipPayPresenter>  implements B
         } else {
             pendingRequestCount = 3;
         }
-        mPresenter.loadVipTypes(getActivity());
-        mPresenter.loadVipInfo(getActivity());
-        mPresenter.loadVipRights(getActivity());
+        presenter.loadVipTypes(getActivity());
+        presenter.loadVipInfo(getActivity());
+        presenter.loadVipRights(getActivity());
     }
 
 }

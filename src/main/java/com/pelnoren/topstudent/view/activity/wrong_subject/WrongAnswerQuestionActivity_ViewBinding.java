@@ -37,7 +37,7 @@ public class WrongAnswerQuestionActivity_ViewBinding implements Unbinder {
       }
     });
     activity.questionView = Utils.findRequiredViewAsType(view, R.id.question_view, "field 'questionView'", QuestionView.class);
-    View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
+    View backView = Utils.findRequiredView(view, R.id.iv_left, "method 'onViewClicked'");
     this.backView = backView;
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class WrongAnswerQuestionActivity_ViewBinding implements Unbinder {
     });
     // The three click targets are bound only by method, so no activity field holds them; this
     // binding keeps them to remove their listeners in unbind.
-    View clickTargetA = Utils.findRequiredView(view, R.id.tv_click_target_a, "method 'onViewClicked'");
+    View clickTargetA = Utils.findRequiredView(view, R.id.tv_previous_question, "method 'onViewClicked'");
     this.clickTargetA = clickTargetA;
     clickTargetA.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class WrongAnswerQuestionActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    View clickTargetB = Utils.findRequiredView(view, R.id.tv_click_target_b, "method 'onViewClicked'");
+    View clickTargetB = Utils.findRequiredView(view, R.id.tv_next_question, "method 'onViewClicked'");
     this.clickTargetB = clickTargetB;
     clickTargetB.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class WrongAnswerQuestionActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    View clickTargetC = Utils.findRequiredView(view, R.id.tv_click_target_c, "method 'onViewClicked'");
+    View clickTargetC = Utils.findRequiredView(view, R.id.tv_answer_card, "method 'onViewClicked'");
     this.clickTargetC = clickTargetC;
     clickTargetC.setOnClickListener(new DebouncingOnClickListener() {
       @Override

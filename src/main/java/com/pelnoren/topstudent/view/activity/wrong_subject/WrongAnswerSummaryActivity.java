@@ -127,12 +127,12 @@ public class WrongAnswerSummaryActivity extends BaseMvpActivity<AnswerPresenter>
                 // An empty or non-list second element leaves the card list null, so the grid keeps
                 // its earlier contents.
                 if (pageInfo instanceof List && ((List<?>) pageInfo).size() > 0) {
-                    wrongAnswerQuestionBeanList = (List<WrongHistoryAnswerCardBean>) AppUtils.jsonToList(AppUtils.toJson(pageInfo), new TypeToken<List<WrongHistoryAnswerCardBean>>() {
+                    wrongAnswerQuestionBeanList = (List<WrongHistoryAnswerCardBean>) AppUtils.<WrongHistoryAnswerCardBean>jsonToList(AppUtils.toJson(pageInfo), new TypeToken<List<WrongHistoryAnswerCardBean>>() {
                     }.getType());
                 }
             } else if (objectList.get(0) instanceof List) {
                 if (((List) objectList.get(0)).size() > 0) {
-                    wrongAnswerQuestionBeanList = (List<WrongHistoryAnswerCardBean>) AppUtils.jsonToList(AppUtils.toJson(objectList.get(0)), new TypeToken<List<WrongHistoryAnswerCardBean>>() {
+                    wrongAnswerQuestionBeanList = (List<WrongHistoryAnswerCardBean>) AppUtils.<WrongHistoryAnswerCardBean>jsonToList(AppUtils.toJson(objectList.get(0)), new TypeToken<List<WrongHistoryAnswerCardBean>>() {
                     }.getType());
                 }
                 wrongAnswerRecord = (WrongHistoryAnswerBean) AppUtils.jsonToObject(AppUtils.toJson(((List<?>) data).get(1)), WrongHistoryAnswerBean.class);

@@ -42,7 +42,7 @@ public class WrongSubjectRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mMyTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout_wrong_subject_list, "field 'mMyTabLayout'", SlidingTabLayout.class);
+    target.mMyTabLayout = Utils.findRequiredViewAsType(source, R.id.m_my_tab_layout, "field 'mMyTabLayout'", SlidingTabLayout.class);
     target.vp_wrong_subject_list = Utils.findRequiredViewAsType(source, R.id.vp_wrong_subject_list, "field 'vp_wrong_subject_list'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;

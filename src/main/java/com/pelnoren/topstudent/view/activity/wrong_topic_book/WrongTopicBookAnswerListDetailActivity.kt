@@ -100,7 +100,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
         mAnswerDetailListBean = intent.getSerializableExtra("mAnswerDetailListBean") as AnswerDetailListBean
         questionBanksList = ArrayList()
 
-        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_back)!!.setOnClickListener {
 
             finish()
 
@@ -236,7 +236,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
 
                     if (getFragment(correctPosition) != null) {
                         val fragment: Fragment? = getFragment(correctPosition)
-                        (fragment as WrongTopicBookAnswerQuestionFragment2).onPageScrolled()
+                        (fragment as WrongTopicBookAnswerQuestionFragment2).pauseVideo()
 
                     }
                 }
@@ -441,7 +441,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
                 if (fragmentList != null && fragmentList!!.size > correctPosition) {
                     if (getFragment(correctPosition) != null) {
                         val fragment = getFragment(correctPosition)
-                        (fragment as WrongTopicBookAnswerQuestionFragment2).showVideoList(recyclerView, videoList, this@WrongTopicBookAnswerListDetailActivity)
+                        (fragment as WrongTopicBookAnswerQuestionFragment2).setupVideoList(recyclerView, videoList, this@WrongTopicBookAnswerListDetailActivity)
 
                     }
                 }
@@ -473,7 +473,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
     }

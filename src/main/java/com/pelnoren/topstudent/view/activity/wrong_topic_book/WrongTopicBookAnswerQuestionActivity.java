@@ -363,7 +363,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 // page, so the list goes to the fragment that asked for it.
                 WrongTopicBookAnswerQuestionFragment frag = (WrongTopicBookAnswerQuestionFragment) getFragment(curQuestionProgress);
                 if (null != frag) {
-                    frag.showVideoList(recyclerView, videoDetailVosBeanList);
+                    frag.initVideoList(recyclerView, videoDetailVosBeanList);
                 }
             }
 
@@ -644,7 +644,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
         WrongTopicBookAnswerQuestionFragment curFragment = (WrongTopicBookAnswerQuestionFragment) getCurFragment();
         // Only a video that is playing and not paused gets the configuration change, for its
         // full-screen handling.
-        if (curFragment != null && curFragment.isVideoPlaying() && !curFragment.isVideoPaused()) {
+        if (curFragment != null && curFragment.isPrepared() && !curFragment.isPaused()) {
             curFragment.onVideoConfigurationChanged(this, newConfig, true, true);
         }
     }

@@ -708,7 +708,7 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
                         startBuyBeans();
                     }
                 })
-                .show8()
+                .show()
                 .build();
     }
 

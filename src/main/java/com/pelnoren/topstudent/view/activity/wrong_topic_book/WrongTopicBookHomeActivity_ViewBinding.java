@@ -53,8 +53,8 @@ public class WrongTopicBookHomeActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sl_list, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.passTest = Utils.findRequiredViewAsType(source, R.id.pass_test, "field 'passTest'", TextView.class);
     // The field is set by a lookup plus a cast because the same view also needs a click listener.
-    view = Utils.findRequiredView(source, R.id.checkTestType_layout, "field 'mCheckTestType' and method 'onViewClicked'");
-    target.mCheckTestType = Utils.castView(view, R.id.checkTestType_layout, "field 'mCheckTestType'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.check_test_type, "field 'mCheckTestType' and method 'onViewClicked'");
+    target.mCheckTestType = Utils.castView(view, R.id.check_test_type, "field 'mCheckTestType'", LinearLayout.class);
     checkTestTypeView = view;
     // The debounced listener drops a rapid repeat tap, so onViewClicked is not run twice for one
     // double tap.

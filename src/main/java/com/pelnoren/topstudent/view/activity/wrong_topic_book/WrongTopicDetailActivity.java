@@ -279,7 +279,7 @@ public class WrongTopicDetailActivity extends BaseMvpActivity<WrongTopicBookPres
                         // The tip is hidden on any child click, before checking which child was
                         // tapped.
                         questionImgTip.setVisibility(View.GONE);
-                        if (view.getId() == R.id.img_collect) {
+                        if (view.getId() == R.id.act_question_item_analyze) {
                             // This toggles against the row's current state. The animation plays
                             // only when adding to the collection.
                             boolean isCollect = questionList.get(position).isCollected;

@@ -275,14 +275,14 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                 .setLeftBtnTextColor2(Color.parseColor("#32C5FF"))
                 .setActionListener(new CommonPopupView.PopupActionAdapter() {
                     @Override
-                    public void onLeftButtonClick() {
+                    public void onLeftClick() {
                         // Continuing to book resets cardType to 2, the same value used when the
                         // arguments give none.
                         cardType = 2;
                     }
 
                     @Override
-                    public void onRightButtonClick() {
+                    public void onRightClick() {
                         // 立即查看跳回主界面
                         EventBus.getDefault().post(new HomeCountEvent());
                         startActivity(new Intent(getContext(), MainActivity.class)
@@ -290,7 +290,7 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onCloseClick() {
 
                     }
                 })

@@ -278,9 +278,9 @@ public class LearningSituationFragment extends BaseLazyFragment<HomePresenter> i
 
                 // All three ability buttons open the same reminder; other child views do nothing.
                 switch (view.getId()) {
-                    case R.id.tv_ability_today:
-                    case R.id.tv_ability_after_class:
-                    case R.id.tv_ability_course_breaking:
+                    case R.id.learning_situation_adapter_id:
+                    case R.id.learning_situation_adapter_id_2:
+                    case R.id.learning_situation_adapter_id_3:
                         showReminderDialog();
                         break;
                 }

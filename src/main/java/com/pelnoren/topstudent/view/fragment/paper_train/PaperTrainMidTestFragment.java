@@ -14,7 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.ApiListener;
-import com.norbelix.app.library.base.BaseMvpFragment;
+import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.base.RefreshView;
 import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists the mid-term papers for the host PaperTrainMidLastTestActivity. It must only be attached
  * to that activity, because initView2, observeData and refreshMidTest cast getActivity() to it.
  */
-public class PaperTrainMidTestFragment extends BaseMvpFragment<PaperTrainDataViewModel> implements RefreshView {
+public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataViewModel> implements RefreshView {
     @BindView(R.id.mMidFragmentRv)
     RecyclerView mMidFragmentRv;
     List<PaperTrainFirstLevelBean> paperList;

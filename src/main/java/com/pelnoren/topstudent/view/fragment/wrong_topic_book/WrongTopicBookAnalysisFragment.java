@@ -160,8 +160,8 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
     protected void initView2(Bundle savedInstanceState, View view) {
         // The presenter must exist and be attached before observeAnalysisData, which subscribes to
         // its LiveData.
-        k = new WrongTopicBookPresenter();
-        ((WrongTopicBookPresenter) k).attachView(this);
+        presenter = new WrongTopicBookPresenter();
+        ((WrongTopicBookPresenter) presenter).attachView(this);
         // The adapters are created here, before any data can arrive through the observer.
         initRecyclerViews();
         Bundle bundle = getArguments();
@@ -207,9 +207,9 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
         paperId = param;
         // While loading is true, further calls are ignored. loading is cleared only through
         // setLoading. paperId is still recorded, so a later call or retry uses it.
-        if (!loading && k != null) {
+        if (!loading && presenter != null) {
             loading = true;
-            ((WrongTopicBookPresenter) k).getWrongTopicAnalysis(param, subjectId, subjectIdList);
+            ((WrongTopicBookPresenter) presenter).getWrongTopicAnalysis(param, subjectId, subjectIdList);
         }
     }
 
@@ -279,7 +279,7 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
     }
 
     private void openVideoDetail(long testSiteId, String abilityName, long wrongQuestionId) {
-        k.loadWrongTopicByParams(new ApiListener(getContext()) {
+        presenter.loadWrongTopicByParams(new ApiListener(getContext()) {
             @Override
             public void onSuccess(Object bean) {
                 finishLoadingInContext(getContext());
@@ -324,10 +324,10 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
         setLoadingEnabled(true);
         showLoading();
 
-        if (k == null) {
+        if (presenter == null) {
             return;
         }
-        ((WrongTopicBookPresenter) k).getWrongTopicAnalysis(paperId, subjectId, subjectIdList);
+        ((WrongTopicBookPresenter) presenter).getWrongTopicAnalysis(paperId, subjectId, subjectIdList);
     }
 
     /**
@@ -677,7 +677,7 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
      * 订阅错题本分析页面数据
      */
     private void observeAnalysisData() {
-        ((WrongTopicBookPresenter) k).wrongTopicAnalysisData.observe(this, new StateDataObserver<WrongTopicBookAnalysisBean>() {
+        ((WrongTopicBookPresenter) presenter).wrongTopicAnalysisData.observe(this, new StateDataObserver<WrongTopicBookAnalysisBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 finishRefreshing();

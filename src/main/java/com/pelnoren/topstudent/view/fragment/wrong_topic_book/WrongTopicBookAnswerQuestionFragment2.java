@@ -40,7 +40,7 @@ import com.norbelix.app.library.view.ListSpacingDecoration;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.norbelix.app.library.view.question.QuestionView4_1;
 import com.pelnoren.topstudent.R;
-import com.pelnoren.topstudent.bus.event.VipOpenEvent;
+import com.pelnoren.topstudent.bean.tag.TagStatBean;
 import com.pelnoren.topstudent.bean.recharge.BalanceBean;
 import com.pelnoren.topstudent.api2.AbilityRequest;
 import com.pelnoren.topstudent.api2.ExerciseRequests;
@@ -389,7 +389,7 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(VipOpenEvent event) {
+    public void onEvent(TagStatBean event) {
         if (answerCard != null) {
             answerCard.vipOpen = true;
             for (QuestionBankBean bank : answerCard.questionBanks) {
@@ -565,7 +565,7 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
                         openBuyBeans();
                     }
                 })
-                .show8()
+                .show()
                 .build();
     }
 

@@ -334,7 +334,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                             // be its descendants in the item layout.
                             WrongTopicHomeFragment.this.collectAnimView = (SVGAImageView) view.findViewById(R.id.collectAnimView);
                             WrongTopicHomeFragment.this.collectImage = (ImageView) view.findViewById(R.id.collectImage);
-                            if (view.getId() == R.id.linear_collect) {
+                            if (view.getId() == R.id.act_question_item_analyze) {
                                 long j = WrongTopicHomeFragment.this.questionList.get(i).questionCollectionId;
                                 boolean z = WrongTopicHomeFragment.this.questionList.get(i).isCollected;
                                 WrongTopicHomeFragment wrongTopicHomeFragment = WrongTopicHomeFragment.this;
@@ -457,7 +457,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             // Colors the two numbers. For "总共收录12道错题，已纠正确5题", the first span runs from after "录"
             // to "道" and covers "12". The second runs from after "正确" to the last "题" and covers
             // "5". lastIndexOf is needed because "题" also appears earlier in "错题".
-            SpannableString N = AppUtils.applyTextSpan(AppUtils.createTextSpan(str, str.indexOf("录") + 1, str.indexOf("道"), getResources().getColor(R.color.c1), -1), str.indexOf("正确") + 2, str.lastIndexOf("题"), getResources().getColor(R.color.c1));
+            SpannableString N = AppUtils.applyTextSpan(AppUtils.createTextSpan(str, str.indexOf("录") + 1, str.indexOf("道"), getResources().getColor(R.color.c1), -1), str.indexOf("正确") + 2, str.lastIndexOf("题"), getResources().getColor(R.color.c1), -1);
             this.mWrongQuestionCount.setText(N);
             // Resets the local collect count to the server value on every count update.
             updateCollectCount(this.homeBean.collectQuestionNum);

@@ -1,5 +1,0 @@
-package com.norbelix.app.library.common;
-
-/* SKELETON */
-public class TimeRecordCache {
-}

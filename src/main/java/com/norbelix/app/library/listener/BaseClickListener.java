@@ -1,5 +1,0 @@
-package com.norbelix.app.library.listener;
-
-/* SKELETON */
-public class BaseClickListener {
-}
