@@ -36,6 +36,8 @@ public class BasePopupView extends FrameLayout {
     private static final int DISMISSING = 3;
 
     public PopupInfo popupInfo;
+    /** The window the popup shows in, as the app's popups ask it: showing, and dismiss. */
+    public final FullScreenDialog dialog = new FullScreenDialog(this);
     private PopupAnimator popupContentAnimator;
     private int status = DISMISSED;
     private boolean created;

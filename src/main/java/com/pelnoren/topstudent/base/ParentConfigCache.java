@@ -281,7 +281,8 @@ public class ParentConfigCache extends BaseConfigHelper {
     }
 
     public AllGameVersionBean getAllGameVersionBean() {
-        return read(KEY_GAME_VERSION, AllGameVersionBean.class);
+        AllGameVersionBean bean = read(KEY_GAME_VERSION, AllGameVersionBean.class);
+        return bean != null ? bean : new AllGameVersionBean();
     }
 
     public void setAllGameVersionBean(AllGameVersionBean bean) {

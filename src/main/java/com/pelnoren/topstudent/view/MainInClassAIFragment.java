@@ -94,7 +94,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
 
     @BindView(R.id.dcl_navigation)
     DragConstraintLayout2 dcl_navigation;
-    @BindView(R.id.dcl_reward)
+    @BindView(R.id.dclReward)
     DragConstraintLayout2 dclReward;
 
     /**
@@ -688,7 +688,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
 
     }
 
-    @OnClick({R.id.tv_inclass_ai, R.id.tv_inclass_wisdom, R.id.tv_subscribe, R.id.tv_more, R.id.dcl_navigation, R.id.tv_integral_pay, R.id.tv_integral_record, R.id.dcl_reward, R.id.tv_reward_record, R.id.cftv_integral_value})
+    @OnClick({R.id.tv_inclass_ai, R.id.tv_inclass_wisdom, R.id.tv_subscribe, R.id.tv_more, R.id.dcl_navigation, R.id.tv_integral_pay, R.id.tv_integral_record, R.id.dclReward, R.id.tv_reward_record, R.id.cftv_integral_value})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_inclass_ai:
@@ -718,7 +718,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
             case R.id.tv_integral_record:
                 openIntegralRecord();
                 break;
-            case R.id.dcl_reward:
+            case R.id.dclReward:
                 openRewardRecord();
                 break;
             // Both views open the recharge dialog with the cached balance. Nothing opens while

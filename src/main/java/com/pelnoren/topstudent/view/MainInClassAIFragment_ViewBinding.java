@@ -109,7 +109,7 @@ public class MainInClassAIFragment_ViewBinding implements Unbinder {
         });
         // These three views have no field in the fragment; only the click is bound. The reference
         // is kept solely so unbind can clear the listener.
-        View view8 = Utils.findRequiredView(source, 2131298674, "method 'onViewClicked'");
+        View view8 = Utils.findRequiredView(source, R.id.tv_integral_pay, "method 'onViewClicked'");
         this.view2131298674 = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class MainInClassAIFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, 2131298639, "method 'onViewClicked'");
+        View view9 = Utils.findRequiredView(source, R.id.tv_integral_record, "method 'onViewClicked'");
         this.view2131298639 = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class MainInClassAIFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, 2131299638, "method 'onViewClicked'");
+        View view10 = Utils.findRequiredView(source, R.id.tv_reward_record, "method 'onViewClicked'");
         this.view2131299638 = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override

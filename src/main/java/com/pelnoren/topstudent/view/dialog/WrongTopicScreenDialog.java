@@ -334,16 +334,16 @@ public class WrongTopicScreenDialog extends BottomPopupView {
         int id=view.getId();
         // Every selected* field must be non-null here. Year and ability are sent from their code
         // fields, not from selected beans.
-        if (id == R.id.btnOk) {
+        if (id == 2131296596) {
             if(listener!=null){
                 listener.onConfirm(selectedSubject.code, selectedType.code, selectedPeriod.code, difficultyCodes,yearCode,  abilityCode, selectedAbility.name, selectedType.name);
             }
             dismiss();
-        } else if (id == R.id.mWrongTimeLeft) {
+        } else if (id == 2131298452) {
             selectYear(yearIndex + 1);
-        } else if (id == R.id.mWrongTimeRight) {
+        } else if (id == 2131298453) {
             selectYear(yearIndex - 1);
-        } else if (id == R.id.cftvReset) {
+        } else if (id == 2131297642) {
             dismiss();
         }
     }
@@ -353,7 +353,7 @@ public class WrongTopicScreenDialog extends BottomPopupView {
         super.onCreate();
         ButterKnife.bind(this);
         //修改弹窗高度
-        ConstraintLayout llContentLayout =  findViewById(R.id.clDialogRoot);
+        ConstraintLayout llContentLayout =  findViewById(2131297099);
         // The cast requires the root layout's parent to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llContentLayout.getLayoutParams();
         // For example, a 2400 px screen gives a 1600 px tall dialog.

@@ -215,13 +215,13 @@ public class InClassChangeClassActivity extends BaseMvpActivity<ItemApiViewModel
     }
 
 
-    @OnClick({R.id.cftv_back,R.id.cftv_search,R.id.mtv_commit})
+    @OnClick({R.id.iv_back,R.id.tv_third,R.id.mtv_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cftv_back:
+            case R.id.iv_back:
                 this.onBackPressed();
                 break;
-            case R.id.cftv_search:
+            case R.id.tv_third:
                 AppUtils.showTextToast("搜索");
                 break;
             case R.id.mtv_commit:

@@ -81,9 +81,9 @@ public class AnswerDetailAllFragment extends BaseLazyFragment<VideoByQuestionPre
                 int itemId = view.getId();
                 // One handler serves two child views. The video link opens only the tapped item,
                 // while the detail area passes the whole list with the tapped index.
-                if (itemId == R.id.tv_recommended_response_videos) {
+                if (itemId == R.id.tv2) {
                     openRecommendVideo(adapter.getData(), position);
-                } else if (itemId == R.id.layout_detail) {
+                } else if (itemId == R.id.fs) {
                     openQuestionDetail(adapter.getData(), position);
                 }
             }

@@ -138,11 +138,11 @@ public class AnswerDetailAllFragment2 extends BaseLazyFragment<AnswerDetailPrese
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131298703:
+                    case R.id.tv2:
                         //查看推荐视频
                         openRecommendVideo(adapter.getData(), position);
                         break;
-                    case 2131297965:
+                    case R.id.fs:
                         openQuestionDetail(adapter.getData(), position);
                         break;
                 }

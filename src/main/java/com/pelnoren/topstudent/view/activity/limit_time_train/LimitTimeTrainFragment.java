@@ -61,7 +61,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, View view) {
+    protected void initView2(Bundle savedInstanceState, View view) {
         presenter = new LimitTimePresenter();
         presenter.attachView(this);
 
@@ -110,7 +110,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
     }
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout createRefreshLayout() {
         return smartRefreshLayout;
     }
 
@@ -181,7 +181,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         // Resetting to page 1 and clearing with an empty list also shows the no-more footer until
         // the first page arrives.
         pageIndex = 1;
@@ -190,8 +190,16 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         requestData();
+    }
+
+    /**
+     * The first page comes from the refresh layout's auto refresh, so the lazy load has nothing
+     * more to fetch.
+     */
+    @Override
+    public void loadData() {
     }
 
     /**
@@ -200,7 +208,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshHomeCountEvent(HomeCountEvent event) {
         if (event.type == 2) {
-            onRefresh();
+            refreshData();
         }
     }
 }

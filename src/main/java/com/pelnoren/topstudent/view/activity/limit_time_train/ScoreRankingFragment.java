@@ -26,6 +26,14 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
     private ViewPagerForScrollView viewPager;
     private int position;
 
+    public ScoreRankingFragment() {
+    }
+
+    public ScoreRankingFragment(ViewPagerForScrollView viewPager, int position) {
+        this.viewPager = viewPager;
+        this.position = position;
+    }
+
     @BindView(R.id.progressBar)
     MultiPartIndicatorProgressBar progressBar;
     @BindView(R.id.tv_rank_info)

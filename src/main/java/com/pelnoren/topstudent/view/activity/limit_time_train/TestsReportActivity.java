@@ -36,13 +36,13 @@ import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.mvp.view.TestsReportView;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.limit_time_train.MarksAnalysisBean;
-import com.pelnoren.topstudent.bean.limit_time_train.RankAnalyseBean;
+import com.pelnoren.topstudent.bean.limit_time_train.ReportCardRankBean;
 import com.pelnoren.topstudent.bean.limit_time_train.ReportCardBean;
 import com.pelnoren.topstudent.bean.limit_time_train.TestsReportBean;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.other.ListAxisValueFormatter;
 import com.pelnoren.topstudent.presenter.limit_time_train.TestsReportPresenter;
-import com.pelnoren.topstudent.view.adapter.pager.CommonFragmentPagerAdapter;
+import com.pelnoren.topstudent.view.pager.FragmentPagerListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         gradeFragment = new ScoreRankingFragment(viewPager, 1);
         fragmentList.add(classFragment);
         fragmentList.add(gradeFragment);
-        CommonFragmentPagerAdapter commonFragmentPagerAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
+        FragmentPagerListAdapter commonFragmentPagerAdapter = new FragmentPagerListAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(commonFragmentPagerAdapter);
         // With only two pages, a limit of 2 keeps both fragments attached. setRankAnalyse can then
         // reach either fragment whichever tab is showing.
@@ -250,7 +250,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         }
         if (testsReportBean.reportCardRankAnalyse!=null){
             // Type 1 goes to the class fragment; every other type goes to the grade fragment.
-            for (RankAnalyseBean rankAnalyseBean:testsReportBean.reportCardRankAnalyse){
+            for (ReportCardRankBean rankAnalyseBean:testsReportBean.reportCardRankAnalyse){
                 (rankAnalyseBean.type == 1?classFragment:gradeFragment).setRankAnalyse(rankAnalyseBean);
             }
         }
@@ -408,7 +408,7 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
      * Passes the same two extras received by this screen on to the answer analysis screen.
      */
     private void goAnswerAnalysisActivity(){
-        Intent intent = new Intent(this, AnswerAnalysisActivity.class);
+        Intent intent = new Intent(this, LimitSpecialAnswerAnalysisActivity.class);
         intent.putExtra("SubmitAnswerAllBean",submitAnswerAllBean);
         intent.putExtra("LimitTimeTrainBean",limitTimeTrainBean);
         startActivity(intent);

@@ -255,7 +255,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
                 }
                 listAdapter.notifyDataSetChanged();
             }
-            // Only the iv_icon child is handled. The mask is shown first, and it is hidden again
+            // Only the root_layout child (the collect toggle) is handled. The mask is shown first, and it is hidden again
             // only when adding, just before the animation plays.
             listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -264,7 +264,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
                     animView = view.findViewById(R.id.animation_view);
                     maskImg.setVisibility(View.VISIBLE);
                     selectedPosition = position;
-                    if (view.getId() == R.id.iv_icon) {
+                    if (view.getId() == R.id.root_layout) {
                         /*收藏点击事件 */
                         long id = questionList.get(position).wrongQuestionListId;
                         // isCollect true means the row is currently collected, so a tap removes
