@@ -269,19 +269,19 @@ public class DiplomaSearchDialog extends BottomPopupView {
      * The year arrows step through yearList. btn_ok passes the current codes to the listener, if
      * there is one, and always dismisses.
      */
-    @OnClick({R.id.btn_ok, R.id.mWrongTimeLeft, R.id.mWrongTimeRight})
+    @OnClick({2131296596, 2131298452, 2131298453})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.btn_ok:
+            case 2131296596:
                 if (listener != null) {
                     listener.onSelected(certificateCode, yearCode, monthCode, scopeCode, practiceTypeCode);
                 }
                 dismiss();
                 break;
-            case R.id.mWrongTimeLeft:
+            case 2131298452:
                 updateYear(yearIndex + 1);
                 break;
-            case R.id.mWrongTimeRight:
+            case 2131298453:
                 updateYear(yearIndex - 1);
                 break;
         }

@@ -146,7 +146,7 @@ public class PerfectStudentInfoSuccessDialog extends CenterPopupView {
     }
 
     /**
-     * Width is capped at 90% of the value c_2.q gives, truncated to int. For example, 1080 gives
+     * Width is capped at 90% of the window width, truncated to int. For example, 1080 gives
      * 972.
      */
     @Override

@@ -65,7 +65,7 @@ public class SafeChangeDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 90% of the value returned by c_2.q.
+        // Width is capped at 90% of the window width.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 

@@ -39,7 +39,7 @@ public class SpecialPromoteDialog extends BottomPopupView {
     public void onClickView(View view) {
         if (view.getId() == 2131296596) {
             if (listener != null) {
-                listener.onSelect(adapter.getSelectedGrade(), adapter.getSelectedSeason());
+                listener.onSelect(adapter.getFirstSelected(), adapter.getSecondSelected());
             }
             dismiss();
         }

@@ -156,10 +156,10 @@ public class ManageSubscribeActivity extends BaseMvpActivity<MyCourseViewModel> 
         PushNotificationHandler.showNoDataEmptyView(this, recyclerView, baseQuickAdapter);
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.backView})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.backView:
                 finish();
                 break;
         }

@@ -46,7 +46,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
 
   @Override
   public int getLayoutId() {
-    return 2131427384;
+    return R.layout.special_answer_question_activity_layout;
   }
 
   @Override
@@ -254,7 +254,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
       // Not all answered: confirm exits without submitting, and cancel keeps the user here.
       if (!questionView.isAllAnswered()) {
         commonDialog.setConfirmTextColor(this,
-            2131034676);
+            R.color.mtrl_textinput_focused_box_stroke_color);
         alertInfo = "您还未答完所有题目，确认退出答题吗？";
         submitAnswer = false;
       } else {

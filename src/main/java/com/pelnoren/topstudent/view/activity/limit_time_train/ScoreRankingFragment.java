@@ -12,10 +12,12 @@ import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.util.AppUtils;
+import com.norbelix.app.library.util.FormatUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.MultiPartIndicatorProgressBar;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
 import com.pelnoren.topstudent.R;
+import com.pelnoren.topstudent.bean.limit_time_train.ReportCardRankBean;
 import com.pelnoren.topstudent.presenter.limit_time_train.LimitSpecialReportPresenter;
 
 /**
@@ -73,6 +75,35 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
         String text = "针对性的" + WordReplaceUtils.getPracticeLabel() + "才能更有效的提升成绩，看看本次" +
                 WordReplaceUtils.getPracticeLabel() + "的<font color='#6FC194'>答题分析<font>吧~";
         AppUtils.setHtmlTextPlain(tvInfo, text, false);
+    }
+
+    /**
+     * Shows one rank: type 1 is the class, any other type the grade. The bar has behind, self and
+     * ahead segments; first place drops "ahead" and a rank at the bottom drops "behind", as on the
+     * newer report.
+     */
+    public void setRankAnalyse(ReportCardRankBean rank) {
+        String label = rank.type == 1 ? WordReplaceUtils.getClassLabel() : WordReplaceUtils.getGradeLabel();
+        int behind = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099870);
+        int self = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099832);
+        int ahead = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099876);
+        String text = label + "排名第<font color='#FEB800'>" + rank.rank + "</font>名，击败了" + label + "内<font color='#FEB800'>"
+                + FormatUtils.formatOneDecimal(rank.rankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。";
+        if (rank.rank != 1 && rank.upRankPercentage < 99 && rank.rankPercentage > 0) {
+            progressBar.setColors(new int[]{behind, self, ahead}, new float[]{(float) rank.rankPercentage, (float) rank.selfRankPercentage, (float) rank.upRankPercentage});
+        } else if (rank.rank == 1 && rank.rankPercentage > 1) {
+            progressBar.setColors(new int[]{behind, self}, new float[]{(float) rank.rankPercentage, (float) rank.selfRankPercentage});
+            llSurpassMe.setVisibility(View.GONE);
+        } else {
+            progressBar.setColors(new int[]{self, ahead}, new float[]{(float) rank.selfRankPercentage, (float) rank.upRankPercentage});
+            llBehindMe.setVisibility(View.GONE);
+            text = label + "排名太低了，前面还有<font color='#FEB800'>" + FormatUtils.formatOneDecimal(rank.upRankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。";
+        }
+        AppUtils.setHtmlTextPlain(tvRankInfo, text, false);
+        tvSurpassMe.setText(FormatUtils.formatOneDecimal(rank.upRankPercentage) + "%");
+        tvBehindMe.setText(FormatUtils.formatOneDecimal(rank.rankPercentage) + "%");
+        progressBar.setProgressAndStartAnim((int) (rank.selfRankPercentage / 2 + rank.rankPercentage));
+        progressBar.postInvalidate();
     }
 
     @Override

@@ -866,7 +866,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
     public void onEvent(UnlockSuccessEvent event) {
         for (Object object : fragmentList) {
             PaperTrainAnswerQuestionFragment fragment = (PaperTrainAnswerQuestionFragment) object;
-            fragment.onUnlockSuccess();
+            fragment.resetDeepLearningIcon();
         }
     }
 

@@ -961,7 +961,7 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
                         openBuyBeans();
                     }
                 })
-                .show8()
+                .show()
                 .build();
     }
 
@@ -1003,7 +1003,7 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
                         openBuyBeans();
                     }
                 })
-                .show7()
+                .show()
                 .build();
     }
 

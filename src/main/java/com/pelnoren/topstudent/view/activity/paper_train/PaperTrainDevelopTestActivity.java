@@ -321,22 +321,22 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
     private void showReminderDialog(int answerStatus, long paperId) {
 
         reminderDialog = new ReminderDialog.Builder(this)
-                .setContent("请准备好纸笔，仔细检查题目\n并认真思考作答，祝你考出好成绩~")
-                .setCancelText("取消")
-                .setConfirmText("准备好了")
-                .setListener(new ReminderDialog.ConfirmListener() {
+                .titleFirstText("请准备好纸笔，仔细检查题目\n并认真思考作答，祝你考出好成绩~")
+                .leftText("取消")
+                .rightText("准备好了")
+                .listener(new ReminderDialog.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
                         goPaperTrainAnswerQuestionActivity(answerStatus,paperId);
                     }
                 })
-                .build().show();
+                .showWithoutCancel().build();
 
     }
 
@@ -415,9 +415,9 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
         if (null != paperTrainSelectDialog && paperTrainSelectDialog.isShow())
             return;
 
-        paperTrainSelectDialog = new PaperTrainSelectDialog3(this, paperSearchTreeBean, selKindId, selGradeId, selSeasonId, tagId, selAbilityId, new PaperTrainSelectDialog3.ChangeSubjectListener() {
+        paperTrainSelectDialog = new PaperTrainSelectDialog3(this, paperSearchTreeBean, selKindId, selGradeId, selSeasonId, tagId, selAbilityId, new PaperTrainSelectDialog3.OnPaperSelectListener() {
             @Override
-            public void onClick(PaperSearchTreeBean.SearchTreeNodeBean kindNode, PaperSearchTreeBean.SearchTreeNodeBean stageNode, PaperSearchTreeBean.SearchTreeNodeBean gradeNode, PaperSearchTreeBean.SearchTreeNodeBean seasonNode, PaperSearchTreeBean.SearchTreeNodeBean tagNode, PaperSearchTreeBean.SearchTreeNodeBean abilityNode) {
+            public void onConfirm(PaperSearchTreeBean.SearchTreeNodeBean kindNode, PaperSearchTreeBean.SearchTreeNodeBean stageNode, PaperSearchTreeBean.SearchTreeNodeBean gradeNode, PaperSearchTreeBean.SearchTreeNodeBean seasonNode, PaperSearchTreeBean.SearchTreeNodeBean tagNode, PaperSearchTreeBean.SearchTreeNodeBean abilityNode) {
 
                 // A null node keeps the earlier value for that filter. The difficulty and status
                 // filters are not touched by this dialog.
@@ -455,9 +455,9 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
         if (null != paperTrainSelectDialog2 && paperTrainSelectDialog2.isShow())
             return;
 
-        paperTrainSelectDialog2 = new PaperTrainSelectDialog4(this, paperSearchTreeBean, selKindId, selGradeId, selSeasonId, tagId, selDifficultId, statusId, new PaperTrainSelectDialog4.ChangeSubjectListener() {
+        paperTrainSelectDialog2 = new PaperTrainSelectDialog4(this, paperSearchTreeBean, selKindId, selGradeId, selSeasonId, tagId, selDifficultId, statusId, new PaperTrainSelectDialog4.OnConfirmListener() {
             @Override
-            public void onClick(PaperSearchTreeBean.SearchTreeNodeBean kindNode, PaperSearchTreeBean.SearchTreeNodeBean stageNode, PaperSearchTreeBean.SearchTreeNodeBean gradeNode, PaperSearchTreeBean.SearchTreeNodeBean seasonNode, PaperSearchTreeBean.SearchTreeNodeBean tagNode, PaperSearchTreeBean.SearchTreeNodeBean abilityNode, PaperSearchTreeBean.SearchTreeNodeBean diffcultNode, PaperSearchTreeBean.SearchTreeNodeBean statusNode) {
+            public void onConfirm(PaperSearchTreeBean.SearchTreeNodeBean kindNode, PaperSearchTreeBean.SearchTreeNodeBean stageNode, PaperSearchTreeBean.SearchTreeNodeBean gradeNode, PaperSearchTreeBean.SearchTreeNodeBean seasonNode, PaperSearchTreeBean.SearchTreeNodeBean tagNode, PaperSearchTreeBean.SearchTreeNodeBean abilityNode, PaperSearchTreeBean.SearchTreeNodeBean diffcultNode, PaperSearchTreeBean.SearchTreeNodeBean statusNode) {
 
                 // A null node keeps the earlier value for that filter.
                 if (null != kindNode)
@@ -560,15 +560,15 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
     private void showUnLockDialog(BalanceBean balanceBean, PaperTrainFirstLevelBean paper,int realQuestionVolumeNum) {
         //解锁弹出
         beanAndCouponsUnlockDialog = new BeanAndCouponsUnlockDialog.Builder(this)
-                .setUnlockMode(1)
-                .setBalance(balanceBean.balance)//学豆
-                .setOriginalPriceText("原价 " + String.valueOf(paper.paperOriginalPrice) + "学豆")//学豆原价
-                .setRealQuestionVolumeNum(realQuestionVolumeNum)//真题券
-                .setVipPrice(paper.paperVipPrice)
-                .setGeneralPrice(paper.paperGeneralPrice)
-                .setVipOpen(myPaperTrainListBean.vipOpen)
-                .setVipConfigClosed(!myPaperTrainListBean.vipConfigOpen)
-                .setListener(new BeanAndCouponsUnlockDialog.CouponsUnlockListener() {
+                .withType(1)
+                .withBalance(balanceBean.balance)//学豆
+                .withInfo2("原价 " + String.valueOf(paper.paperOriginalPrice) + "学豆")//学豆原价
+                .withCouponNum(realQuestionVolumeNum)//真题券
+                .withOption2Price(paper.paperVipPrice)
+                .withOption3Price(paper.paperGeneralPrice)
+                .withVip(myPaperTrainListBean.vipOpen)
+                .withOptionHidden(!myPaperTrainListBean.vipConfigOpen)
+                .withUnlockListener(new BeanAndCouponsUnlockDialog.CouponsUnlockListener() {
                     @Override
                     public void onUnlockOption2() {
                         // The balance is checked locally against the price before any request. If
@@ -602,7 +602,7 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
                     public void onAddBeans() {
                         goBuyStudyBeansActivity();
                     }
-                }).show7().build();
+                }).show().build();
     }
     public void showNotUnlockBeanPopupView() {
         notUnlockBeanPopupView = new NotUnlockBeanPopupView(this, new NotUnlockBeanPopupView.UnlockListener() {

@@ -377,15 +377,15 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
     private void showUnLockDialog(BalanceBean balanceBean, PaperTrainFirstLevelBean paperTrainFirstLevelBean2, int couponNum) {
         beanAndCouponsUnlockDialog = new BeanAndCouponsUnlockDialog
                 .Builder(this)
-                .setDialogType(1)
-                .setBalance(balanceBean.balance)
-                .setOriginalPriceText("原价 " + String.valueOf(paperTrainFirstLevelBean2.paperOriginalPrice) + "学豆")
-                .setCouponCount(couponNum)
-                .setVipPrice(paperTrainFirstLevelBean2.paperVipPrice)
-                .setGeneralPrice(paperTrainFirstLevelBean2.paperGeneralPrice)
-                .setVipOpen(myPaperTrainListBean.vipOpen)
-                .setVipConfigClosed(!myPaperTrainListBean.vipConfigOpen)
-                .setListener(new BeanAndCouponsUnlockDialog.CouponsUnlockListener() {
+                .withType(1)
+                .withBalance(balanceBean.balance)
+                .withInfo2("原价 " + String.valueOf(paperTrainFirstLevelBean2.paperOriginalPrice) + "学豆")
+                .withCouponNum(couponNum)
+                .withOption2Price(paperTrainFirstLevelBean2.paperVipPrice)
+                .withOption3Price(paperTrainFirstLevelBean2.paperGeneralPrice)
+                .withVip(myPaperTrainListBean.vipOpen)
+                .withOptionHidden(!myPaperTrainListBean.vipConfigOpen)
+                .withUnlockListener(new BeanAndCouponsUnlockDialog.CouponsUnlockListener() {
                     @Override
                     public void onUnlockOption2() {
                         // Option 2 checks the balance against the VIP price and sends type 2. A
@@ -417,8 +417,8 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
                     }
 
                 })
-                .create()
-                .showDialog();
+                .show()
+                .build();
     }
 
     // 显示不足学豆的弹窗
@@ -512,17 +512,17 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
     private void showReminderDialog(long paperId, int answerStatus) {
         reminderDialog = new ReminderDialog
                 .Builder(this)
-                .setContent("请准备好纸笔，仔细检查题目\n并认真思考作答，祝你考出好成绩~")
-                .setCancelText("取消")
-                .setConfirmText("准备好了")
-                .setListener(new ReminderDialog.ConfirmListener() {
+                .titleFirstText("请准备好纸笔，仔细检查题目\n并认真思考作答，祝你考出好成绩~")
+                .leftText("取消")
+                .rightText("准备好了")
+                .listener(new ReminderDialog.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
                         goPaperTrainAnswerQuestionActivity(answerStatus, paperId);
                     }

@@ -400,7 +400,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         mPresenter.loadVideoListWithCallback(new ApiListener(mBaseActivity) {
             @Override
             public void onSuccess(Object result) {
-                finishLoadingInActivity(mBaseActivity);
+                finishLoadingInActivity(PaperTrainLearningAnalysisPlusActivity2.this);
 
                 VideoListBean bean = (VideoListBean) result;
                 if (bean != null) {

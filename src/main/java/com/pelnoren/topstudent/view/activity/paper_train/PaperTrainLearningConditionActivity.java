@@ -909,7 +909,7 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
                     public void onAddBeans() {
                         goBuyStudyBeansActivity();
                     }
-                }).show7()
+                }).show()
                 .build();
     }
 

@@ -326,7 +326,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
                         goBuyStudyBeansActivity();
                     }
                 })
-                .show7()
+                .show()
                 .build();
     }
 
@@ -349,12 +349,12 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
                 .rightText("准备好了")
                 .listener(new ReminderDialog.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
                         goPaperTrainAnswerQuestionActivity(answerStatus, paperId);
                     }

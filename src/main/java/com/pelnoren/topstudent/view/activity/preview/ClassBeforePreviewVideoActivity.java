@@ -1324,7 +1324,7 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
                     public void onCloseClick() {
                         standardGSYVideoPlayer.getStartButton().performClick();
                     }
-                }).show24().build();
+                }).show().build();
         commonPopupView.show();
     }
 

@@ -121,7 +121,7 @@ public class PreviewAnswerDetailActivity extends BaseMvpActivity<PracticeViewMod
         bundle.putInt("previewType", previewType);
         bundle.putInt("videoId", videoId);
         answerDetailErrorsFragment.setArguments(bundle);
-        answerDetailErrorsFragment.setTrainBean(limitTimeTrainBean ,1 ,0);
+        answerDetailErrorsFragment.setTrainInfo(limitTimeTrainBean ,1 ,0);
 
         answerDetailAllFragment = new PreviewAnswerDetailAllFragment();
         bundle = new Bundle();

@@ -90,7 +90,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
 
     @Override
     public int getLayoutId() {
-        return 2131427470;
+        return R.layout.preview_answer_question_activity_layout;
     }
 
     @Override
@@ -121,35 +121,35 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
         answerDtoMap = new HashMap<>();
         // answerDtoMap is handed to questionView, and the question count comes from questionInfos,
         // so both must agree with the list used for indexing.
-        questionView.init(this, 1, (HashMap) answerDtoMap, previewVideoBean.questionInfos.size(), 1, null, new QuestionView.QuestionViewListener() {
+        questionView.setup(this, 1, (HashMap) answerDtoMap, previewVideoBean.questionInfos.size(), 1, null, new QuestionView.OnQuestionActionListener() {
             @Override
-            public void onAnswerStart() {
+            public void onTimeUp() {
             }
 
             @Override
-            public void onSubmitAnswer(int type, String questionId, String answer) {
-                StudentRequests2.submitPreviewAnswer(PreviewAnswerQuestionActivity.this, previewId, Integer.parseInt(questionId), answer, "");
+            public void submitAnswer(int questionId, String answer, String pictures) {
+                StudentRequests2.submitPreviewAnswer(PreviewAnswerQuestionActivity.this, previewId, questionId, answer, "");
             }
 
             @Override
-            public void onAnswerEnd() {
+            public void onFinished() {
 
             }
 
             @Override
-            public void onUploadImages(List<String> filePathList) {
+            public void uploadImages(List<String> filePathList) {
                 mPresenter.uploadPreviewImages(filePathList);
             }
 
             @Override
-            public void onQuestionChanged(QuestionView questionView, int curQuestionNo) {
+            public void goToQuestion(QuestionView questionView, int curQuestionNo) {
                 // curQuestionNo indexes questionInfos. The loaded question comes back through
                 // onSuccess as a QuestionBean.
                 StudentRequests2.loadRankingPage(PreviewAnswerQuestionActivity.this, previewId, previewVideoBean.questionInfos.get(curQuestionNo).questionId);
             }
 
             @Override
-            public void onSubmitAll(SubmitAnswerAllBean submitAnswerDTO) {
+            public void onSubmitted(SubmitAnswerAllBean submitAnswerDTO) {
 
             }
         }, false);
@@ -182,7 +182,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
         // Two-step button: the first tap submits, and the submit result flips isShowAnswer. The
         // second tap advances or opens the detail page.
         if (!isShowAnswer) {
-            questionView.submitAnswer();
+            questionView.submit();
         } else {
             ivAnswerInfo.setVisibility(View.GONE);
             // With 5 questions, index 4 is the last: 4 + 1 < 5 is false, so the detail page opens
@@ -227,7 +227,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
     //键盘高度的变化监听
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeyboardVisible(VisibilityEvent event) {
-        questionView.onKeyboardVisible(event);
+        questionView.onVisibilityEvent(event);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
             finishLoad();
             initViewByQuestionBean((QuestionBean) data);
         } else {
-            questionView.handleResult(this, data);
+            questionView.onResponse(this, data);
         }
     }
 

@@ -1048,7 +1048,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
           @Override
           public void onConfirm() {
           }
-        }).setPopupCallback(new com.lxj.xpopup.interfaces.XPopupCallback() {
+        }).show26(new com.lxj.xpopup.interfaces.XPopupCallback() {
           @Override
           public void onCreated(BasePopupView popupView) {
 

@@ -64,7 +64,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
 
     @Override
     public int getLayoutId() {
-        return 2131427505;
+        return R.layout.preview_video_play_activity_layout;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class SpecialPromoteAnswerDetailAllFragment extends BaseLazyFragment<Prac
     @Override
     public void refreshData2() {
         // No request is made before initView has created the presenter.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return;
         }
         requestAnswerList();
@@ -150,9 +150,9 @@ public class SpecialPromoteAnswerDetailAllFragment extends BaseLazyFragment<Prac
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, View contentView) {
-        mPresenter = new PracticePresenter();
-        mPresenter.attachView(this);
+    protected void initView2(Bundle savedInstanceState, View contentView) {
+        presenter = new PracticePresenter();
+        presenter.attachView(this);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

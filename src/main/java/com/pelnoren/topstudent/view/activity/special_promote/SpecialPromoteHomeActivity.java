@@ -458,7 +458,7 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
         }
         specialPromoteDialog = new SpecialPromoteDialog(this, searchTreeBean, selSeason, selGrade, new SpecialPromoteDialog.PromoteSelectListener() {
             @Override
-            public void onPromoteSelected(SeasonListBean seasonNode, SeasonListBean gradeNode) {
+            public void onSelect(SeasonListBean gradeNode, SeasonListBean seasonNode) {
                 // A null season node keeps the current season. A null grade node clears the grade,
                 // so initBySearchTreeBean skips grade matching until a grade is set again.
                 if (seasonNode != null) {

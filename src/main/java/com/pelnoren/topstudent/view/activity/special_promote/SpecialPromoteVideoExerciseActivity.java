@@ -218,12 +218,12 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         if (bean == null || CollectionUtils.isEmpty(bean.practiceList)) {
             return;
         }
-        ((SpecialPromoteVideoExcerciseFragment) beforFragment).setPracticeData(bean.practiceList.get(0), knowledgeId, bean.unlockSectionNum);
+        ((SpecialPromoteVideoExcerciseFragment) beforFragment).setData(bean.practiceList.get(0), knowledgeId, bean.unlockSectionNum);
         if (bean.practiceList.size() >= 2) {
-            ((SpecialPromoteVideoExcerciseFragment) inFragment).setPracticeData(bean.practiceList.get(1), knowledgeId, bean.unlockSectionNum);
+            ((SpecialPromoteVideoExcerciseFragment) inFragment).setData(bean.practiceList.get(1), knowledgeId, bean.unlockSectionNum);
         }
         if (bean.practiceList.size() >= 3) {
-            ((SpecialPromoteVideoExcerciseFragment) afterFragment).setPracticeData(bean.practiceList.get(2), knowledgeId, bean.unlockSectionNum);
+            ((SpecialPromoteVideoExcerciseFragment) afterFragment).setData(bean.practiceList.get(2), knowledgeId, bean.unlockSectionNum);
         }
         for (int i = 0; i < bean.practiceList.size(); i++) {
             //如果没有上锁，不显示小锁
@@ -458,14 +458,14 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         dialog.setOkText("好滴");
         dialog.setButtonListener(new CommonHeadDialog.OnHeadButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onOkClick() {
                 // Goes through onPageSelected, which pauses video and animates the tab to index 1.
                 viewPager.setCurrentItem(1);
                 dialog.dismiss();
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
                 dialog.dismiss();
             }
         });

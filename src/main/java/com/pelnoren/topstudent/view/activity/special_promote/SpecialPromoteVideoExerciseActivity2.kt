@@ -662,7 +662,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         rewardGetCenterDialog = RewardGetCenterDialog.Builder(this)
             .setRewards(rewards)
             .setListener(RewardGetCenterDialog.ConfirmListener { })
-            .setPopupCallback(
+            .show26(
                 object : XPopupCallback {
                     override fun onDismiss(popupView: BasePopupView) {
                         hideRewardBtn()

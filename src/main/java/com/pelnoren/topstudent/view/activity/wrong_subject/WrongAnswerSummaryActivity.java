@@ -190,7 +190,7 @@ public class WrongAnswerSummaryActivity extends BaseMvpActivity<AnswerPresenter>
             @Override
             protected void convert(BaseViewHolder helper, WrongHistoryAnswerCardBean item) {
                 helper.setText(R.id.tv_card_view, item.pos + "");
-                if (item.results == 1) {
+                if (item.results == 0) {
                     helper.setBackgroundRes(R.id.tv_card_view, R.drawable.bg_questionview_answer_card_bgright);
                 } else {
                     helper.setBackgroundRes(R.id.tv_card_view, R.drawable.bg_questionview_answer_card_bgwrong);

@@ -65,12 +65,12 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
         // Only status -1 reads the time range and subject. Otherwise the times stay empty and
         // subjectId stays 1.
         if (answerStatus == -1) {
-            startTime = intent.getStringExtra("startTime")!!
-            endTime = intent.getStringExtra("endTime")!!
+            startTime = intent.getStringExtra("startTime")
+            endTime = intent.getStringExtra("endTime")
             subjectName = intent.getStringExtra("subjectName")
             subjectId = intent.getIntExtra("subjectId", 0)
         }
-        findViewById<ImageView>(R.id.mTrainMidLastTestBack)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.mTrainMidLastTestBack).setOnClickListener {
             finish()
         }
     }
@@ -85,8 +85,8 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
         // Builds " <scope>,我在<subjectName>里共纠错<total>题 ". A null bean or subjectName is written as
         // "null".
         val s = " " + mAnswerDetailListBean?.scope + ",我在" + subjectName + "里共纠错" + mAnswerDetailListBean?.questionTotal + "题 "
-        findViewById<CustomFontTextView>(R.id.mWrongQuestionCount)!!.text = s
-        findViewById<TextView>(R.id.mMidLastTestTitleName)!!.text = mAnswerDetailListBean?.title
+        findViewById<CustomFontTextView>(R.id.mWrongQuestionCount).text = s
+        findViewById<TextView>(R.id.mMidLastTestTitleName).text = mAnswerDetailListBean?.title
     }
 
     private fun initObserver() {
@@ -179,12 +179,12 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
                 // On the last page the footer is added and load-more is turned off.
                 if (!it.hasNextPage) {
                     addFooter()
-                    findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.setEnableLoadMore(false)
+                    findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setEnableLoadMore(false)
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.setEnableLoadMore(true)
+                    findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setEnableLoadMore(true)
                 }
-                findViewById<RecyclerView>(R.id.mWrongTopicAnswerListRv)!!.adapter = adapter
-                findViewById<RecyclerView>(R.id.mWrongTopicAnswerListRv)!!.layoutManager = XLinearLayoutManager(this)
+                findViewById<RecyclerView>(R.id.mWrongTopicAnswerListRv).adapter = adapter
+                findViewById<RecyclerView>(R.id.mWrongTopicAnswerListRv).layoutManager = XLinearLayoutManager(this)
                 adapter?.setEmptyView(xEmptyView)
                 adapter?.bindToRecyclerView(findViewById(R.id.mWrongTopicAnswerListRv))
                 adapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
@@ -231,7 +231,7 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
             } else {
                 if (!it.hasNextPage) {
                     addFooter()
-                    findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!.setEnableLoadMore(false)
+                    findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout).setEnableLoadMore(false)
                 }
                 adapter?.notifyDataSetChanged()
             }
@@ -256,7 +256,7 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
 
     override fun getLayoutId() = R.layout.wrong_topic_book_answer_list_act
 
-    override fun getSmartRefreshLayout(): SmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout)!!
+    override fun getSmartRefreshLayout(): SmartRefreshLayout = findViewById(R.id.mSmartRefreshLayout)
 
     override fun initView(savedInstanceState: Bundle?) {
         mPresenter = WrongTopicBookPresenter.getInstance()

@@ -100,7 +100,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
         mAnswerDetailListBean = intent.getSerializableExtra("mAnswerDetailListBean") as AnswerDetailListBean
         questionBanksList = ArrayList()
 
-        findViewById<AppCompatImageView>(R.id.iv_back)!!.setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener {
 
             finish()
 
@@ -473,7 +473,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
             }
         }
 
-        findViewById<AppCompatImageView>(R.id.iv_back)!!.setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
     }

@@ -102,7 +102,7 @@ public class WrongTopicBookRankActivity_ViewBinding implements Unbinder {
                 target.OnViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297903, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cftv_change_grade, "method 'OnViewClicked'");
         secondClickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class WrongTopicBookRankActivity_ViewBinding implements Unbinder {
                 target.OnViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296460, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_rules, "method 'OnViewClicked'");
         thirdClickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

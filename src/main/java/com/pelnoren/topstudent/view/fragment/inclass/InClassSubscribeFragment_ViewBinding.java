@@ -72,8 +72,8 @@ public class InClassSubscribeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296761, "field 'cftv_filter_weekDay' and method 'onViewClicked'");
-    target.cftv_filter_weekDay = Utils.castView(view, 2131296761, "field 'cftv_filter_weekDay'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_filter_weekDay, "field 'cftv_filter_weekDay' and method 'onViewClicked'");
+    target.cftv_filter_weekDay = Utils.castView(view, R.id.cftv_filter_weekDay, "field 'cftv_filter_weekDay'", CustomFontTextView.class);
     viewFilterWeekDay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -493,7 +493,7 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
           }
         })
 
-        .show8()
+        .show()
         .build();
   }
 

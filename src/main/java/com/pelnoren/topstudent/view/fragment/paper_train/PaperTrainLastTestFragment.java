@@ -89,7 +89,7 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
         popupView.dismiss();
     }
 
-    private void hideLoading() {
+    private void stopLoading() {
         finishRefreshing();
     }
 
@@ -116,7 +116,7 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
         presenter.fetchPaperTrainList(new ApiListener() {
             @Override
             public void onError(Object obj) {
-                hideLoading();
+                stopLoading();
                 super.onError(obj);
             }
 
@@ -128,7 +128,7 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
                     showUnlockDialog(balanceBean,data,paperBigVip.realQuestionVolumeNum);
 
                 }
-                hideLoading();
+                stopLoading();
             }
         },data.paperId);
     }
@@ -253,12 +253,12 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
                 .rightText("准备好了")
                 .listener(new ReminderDialog.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
                         openAnswerActivity(answerStatus,paperId);
                         //直接开始答题
@@ -349,7 +349,7 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
                         openBuyBeans();
                     }
                 })
-                .prepare()
+                .show()
                 .build();
     }
 

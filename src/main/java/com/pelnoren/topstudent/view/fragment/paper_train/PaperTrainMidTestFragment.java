@@ -31,7 +31,7 @@ import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainAnswerQuestio
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainLearningConditionActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainMidLastTestActivity;
 import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
-import com.pelnoren.topstudent.view.adapter.papertrain.PaperTrainListAdapter;
+import com.pelnoren.topstudent.view.papertrain.FirstLevelPaperAdapter;
 import com.pelnoren.topstudent.view.dialog.BeanAndCouponsUnlockDialog;
 import com.pelnoren.topstudent.view.dialog.NotUnlockBeanPopupView;
 import com.pelnoren.topstudent.view.dialog.ReminderDialog;
@@ -48,7 +48,7 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
     @BindView(R.id.mMidFragmentRv)
     RecyclerView mMidFragmentRv;
     List<PaperTrainFirstLevelBean> paperList;
-    PaperTrainListAdapter paperAdapter;
+    FirstLevelPaperAdapter paperAdapter;
     ReminderDialog reminderDialog;
     TestDetailPopupDialog testDetailDialog;
     PaperTrainFirstLevelBean paperFirstLevelbean;
@@ -68,7 +68,7 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
 
     @Override
     protected void initView2(Bundle savedInstanceState, View view) {
-        initBaseView();
+        markCreated();
         // The presenter is taken from the host activity, not created here, so the fragment and the
         // activity share the same paperListData and unlockPaperData streams.
         presenter = ((PaperTrainMidLastTestActivity) getActivity()).getPresenter();
@@ -221,7 +221,7 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
 
     private void setupList(List<PaperTrainFirstLevelBean> items) {
         if (mMidFragmentRv == null) return;
-        paperAdapter = new PaperTrainListAdapter(R.layout.item_mid_test, items);
+        paperAdapter = new FirstLevelPaperAdapter(R.layout.item_mid_test, items);
         mMidFragmentRv.setAdapter(paperAdapter);
         mMidFragmentRv.setLayoutManager(new XLinearLayoutManager(fragmentActivity));
 
@@ -255,12 +255,12 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
                 .rightText("准备好了")
                 .listener(new ReminderDialog.ConfirmListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         reminderDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         reminderDialog.dismiss();
                         startAnswer(status, paperId);
                     }
@@ -349,7 +349,7 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
                         openBuyBeans();
                     }
                 })
-                .show7()
+                .show()
                 .build();
     }
 

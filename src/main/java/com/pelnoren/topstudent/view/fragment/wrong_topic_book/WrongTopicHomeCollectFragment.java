@@ -255,8 +255,8 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
                 }
                 listAdapter.notifyDataSetChanged();
             }
-            // Only the root_layout child (the collect toggle) is handled. The mask is shown first, and it is hidden again
-            // only when adding, just before the animation plays.
+            // Only the root_layout child (the collect toggle) is handled. The mask is shown first, and
+            // it is hidden again only when adding, just before the animation plays.
             listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
