@@ -282,7 +282,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                     giftDialogBuilder?.popupView?.dismiss()
                 }
             })
-            .show31(popupCallback)
+            .show(popupCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -468,7 +468,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                     ruleDialog?.dismiss()
                 }
             })
-            .show32()
+            .show()
             .build()
     }
 
@@ -638,6 +638,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                     SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE -> {
                         presenter.getCompleteTask(taskId, 1, 2)
                     }
+                    else -> {}
                 }
             }
 
@@ -980,11 +981,11 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
             buttonText = tag
         }
         signDialog = SignInDialog.Builder(activity)
-            .setTitleFirstText4(title)
-            .setTitleTopText2(subtitle)
-            .setTitleSecondText2(false)
-            .setChange2(changeMode)
-            .setTag3(buttonText)
+            .setTitleFirstText(title)
+            .setTitleTopText(subtitle)
+            .setTitleSecondText(false)
+            .setChange(changeMode)
+            .setTag(buttonText)
             .setCallback(object : SignInDialog.OnSignInActionListener {
                 override fun onLeftClick() {
                     signDialog?.dismiss()
@@ -1005,7 +1006,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
                     }
                 }
             })
-            .show30()
+            .show()
             .build()
     }
 

@@ -146,14 +146,14 @@ public class BeanUnlockDialog extends CenterPopupView {
 
     }
 
-    @OnClick({R.id.iv_close, R.id.iv_add_beans, R.id.cl_right_btn, R.id.cl_left_btn})
+    @OnClick({R.id.cl_exchange, R.id.cl_yesterday, R.id.cl_right_btn, R.id.cl_address})
     public void onClickView(View v) {
 
         // Rapid repeat clicks are ignored on all four buttons, close included.
         if (ClickThrottle.isFastClick()) return;
 
         switch (v.getId()) {
-            case R.id.iv_add_beans:
+            case R.id.cl_yesterday:
 
                 //增加学豆
                 if (unlockListener != null) {
@@ -162,7 +162,7 @@ public class BeanUnlockDialog extends CenterPopupView {
                 }
 
                 break;
-            case R.id.cl_left_btn:
+            case R.id.cl_address:
                 if (unlockListener != null) {
                     unlockListener.onLeftUnlock();
                     dismiss();
@@ -182,7 +182,7 @@ public class BeanUnlockDialog extends CenterPopupView {
                     }
                 }
                 break;
-            case R.id.iv_close:
+            case R.id.cl_exchange:
                 dismiss();
                 break;
         }

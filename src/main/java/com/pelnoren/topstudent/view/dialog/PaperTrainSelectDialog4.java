@@ -153,10 +153,10 @@ public class PaperTrainSelectDialog4 extends BottomPopupView {
         helper.setGone(R.id.iv_item_no_bind, item.showStatus == 2);
     }
 
-    @OnClick({ R.id.btnOk})
+    @OnClick({ R.id.btn_ok})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.id.btnOk:
+            case R.id.btn_ok:
                 // Without a listener the popup just closes, with no checks.
                 if (listener != null) {
                     if (selectedGrade == null) {

@@ -932,13 +932,13 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
         }
     }
 
-    @OnClick({R.id.iv_back,R.id.tv_answer_card, R.id.fab})
+    @OnClick({R.id.iv_back, R.id.ib_left_arrow, R.id.ib_right_arrow})
     public void OnViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
-        } else if (view.getId() == R.id.fab) {
+        } else if (view.getId() == R.id.ib_right_arrow) {
             onGoNext();
-        } else if (view.getId() == R.id.tv_answer_card) {
+        } else if (view.getId() == R.id.ib_left_arrow) {
             if (curPage >= fragmentList.size()) {
                 return;
             }

@@ -391,12 +391,12 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
         mPresenter.loadPaperList(selDifficultId, selGradeId, (int) selKindId, paperTypeListBean.paperTypeId, selSeasonId, (int) selStageId, subjectId, (int) tagId, textBookId, selAbilityId, statusId);
     }
 
-    @OnClick({R.id.mMidLastTestTitleName, R.id.mMidLastTestTitle2, R.id.mCheckTestType,R.id.train_mid_last_test_back})
+    @OnClick({R.id.mid_last_test_title_name, R.id.mid_last_test_title_2, R.id.check_test_type,R.id.train_mid_last_test_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mMidLastTestTitleName:
-            case R.id.mMidLastTestTitle2:
-            case R.id.mCheckTestType:
+            case R.id.mid_last_test_title_name:
+            case R.id.mid_last_test_title_2:
+            case R.id.check_test_type:
                 // Paper type 4 uses the dialog with kind, grade, season, tag and ability. Other
                 // types use the dialog that also offers difficulty and status.
                 if(paperTypeListBean.paperTypeId==4){

@@ -256,15 +256,15 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
         mPresenter.loadPaperList(selDifficultId, selGradeId, (int) selKind, paperTypeListBean.paperTypeId, seasonId, (int) selStageId, subjectId, (int) tagId, textBookId, 0, -1);
     }
 
-    @OnClick({R.id.mMidLastTestTitleName, R.id.mMidLastTestTitle2, R.id.mTrainMidLastTestBack, R.id.mCheckTestType})
+    @OnClick({R.id.mid_last_test_title_name, R.id.mid_last_test_title2, R.id.train_mid_last_test_back, R.id.checkTestType})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTrainMidLastTestBack:
+            case R.id.train_mid_last_test_back:
                 finish();
                 break;
-            case R.id.mCheckTestType:
-            case R.id.mMidLastTestTitleName:
-            case R.id.mMidLastTestTitle2:
+            case R.id.checkTestType:
+            case R.id.mid_last_test_title_name:
+            case R.id.mid_last_test_title2:
                 showChangeGradeDialog();
                 break;
             default:

@@ -61,10 +61,10 @@ public class PaperTrainLearningAnalysisPlusActivity extends BaseMvpActivity<Pape
         tv_title.setText("深度" + WordReplaceUtils.getLearningStatusLabel());
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.iv_title_back})
     public void OnViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_title_back:
                 onBackPressed();
                 break;
         }

@@ -922,17 +922,17 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         valueAnimator.start();
     }
 
-    @OnClick({R.id.tv_title, R.id.aciv_back, R.id.cftv_analysis_plus_paper_detail, R.id.cftv_analysis_plus_see_weak_des})
+    @OnClick({R.id.iv_title_back, R.id.view_30, R.id.view_23, R.id.view_8})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.aciv_back:
+            case R.id.iv_title_back:
                 onBackPressed();
                 break;
-            case R.id.cftv_analysis_plus_paper_detail:
+            case R.id.view_30:
                 // Opens the paper with type 1 and no specific question (-1).
                 goPaperTrainAnswerQuestionActivity(-1, paperId, 1, -1);
                 break;
-            case R.id.cftv_analysis_plus_see_weak_des:
+            case R.id.view_23:
                 break;
         }
     }

@@ -108,7 +108,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
         mPresenter.loadPaperList(selDifficultId, selGradeId, -1, paperTypeId, -1L, -1, subjectId, -1, -1L, 0L, -1L);
     }
 
-    @OnClick({ 2131297629, 2131297105, 2131298062})
+    @OnClick({ 2131297629, 2131297105, R.id.iv_second})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
             case 2131297629:
@@ -116,7 +116,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
                 break;
 
             case 2131297105:
-            case 2131298062:
+            case R.id.iv_second:
                 // Only the grade and filter triggers are throttled, so a double tap cannot open
                 // two filter dialogs; back is not throttled.
                 if (ClickThrottle.isFastClick()) {

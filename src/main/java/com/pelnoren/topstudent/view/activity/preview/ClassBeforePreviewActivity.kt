@@ -116,7 +116,7 @@ class ClassBeforePreviewActivity : BaseParentMvpActivity<PreviewViewModel>() {
     }
 
     private fun initObserver() {
-        mPresenter?.mClassBeforeSubjectListData.observe(this, object : StateDataObserver<ClassBeforeSubjectListBean?>() {
+        mPresenter?.mClassBeforeSubjectListData?.observe(this, object : StateDataObserver<ClassBeforeSubjectListBean?>() {
             override fun handleError(throwable: Throwable): Boolean {
                 initErrorView()
                 return super.handleError(throwable)

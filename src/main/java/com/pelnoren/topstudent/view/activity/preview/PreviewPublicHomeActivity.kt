@@ -190,8 +190,8 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
         mPresenter?.loadPreviewFilters()
     }
 
-    override val smartRefreshLayout: SmartRefreshLayout?
-        get() = null
+    override fun getSmartRefreshLayout(): SmartRefreshLayout? =
+        null
 
     /**
      * The result has the form "android:switcher:<viewId>:<id>", for example
@@ -266,7 +266,7 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
 
             override fun handleError(e: Throwable): Boolean {
                 finishLoad()
-                (fragments?.get(curIndex) as BaseLazyFragment<*>).stopRefreshing()
+                (fragments?.get(curIndex) as BaseLazyFragment<*>).finishRefreshing()
                 (fragments?.get(curIndex) as PreviewKnowledgeFragment).disableRefresh()
                 // On error the tabs are hidden and the empty view shows a network error state; its
                 // retry reloads the filters with the loading indicator shown.

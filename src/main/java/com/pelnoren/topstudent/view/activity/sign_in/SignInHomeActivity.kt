@@ -310,6 +310,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
                          */
                         mPresenter.getCompleteTask(taskId, 1, 2)
                     }
+                    else -> {}
                 }
             }
 
@@ -583,7 +584,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
                     signInRuleDialog?.dismiss()
                 }
             })
-            .show32()
+            .show()
             .build()
     }
 
@@ -880,11 +881,11 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
             }
 
             reminderDialog = SignInDialog.Builder(this)
-                .setTitleFirstText4(remindString)
-                .setTitleTopText2(freeCountString)
-                .setTitleSecondText2(false)
-                .setChange2(vip)
-                .setTag3(tagText)
+                .setTitleFirstText(remindString)
+                .setTitleTopText(freeCountString)
+                .setTitleSecondText(false)
+                .setChange(vip)
+                .setTag(tagText)
                 .setCallback(object : SignInDialog.OnSignInActionListener {
                     override fun onLeftClick() {
                         reminderDialog?.dismiss()
@@ -908,7 +909,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
                         }
                     }
                 })
-                .show30()
+                .show()
                 .build()
         }
 

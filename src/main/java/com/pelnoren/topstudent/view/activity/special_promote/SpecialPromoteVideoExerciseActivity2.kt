@@ -292,11 +292,11 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             } else {
                 if (lockList[0].lockStatus == 2) {
                     lockPracticeBean = lockList[0]
-                    mPresenter?.loadBalance()
+                    mPresenter?.loadUserBalance()
                 } else if (lockList[0].lockStatus == 3) {
                     AppUtils.showTextToast(AppUtils.getResString(2131886596))
                     lockPracticeBean = lockList[0]
-                    mPresenter?.loadBalance()
+                    mPresenter?.loadUserBalance()
                 }
             }
         }
@@ -309,11 +309,11 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             } else {
                 if (lockList[1].lockStatus == 2) {
                     lockPracticeBean = lockList[1]
-                    mPresenter?.loadBalance()
+                    mPresenter?.loadUserBalance()
                 } else if (lockList[1].lockStatus == 3) {
                     AppUtils.showTextToast(AppUtils.getResString(2131886596))
                     lockPracticeBean = lockList[1]
-                    mPresenter?.loadBalance()
+                    mPresenter?.loadUserBalance()
                 }
             }
         }
@@ -328,11 +328,11 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             } else {
                 if (lockList[2].lockStatus == 2) {
                     lockPracticeBean = lockList[2]
-                    mPresenter?.loadBalance()
+                    mPresenter?.loadUserBalance()
                 } else if (lockList[2].lockStatus == 3) {
                     AppUtils.showTextToast(AppUtils.getResString(2131886596))
                     lockPracticeBean = lockList[2]
-                    mPresenter?.loadBalance()
+                    mPresenter?.loadUserBalance()
                 }
             }
         }
@@ -405,7 +405,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
                     goBuyStudyBeansActivity()
                 }
             })
-            .withDefaultStyle()
+            .show()
             .build()
     }
 
@@ -414,11 +414,11 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         // checkGradeVip, then showUnlockDialog. Status 3 also shows a toast first. A null
         // practiceBean opens nothing.
         if (practiceBean != null && practiceBean.lockStatus == 2) {
-            mPresenter!!.loadBalance()
+            mPresenter!!.loadUserBalance()
             return
         } else if (practiceBean != null && practiceBean.lockStatus == 3) {
             AppUtils.showTextToast(AppUtils.getResString(2131886596))
-            mPresenter!!.loadBalance()
+            mPresenter!!.loadUserBalance()
             return
         }
         if (practiceBean == null) return
@@ -454,7 +454,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             if (videoTime != 0) {
                 it.playbackProgress = playbackProgress
                 it.videoTime = videoTime
-                mPresenter!!.recordVideo(it.id, knowledgeId, it.practiceId, playbackProgress * 1000, videoTime)
+                mPresenter!!.recordVideo(it.id.toLong(), knowledgeId.toLong(), it.practiceId.toLong(), playbackProgress * 1000, videoTime)
             }
         }
     }
@@ -647,7 +647,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
      * that view when the like succeeds.
      */
     private fun doMyLickVideo(position: Int) {
-        mPresenter!!.loadLikeVideo(position)
+        mPresenter!!.loadLikeVideo(position.toLong())
     }
 
     private fun doLikeVideo() {
