@@ -251,7 +251,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
                         }
                     });
         }
-        builder.show29()
+        builder.show()
                 .build();
     }
 

@@ -412,7 +412,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
                     }
 
                 })
-                .show9()
+                .show()
                 .build();
     }
 

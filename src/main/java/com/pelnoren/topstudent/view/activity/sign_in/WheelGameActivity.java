@@ -518,7 +518,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
                 lotteryBean = data;
                 // Stored before the spin starts because onSpinFinished reads lotteryBean when this
                 // spin ends.
-                mWheelView.startLottery(lotteryBean);
+                mWheelView.spinToLottery(lotteryBean);
             }
         });
         mPresenter.apiLotteryInventoryData.observeState(this, new StateDataObserver<LotteryInventoryBean>() {
@@ -549,16 +549,16 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
     @OnClick({R.id.ll_guaze_sign_in_rule, R.id.sign_in_share, R.id.asv_score, R.id.iv_guaze_sign_back})
     public void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.sign_in_share://分享弹窗
+            case R.id.mWeChatShareView://分享弹窗
                 showShareDialog();
                 break;
-            case R.id.ll_guaze_sign_in_rule://规则
+            case R.id.mPointTopView://规则
                 showRuleDialog();
                 break;
-            case R.id.asv_score://购买学豆
+            case R.id.asvScore://购买学豆
                 goBuyStudyBeansActivity();
                 break;
-            case R.id.iv_guaze_sign_back://返回
+            case R.id.mWheelMask://返回
                 finish();
                 break;
         }
@@ -628,7 +628,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
      */
     private void showBeanNotEnoughDialog() {
         signInDialog = new SignInDialog.Builder(this)
-                .setChange2(true)
+                .setChange(true)
                 .setCallback(new SignInDialog.OnSignInActionListener() {
                     @Override
                     public void onLeftClick() {
@@ -649,8 +649,8 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
      */
     private void showCostBeanDialog(final int parConsumeBeans) {
         signInBeanDialog = new SignInBeanDialog.Builder(this)
-                .setTag2("提 示")
-                .setTitleFirstText3("确定消耗" + parConsumeBeans + "学豆抽奖吗？")
+                .setTag("提 示")
+                .setTitleFirstText("确定消耗" + parConsumeBeans + "学豆抽奖吗？")
                 .setRightButtonRes(R.string.unknow)
                 .setCallback(new SignInBeanDialog.OnSignInBeanActionListener() {
                     @Override

@@ -1,0 +1,52 @@
+package com.pelnoren.topstudent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/**
+ * The start command: runs the app from its launcher and follows a steps file, one step a line:
+ * {@code tap ID-or-TEXT}, {@code type ID TEXT}, {@code back}, {@code wait [MS]}, {@code screen},
+ * {@code shot NAME}. After each step it prints the current activity and its visible views.
+ * <pre>mvn -q test -Dtest=Start -Dsteps=docs/example.steps</pre>
+ * The plain test run leaves it out (pom.xml).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) throw new IllegalArgumentException("give the steps file: -Dsteps=FILE");
+        List<String> lines = Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8);
+        AppRun app = new AppRun();
+        try {
+            app.launch();
+            System.out.println(app.screen());
+            for (String line : lines) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                String[] p = line.split("\\s+", 3);
+                switch (p[0]) {
+                    case "tap": app.tap(line.substring(4).trim()); break;
+                    case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "back": app.back(); break;
+                    case "wait": app.waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
+                    case "screen": break;
+                    case "shot": System.out.println("saved " + app.shot(p[1])); break;
+                    default: throw new IllegalArgumentException("unknown step: " + line);
+                }
+                System.out.println(app.screen());
+            }
+        } finally {
+            app.close();
+        }
+    }
+}
