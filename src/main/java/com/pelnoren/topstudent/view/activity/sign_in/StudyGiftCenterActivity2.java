@@ -243,48 +243,48 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
         baseQuickAdapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(2131493482, giftList) {
             @Override
             protected void convert(BaseViewHolder helper, RewardListBean item) {
-                helper.setBackgroundRes(R.id.iv_icon, PushNotificationHandler.getSubjectIcon(item.module));//背景
+                helper.setBackgroundRes(R.id.cl_root_view, PushNotificationHandler.getSubjectIcon(item.module));//背景
                 if (!TextUtils.isEmpty(item.practiceInfo)) {
                     // Splits at the first "<br/>": text before it goes to the first line and text
                     // after it to the second. 5 is the length of "<br/>", so "A<br/>B" gives "A"
                     // and "B".
                     if (item.practiceInfo.contains("<br/>")) {
-                        AppUtils.setHtmlText(helper.getView(R.id.tv_info_1), item.practiceInfo.substring(0, item.practiceInfo.indexOf("<br/>")));
-                        AppUtils.setHtmlText(helper.getView(R.id.tv_info_2), item.practiceInfo.substring(item.practiceInfo.indexOf("<br/>") + 5));
+                        AppUtils.setHtmlText(helper.getView(R.id.tv_1), item.practiceInfo.substring(0, item.practiceInfo.indexOf("<br/>")));
+                        AppUtils.setHtmlText(helper.getView(R.id.tv_2), item.practiceInfo.substring(item.practiceInfo.indexOf("<br/>") + 5));
                     } else {
-                        AppUtils.setHtmlText(helper.getView(R.id.tv_info_1), item.practiceInfo);
-                        AppUtils.setHtmlText(helper.getView(R.id.tv_info_2), "");
+                        AppUtils.setHtmlText(helper.getView(R.id.tv_1), item.practiceInfo);
+                        AppUtils.setHtmlText(helper.getView(R.id.tv_2), "");
                     }
                 } else {
-                    helper.setText(R.id.tv_info_1, "");
-                    helper.setText(R.id.tv_info_2, "");
+                    helper.setText(R.id.tv_1, "");
+                    helper.setText(R.id.tv_2, "");
                 }
                 // Module 10 picks the badge by rankType; other modules pick it by rewardSource 1,
                 // 2 or 3.
                 if (item.module == 10) {
                     if (item.rankType == 3) {
-                        helper.setImageResource(R.id.iv_state, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, 2131624647);
                     } else {
-                        helper.setImageResource(R.id.iv_state, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, 2131624651);
                     }
                 } else {
                     if (item.rewardSource == 1) {
-                        helper.setImageResource(R.id.iv_state, 2131624346);
+                        helper.setImageResource(R.id.ivIcon, 2131624346);
                     } else if (item.rewardSource == 2) {
-                        helper.setImageResource(R.id.iv_state, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, 2131624647);
                     } else if (item.rewardSource == 3) {
-                        helper.setImageResource(R.id.iv_state, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, 2131624651);
                     }
                 }
                 // Needed so taps on the row's claim icon reach the item child listener.
-                helper.addOnClickListener(R.id.iv_get_reward);
+                helper.addOnClickListener(R.id.ivGetReward);
                 // Claimed, claimable and not-yet-claimable rows each get their own icon.
                 if (item.status == RewardModuleBean.STATE_RECEIVED) {//已领取
-                    helper.setImageResource(R.id.iv_get_reward, 2131624153);
+                    helper.setImageResource(R.id.ivGetReward, 2131624153);
                 } else if (item.status == RewardModuleBean.STATE_UNRECEIVE) {//可领取
-                    helper.setImageResource(R.id.iv_get_reward, 2131624151);
+                    helper.setImageResource(R.id.ivGetReward, 2131624151);
                 } else {//未到可领取时间
-                    helper.setImageResource(R.id.iv_get_reward, 2131624111);
+                    helper.setImageResource(R.id.ivGetReward, 2131624111);
                 }
 
                 bindRewardList(helper, item);//设置item控件内容
@@ -298,8 +298,8 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
                     @Override
                     protected void convert(BaseViewHolder helper, RewardGetBean item) {
                         GlideUtil.load2(item.rewardPictureUrl, (ImageView) helper.getView(2131297736));
-                        helper.setText(R.id.tv_count, "x" + item.formatRewardNumber);
-                        helper.setText(R.id.tv_name, item.rewardName);
+                        helper.setText(R.id.helper_id_11, "x" + item.formatRewardNumber);
+                        helper.setText(R.id.helper_id_12, item.rewardName);
                     }
                 };
 
@@ -313,7 +313,7 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
         baseQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.iv_get_reward) {
+                if (view.getId() == R.id.ivGetReward) {
                     // Ignores taps when the list is empty.
                     if (adapter.getData().size() == 0)
                         return;

@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyLinearLayout;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Copies the subscribe fragment's views into its fields and wires four click listeners.
