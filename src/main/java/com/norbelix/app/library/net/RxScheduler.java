@@ -48,7 +48,7 @@ public class RxScheduler {
 
     public static <T> void doFlowableGameRequest(Flowable<GameResponse<T>> flo, final BaseView mView) {
         if (mView != null && mView.bindAutoDispose() != null) {
-            flo.compose(GameResponseTransformerFlowable.<T>handleResult())
+            flo.compose(GameResponseTransformerFlowable.<GameResponse<T>>handleResult())
                     .compose(RxScheduler.<GameResponse<T>>Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<GameResponse<T>>() {
@@ -67,7 +67,7 @@ public class RxScheduler {
                         }
                     });
         } else {
-            flo.compose(GameResponseTransformerFlowable.<T>handleResult())
+            flo.compose(GameResponseTransformerFlowable.<GameResponse<T>>handleResult())
                     .compose(RxScheduler.<GameResponse<T>>Flo_io_main())
                     .subscribe(new Consumer<GameResponse<T>>() {
                         @Override
@@ -90,7 +90,7 @@ public class RxScheduler {
     @Deprecated
     public static <T> void doFlowableRequest(Flowable<Response<T>> flo, final BaseView mView) {
         if (mView != null && mView.bindAutoDispose() != null) {
-            flo.compose(ResponseTransformerFlowable.<T>handleResult())
+            flo.compose(ResponseTransformerFlowable.<Response<T>>handleResult())
                     .compose(RxScheduler.<Response<T>>Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<Response<T>>() {
@@ -109,7 +109,7 @@ public class RxScheduler {
                         }
                     });
         } else {
-            flo.compose(ResponseTransformerFlowable.<T>handleResult())
+            flo.compose(ResponseTransformerFlowable.<Response<T>>handleResult())
                     .compose(RxScheduler.<Response<T>>Flo_io_main())
                     .subscribe(new Consumer<Response<T>>() {
                         @Override
@@ -132,7 +132,7 @@ public class RxScheduler {
 
     public static <T> void doFlowableRequest2(Flowable<Response<T>> flo, final BaseView mView) {
         if (mView != null && mView.bindAutoDispose() != null) {
-            flo.compose(ResponseTransformerFlowable2.<T>handleResult())
+            flo.compose(ResponseTransformerFlowable2.<Response<T>>handleResult())
                     .compose(RxScheduler.<Response<T>>Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<Response<T>>() {
@@ -151,7 +151,7 @@ public class RxScheduler {
                         }
                     });
         } else {
-            flo.compose(ResponseTransformerFlowable2.<T>handleResult())
+            flo.compose(ResponseTransformerFlowable2.<Response<T>>handleResult())
                     .compose(RxScheduler.<Response<T>>Flo_io_main())
                     .subscribe(new Consumer<Response<T>>() {
                         @Override

@@ -302,9 +302,9 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
         }
         //答对与答错显示不同的图标
         if (submitAnswerOneBean.answerDto.results == 1) {
-            ivAnswerInfo.setImageResource(2131493072);
+            ivAnswerInfo.setImageResource(R.mipmap.ic_correct2);
         } else {
-            ivAnswerInfo.setImageResource(2131493074);
+            ivAnswerInfo.setImageResource(R.mipmap.ic_error2);
         }
         ivAnswerInfo.setVisibility(View.VISIBLE);
         countDown.start();

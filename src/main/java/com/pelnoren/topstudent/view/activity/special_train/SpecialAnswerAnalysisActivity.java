@@ -90,10 +90,10 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131299491:
-                    case 2131297912:
-                    case 2131297913:
-                    case 2131297914:
+                    case R.id.btn_start_practice:
+                    case R.id.ll_tips_question_1:
+                    case R.id.ll_tips_question_2:
+                    case R.id.ll_tips_question_3:
                         goAnswerDetailActivity();
                         break;
                     case 2131297385:
@@ -105,7 +105,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
                             goSimpleFullScreenVideoPlayActivity(errorSummaryItem.getVideoClass());
                         }
                         break;
-                    case 2131296606:
+                    case R.id.tv_more_btn:
                         goMoreVideoActivity();
                         break;
                     default:

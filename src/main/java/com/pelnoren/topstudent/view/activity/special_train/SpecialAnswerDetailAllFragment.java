@@ -18,6 +18,7 @@ import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.bean.limit_time_train.LimitAnswerBean;
 import com.pelnoren.topstudent.view.question.QuestionDetailView;
+import com.pelnoren.topstudent.view.question.QuestionListView;
 import com.pelnoren.topstudent.presenter.video2.WrongQuestionPresenter;
 import com.pelnoren.topstudent.view.activity.limit_time_train.RecommendVideoActivity;
 import com.pelnoren.topstudent.view.adapter2.LimitAnswerAdapter;
@@ -29,7 +30,7 @@ import java.util.List;
  * Lists every answer of the special training. Row buttons open the question detail or the
  * recommended videos.
  */
-public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuestionPresenter> implements QuestionDetailView {
+public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuestionPresenter> implements QuestionDetailView, QuestionListView {
 
     @BindView(2131299101)
     SmartRefreshLayout smartRefreshLayout;
@@ -66,12 +67,12 @@ public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuesti
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131298703:
+                    case R.id.tv2:
                         // Both handlers receive the adapter's current data and the tapped
                         // position.
                         goRecommendVideoActivity(adapter.getData(), position);
                         break;
-                    case 2131297965:
+                    case R.id.fs:
                         goSpecialQuestionDetailActivity(adapter.getData(), position);
                         break;
                     default:

@@ -23,6 +23,7 @@ import com.norbelix.app.library.net.response.NullObject;
 import com.norbelix.app.library.util.FormatUtils;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.view.question.QuestionDetailView;
+import com.pelnoren.topstudent.view.question.QuestionListView;
 import com.pelnoren.topstudent.bean.video.VideoViewBean;
 import com.pelnoren.topstudent.presenter.video2.WrongQuestionPresenter;
 import com.pelnoren.topstudent.view.activity.common.SimpleFullScreenVideoPlayActivity;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Wrong questions of one submission, moved through with the previous/next buttons, plus related
  * videos shown in the same adapter.
  */
-public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQuestionPresenter> implements QuestionDetailView {
+public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQuestionPresenter> implements QuestionDetailView, QuestionListView {
 
     @BindView(2131299101)
     SmartRefreshLayout smartRefreshLayout;
