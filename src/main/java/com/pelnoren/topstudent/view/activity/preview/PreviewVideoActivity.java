@@ -1139,7 +1139,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
   @OnClick({R.id.ivBack, R.id.cftv_preview_detail, R.id.fl_get_reward})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.id.ivBack:
+      case R.id.iv_back:
         onBackPressed();
         break;
       case R.id.cftv_preview_detail:
