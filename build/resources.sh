@@ -35,7 +35,7 @@ fi
 # the app's own resources, linked last so that they override the libraries'
 res=${RES_DIR:-$base/src/main/res}
 stamp=$t/flat/.app-stamp
-if [ ! -f "$t/resources.ap_" ] || [ -n "${RES_DIR:-}" ] || [ -n "$(find "$res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$t/resources.ap_" ] || [ ! -f "$stamp" ] || [ -n "${RES_DIR:-}" ] || [ -n "$(find "$res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   rm -f "$t/flat/app.zip"
   aapt2 compile --no-crunch --dir "$res" -o "$t/flat/app.zip"
   libs=(); for z in "$t"/flat/*.zip; do [ "$z" != "$t/flat/app.zip" ] && libs+=(-R "$z"); done

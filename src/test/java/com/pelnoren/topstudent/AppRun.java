@@ -2,10 +2,13 @@ package com.pelnoren.topstudent;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +49,28 @@ public class AppRun {
             server = StubServer.start();
         } catch (java.io.IOException e) {
             throw new IllegalStateException("the stand-in server did not start", e);
+        }
+        runStartedServices();
+    }
+
+    /**
+     * As Android does: each service the app started is created and given its start command, and a
+     * later bind to it reaches that service's own binder.
+     */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+                Service service = Robolectric.buildService(cls, started).create().startCommand(0, 1).get();
+                Intent bind = new Intent(app, cls);
+                IBinder binder = service.onBind(bind);
+                if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+            } catch (ClassNotFoundException | NullPointerException e) {
+                // a service of an outside SDK, or an implicit intent: nothing here runs it
+            }
         }
     }
 
@@ -108,11 +133,12 @@ public class AppRun {
 
     private boolean follow() {
         boolean moved = false;
+        runStartedServices();
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null) {
             if (next.getComponent() != null && isOwn(next)) {
-                stack.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                open(next);
                 moved = true;
             }
             next = shadowOf(app).getNextStartedActivity();
@@ -134,6 +160,42 @@ public class AppRun {
             }
         }
         return moved;
+    }
+
+    /** Starts an activity as Android would: launch mode and task flags are honoured. */
+    private void open(Intent intent) {
+        Class<? extends Activity> cls = activityClass(intent);
+        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // not declared: a standard launch
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).get().finish();
+        } else {
+            int at = -1;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.getClass() == cls && !a.isFinishing()) { at = i; break; }
+            }
+            boolean top = at == stack.size() - 1;
+            boolean reuse = at >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (top && (mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)));
+            if (reuse) {
+                for (int i = stack.size() - 1; i > at; i--) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    c.get().finish();
+                    c.pause().stop().destroy();
+                }
+                ActivityController<? extends Activity> c = stack.get(at);
+                if (!top) c.restart();
+                c.newIntent(intent).resume();
+                return;
+            }
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
     private static boolean isOwn(Intent intent) {
@@ -163,6 +225,20 @@ public class AppRun {
         settle();
     }
 
+    /** Drags across the middle of the screen, to the left (next page) or to the right. */
+    public void swipe(boolean left) {
+        View root = roots().get(roots().size() - 1);
+        int w = root.getWidth(), y = root.getHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        float from = left ? w * 0.85f : w * 0.15f, to = left ? w * 0.15f : w * 0.85f;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        waitFor(1500);
+    }
+
     public void back() {
         Activity a = current();
         if (a instanceof ComponentActivity) ((ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
@@ -183,13 +259,21 @@ public class AppRun {
         return find(idOrText) != null;
     }
 
-    /** Root views of every window shown, the top one last. */
+    /** Root views of the current activity's window and of the windows shown over it, the top one last. */
     public List<View> roots() {
         List<View> out = new ArrayList<>();
+        Activity cur = current();
+        View base = cur == null ? null : cur.getWindow().getDecorView();
+        List<View> others = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != cur) others.add(c.get().getWindow().getDecorView());
+        }
         WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        boolean seen = base == null;
         for (String name : g.getViewRootNames()) {
             View r = g.getRootView(name);
-            if (r != null && r.isShown()) out.add(r);
+            if (r == base) seen = true;
+            if (r != null && r.isShown() && seen && !others.contains(r)) out.add(r);
         }
         return out;
     }
@@ -201,8 +285,12 @@ public class AppRun {
         return out;
     }
 
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -229,7 +317,7 @@ public class AppRun {
     }
 
     private static void print(View v, int depth, StringBuilder b) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : null;
         if (id != null || (text != null && !text.isEmpty())) {
