@@ -48,6 +48,8 @@ public final class StubServer {
     private final HttpServer http;
     private final StubData data;
     private final String url;
+    /** Stands for the guest key in a read: served like the default student's reads. */
+    private static final String GUEST = "guest";
     /** token -> phone of the user it was issued to. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** phone -> password (empty: the user, registered here, logs in by SMS code only). */
@@ -176,7 +178,12 @@ public final class StubServer {
                 }
                 return;
             }
-            json(ex, answer(key, params, ex.getRequestHeaders().getFirst("token")));
+            String token = ex.getRequestHeaders().getFirst("token");
+            if (token != null && token.equals(data.config("_login").get("guestToken").getAsString())) {
+                // the app's key for a guest (no one logged in): reads answer as for the default student
+                token = ex.getRequestMethod().equals("GET") ? GUEST : null;
+            }
+            json(ex, answer(key, params, token));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -192,7 +199,7 @@ public final class StubServer {
         if (!open && (token == null || token.isEmpty())) {
             return error(key, errors, "notLogin");
         }
-        if (!open && !tokens.containsKey(token)) {
+        if (!open && !GUEST.equals(token) && !tokens.containsKey(token)) {
             return error(key, errors, "loginInvalid");
         }
         JsonObject login = data.config("_login");

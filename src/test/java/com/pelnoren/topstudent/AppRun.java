@@ -50,6 +50,14 @@ public class AppRun {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("the stand-in server did not start", e);
         }
+        // The person using the app allows the permissions it asks for (Android's own prompt).
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         runStartedServices();
     }
 
@@ -79,6 +87,36 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /** A first start, through the splash and the guide, to MainActivity's Home tab (no one logged in). */
+    public AppRun startAtHome() {
+        launch();
+        waitFor(4000);
+        swipe(true);
+        swipe(true);
+        tap("立即体验");
+        dismissReminder();
+        return this;
+    }
+
+    /** startAtHome, then the SMS-code login of the stand-in server's user, back to MainActivity. */
+    public AppRun startLoggedIn() {
+        startAtHome();
+        tap("我的");
+        tap("mStuName");
+        tap("cb_choose");
+        type("et_phone", "13800138000");
+        tap("获取验证码");
+        type("et_verify_code", "666666");
+        waitFor(1000);
+        dismissReminder();
+        return this;
+    }
+
+    /** Closes a reminder dialog the app shows over the screen (its left button), if one is shown. */
+    public void dismissReminder() {
+        if (shows("mReminderDialogLeftBtn")) tap("mReminderDialogLeftBtn");
     }
 
     /** Starts one activity the way the app would, then lets it settle. */
@@ -246,6 +284,12 @@ public class AppRun {
         settle();
     }
 
+    /** The text of the latest toast the app showed, or null. */
+    public String toast() {
+        CharSequence t = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
     /** The visible view with this id name, or else with this text (whole, then in part). */
     public View find(String idOrText) {
         List<View> all = visibleViews();
@@ -312,6 +356,8 @@ public class AppRun {
         StringBuilder b = new StringBuilder();
         Activity a = current();
         b.append("== ").append(a == null ? "(none)" : a.getClass().getName()).append('\n');
+        String toast = toast();
+        if (toast != null) b.append("toast \"").append(toast).append("\"\n");
         for (View r : roots()) print(r, 0, b);
         return b.toString();
     }
