@@ -127,7 +127,7 @@ final class StubData {
 
     /**
      * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
-     * "fields": {...}} or {"remove": path, "where": {...}}. A value "$name" is the request parameter
+     * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v}. A value "$name" is the request parameter
      * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
@@ -173,6 +173,9 @@ final class StubData {
                 }
             } else if (rule.has("remove")) {
                 remove(entries.get(target(rule.get("remove").getAsString())), rule.getAsJsonObject("where"), params);
+            } else if (rule.has("put")) {
+                // The whole data of a path: a copy of another path's ("from"), or "value" as it stands.
+                entries.put(rule.get("put").getAsString(), rule.has("from") ? read(rule.get("from").getAsString()) : rule.get("value").deepCopy());
             }
         }
     }
@@ -182,17 +185,26 @@ final class StubData {
             return;
         }
         for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
-            if (existingOnly && !o.has(f.getKey())) {
+            // A name "$param" is the request's value (e.g. a map keyed by question id).
+            String name = f.getKey().startsWith("$") ? params.get(f.getKey().substring(1)) : f.getKey();
+            if (name == null || existingOnly && !o.has(name)) {
                 continue;
             }
-            JsonElement value = value(f.getValue(), params, o.get(f.getKey()));
+            if (f.getValue().isJsonObject()) {
+                // An object is merged into the one there, its fields filled the same way.
+                JsonObject inner = o.has(name) && o.get(name).isJsonObject() ? o.getAsJsonObject(name) : new JsonObject();
+                fill(inner, f.getValue().getAsJsonObject(), params, false);
+                o.add(name, inner);
+                continue;
+            }
+            JsonElement value = value(f.getValue(), params, o.get(name));
             if (value != null) {
-                o.add(f.getKey(), value);
+                o.add(name, value);
             }
         }
     }
 
-    /** A rule value: "$param" (or "$a|b", the first given) takes the request's value in the type of the old value; others stand. */
+    /** A rule value: "$param" (or "$a|b", the first given) takes the request's value in the type of the old value (JSON text stays text in a text field); others stand. */
     JsonElement value(JsonElement v, Map<String, String> params, JsonElement old) {
         if (!v.isJsonPrimitive() || !v.getAsString().startsWith("$")) {
             return v;
@@ -222,7 +234,7 @@ final class StubData {
         if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) {
             return new JsonPrimitive(Boolean.parseBoolean(text));
         }
-        if (text.startsWith("[") || text.startsWith("{")) {
+        if ((old == null || !old.isJsonPrimitive()) && (text.startsWith("[") || text.startsWith("{"))) {
             try {
                 return JsonParser.parseString(text);
             } catch (RuntimeException e) {

@@ -35,6 +35,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -142,6 +144,11 @@ public final class StubServer {
         }
     }
 
+    /** Sets the reply object of a path, as a test's own call may, to reach a branch the data set doesn't hold. */
+    public void answer(String path, JsonElement object) {
+        data.put(path, object);
+    }
+
     /** The numbers of the orders made so far through this server, oldest first. */
     public List<String> orders() {
         synchronized (orders) {
@@ -169,6 +176,11 @@ public final class StubServer {
                 }
             }
             Map<String, String> params = params(ex);
+            // The app names its current student in a header: rules match it as $stuId.
+            String stuId = ex.getRequestHeaders().getFirst("stuId");
+            if (stuId != null) {
+                params.putIfAbsent("stuId", stuId);
+            }
             String key = data.route(api, params);
             if (key == null) {
                 if (ex.getRequestMethod().equals("GET")) {
@@ -208,6 +220,10 @@ public final class StubServer {
         switch (key) {
             case "AllUserLogin/login":
             case "parent/user/loginByPassword": {
+                if (phone != null && !passwords.containsKey(phone) && smsCode.equals(params.get("code"))) {
+                    // An SMS-code login registers a new number.
+                    register(phone);
+                }
                 if (phone == null || !passwords.containsKey(phone)) {
                     return error(key, errors, "noUser");
                 }
@@ -228,23 +244,57 @@ public final class StubServer {
                     return error(key, errors, "password");
                 }
                 String newToken = "tk" + UUID.randomUUID().toString().replace("-", "");
+                // One session per account: a login elsewhere ends the earlier one (1004 there).
+                tokens.values().removeIf(phone::equals);
                 tokens.put(newToken, phone);
                 JsonObject user = data.read(key).getAsJsonObject();
                 user.addProperty("token", newToken);
                 user.addProperty("phone", phone);
+                String device = params.get("deviceId");
+                if (device != null && !device.isEmpty()) {
+                    user.addProperty("deviceId", device);
+                    // A password login on a device that is not one of the account's common devices
+                    // needs the SMS safety check.
+                    JsonObject known = new JsonObject();
+                    known.addProperty("deviceId", device);
+                    List<JsonObject> found = new ArrayList<>();
+                    data.find(data.read("deviceManagement/allDevice"), known, params, found);
+                    user.addProperty("openTrustDeviceSelect", "2".equals(params.get("loginType")) && found.isEmpty());
+                }
                 return envelope(key, 200, "success", user);
             }
             case "AllUserLogin/findSecretCheckPhone":
-                if (!passwords.containsKey(String.valueOf(phone))) {
-                    return error(key, errors, "noUser");
-                }
-                break;
+                return envelope(key, 200, "success", new JsonPrimitive(passwords.containsKey(String.valueOf(phone))));
             case "AllUserLogin/findSecretCheckCode":
+                return envelope(key, 200, "success", new JsonPrimitive(smsCode.equals(params.get("code"))));
             case "AllUserLogin/deviceSafetyVerification":
                 if (!smsCode.equals(params.get("code"))) {
                     return error(key, errors, "code");
                 }
+                if (!"true".equals(params.get("trustDevice"))) {
+                    // verified once: the device is not made a common device (the write rule)
+                    return envelope(key, 200, "success", data.read(key));
+                }
                 break;
+            case "parentPreviewNew/registerNew/fillRecommendCode": {
+                JsonObject code = new JsonObject();
+                code.addProperty("invitationCode", String.valueOf(params.get("recommenderCode")));
+                if (data.findAll(code, params).isEmpty()) {
+                    return error(key, errors, "inviteCode");
+                }
+                break;
+            }
+            case "parentPreviewNew/registerNew/save": {
+                // The grade's name, for the student's gradeName.
+                JsonObject grade = new JsonObject();
+                grade.addProperty("gradeId", String.valueOf(params.get("gradeId")));
+                List<JsonObject> grades = new ArrayList<>();
+                data.find(data.read("parentPreviewNew/registerNew/getGradesNew"), grade, params, grades);
+                for (JsonObject g : grades) {
+                    params.put("gradeName", g.get("name").getAsString());
+                }
+                break;
+            }
             case "AllUserLogin/findSecretSaveNewSecret":
                 if (!passwords.containsKey(String.valueOf(phone))) {
                     return error(key, errors, "noUser");
@@ -255,7 +305,7 @@ public final class StubServer {
                 if (!smsCode.equals(params.get("code"))) {
                     return error(key, errors, "code");
                 }
-                passwords.putIfAbsent(phone, "");
+                register(phone);
                 break;
             case "parent/user/changePassword":
                 if (!String.valueOf(params.get("oldPassword")).equals(passwords.get(tokens.get(token)))) {
@@ -314,15 +364,81 @@ public final class StubServer {
         }
         JsonArray writes = data.config("_writes").getAsJsonArray(key);
         if (writes != null) {
-            data.apply(writes, params);
+            JsonArray mine = new JsonArray();
+            for (JsonElement w : writes) {
+                JsonObject rule = w.getAsJsonObject().deepCopy();
+                for (String op : new String[]{"set", "add", "remove"}) {
+                    if (rule.has(op)) {
+                        rule.addProperty(op, own(rule.get(op).getAsString(), token));
+                    }
+                }
+                mine.add(rule);
+            }
+            data.apply(mine, params);
         }
         if (reply == null) {
-            reply = data.read(key);
+            reply = data.read(own(key, token));
         }
         if (orderNo != null && reply.isJsonObject()) {
             reply.getAsJsonObject().addProperty("orderNo", orderNo);
         }
+        JsonObject filter = data.config("_filter").getAsJsonObject(key);
+        if (filter != null && (filter.has("list") ? reply.isJsonObject() : reply.isJsonArray())) {
+            // without "list", the reply itself is the list
+            filter(filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), params);
+        }
         return envelope(key, 200, "success", page(reply, params));
+    }
+
+    /**
+     * Drops the items of a list that the request's filter parameters exclude: "_filter" maps a path
+     * to {"list": field (none: the reply is the list), "by": {param: rule}}; a rule is an item field (equal), "~a|b" (the
+     * parameter is part of field a or b), ">=field" or "<=field" (compared as text), ",field" (the
+     * field is one of the parameter's comma-separated values).
+     */
+    private static void filter(JsonArray list, JsonObject by, Map<String, String> params) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject item = list.get(i).getAsJsonObject();
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> rule : by.entrySet()) {
+                String want = params.get(rule.getKey());
+                String r = rule.getValue().getAsString();
+                if (want == null || want.isEmpty()) {
+                    continue;
+                }
+                String field = r.replaceFirst("^(~|>=|<=|,)", "");
+                boolean match = false;
+                for (String f : field.split("\\|")) {
+                    String have = item.has(f) && !item.get(f).isJsonNull() ? item.get(f).getAsString() : "";
+                    match |= r.startsWith("~") ? have.contains(want) : r.startsWith(">=") ? have.compareTo(want) >= 0
+                            : r.startsWith("<=") ? have.compareTo(want) <= 0
+                            : r.startsWith(",") ? java.util.Arrays.asList(want.split(",")).contains(have) : have.equals(want);
+                }
+                keep &= match;
+            }
+            if (!keep) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Registers a number (no password yet): it gets its own copy of each path in _login.newUser
+     * (e.g. its student list), which its reads and writes of that path use.
+     */
+    private void register(String phone) {
+        passwords.putIfAbsent(phone, "");
+        for (Map.Entry<String, JsonElement> e : data.config("_login").getAsJsonObject("newUser").entrySet()) {
+            if (data.read(e.getKey() + "@" + phone).isJsonNull()) {
+                data.put(e.getKey() + "@" + phone, e.getValue().deepCopy());
+            }
+        }
+    }
+
+    /** The path of the user's own copy of a path's data, if they have one, else the path. */
+    private String own(String key, String token) {
+        String phone = token == null ? null : tokens.get(token);
+        return phone != null && !data.read(key + "@" + phone).isJsonNull() ? key + "@" + phone : key;
     }
 
     /** Pages after the first are empty. */
@@ -372,7 +488,9 @@ public final class StubServer {
         Map<String, String> params = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
-        if (body.length > 0) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        // A multipart body (a file upload) has no parameters to read here.
+        if (body.length > 0 && (type == null || !type.startsWith("multipart/"))) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
@@ -416,7 +534,7 @@ public final class StubServer {
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page). */
+    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page), gameN.zip (a web game). */
     private void media(HttpExchange ex, String name) throws IOException {
         int n = Math.max(1, Integer.parseInt("0" + name.replaceAll("\\D", "")));
         if (name.endsWith(".png")) {
@@ -435,6 +553,15 @@ public final class StubServer {
             send(ex, 200, "video/mp4", ftyp);
         } else if (name.endsWith(".pdf")) {
             send(ex, 200, "application/pdf", pdf("Practice paper " + n));
+        } else if (name.endsWith(".zip")) {
+            // a web game package: web-mobile/index.html, the page the game screen opens
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("web-mobile/index.html"));
+                zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Game " + n + "</title></head><body><h1>Game " + n + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            send(ex, 200, "application/zip", out.toByteArray());
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }

@@ -13,6 +13,7 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.MinClassBean;
 import com.pelnoren.topstudent.bean.LimitPracticeBean;
 import com.pelnoren.topstudent.bean.ParentSetting;
+import com.pelnoren.topstudent.bean.StudentSettingBean;
 import com.pelnoren.topstudent.bean.ability_level.AbilityIndexHomeBean;
 import com.pelnoren.topstudent.bean.game.AllGameVersionBean;
 import com.pelnoren.topstudent.bean.login.LocationBean;
@@ -164,11 +165,16 @@ public class ParentConfigCache extends BaseConfigHelper {
     // ---------------- 家长设置 ----------------
 
     /**
-     * 家长设置，从未保存过时返回一个新的默认设置（不缓存）
+     * 家长设置，从未保存过时返回一个新的默认设置（不缓存）；当前学生没有自己的设置时补上默认的一份
      */
     public ParentSetting getParentSetting() {
         ParentSetting setting = read(KEY_PARENT_SETTING, ParentSetting.class);
-        return setting != null ? setting : new ParentSetting();
+        setting = setting != null ? setting : new ParentSetting();
+        StudentBean student = getCurrentStudent();
+        if (student != null && !setting.studentSettingBeanMap.containsKey(student.getIndentity())) {
+            setting.studentSettingBeanMap.put(student.getIndentity(), new StudentSettingBean());
+        }
+        return setting;
     }
 
     public void setParentSetting(ParentSetting parentSetting) {

@@ -304,6 +304,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
                 if (item.getState() == HomeItemEntity.HOME_FUNCTION_MODULE_PRACTICE_MANAGE) {
                     helper.addOnClickListener(R.id.ll_question_search);
                     helper.addOnClickListener(R.id.ll_help);
+                    helper.addOnClickListener(R.id.tv_exam_decoding);
                     // This order must match TrainMenu.titles, because the click index picks the
                     // title.
                     if (menuViews.size() == 0) {

@@ -69,7 +69,7 @@ public class ModifyHeadPicActivity extends BaseMvpActivity<HomePresenter> implem
 
         // The presenter is created and bound before onRefresh below sends the first request.
         mPresenter = new HomePresenter();
-        mPresenter.bindView(this);
+        mPresenter.attachView(this);
 
         tv_title.setText("更改头像");
 

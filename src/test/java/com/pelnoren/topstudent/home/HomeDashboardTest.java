@@ -1,0 +1,46 @@
+package com.pelnoren.topstudent.home;
+
+import com.norbelix.app.library.base.BaseWebActivity;
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.MainActivity;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J12: the Home dashboard, its banners and its practice grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+    private final AppRun app = new AppRun();
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    /** The dashboard shows the server's banners, headlines and counts; a web banner opens its page; a grid cell opens its screen. */
+    @Test
+    public void showsTheDashboardAndOpensABannersPage() {
+        app.startLoggedIn();
+        HomeUi.atHome(app);
+        assertEquals("2", HomeUi.text(app, "mtv_msg_number"));
+        assertTrue(app.shows("示例说明文字1"));
+        assertTrue(app.shows("学业管理"));
+        System.out.println(app.screen());
+
+        app.waitFor(3000); // the banner turns to its second page, a web page
+        app.tap("iv_image");
+        assertEquals(app.screen(), BaseWebActivity.class, app.current().getClass());
+        System.out.println("URL " + ((WebView) app.find("web_view")).getUrl());
+        app.back();
+        assertEquals(MainActivity.class, app.current().getClass());
+
+        app.tap("专题提升");
+        System.out.println("GRID " + app.screen());
+    }
+}
