@@ -127,7 +127,9 @@ final class StubData {
 
     /**
      * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
-     * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v}. A value "$name" is the request parameter
+     * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v};
+     * an "add" may take "with": {"path", "where"} (that object's fields as parameters), and {"each":
+     * param, "do": [rules]} runs rules for each object of a JSON-array parameter. A value "$name" is the request parameter
      * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
@@ -166,13 +168,40 @@ final class StubData {
                 }
                 JsonArray list = at.getAsJsonArray();
                 JsonObject item = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
-                fill(item, rule.getAsJsonObject("fields"), params, false);
+                Map<String, String> given = params;
+                if (rule.has("with")) {
+                    // The fields of the object at another path that matches "where" serve as parameters
+                    // too (e.g. the order a refund names), after the request's own.
+                    JsonObject with = rule.getAsJsonObject("with");
+                    List<JsonObject> found = new ArrayList<>();
+                    find(entries.get(target(with.get("path").getAsString())), with.getAsJsonObject("where"), params, found);
+                    given = new LinkedHashMap<>(params);
+                    for (Map.Entry<String, JsonElement> f : found.isEmpty() ? new JsonObject().entrySet() : found.get(0).entrySet()) {
+                        if (f.getValue().isJsonPrimitive()) {
+                            given.putIfAbsent(f.getKey(), f.getValue().getAsString());
+                        }
+                    }
+                }
+                fill(item, rule.getAsJsonObject("fields"), given, false);
                 list.add(item);
                 if (root.isJsonObject() && root.getAsJsonObject().has("total")) {
                     root.getAsJsonObject().addProperty("total", list.size());
                 }
             } else if (rule.has("remove")) {
                 remove(entries.get(target(rule.get("remove").getAsString())), rule.getAsJsonObject("where"), params);
+            } else if (rule.has("each")) {
+                // The rules of "do" once for each object of a JSON-array parameter (e.g. the orders of
+                // one refund), that object's fields added to the parameters.
+                JsonElement items = JsonParser.parseString(params.getOrDefault(rule.get("each").getAsString(), "[]"));
+                for (JsonElement item : items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+                    Map<String, String> one = new LinkedHashMap<>(params);
+                    for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
+                        if (f.getValue().isJsonPrimitive()) {
+                            one.put(f.getKey(), f.getValue().getAsString());
+                        }
+                    }
+                    apply(rule.getAsJsonArray("do"), one);
+                }
             } else if (rule.has("put")) {
                 // The whole data of a path: a copy of another path's ("from"), or "value" as it stands.
                 entries.put(rule.get("put").getAsString(), rule.has("from") ? read(rule.get("from").getAsString()) : rule.get("value").deepCopy());
@@ -204,8 +233,13 @@ final class StubData {
         }
     }
 
-    /** A rule value: "$param" (or "$a|b", the first given) takes the request's value in the type of the old value (JSON text stays text in a text field); others stand. */
+    /** A rule value: "=path#field" is that number of the data; "$param" (or "$a|b", the first given) takes the request's value in the type of the old value (JSON text stays text in a text field); others stand. */
     JsonElement value(JsonElement v, Map<String, String> params, JsonElement old) {
+        if (v.isJsonPrimitive() && v.getAsString().startsWith("=")) {
+            // "=path#field": that number of the data now (e.g. a balance).
+            double number = number(v.getAsString().substring(1));
+            return new JsonPrimitive(number == Math.rint(number) ? (Number) (long) number : number);
+        }
         if (!v.isJsonPrimitive() || !v.getAsString().startsWith("$")) {
             return v;
         }
@@ -283,6 +317,64 @@ final class StubData {
                 find(e, where, params, found);
             }
         }
+    }
+
+    /**
+     * Marks an answer ("_grade": {"card": path, "wrong": path}): the questionId's question in the
+     * card's questionBanks is right when the answer (the "answer" field of the JSON sent, a list
+     * joined by commas) equals its chooseResult (fillValue for blanks, ansType 2). The card keeps the
+     * answer in answerDtoMap and its counts; "wrong" becomes the card's wrongly answered questions.
+     */
+    synchronized JsonElement grade(JsonObject rule, Map<String, String> params) {
+        JsonObject card = entries.get(target(rule.get("card").getAsString())).getAsJsonObject();
+        String id = String.valueOf(params.get("questionId"));
+        String sent = String.valueOf(params.get("answer"));
+        JsonElement answer = sent.startsWith("{") ? JsonParser.parseString(sent).getAsJsonObject().get("answer") : new JsonPrimitive(sent);
+        List<String> parts = new ArrayList<>();
+        for (JsonElement a : answer != null && answer.isJsonArray() ? answer.getAsJsonArray() : new JsonArray()) {
+            parts.add(a.getAsString());
+        }
+        String given = answer == null || answer.isJsonNull() ? "" : answer.isJsonArray() ? String.join(",", parts) : answer.getAsString();
+        JsonArray questions = card.getAsJsonArray("questionBanks");
+        int results = 1;
+        for (JsonElement q : questions) {
+            JsonObject question = q.getAsJsonObject();
+            if (question.get("id").getAsString().equals(id)) {
+                JsonElement key = question.get(question.has("ansType") && question.get("ansType").getAsInt() == 2 ? "fillValue" : "chooseResult");
+                results = key != null && key.getAsString().replace(" ", "").equalsIgnoreCase(given.replace(" ", "")) ? 0 : 1;
+                question.addProperty("results", results);
+            }
+        }
+        if (!card.has("answerDtoMap") || !card.get("answerDtoMap").isJsonObject()) {
+            card.add("answerDtoMap", new JsonObject());
+        }
+        JsonObject done = card.getAsJsonObject("answerDtoMap");
+        JsonObject dto = new JsonObject();
+        dto.addProperty("questionId", Integer.parseInt(id));
+        dto.addProperty("answer", given);
+        dto.addProperty("pictures", params.get("pictures"));
+        dto.addProperty("results", results);
+        done.add(id, dto);
+        int right = 0;
+        JsonArray wrong = new JsonArray();
+        for (JsonElement q : questions) {
+            JsonObject d = done.getAsJsonObject(q.getAsJsonObject().get("id").getAsString());
+            right += d != null && d.get("results").getAsInt() == 0 ? 1 : 0;
+            if (d != null && d.get("results").getAsInt() == 1) {
+                wrong.add(q.deepCopy());
+            }
+        }
+        card.addProperty("answerRight", right);
+        card.addProperty("answerWrong", wrong.size());
+        card.addProperty("answerQuestionCount", done.size());
+        card.addProperty("surplusQuestion", questions.size() - done.size());
+        if (rule.has("wrong")) {
+            entries.put(target(rule.get("wrong").getAsString()), wrong);
+        }
+        params.put("results", String.valueOf(results));
+        params.put("correct", String.valueOf(results == 0));
+        params.put("right", results == 0 ? "1" : "0");
+        return card.deepCopy();
     }
 
     /** Every object in the whole data set whose fields match where. */

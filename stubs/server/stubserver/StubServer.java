@@ -56,6 +56,8 @@ public final class StubServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** phone -> password (empty: the user, registered here, logs in by SMS code only). */
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** phone -> the SMS code last sent to it. */
+    private final Map<String, String> sms = new ConcurrentHashMap<>();
     /** orderNo -> the order rule and the parameters it was made with. */
     private final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger orderCount = new AtomicInteger();
@@ -147,6 +149,11 @@ public final class StubServer {
     /** Sets the reply object of a path, as a test's own call may, to reach a branch the data set doesn't hold. */
     public void answer(String path, JsonElement object) {
         data.put(path, object);
+    }
+
+    /** The SMS code last sent to this phone (what its owner reads), or null if none was sent. */
+    public String sms(String phone) {
+        return sms.get(phone);
     }
 
     /** The numbers of the orders made so far through this server, oldest first. */
@@ -263,6 +270,9 @@ public final class StubServer {
                 }
                 return envelope(key, 200, "success", user);
             }
+            case "user/sms/captcha":
+                sms.put(String.valueOf(phone), smsCode);
+                break;
             case "AllUserLogin/findSecretCheckPhone":
                 return envelope(key, 200, "success", new JsonPrimitive(passwords.containsKey(String.valueOf(phone))));
             case "AllUserLogin/findSecretCheckCode":
@@ -272,7 +282,7 @@ public final class StubServer {
                     return error(key, errors, "code");
                 }
                 if (!"true".equals(params.get("trustDevice"))) {
-                    // verified once: the device is not made a common device (the write rule)
+                    // Verified without trusting the device: it is not made a common device (the write rule).
                     return envelope(key, 200, "success", data.read(key));
                 }
                 break;
@@ -324,6 +334,15 @@ public final class StubServer {
             }
             default:
         }
+        JsonObject refuse = data.config("_refuse").getAsJsonObject(key);
+        if (refuse != null) {
+            // Refused while an object of "in" matches "where" (e.g. a preview past its deadline).
+            List<JsonObject> found = new ArrayList<>();
+            data.find(data.read(refuse.get("in").getAsString()), refuse.getAsJsonObject("where"), params, found);
+            if (!found.isEmpty()) {
+                return error(key, errors, refuse.get("error").getAsString());
+            }
+        }
         JsonElement reply = null;
         JsonObject spend = data.config("_spend").getAsJsonObject(key);
         if (spend != null && spend.has("cases")) {
@@ -362,6 +381,12 @@ public final class StubServer {
                 data.apply(rules, kept);
             }
         }
+        JsonObject grade = data.config("_grade").getAsJsonObject(key);
+        if (grade != null) {
+            // An answer is marked against the key of its question in the answer card ("card"), which
+            // keeps it; the write rules then see "results" (0 right, 1 wrong), "correct" and "right".
+            reply = data.grade(grade, params);
+        }
         JsonArray writes = data.config("_writes").getAsJsonArray(key);
         if (writes != null) {
             JsonArray mine = new JsonArray();
@@ -376,6 +401,11 @@ public final class StubServer {
             }
             data.apply(mine, params);
         }
+        if (reply == null && params.get("stuId") != null) {
+            // A path may answer differently for one student: its data under "path?stuId=N".
+            JsonElement forStudent = data.read(key + "?stuId=" + params.get("stuId"));
+            reply = forStudent.isJsonNull() ? null : forStudent;
+        }
         if (reply == null) {
             reply = data.read(own(key, token));
         }
@@ -386,13 +416,22 @@ public final class StubServer {
         if (filter != null && (filter.has("list") ? reply.isJsonObject() : reply.isJsonArray())) {
             // without "list", the reply itself is the list
             filter(filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), params);
+            if (filter.has("list") && reply.getAsJsonObject().has("total")) {
+                reply.getAsJsonObject().addProperty("total", reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()).size());
+            }
+            if (filter.has("one")) {
+                // a read of one item (its details): the first kept
+                JsonArray kept = filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray();
+                reply = kept.size() > 0 ? kept.get(0) : JsonNull.INSTANCE;
+            }
         }
         return envelope(key, 200, "success", page(reply, params));
     }
 
     /**
      * Drops the items of a list that the request's filter parameters exclude: "_filter" maps a path
-     * to {"list": field (none: the reply is the list), "by": {param: rule}}; a rule is an item field (equal), "~a|b" (the
+     * to {"list": field (none: the reply is the list), "by": {param: rule}, "one": true when the
+     * reply is the first item kept}; a rule is an item field (equal), "~a|b" (the
      * parameter is part of field a or b), ">=field" or "<=field" (compared as text), ",field" (the
      * field is one of the parameter's comma-separated values).
      */

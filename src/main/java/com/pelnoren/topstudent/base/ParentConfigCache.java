@@ -296,7 +296,8 @@ public class ParentConfigCache extends BaseConfigHelper {
     }
 
     public AllGameVersionBean getAllGameVersionBean2() {
-        return read(KEY_GAME_VERSION2, AllGameVersionBean.class);
+        AllGameVersionBean bean = read(KEY_GAME_VERSION2, AllGameVersionBean.class);
+        return bean != null ? bean : new AllGameVersionBean();
     }
 
     public void setAllGameVersionBean2(AllGameVersionBean bean) {

@@ -35,7 +35,7 @@ public class Explore {
             while (v != null) {
                 int[] loc = new int[2];
                 v.getLocationOnScreen(loc);
-                System.out.println("  " + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? r.getResources().getResourceEntryName(v.getId()) : "-") + " at " + loc[0] + "," + loc[1] + " size " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " canUp=" + v.canScrollVertically(1) + " scrollY=" + v.getScrollY());
+                System.out.println("  " + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? r.getResources().getResourceEntryName(v.getId()) : "-") + " at " + loc[0] + "," + loc[1] + " size " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " canUp=" + v.canScrollVertically(1) + " scrollY=" + v.getScrollY() + " scrollX=" + v.getScrollX() + (v instanceof androidx.viewpager.widget.ViewPager ? " item=" + ((androidx.viewpager.widget.ViewPager) v).getCurrentItem() : ""));
                 v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
             }
         }
@@ -50,10 +50,35 @@ public class Explore {
         app.settle();
     }
 
+    static void frames(AppRun app) {
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            for (android.view.View r : app.roots()) r.draw(c);
+        }
+        app.settle();
+    }
+
+    static void touch(AppRun app, String idOrText) {
+        android.view.View v = app.find(idOrText);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        android.view.View root = v.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
     @Test
     public void run() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get("/tmp/P07/steps.txt"), StandardCharsets.UTF_8);
         AppRun app = new AppRun();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> {
+            if (e instanceof io.reactivex.exceptions.CompositeException) for (Throwable t : ((io.reactivex.exceptions.CompositeException) e).getExceptions()) t.printStackTrace(System.out);
+            else e.printStackTrace(System.out);
+        });
         try {
             for (String line : lines) {
                 line = line.trim();
@@ -78,6 +103,12 @@ public class Explore {
                         case "up": scroll(app, true); break;
                         case "reveal": reveal(app, p[1]); break;
                         case "info": info(app, p[1]); break;
+                        case "frames": frames(app); break;
+                        case "touch": touch(app, line.substring(6).trim()); break;
+                        case "frags":
+                            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments())
+                                System.out.println("  frag " + f + " added=" + f.isAdded() + " ctx=" + f.getContext());
+                            break;
                         case "down": scroll(app, false); break;
                         default: throw new IllegalArgumentException("unknown step: " + line);
                     }

@@ -1,10 +1,10 @@
 package com.pelnoren.topstudent.home;
 
-import android.view.View;
-
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.game.GameWebActivity;
 import com.tencent.smtt.sdk.WebView;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J14: the learning game, from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,17 +24,31 @@ public class GameTest {
         app.close();
     }
 
-    /** The game icon downloads the game package from the server, unpacks it and opens its page. */
+    /** The game icon downloads the game package from the server, unpacks it and opens its page; a second time it opens the package kept. */
     @Test
     public void downloadsAndOpensTheGame() {
         app.startLoggedIn();
         HomeUi.atHome(app);
         app.tap("ivJiaYuan");
         assertEquals(app.screen(), GameWebActivity.class, app.current().getClass());
-        for (int i = 0; i < 20; i++) {
+        String url = gamePage(app);
+        assertTrue(url, url.endsWith("/web/game_1_1/web-mobile/index.html"));
+        assertTrue(new File(url.substring("file://".length())).isFile());
+        assertEquals("资源加载中：100%", HomeUi.text(app, "tv_progress"));
+
+        // a second time the package unpacked before is opened without a download
+        app.back();
+        app.tap("ivJiaYuan");
+        assertEquals(url, gamePage(app));
+        assertEquals("资源加载中", HomeUi.text(app, "tv_progress"));
+    }
+
+    /** The page the game screen opens, once the download (on its own threads) and the unpacking are done. */
+    private static String gamePage(AppRun app) {
+        for (int i = 0; i < 60 && ((WebView) app.find("webView")).getUrl() == null; i++) {
             app.waitFor(500);
-            System.out.println("GAME " + app.screen());
-            for (View v : app.visibleViews()) if (v instanceof WebView) System.out.println("GAMEURL " + ((WebView) v).getUrl());
+            if (i % 10 == 0) System.out.println("DBG " + app.screen() + " " + HomeUi.toast(app));
         }
+        return ((WebView) app.find("webView")).getUrl();
     }
 }

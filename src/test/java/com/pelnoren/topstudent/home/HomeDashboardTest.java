@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.home;
 import com.norbelix.app.library.base.BaseWebActivity;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.MainActivity;
+import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromoteHomeActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
@@ -29,18 +30,17 @@ public class HomeDashboardTest {
         app.startLoggedIn();
         HomeUi.atHome(app);
         assertEquals("2", HomeUi.text(app, "mtv_msg_number"));
-        assertTrue(app.shows("示例说明文字1"));
+        assertTrue(app.shows("李小明获得了能力挑战证书"));
         assertTrue(app.shows("学业管理"));
-        System.out.println(app.screen());
 
         app.waitFor(3000); // the banner turns to its second page, a web page
         app.tap("iv_image");
         assertEquals(app.screen(), BaseWebActivity.class, app.current().getClass());
-        System.out.println("URL " + ((WebView) app.find("web_view")).getUrl());
+        assertEquals(app.server.url() + "/page/info2", ((WebView) app.find("web_view")).getUrl());
         app.back();
         assertEquals(MainActivity.class, app.current().getClass());
 
         app.tap("专题提升");
-        System.out.println("GRID " + app.screen());
+        assertEquals(SpecialPromoteHomeActivity.class, app.current().getClass());
     }
 }

@@ -1,15 +1,30 @@
 package com.pelnoren.topstudent.home;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelnoren.topstudent.AppRun;
 
-import static org.junit.Assert.assertTrue;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
-/** Steps of the Home tests that AppRun lacks: past the Home tab's first-visit notices, a view's text, a drag on one view. */
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps of the Home tests that AppRun lacks: past the Home tab's first-visit notices, a view's text,
+ * a drag on one view, a login whose activities open in the order the app starts them, a toast's text.
+ */
 final class HomeUi {
     private HomeUi() {
     }
@@ -41,5 +56,42 @@ final class HomeUi {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
         app.waitFor(500);
+    }
+
+    /**
+     * AppRun.startLoggedIn, except that the activities the login starts at once (MainActivity, then
+     * what MainActivity starts on the login event) are opened in the order they were started:
+     * Robolectric hands the latest first, and AppRun follows them in that order.
+     */
+    static void logInInOrder(AppRun app) throws InterruptedException {
+        app.startAtHome();
+        app.tap("我的");
+        app.tap("mStuName");
+        app.tap("cb_choose");
+        app.type("et_phone", "13800138000");
+        app.tap("获取验证码");
+        ((EditText) app.find("et_verify_code")).setText("666666");
+        ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && started.peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<Intent> inOrder = new ArrayList<>();
+        for (Intent next = started.getNextStartedActivity(); next != null; next = started.getNextStartedActivity()) {
+            inOrder.add(0, next);
+        }
+        for (Intent intent : inOrder) {
+            app.current().startActivity(intent);
+            app.settle();
+        }
+        app.waitFor(1000);
+    }
+
+    /** The text of the latest toast, which the app shows in a view of its own (tv_message). */
+    static String toast(AppRun app) {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return app.toast();
+        View message = toast.getView().findViewById(toast.getView().getResources().getIdentifier("tv_message", "id", RuntimeEnvironment.getApplication().getPackageName()));
+        return message instanceof TextView ? ((TextView) message).getText().toString() : app.toast();
     }
 }

@@ -1,7 +1,9 @@
 package com.pelnoren.topstudent.inclass;
 
 import android.view.MotionEvent;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -41,32 +43,56 @@ public class InClassBrowseTest {
     @Test
     public void timetableTabsFiltersCalendarAndSearch() {
         assertEquals(Arrays.asList("数学", "英语", "语文"), InClassUi.column(app, "tv_subject"));
-        app.tap("已结束");
-        System.out.println(app.screen());
+        InClassUi.tapTab(app, "已结束");
         assertEquals(Arrays.asList("语文"), InClassUi.column(app, "tv_subject"));
-        app.tap("全部");
+        InClassUi.tapTab(app, "全部");
 
+        // the filter options load on the first tap (none were loaded for a guest); the second opens them
         app.tap("更多");
         app.tap("类型筛选");
-        System.out.println(app.screen());
+        app.tap("更多");
+        app.tap("类型筛选");
         app.tap("英语");
         app.tap("btn_ok");
-        System.out.println(app.screen());
-        System.out.println(InClassUi.column(app, "tv_subject"));
+        assertEquals(Arrays.asList("英语"), InClassUi.column(app, "tv_subject"));
+        app.tap("更多");
+        app.tap("类型筛选");
+        app.tap("btn_reset");
+        app.tap("btn_ok");
+        assertEquals(3, InClassUi.column(app, "tv_subject").size());
 
         app.tap("更多");
+        Activity main = app.current();
         app.tap("搜索课程");
         assertEquals(InClassStudySearchActivity.class, app.current().getClass());
         EditText search = (EditText) app.find("et_search");
         search.setText("赵老师");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        InClassUi.returnResult(app, main);
         assertEquals(MainActivity.class, app.current().getClass());
-        System.out.println(app.screen());
-        System.out.println(InClassUi.column(app, "tv_subject"));
+        assertEquals(Arrays.asList("语文"), InClassUi.column(app, "tv_subject"));
 
+        // a range of days around this month: no class of the search falls in it
         app.tap("更多");
         app.tap("日期筛选");
-        System.out.println(app.screen());
+        InClassUi.frame(app);
+        ViewGroup calendar = (ViewGroup) app.find("calendarView");
+        View month = calendar.getChildAt(calendar.getChildCount() - 1);
+        tapAt(month, 1, 1);
+        tapAt(month, month.getWidth() - 1, month.getHeight() - 1);
+        app.tap("tv_confirm");
+        assertTrue(app.shows("tv_default_page_content"));
+        assertEquals(0, InClassUi.column(app, "tv_subject").size());
+        app.tap("更多");
+        app.tap("日期筛选");
+        app.tap("清除");
+        assertEquals(Arrays.asList("语文"), InClassUi.column(app, "tv_subject"));
+    }
+
+    private void tapAt(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
     }
 }

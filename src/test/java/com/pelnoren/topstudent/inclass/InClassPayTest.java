@@ -1,13 +1,9 @@
 package com.pelnoren.topstudent.inclass;
 
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.MainActivity;
-import com.pelnoren.topstudent.view.activity.inclass.InClassStudySearchActivity;
+import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyRoomActivity2;
 import com.pelnoren.topstudent.view.activity.recharge.IntegralPayActivity;
 
 import org.junit.After;
@@ -17,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J43 pay for a class with points, then enter it; too few points lead to the recharge page. */
@@ -38,14 +33,21 @@ public class InClassPayTest {
 
     @Test
     public void payWithPointsThenEnterAndShortPointsGoesToRecharge() {
+        assertEquals("200", ((TextView) app.find("cftv_integral_value")).getText().toString());
         InClassUi.tapIn(app, "英语", "tv_confirm");
-        System.out.println(app.screen());
+        assertTrue(app.shows("你的积分已不足购买该付费内容请前往充值"));
         app.tap("mReminderDialogRightBtn");
-        System.out.println(app.screen());
+        assertEquals(IntegralPayActivity.class, app.current().getClass());
         app.back();
+        assertEquals("200", ((TextView) app.find("cftv_integral_value")).getText().toString());
+
         InClassUi.tapIn(app, "数学", "tv_confirm");
-        System.out.println(app.screen());
+        assertTrue(app.shows("该内容是付费内容，请问你确定支付积分购买该内容吗？"));
         app.tap("mReminderDialogRightBtn");
         System.out.println(app.screen());
+        assertEquals(InClassSelfStudyRoomActivity2.class, app.current().getClass());
+        app.back();
+        System.out.println(app.screen());
+        assertEquals("170", ((TextView) app.find("cftv_integral_value")).getText().toString());
     }
 }

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.inclass;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,33 +8,52 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
 
-/** Steps of these tests that AppRun lacks: a drag up through a list, a tap on one view of a list row. */
+/** Steps of these tests that AppRun lacks: a frame drawn, a result handed back, a tap on one view of a list row. */
 final class InClassUi {
     private InClassUi() {
     }
 
-    /** Drags the list on screen up (to see the rows below) until the text shows, at most five times. */
-    static void scrollTo(AppRun app, String text) {
-        for (int i = 0; i < 5 && !app.shows(text); i++) {
-            View root = app.roots().get(0);
-            int x = root.getWidth() / 2, from = root.getHeight() * 3 / 4, to = root.getHeight() / 4;
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int s = 1; s <= 10; s++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * s / 10f, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
-            app.settle();
+    /**
+     * Draws the windows shown, as the display does each frame: scrolls that run in computeScroll
+     * (a ViewPager turning to a tab, a list flung) move on only when drawn.
+     */
+    static void frame(AppRun app) {
+        app.waitFor(500);
+        for (View root : app.roots()) {
+            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bmp));
         }
+        app.settle();
     }
 
-    /** The row of a list on screen that shows this text (scrolled to). */
+    /** Taps a tab (or any view) and lets the page it turns to come into view. */
+    static void tapTab(AppRun app, String idOrText) {
+        app.tap(idOrText);
+        frame(app);
+    }
+
+    /**
+     * Hands the result of the finishing screen on top back to the one below, as Android does: with
+     * the intent that started it (AppRun passes a new Intent, which Robolectric matches to no request).
+     */
+    static void returnResult(AppRun app, android.app.Activity below) {
+        android.app.Activity done = app.current();
+        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(done);
+        org.robolectric.Shadows.shadowOf(below).receiveResult(done.getIntent(), result.getResultCode(), result.getResultIntent());
+        done.setResult(android.app.Activity.RESULT_CANCELED, null);
+        app.settle();
+    }
+
+    /** The row of the list on screen that shows this text, scrolled into view. */
     static View row(AppRun app, String text) {
-        scrollTo(app, text);
-        View v = app.find(text);
-        if (v == null) throw new AssertionError("no row with " + text + "\n" + app.screen());
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
+        RecyclerView list = (RecyclerView) app.find("recyclerView");
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.settle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(text)) return holder.itemView;
+        }
+        throw new AssertionError("no row with " + text + "\n" + app.screen());
     }
 
     /** Taps the view with this id in the row that shows the text. */
@@ -62,6 +80,49 @@ final class InClassUi {
         list.scrollToPosition(0);
         app.settle();
         return out;
+    }
+
+    /** The platform web view inside the web view with this id (X5 shows its pages through it). */
+    static android.webkit.WebView platformWebView(AppRun app, String id) {
+        View v = app.find(id);
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(v);
+        while (!todo.isEmpty()) {
+            View c = todo.poll();
+            if (c instanceof android.webkit.WebView) return (android.webkit.WebView) c;
+            if (c instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) c).getChildCount(); i++) todo.add(((ViewGroup) c).getChildAt(i));
+        }
+        throw new AssertionError("no web view in " + id + "\n" + app.screen());
+    }
+
+    /** Lets the app run until the condition holds (background work such as a download), at most ms of real time. */
+    static boolean await(AppRun app, java.util.function.BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) app.waitFor(200);
+        return condition.getAsBoolean();
+    }
+
+    /** The object the page's script calls as appObj. */
+    static Object page(AppRun app, String id) {
+        return org.robolectric.Shadows.shadowOf(platformWebView(app, id)).getJavascriptInterface("appObj");
+    }
+
+    /** The address the web view loaded last. */
+    static String loadedUrl(AppRun app, String id) {
+        return org.robolectric.Shadows.shadowOf(platformWebView(app, id)).getLastLoadedUrl();
+    }
+
+    /** Calls the page bridge's method, as the page's script does, then lets the app settle. */
+    static void js(AppRun app, Object bridge, String method, Object... args) throws Exception {
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("the page bridge has no " + method);
     }
 
     /** The texts shown in a view and its children, joined. */

@@ -13,6 +13,7 @@ import java.util.List;
 
 /** TEMPORARY (P08 exploration, removed before the report): follows /tmp/p08/steps.txt. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class P08Explore {
     static void scroll(AppRun app, boolean up) {
         android.view.View root = app.roots().get(app.roots().size() - 1);
@@ -73,6 +74,34 @@ public class P08Explore {
                         case "screen": System.out.println(app.screen()); break;
                         case "toast": System.out.println("TOAST " + toast()); break;
                         case "stop": return;
+                        case "treetap": ReportUi.tapTreeNode(app, Integer.parseInt(p[1])); break;
+                        case "treeinfo": {
+                            android.view.View t = ReportUi.tree(app);
+                            for (String f : new String[] {"topNodeX", "topNodeY", "nodeX", "nodeY", "nodeCount", "fruitWidth", "fruitHeight", "scrollOffsetY", "guideStep", "knowledgeList"}) {
+                                java.lang.reflect.Field fl = t.getClass().getDeclaredField(f); fl.setAccessible(true);
+                                Object o = fl.get(t);
+                                System.out.println("  " + f + " = " + (o instanceof int[] ? java.util.Arrays.toString((int[]) o) : String.valueOf(o)));
+                            }
+                            System.out.println("  size " + t.getWidth() + "x" + t.getHeight());
+                            break;
+                        }
+                        case "reveal": {
+                            for (android.view.View r : app.roots()) {
+                                android.view.View v = r.findViewById(r.getResources().getIdentifier(p[1], "id", r.getContext().getPackageName()));
+                                if (v != null) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                            }
+                            app.settle();
+                            break;
+                        }
+                        case "frames": ReportUi.frames(app); break;
+                        case "scrolluntil": ReportUi.scrollUntil(app, p[1]); break;
+                        case "certtab": app.tap("      证书    "); app.waitFor(1000); break;
+                        case "webdone": {
+                            android.webkit.WebView w = com.norbelix.app.library.view.DiplomaWebView.getInstance(null);
+                            org.robolectric.Shadows.shadowOf(w).getWebViewClient().onPageFinished(w, "x");
+                            Thread.sleep(1300); app.settle();
+                            break;
+                        }
                         case "up": scroll(app, true); break;
                         case "down": scroll(app, false); break;
                         default: throw new IllegalArgumentException("unknown step: " + line);

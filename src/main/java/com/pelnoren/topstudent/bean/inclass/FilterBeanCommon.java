@@ -11,4 +11,10 @@ public class FilterBeanCommon implements Serializable {
     public int code;
     public String name;
     public boolean isSelected;
+
+    /** The name, as the screens show a list of chosen options ("A, B"). */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

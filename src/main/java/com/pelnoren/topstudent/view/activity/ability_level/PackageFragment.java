@@ -317,7 +317,7 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
             public void onError(Object msg) {
                 hideLoading4();
                 // Shows a network error view whose retry runs loadPackages again.
-                PushNotificationHandler.showEmptyState(getContext(), recyclerView, adapter, XEmptyView.EmptyStateEnum.NETWORK_ERROR
+                PushNotificationHandler.showEmptyState(PackageFragment.this.getContext(), recyclerView, adapter, XEmptyView.EmptyStateEnum.NETWORK_ERROR
                         , null, null, new Callback() {
                             @Override
                             public void run() {
@@ -333,7 +333,7 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                 hideLoading4();
                 // Set before the list is checked, so it appears only while the adapter holds no
                 // rows.
-                PushNotificationHandler.showEmptyState(getContext(), recyclerView, adapter, XEmptyView.EmptyStateEnum.NO_DATA, XEmptyView.ImageEnum.NO_DATA_BLUE, null, null);
+                PushNotificationHandler.showEmptyState(PackageFragment.this.getContext(), recyclerView, adapter, XEmptyView.EmptyStateEnum.NO_DATA, XEmptyView.ImageEnum.NO_DATA_BLUE, null, null);
                 if (msg instanceof List) {
                     List beans = (List) msg;
                     // Only the first element's type is checked before the whole list is treated as

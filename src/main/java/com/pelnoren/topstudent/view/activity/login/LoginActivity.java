@@ -248,6 +248,8 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                 ParentConfigCache.getInstance().setAllStudents(students);
                 RetrofitClient.getInstance().deleteRequestType();
                 HomePresenter.applyStudentHeaders(studentBean);
+                // The login log's reply is told apart by this type and finishes the login below.
+                RetrofitClient.getInstance().setRequestType("apiStudentLoginLog");
                 mPresenter.loadClassInfo(studentBean.stuId, studentBean.classId, 1);
             }
         } else if (obj instanceof NullObject) {

@@ -31,6 +31,7 @@ import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.data.student.HomePresenter;
 import com.pelnoren.topstudent.data.user.RegisterPresenter;
 import com.pelnoren.topstudent.entity.User;
+import com.pelnoren.topstudent.presenter.login.LoginView;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * countdown and checks the app version. The version result can block startup, and login errors can
  * send the user to the login screen instead.
  */
-public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implements CancelAdapt {
+public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implements CancelAdapt, LoginView {
 
     private User user;
     private StudentBean student;
@@ -85,6 +86,7 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
     @Override
     protected void initView2(Bundle savedInstanceState, View contentView) {
         presenter = new RegisterPresenter();
+        presenter.attachView(this);
         user = AppDataManager.getInstance().getCurrentUser();
         student = ParentConfigCache.getInstance().getCurrentStudent();
         // 判断是否已经登录

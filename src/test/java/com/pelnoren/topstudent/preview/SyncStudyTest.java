@@ -1,0 +1,73 @@
+package com.pelnoren.topstudent.preview;
+
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.view.activity.login.LoginActivity;
+import com.pelnoren.topstudent.view.activity.preview.ClassBeforePreviewVideoActivity;
+import com.pelnoren.topstudent.view.activity.preview.PreviewPracticeActivity;
+import com.pelnoren.topstudent.view.activity.preview.PreviewPublicHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J56: synchronous study by knowledge point, from the Home tab's 人教数学 entry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class SyncStudyTest {
+    private AppRun app;
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    /** The chapters of each volume, a section's videos and a question of its practice marked by the server. */
+    @Test
+    public void aSectionOfTheTextbookOpensItsVideosAndPractice() {
+        app = PreviewUi.fresh();
+        app.startLoggedIn();
+        PreviewUi.openHomeEntry(app, "tv_train_clear");
+        assertEquals(PreviewPublicHomeActivity.class, app.current().getClass());
+        System.out.println(app.screen());
+        assertTrue(app.shows("第一章 有理数"));
+        assertTrue(app.shows("1.1 正数和负数"));
+        assertFalse(app.shows("第五章 相交线与平行线"));
+        app.tap("下册");
+        PreviewUi.frame(app);
+        System.out.println(app.screen());
+        assertTrue(app.shows("第五章 相交线与平行线"));
+        app.tap("上册");
+        PreviewUi.frame(app);
+
+        app.tap("1.1 正数和负数");
+        assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
+        System.out.println(app.screen());
+        assertEquals("认识正数和负数", PreviewUi.text(app, "tv_video_name"));
+        app.tap("cftv_item_practice_pos");
+        assertEquals(PreviewPracticeActivity.class, app.current().getClass());
+        System.out.println(app.screen());
+        app.tap("rb_choose_c");
+        app.tap("提交答案");
+        assertEquals("C", PreviewUi.text(app, "tv_correct_answer"));
+        System.out.println(app.screen());
+    }
+
+    /** A section asks for a login first; the list itself does not. */
+    @Test
+    public void aGuestIsAskedToLogInBeforeASection() {
+        app = PreviewUi.fresh();
+        app.startAtHome();
+        PreviewUi.openHomeEntry(app, "tv_train_clear");
+        assertEquals(PreviewPublicHomeActivity.class, app.current().getClass());
+        assertTrue(app.shows("1.1 正数和负数"));
+        app.tap("1.1 正数和负数");
+        System.out.println(app.screen());
+        assertEquals(LoginActivity.class, app.current().getClass());
+    }
+}

@@ -1,0 +1,57 @@
+package com.pelnoren.topstudent.report;
+
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.view.activity.ability_level.DiplomaDetailActivity;
+import com.pelnoren.topstudent.view.activity.ability_level.MyCertificateActivity;
+import com.pelnoren.topstudent.view.activity.ability_level.PrintConnectGuideActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J28: My ▸ 我的证书: diplomas and certificates, the search by month, a diploma's share and print. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificatesTest {
+    @Test
+    public void diplomasAreSearchedByMonthSharedAndPrinted() throws Exception {
+        AppRun app = ReportUi.startLoggedIn();
+        try {
+            app.tap("我的");
+            app.tap("tv_certificate");
+            assertEquals(MyCertificateActivity.class, app.current().getClass());
+            ReportUi.waitUntil(app, "学习之星");
+            assertTrue(app.shows("进步之星"));
+
+            app.tap("tvFilter");
+            ReportUi.scrollUntil(app, "按月查看");
+            app.tap("按月查看");
+            app.tap("btn_ok_2");
+            ReportUi.waitUntil(app, "累计收录3张奖状");
+            app.tap("本月");
+            ReportUi.waitUntil(app, "本月共收录");
+            assertTrue(app.shows("学习之星"));
+
+            app.tap("学习之星");
+            assertEquals(DiplomaDetailActivity.class, app.current().getClass());
+            ReportUi.diplomaPageLoaded(app);
+            app.tap("diploma_share");
+            app.tap("tv_WECHAT");
+            assertEquals("no WeChat here: the share fails and says so", "分享操作失败，请重试", ReportUi.toast());
+            app.tap("diploma_print");
+            assertEquals(PrintConnectGuideActivity.class, app.current().getClass());
+            assertTrue(app.shows("自动链接"));
+            app.back();
+            app.back();
+
+            app.tap("      证书    ");
+            ReportUi.frames(app);
+            assertTrue(app.shows("单科能力证书"));
+            assertTrue(app.shows("ll_share_save"));
+        } finally {
+            app.close();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.pelnoren.topstudent.report;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbelix.app.library.view.DiplomaWebView;
+import com.pelnoren.topstudent.AppRun;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps of these tests that AppRun lacks: a start as a new install, the text of the app's own toasts (a custom view), a tap
+ * on one view of a list row, a drag that opens a row's swipe menu, and the diploma page finishing
+ * its load (Robolectric's WebView loads no page, so nothing else tells the page's client).
+ */
+final class ReportUi {
+    private ReportUi() {
+    }
+
+    /**
+     * Starts the app as a new install logged in as the stand-in student: first drops the
+     * singletons that an earlier test left in this JVM (a new process would not have them).
+     */
+    static AppRun startLoggedIn() {
+        try {
+            for (String name : new String[] {"com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.DaoSessionManager",
+                    "com.pelnoren.topstudent.base.ParentConfigCache", "com.norbelix.app.library.net.RetrofitClient",
+                    "com.norbelix.app.library.common.GuideConfig", "com.norbelix.app.library.common.BaseSettingConfig",
+                    "com.norbelix.app.library.common.DeviceIdConfig", "com.norbelix.app.library.base.ActivityStack"}) {
+                java.lang.reflect.Field f = Class.forName(name).getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            java.lang.reflect.Field off = com.pelnoren.topstudent.base.BaseParentMvpActivity.class.getDeclaredField("offLineTime");
+            off.setAccessible(true);
+            off.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        return new AppRun().startLoggedIn();
+    }
+
+    /** The text of the latest toast: the message view of the app's custom toasts, else the plain text. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) {
+            View v = t.getView().findViewById(com.zhihu.matisse.R.id.tv_message);
+            if (v instanceof TextView) return ((TextView) v).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Draws frames for half a second: each frame the views compute their scroll, as a drawing pass
+     * does (Robolectric draws none, so a pager's smooth scroll to the tab chosen would never move).
+     */
+    static void frames(AppRun app) {
+        for (int f = 0; f < 30; f++) {
+            for (View root : app.roots()) computeScroll(root);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        app.settle();
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) computeScroll(g.getChildAt(i));
+        }
+    }
+
+    /** Lets the app work until the text shows (a reply from the server may come after the looper is idle), at most five seconds. */
+    static void waitUntil(AppRun app, String text) {
+        for (int i = 0; i < 25 && !app.shows(text); i++) {
+            app.waitFor(200);
+        }
+        if (!app.shows(text)) throw new AssertionError("no " + text + "\n" + app.screen());
+    }
+
+    /** Drags the top window's content up (to see what lies below) until the text shows, at most five times. */
+    static void scrollUntil(AppRun app, String text) {
+        for (int i = 0; i < 5 && !app.shows(text); i++) {
+            View root = app.roots().get(app.roots().size() - 1);
+            int x = root.getWidth() / 2, from = root.getHeight() * 3 / 4, to = root.getHeight() / 4;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int s = 1; s <= 10; s++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * s / 10f, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+            app.settle();
+        }
+    }
+
+    /** The ability tree drawn on the screen (MyAbilityActivity). */
+    static View tree(AppRun app) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(app.roots());
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v instanceof com.pelnoren.topstudent.view.custom.MyTreeScrollView) return v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no ability tree\n" + app.screen());
+    }
+
+    /**
+     * Taps knowledge node n of the ability tree where the tree draws it (its crown holds nodes 0
+     * and 1, its branches the others).
+     */
+    static void tapTreeNode(AppRun app, int n) {
+        View tree = tree(app);
+        try {
+            int[] xs = (int[]) field(tree, n < 2 ? "topNodeX" : "nodeX"), ys = (int[]) field(tree, n < 2 ? "topNodeY" : "nodeY");
+            int i = n < 2 ? n : n - 2;
+            float x = xs[i] + (int) field(tree, "fruitWidth") / 2f, y = ys[i] + (int) field(tree, "scrollOffsetY") + (int) field(tree, "fruitHeight") / 2f;
+            pause();
+            long t = android.os.SystemClock.uptimeMillis();
+            tree.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.settle();
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Waits out the app's half-second tap throttle (ClickThrottle), as a person's next tap would. */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows this text. */
+    static View row(AppRun app, String text) {
+        View v = app.find(text);
+        if (v == null) throw new AssertionError("no row with " + text + "\n" + app.screen());
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps the view with this id in the row that shows the text. */
+    static void tapIn(AppRun app, String text, String id) {
+        View row = row(app, text);
+        pause();
+        View target = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
+        if (target == null) throw new AssertionError("no " + id + " in the row of " + text + "\n" + app.screen());
+        target.performClick();
+        app.settle();
+    }
+
+    /** The text of the view with this id in the row that shows the text. */
+    static String textIn(AppRun app, String text, String id) {
+        View row = row(app, text);
+        return ((TextView) row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()))).getText().toString();
+    }
+
+    /** Drags the row that shows the text to the left, then taps the first button of the menu it uncovers. */
+    static void swipeMenu(AppRun app, String text) {
+        View row = row(app, text);
+        RecyclerView list = (RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f, from = row.getRight() - 10, to = row.getLeft() + 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        app.settle();
+        float x = row.getRight() + row.getTranslationX() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 250, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
+    /** The diploma page finishes loading, as the host's web view would report it; the app captures it a second later. */
+    static void diplomaPageLoaded(AppRun app) throws InterruptedException {
+        WebView web = DiplomaWebView.getInstance(null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        Thread.sleep(1300);
+        app.settle();
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelnoren.topstudent.vip;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonPrimitive;
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.view.activity.recharge.RechargeRecordListActivity;
+import com.pelnoren.topstudent.view.activity.recharge.RechargeRefundHistoryActivity;
+import com.pelnoren.topstudent.view.activity.recharge.RechargeRefundListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J41: 充值记录 ▸ 申请退款 → refunding a points recharge; the refund record keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+    @Test
+    public void aRefundLeavesTheRefundableListForTheRefundRecords() {
+        AppRun app = PayApp.loggedIn();
+        try {
+            app.tap("AI自习");
+            app.tap("tv_integral_record");
+            app.tap("充值记录");
+
+            // no refund while the student sits in a class
+            app.server.answer("parent/pay/checkStudentOnlineClass", new JsonPrimitive(true));
+            app.tap("cftv_refund");
+            assertTrue(app.shows("您有正在进行中的会议，请会议结束后再申请"));
+            app.tap("确定");
+            assertEquals(RechargeRecordListActivity.class, app.current().getClass());
+            app.server.answer("parent/pay/checkStudentOnlineClass", new JsonPrimitive(false));
+            app.waitFor(600);
+            app.tap("cftv_refund");
+            assertEquals(RechargeRefundListActivity.class, app.current().getClass());
+            assertEquals("600", PayApp.text(app, "tvIntegral"));
+
+            app.tap("btnRefunding");
+            assertEquals("请选择订单", PayApp.toast());
+            PayApp.tapIn(app, "CZ202611010001", "tvNum");
+            assertEquals("1", PayApp.text(app, "checkDataCount"));
+            app.tap("btnRefunding");
+            app.tap("确定");
+            assertTrue(app.shows("你本次可退金额为：10.00元"));
+            app.waitFor(600);
+            app.tap("确定");
+            assertEquals("退款成功", PayApp.toast());
+            assertEquals(1, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+            assertTrue(app.shows("CZ202611150002"));
+
+            app.tap("btnRefundingList");
+            assertEquals(RechargeRefundHistoryActivity.class, app.current().getClass());
+            RecyclerView refunds = (RecyclerView) app.find("recyclerView");
+            assertEquals(3, refunds.getAdapter().getItemCount());
+            PayApp.showItem(app, "CZ202611010001");
+            assertTrue(app.shows("退款中"));
+        } finally {
+            app.close();
+        }
+    }
+}
