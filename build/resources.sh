@@ -35,13 +35,13 @@ fi
 # the app's own resources, linked last so that they override the libraries'
 res=${RES_DIR:-$base/src/main/res}
 stamp=$t/flat/.app-stamp
-if [ ! -f "$t/resources.ap_" ] || [ ! -f "$stamp" ] || [ -n "${RES_DIR:-}" ] || [ -n "$(find "$res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$t/resources.ap_" ] || [ ! -f "$stamp" ] || [ -n "${RES_DIR:-}" ] || [ -n "$(find "$res" "$base/src/main/assets" "$base/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   rm -f "$t/flat/app.zip"
   aapt2 compile --no-crunch --dir "$res" -o "$t/flat/app.zip"
   libs=(); for z in "$t"/flat/*.zip; do [ "$z" != "$t/flat/app.zip" ] && libs+=(-R "$z"); done
   rm -rf "$t/r-new"; mkdir -p "$t/r-new"
   aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
-    --java "$t/r-new" --auto-add-overlay --no-version-vectors "${libs[@]}" -R "$t/flat/app.zip" \
+    --java "$t/r-new" --auto-add-overlay --no-version-vectors "${libs[@]}" -R "$t/flat/app.zip" -A "$base/src/main/assets" \
     --extra-packages "$extra"
   rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources"; mv "$t/r-new" "$t/generated-sources/r"
   for p in com/pelnoren/topstudent com/norbelix/app/library; do

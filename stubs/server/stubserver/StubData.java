@@ -129,7 +129,8 @@ final class StubData {
      * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
      * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v};
      * an "add" may take "with": {"path", "where"} (that object's fields as parameters), and {"each":
-     * param, "do": [rules]} runs rules for each object of a JSON-array parameter. A value "$name" is the request parameter
+     * param, "do": [rules]} runs rules for each object of a JSON-array parameter; {"inc": path,
+     * "where", "field", "by": [factors], "with"} adds to a number. A value "$name" is the request parameter
      * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
@@ -205,6 +206,37 @@ final class StubData {
             } else if (rule.has("put")) {
                 // The whole data of a path: a copy of another path's ("from"), or "value" as it stands.
                 entries.put(rule.get("put").getAsString(), rule.has("from") ? read(rule.get("from").getAsString()) : rule.get("value").deepCopy());
+            } else if (rule.has("inc")) {
+                // Adds the product of "by" (numbers or "$param"; "with" as for "add") to a number
+                // field of the path's object, or of its objects that match "where" (e.g. a gift's count).
+                Map<String, String> given = new LinkedHashMap<>(params);
+                if (rule.has("with")) {
+                    JsonObject with = rule.getAsJsonObject("with");
+                    List<JsonObject> source = new ArrayList<>();
+                    find(entries.get(target(with.get("path").getAsString())), with.getAsJsonObject("where"), params, source);
+                    for (Map.Entry<String, JsonElement> f : source.isEmpty() ? new JsonObject().entrySet() : source.get(0).entrySet()) {
+                        if (f.getValue().isJsonPrimitive()) {
+                            given.putIfAbsent(f.getKey(), f.getValue().getAsString());
+                        }
+                    }
+                }
+                double amount = 1;
+                for (JsonElement factor : rule.getAsJsonArray("by")) {
+                    JsonElement v = value(factor, given, new JsonPrimitive(0));
+                    amount *= v == null ? 0 : v.getAsDouble();
+                }
+                JsonElement root = entries.get(target(rule.get("inc").getAsString()));
+                List<JsonObject> found = new ArrayList<>();
+                if (rule.has("where")) {
+                    find(root, rule.getAsJsonObject("where"), given, found);
+                } else if (root != null && root.isJsonObject()) {
+                    found.add(root.getAsJsonObject());
+                }
+                String field = rule.get("field").getAsString();
+                for (JsonObject o : found) {
+                    double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
+                    o.addProperty(field, now == Math.rint(now) ? (Number) (long) now : now);
+                }
             }
         }
     }
@@ -323,7 +355,8 @@ final class StubData {
      * Marks an answer ("_grade": {"card": path, "wrong": path}): the questionId's question in the
      * card's questionBanks is right when the answer (the "answer" field of the JSON sent, a list
      * joined by commas) equals its chooseResult (fillValue for blanks, ansType 2). The card keeps the
-     * answer in answerDtoMap and its counts; "wrong" becomes the card's wrongly answered questions.
+     * answer in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
+     * wrongly answered questions.
      */
     synchronized JsonElement grade(JsonObject rule, Map<String, String> params) {
         JsonObject card = entries.get(target(rule.get("card").getAsString())).getAsJsonObject();
@@ -368,6 +401,7 @@ final class StubData {
         card.addProperty("answerWrong", wrong.size());
         card.addProperty("answerQuestionCount", done.size());
         card.addProperty("surplusQuestion", questions.size() - done.size());
+        card.addProperty("rightRate", questions.size() == 0 ? 0 : right * 100 / questions.size());
         if (rule.has("wrong")) {
             entries.put(target(rule.get("wrong").getAsString()), wrong);
         }

@@ -392,7 +392,7 @@ public final class StubServer {
             JsonArray mine = new JsonArray();
             for (JsonElement w : writes) {
                 JsonObject rule = w.getAsJsonObject().deepCopy();
-                for (String op : new String[]{"set", "add", "remove"}) {
+                for (String op : new String[]{"set", "add", "remove", "inc"}) {
                     if (rule.has(op)) {
                         rule.addProperty(op, own(rule.get(op).getAsString(), token));
                     }

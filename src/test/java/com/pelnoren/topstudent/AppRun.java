@@ -45,6 +45,7 @@ public class AppRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public AppRun() {
+        freshInstall();
         try {
             server = StubServer.start();
         } catch (java.io.IOException e) {
@@ -59,6 +60,30 @@ public class AppRun {
             throw new IllegalStateException(e);
         }
         runStartedServices();
+    }
+
+    /**
+     * A fresh install: the app's singletons and EventBus's sticky events live in static fields,
+     * which outlast one test in Robolectric's shared JVM; a new process of the app has none.
+     */
+    private static void freshInstall() {
+        String[] singletons = {"com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.DaoSessionManager",
+                "com.pelnoren.topstudent.base.ParentConfigCache", "com.norbelix.app.library.net.RetrofitClient",
+                "com.norbelix.app.library.common.GuideConfig", "com.norbelix.app.library.common.BaseSettingConfig",
+                "com.norbelix.app.library.common.DeviceIdConfig", "com.norbelix.app.library.base.ActivityStack"};
+        try {
+            for (String name : singletons) setStatic(Class.forName(name), "instance", null);
+            setStatic(Class.forName("com.pelnoren.topstudent.base.BaseParentMvpActivity"), "offLineTime", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static void setStatic(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /**
@@ -247,7 +272,23 @@ public class AppRun {
 
     // ---- what a person does
 
+    private long lastTap;
+
+    /** A person's next tap comes after the app's 500 ms click throttle (real time, as the app reads it). */
+    private void pause() {
+        long wait = lastTap + 550 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+    }
+
     public void tap(String idOrText) {
+        pause();
         View v = find(idOrText);
         if (v == null) throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
         View c = v;
@@ -286,8 +327,17 @@ public class AppRun {
 
     /** The text of the latest toast the app showed, or null. */
     public String toast() {
-        CharSequence t = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return t == null ? null : t.toString();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) {
+            CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            return text == null ? null : text.toString();
+        }
+        // the app draws its toasts with a view of its own (AppUtils.showTextToast)
+        List<View> all = new ArrayList<>();
+        collect(t.getView(), all);
+        for (View v : all) if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
+        return null;
     }
 
     /** The visible view with this id name, or else with this text (whole, then in part). */

@@ -47,7 +47,6 @@ public class GameTest {
     private static String gamePage(AppRun app) {
         for (int i = 0; i < 60 && ((WebView) app.find("webView")).getUrl() == null; i++) {
             app.waitFor(500);
-            if (i % 10 == 0) System.out.println("DBG " + app.screen() + " " + HomeUi.toast(app));
         }
         return ((WebView) app.find("webView")).getUrl();
     }

@@ -33,8 +33,16 @@ public class InClassReviewTest {
         InClassUi.tapIn(app, "语文", "btn_todo");
         assertEquals(InClassSelfStudyDetailActivity.class, app.current().getClass());
         System.out.println(app.screen());
-        InClassUi.tapTab(app, "排行榜");
+        app.tap("课堂练习1");
         System.out.println(app.screen());
+        app.back();
+        InClassUi.tapTab(app, "排行榜");
+        app.tap("奖励榜");
+        InClassUi.frame(app);
+        System.out.println(app.screen());
+        app.tap("cftv_rank_flower");
+        System.out.println(app.screen());
+        app.back();
         InClassUi.tapTab(app, "问答记录");
         System.out.println(app.screen());
         InClassUi.tapTab(app, "自习记录");

@@ -3,12 +3,14 @@ package com.pelnoren.topstudent.practice;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.activity.limit_time_train.AfterClassAnswerQuestionActivity;
 import com.pelnoren.topstudent.view.activity.limit_time_train.AnswerCardActivity;
 import com.pelnoren.topstudent.view.activity.limit_time_train.AnswerSummaryActivity;
 import com.pelnoren.topstudent.view.activity.my_practice.MyPracticeActivity;
+import com.pelnoren.topstudent.view.activity.recharge.BeansHistoryListActivity;
 import com.pelnoren.topstudent.view.activity.my_practice.MyPracticeComposePaperActivity;
 import com.pelnoren.topstudent.view.activity.my_practice.MyPracticePaperAreaActivity;
 import com.pelnoren.topstudent.view.activity.my_practice.MyPracticePdfDownloadActivity;
@@ -73,13 +75,12 @@ public class MyPracticeTest {
         assertEquals(AfterClassAnswerQuestionActivity.class, app.current().getClass());
         app.tap("rb_choose_a");
         app.tap("下一题");
-        System.out.println(app.screen());
         app.tap("tv_all_card");
-        System.out.println(app.screen());
+        assertTrue(app.screen(), app.shows("共2题，已答1题，未答1题"));
         app.tap("交卷");
         app.tap("提交");
         assertEquals(AnswerSummaryActivity.class, app.current().getClass());
-        System.out.println(app.screen());
+        assertTrue(app.screen(), app.shows("共2题，100分"));
     }
 
     /** Subject, grade and range chosen, count and score typed; the compose button is then enabled. */
@@ -106,13 +107,11 @@ public class MyPracticeTest {
     public void j64_composeAPaperPaidWithBeans() {
         openMyPractice();
         fillPaper("10", "100");
-        System.out.println(app.screen());
         app.tap("mtv_compose_paper");
         app.tap("学豆支付（20枚）");
         assertEquals(MyPracticeActivity.class, app.current().getClass());
         PracticeApp.scrollToEnd(app, "recyclerView");
-        assertTrue(app.screen(), app.shows("一键组卷"));
-        System.out.println(app.screen());
+        assertTrue(app.screen(), app.shows("10题"));
     }
 
     @Test
@@ -127,7 +126,25 @@ public class MyPracticeTest {
         assertEquals(MyPracticePdfDownloadActivity.class, app.current().getClass());
         WebView web = app.current().findViewById(R.id.webView);
         String page = shadowOf(web).getLastLoadedUrl();
-        System.out.println(page);
         assertTrue(page, page.startsWith(app.server.url() + "/practice.example/common/practicePDF?docType=true&token=tk"));
+    }
+
+    @Test
+    public void composeChecksScoreAndCountAndAsksForBeansItLacks() {
+        openMyPractice();
+        app.server.answer("rechargeAccount/getBalance", JsonParser.parseString("{\"balance\":10}"));
+        fillPaper("10", "300");
+        app.tap("mtv_compose_paper");
+        assertEquals("请输入1-200之间的分值", PracticeApp.toast());
+        app.type("et_compose_score", "100");
+        app.type("et_compose_num", "50");
+        app.tap("mtv_compose_paper");
+        assertEquals("题数最大为30", PracticeApp.toast());
+        app.type("et_compose_num", "10");
+        app.tap("mtv_compose_paper");
+        app.tap("学豆支付（20枚）");
+        assertTrue(app.screen(), app.shows("你还剩余 10 枚学豆，不足以支付"));
+        app.tap("充值学豆");
+        assertEquals(BeansHistoryListActivity.class, app.current().getClass());
     }
 }

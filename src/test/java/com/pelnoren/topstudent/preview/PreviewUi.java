@@ -76,6 +76,14 @@ final class PreviewUi {
         app.settle();
     }
 
+    /** The message of the latest toast, one the app shows with its own view (AppUtils) included. */
+    static String toast(AppRun app) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        View message = view == null ? null : view.findViewById(view.getResources().getIdentifier("tv_message", "id", view.getContext().getPackageName()));
+        return message instanceof android.widget.TextView ? ((android.widget.TextView) message).getText().toString() : app.toast();
+    }
+
     /** The text of the view with this id name on screen. */
     static String text(AppRun app, String id) {
         View v = app.find(id);

@@ -1,7 +1,7 @@
 package com.pelnoren.topstudent.preview;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.view.activity.login.LoginActivity;
+import com.pelnoren.topstudent.view.activity.login.LoginByCodeActivity;
 import com.pelnoren.topstudent.view.activity.preview.ClassBeforePreviewVideoActivity;
 import com.pelnoren.topstudent.view.activity.preview.PreviewPracticeActivity;
 import com.pelnoren.topstudent.view.activity.preview.PreviewPublicHomeActivity;
@@ -34,28 +34,25 @@ public class SyncStudyTest {
         app.startLoggedIn();
         PreviewUi.openHomeEntry(app, "tv_train_clear");
         assertEquals(PreviewPublicHomeActivity.class, app.current().getClass());
-        System.out.println(app.screen());
         assertTrue(app.shows("第一章 有理数"));
         assertTrue(app.shows("1.1 正数和负数"));
         assertFalse(app.shows("第五章 相交线与平行线"));
         app.tap("下册");
         PreviewUi.frame(app);
-        System.out.println(app.screen());
         assertTrue(app.shows("第五章 相交线与平行线"));
         app.tap("上册");
         PreviewUi.frame(app);
 
         app.tap("1.1 正数和负数");
         assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
-        System.out.println(app.screen());
         assertEquals("认识正数和负数", PreviewUi.text(app, "tv_video_name"));
         app.tap("cftv_item_practice_pos");
         assertEquals(PreviewPracticeActivity.class, app.current().getClass());
-        System.out.println(app.screen());
-        app.tap("rb_choose_c");
+        assertEquals("2/2", PreviewUi.text(app, "tv_answer_index"));
+        app.tap("rb_choose_a");
         app.tap("提交答案");
-        assertEquals("C", PreviewUi.text(app, "tv_correct_answer"));
-        System.out.println(app.screen());
+        assertEquals("A", PreviewUi.text(app, "tv_correct_answer"));
+        assertTrue(app.shows("负数在原点左边，-3 到原点的距离是 3。"));
     }
 
     /** A section asks for a login first; the list itself does not. */
@@ -67,7 +64,6 @@ public class SyncStudyTest {
         assertEquals(PreviewPublicHomeActivity.class, app.current().getClass());
         assertTrue(app.shows("1.1 正数和负数"));
         app.tap("1.1 正数和负数");
-        System.out.println(app.screen());
-        assertEquals(LoginActivity.class, app.current().getClass());
+        assertEquals(LoginByCodeActivity.class, app.current().getClass());
     }
 }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class BeansHistoryTest {
     @Test
     public void balanceAndTheRecordsOfAChosenMonth() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             app.tap("cl_study_beans");
             assertEquals(BeansHistoryListActivity.class, app.current().getClass());

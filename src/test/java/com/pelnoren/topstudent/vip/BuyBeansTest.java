@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class BuyBeansTest {
     /** My ▸ 我的学豆 ▸ 获取学豆. */
     private static AppRun openBuyBeans() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         app.tap("cl_study_beans");
         app.tap("tv_buy");
         assertEquals(BuyStudyBeansActivity.class, app.current().getClass());
@@ -49,7 +49,6 @@ public class BuyBeansTest {
             // Alipay: no payment happens, the failure screen shows
             PayApp.reveal(app, "ll_study_beans_alipay");
             app.tap("ll_study_beans_alipay");
-            app.waitFor(600);
             app.tap("tv_payment_confirm_pay");
             app.waitFor(500);
             assertEquals(2, app.server.orders().size());
@@ -57,7 +56,6 @@ public class BuyBeansTest {
             app.tap("tv_btn");
 
             // a parent pays: the QR code of the order, or an SMS to the parent's phone
-            app.waitFor(600);
             app.tap("tv_payment_by_parents");
             assertEquals(ScanCodePayActivity.class, app.current().getClass());
             assertEquals(3, app.server.orders().size());
@@ -66,9 +64,8 @@ public class BuyBeansTest {
             PayApp.reveal(app, "acet_sendmsg_phone");
             app.type("acet_sendmsg_phone", "1390013");
             app.tap("aciv_sendmsg_send");
-            assertEquals("手机号长度不是11位", PayApp.toast());
+            assertEquals("手机号长度不是11位", app.toast());
             app.type("acet_sendmsg_phone", "13900139000");
-            app.waitFor(600);
             app.tap("aciv_sendmsg_send");
             assertEquals("180s", PayApp.text(app, "aciv_sendmsg_send"));
             assertTrue(app.shows("对方是否已完成充值？"));
@@ -107,7 +104,7 @@ public class BuyBeansTest {
 
     @Test
     public void beansBeyondTheQuotaAreNotSold() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             com.google.gson.JsonObject template = com.google.gson.JsonParser.parseString(
                     "{\"phone\":\"13800138000\",\"balance\":900,\"quota\":1000,\"list\":[{\"giftRatio\":0,\"giveBeanTotal\":0,\"id\":1,"
@@ -118,7 +115,6 @@ public class BuyBeansTest {
             app.tap("tv_payment_confirm_pay");
             assertTrue(app.shows("你的学豆太多太多了"));
             app.tap("btn_ok");
-            app.waitFor(600);
             app.tap("tv_payment_by_parents");
             assertTrue(app.shows("你的学豆太多太多了"));
             assertTrue(app.server.orders().isEmpty());

@@ -8,52 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norbelix.app.library.common.GuideConfig;
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.view.MainMyFragment;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.lanvelin.googboys.parent.wxapi.WXPayEntryActivity;
 
 /**
- * Steps the VIP and payment tests share, beside AppRun's: a start that also works after another
- * test of the same JVM, the answer WeChat hands back to the app, scrolling a view into sight and
- * reading the app's own toasts.
+ * Steps the VIP and payment tests share, beside AppRun's: the answer WeChat hands back to the
+ * app, scrolling a view or a list item into sight, and tapping inside a list item.
  */
 final class PayApp {
     private PayApp() {
-    }
-
-    /**
-     * AppRun.startLoggedIn. An earlier test in this JVM leaves the app's singletons behind (guide
-     * seen, the user of a stopped server cached): then the app's own logout clearing runs first, and
-     * the same SMS login follows the start.
-     */
-    static AppRun loggedIn() {
-        AppRun app = new AppRun();
-        if (!GuideConfig.getInstance().readBoolean("GO_GUIDE", false)) {
-            return app.startLoggedIn();
-        }
-        MainMyFragment.clearAllCache();
-        app.launch();
-        app.waitFor(4000);
-        app.dismissReminder();
-        app.tap("我的");
-        app.tap("mStuName");
-        app.tap("cb_choose");
-        app.type("et_phone", "13800138000");
-        app.tap("获取验证码");
-        app.type("et_verify_code", "666666");
-        app.waitFor(1000);
-        app.dismissReminder();
-        return app;
     }
 
     /** What the WeChat app sends back to WXPayEntryActivity after a payment (errCode 0 paid, -2 cancelled). */
@@ -135,17 +105,6 @@ final class PayApp {
             }
         }
         throw new AssertionError("no " + id + " beside " + text + "\n" + app.screen());
-    }
-
-    /** The text of the latest toast the app showed with its own layout (AppUtils.showTextToast), or null. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return null;
-        }
-        TextView message = t.getView().findViewById(t.getView().getResources().getIdentifier("tv_message", "id",
-                RuntimeEnvironment.getApplication().getPackageName()));
-        return message == null ? null : message.getText().toString();
     }
 
     /** The text of the screen's view with this id (the first in the layout). */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 public class PointsPayTest {
     @Test
     public void unpaidOrdersFailAndAPaidOneAddsThePoints() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             app.tap("cl_my_integral");
             assertEquals(IntegralPayActivity.class, app.current().getClass());
@@ -36,7 +36,6 @@ public class PointsPayTest {
             // Alipay: no payment happens
             PayApp.reveal(app, "ll_recharge_alipay");
             app.tap("ll_recharge_alipay");
-            app.waitFor(600);
             app.tap("立即充值");
             app.waitFor(500);
             assertEquals(IntegralPayResultActivity.class, app.current().getClass());
@@ -48,7 +47,6 @@ public class PointsPayTest {
             // paid (as only a test may mark it): the points arrive
             PayApp.reveal(app, "ll_recharge_weixin");
             app.tap("ll_recharge_weixin");
-            app.waitFor(600);
             app.tap("立即充值");
             app.server.markPaid(app.server.orders().get(2));
             app.start(PayApp.payResp(0));

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 public class PointsRecordsTest {
     @Test
     public void pointsRecordsAndRechargeRecords() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             app.tap("AI自习");
             app.tap("tv_integral_record");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class RefundTest {
     @Test
     public void aRefundLeavesTheRefundableListForTheRefundRecords() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             app.tap("AI自习");
             app.tap("tv_integral_record");
@@ -33,21 +33,19 @@ public class RefundTest {
             app.tap("确定");
             assertEquals(RechargeRecordListActivity.class, app.current().getClass());
             app.server.answer("parent/pay/checkStudentOnlineClass", new JsonPrimitive(false));
-            app.waitFor(600);
             app.tap("cftv_refund");
             assertEquals(RechargeRefundListActivity.class, app.current().getClass());
             assertEquals("600", PayApp.text(app, "tvIntegral"));
 
             app.tap("btnRefunding");
-            assertEquals("请选择订单", PayApp.toast());
+            assertEquals("请选择订单", app.toast());
             PayApp.tapIn(app, "CZ202611010001", "tvNum");
             assertEquals("1", PayApp.text(app, "checkDataCount"));
             app.tap("btnRefunding");
             app.tap("确定");
             assertTrue(app.shows("你本次可退金额为：10.00元"));
-            app.waitFor(600);
             app.tap("确定");
-            assertEquals("退款成功", PayApp.toast());
+            assertEquals("退款成功", app.toast());
             assertEquals(1, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
             assertTrue(app.shows("CZ202611150002"));
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class VipTest {
     @Test
     public void vipIsBoughtWithBeansAndTooFewBeansLeadToTheBeanPurchase() {
-        AppRun app = PayApp.loggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             app.tap("tv_vip");
             assertEquals(VipActivity2.class, app.current().getClass());
@@ -28,11 +28,10 @@ public class VipTest {
 
             // the agreement box gates the purchase
             app.tap("mtv_open_vip");
-            assertEquals("请勾选服务协议", PayApp.toast());
+            assertEquals("请勾选服务协议", app.toast());
             assertFalse(app.shows("确认开通"));
 
             app.tap("cbChoose");
-            app.waitFor(600);
             app.tap("mtv_open_vip");
             assertTrue(app.shows("确定花费30.0学豆开通月度会员VIP吗？"));
             app.tap("确认开通");
@@ -48,7 +47,6 @@ public class VipTest {
 
             // 20 beans are left: the year's 198 are refused (90000014) and the bean purchase opens
             app.tap("198.0学豆");
-            app.waitFor(600);
             app.tap("mtv_open_vip");
             assertTrue(app.shows("确定花费198.0学豆开通年度会员VIP吗？"));
             app.tap("确认开通");

@@ -764,9 +764,12 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
     static class ContentLengthAdapter implements IHttpFileLenAdapter {
         @Override
         public long handleFileLen(Map<String, List<String>> headers) {
-            List<String> values = headers.get("Content-Length");
-            if (values != null && !values.isEmpty()) {
-                return Long.parseLong(values.get(0));
+            // header names are case-insensitive (a server may send Content-length)
+            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
+                List<String> values = header.getValue();
+                if ("Content-Length".equalsIgnoreCase(header.getKey()) && values != null && !values.isEmpty()) {
+                    return Long.parseLong(values.get(0));
+                }
             }
             return -1;
         }

@@ -1,0 +1,117 @@
+package com.pelnoren.topstudent.preview;
+
+import com.google.gson.JsonObject;
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.base.AppDataManager;
+import com.pelnoren.topstudent.entity.PreviewData;
+import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
+import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromoteHomeActivity;
+import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromotePracticeActivity;
+import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromotePracticeAnswerCardActivity;
+import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromoteReportActivity2;
+import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromoteVideoExerciseActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J74 and J75: special promotion from the Home tab's 专题提升 entry, a knowledge point's videos, practice and report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class SpecialPromoteTest {
+    private AppRun app;
+
+    @Before
+    public void start() {
+        app = PreviewUi.fresh();
+        app.startLoggedIn();
+        PreviewUi.openHomeEntry(app, "tv_train_element_promotion");
+        assertEquals(SpecialPromoteHomeActivity.class, app.current().getClass());
+        app.tap("有理数的加减混合运算");
+        assertEquals(SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    /** J74: the knowledge points, a video watched (its progress kept and sent), a locked part unlocked with beans. */
+    @Test
+    public void aKnowledgePointsVideosPlayAndItsLockedPartsOpenForBeans() {
+        assertTrue(app.shows("基础巩固-练习 1"));
+        app.tap("start");
+        app.waitFor(15000);
+        app.current().onBackPressed();
+        app.settle();
+        PreviewData kept = AppDataManager.getInstance().findPreviewDataById(901, 10001, 7, 301, 1, 811);
+        assertNotNull(kept);
+        assertTrue(String.valueOf(kept.getSegmentSeconds()), kept.getSegmentSeconds() >= 20);
+        assertTrue(app.shows("已观看"));
+
+        app.tap("mRootItem2");
+        assertEquals("50", PreviewUi.text(app, "tv_beans"));
+        assertTrue(app.shows("30学豆/8折"));
+        app.tap("解锁本节");
+        assertEquals("解锁成功", PreviewUi.toast(app));
+        app.tap("mRootItem2");
+        assertTrue(app.shows("能力提升-练习 1"));
+        app.tap("mRootItem3");
+        assertTrue(app.shows("拓展挑战-练习 1"));
+    }
+
+    /**
+     * Beans short: the server refuses an unlock the app let through on an older balance, and with
+     * the balance read again the app itself sends the student to buy beans.
+     */
+    @Test
+    public void anUnlockWithTooFewBeansIsRefused() {
+        app.tap("mRootItem2");
+        assertEquals("50", PreviewUi.text(app, "tv_beans"));
+        JsonObject spent = new JsonObject();
+        spent.addProperty("balance", 5);
+        spent.addProperty("examVolumeNum", 1);
+        app.server.answer("rechargeAccount/getBalance", spent);
+        app.tap("解锁本节");
+        assertEquals("学豆余额不足", PreviewUi.toast(app));
+        app.tap("mRootItem2");
+        assertEquals("5", PreviewUi.text(app, "tv_beans"));
+        app.tap("解锁本节");
+        assertFalse(app.shows("能力提升-练习 1"));
+        app.tap("clUnlockChapter");
+        assertEquals(BuyStudyBeansActivity.class, app.current().getClass());
+    }
+
+    /** J75: a practice of an unlocked part answered one right and one wrong, its answer card and the report. */
+    @Test
+    public void aPracticeIsMarkedAndTheReportCountsIt() {
+        app.tap("card_root");
+        assertEquals(SpecialPromotePracticeActivity.class, app.current().getClass());
+        app.tap("rb_choose_a");
+        app.tap("提交答案");
+        app.tap("下一题");
+        PreviewUi.frame(app);
+        assertEquals("2/2", PreviewUi.text(app, "tv_answer_index"));
+        app.tap("rb_choose_a");
+        app.tap("提交答案");
+        app.tap("完成练习");
+
+        assertEquals(SpecialPromotePracticeAnswerCardActivity.class, app.current().getClass());
+        assertEquals("1", PreviewUi.text(app, "cftv_happy_practice_card_correct"));
+        assertEquals("1", PreviewUi.text(app, "cftv_happy_practice_card_wrong"));
+        app.tap("cftv_special_practice_analysis");
+        assertEquals(SpecialPromoteReportActivity2.class, app.current().getClass());
+        app.waitFor(3000);
+        assertTrue(app.shows("答对 1"));
+        assertTrue(app.shows("答错 1"));
+        assertTrue(app.shows("该成绩排名第3名"));
+    }
+}
