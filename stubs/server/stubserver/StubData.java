@@ -354,8 +354,10 @@ final class StubData {
     /**
      * Marks an answer ("_grade": {"card": path, "wrong": path}): the questionId's question in the
      * card's questionBanks is right when the answer (the "answer" field of the JSON sent, a list
-     * joined by commas) equals its chooseResult (fillValue for blanks, ansType 2). The card keeps the
-     * answer in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
+     * joined by commas) equals its chooseResult (fillValue for blanks, ansType 2, its "&" read as
+     * commas; flagResult for judgements, ansType 1). A fill-in's blanks come one level down
+     * ({"answer": {"answer": [...], "answer2": [...], "answer3": [...]}}). The card keeps the
+     * answer (answer2, answer3 of fractions) in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
      * wrongly answered questions.
      */
     synchronized JsonElement grade(JsonObject rule, Map<String, String> params) {
@@ -363,6 +365,8 @@ final class StubData {
         String id = String.valueOf(params.get("questionId"));
         String sent = String.valueOf(params.get("answer"));
         JsonElement answer = sent.startsWith("{") ? JsonParser.parseString(sent).getAsJsonObject().get("answer") : new JsonPrimitive(sent);
+        JsonObject blanks = answer != null && answer.isJsonObject() ? answer.getAsJsonObject() : new JsonObject();
+        answer = answer != null && answer.isJsonObject() ? blanks.get("answer") : answer;
         List<String> parts = new ArrayList<>();
         for (JsonElement a : answer != null && answer.isJsonArray() ? answer.getAsJsonArray() : new JsonArray()) {
             parts.add(a.getAsString());
@@ -373,8 +377,9 @@ final class StubData {
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject();
             if (question.get("id").getAsString().equals(id)) {
-                JsonElement key = question.get(question.has("ansType") && question.get("ansType").getAsInt() == 2 ? "fillValue" : "chooseResult");
-                results = key != null && key.getAsString().replace(" ", "").equalsIgnoreCase(given.replace(" ", "")) ? 0 : 1;
+                int ansType = question.has("ansType") ? question.get("ansType").getAsInt() : 0;
+                JsonElement key = question.get(ansType == 2 ? "fillValue" : ansType == 1 ? "flagResult" : "chooseResult");
+                results = key != null && key.getAsString().replace(" ", "").replace("&", ",").equalsIgnoreCase(given.replace(" ", "")) ? 0 : 1;
                 question.addProperty("results", results);
             }
         }
@@ -385,6 +390,13 @@ final class StubData {
         JsonObject dto = new JsonObject();
         dto.addProperty("questionId", Integer.parseInt(id));
         dto.addProperty("answer", given);
+        for (String more : new String[]{"answer2", "answer3"}) {
+            if (blanks.has(more) && blanks.get(more).isJsonArray()) {
+                List<String> each = new ArrayList<>();
+                blanks.getAsJsonArray(more).forEach(a -> each.add(a.getAsString()));
+                dto.addProperty(more, String.join(",", each));
+            }
+        }
         dto.addProperty("pictures", params.get("pictures"));
         dto.addProperty("results", results);
         done.add(id, dto);

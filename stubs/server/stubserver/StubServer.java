@@ -1,7 +1,8 @@
 // Stand-in server for the app's backend (its API, classroom, game and web-page servers, which can't
 // be had here). A small HTTP server from the JDK on a free loopback port that answers every path of
 // the app's Retrofit interfaces from the data in stubs/server/data/, checks login, keeps what the app
-// posts in memory, and never marks an order paid unless a test calls markPaid.
+// posts in memory, and never marks an order paid unless a test calls markPaid. The classroom web
+// socket is ClassroomSocket, started with it.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -62,6 +63,10 @@ public final class StubServer {
     private final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger orderCount = new AtomicInteger();
     private static int lastPort;
+    /** The setting that points the app's ws:// addresses at the classroom web socket. */
+    public static final String WS_PROPERTY = "app.server.ws";
+    private final ClassroomSocket socket;
+    private static int lastSocketPort;
 
     private StubServer(Path dataDir) throws IOException {
         data = new StubData(dataDir);
@@ -88,6 +93,17 @@ public final class StubServer {
         }));
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
+        try {
+            // the previous server's port too, for the app's web socket made earlier in this JVM
+            ClassroomSocket ws = lastSocketPort > 0 ? ClassroomSocket.open(lastSocketPort) : null;
+            socket = ws != null ? ws : ClassroomSocket.open(0);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        if (socket == null) {
+            throw new IOException("the classroom web socket did not start");
+        }
+        lastSocketPort = socket.getPort();
     }
 
     /**
@@ -97,6 +113,7 @@ public final class StubServer {
     public static StubServer start() throws IOException {
         StubServer server = new StubServer(Paths.get(System.getProperty("user.dir"), "stubs", "server", "data"));
         System.setProperty(PROPERTY, server.url);
+        System.setProperty(WS_PROPERTY, "ws://127.0.0.1:" + server.socket.getPort());
         return server;
     }
 
@@ -108,8 +125,14 @@ public final class StubServer {
     /** Stops the server and clears app.server if it still points here. */
     public void stop() {
         http.stop(0);
+        try {
+            socket.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (url.equals(System.getProperty(PROPERTY))) {
             System.clearProperty(PROPERTY);
+            System.clearProperty(WS_PROPERTY);
         }
     }
 
@@ -149,6 +172,18 @@ public final class StubServer {
     /** Sets the reply object of a path, as a test's own call may, to reach a branch the data set doesn't hold. */
     public void answer(String path, JsonElement object) {
         data.put(path, object);
+    }
+
+    /** Sends a text to every client of the classroom web socket, as the teacher's side would. */
+    public void classroomSend(String text) {
+        socket.broadcast(text);
+    }
+
+    /** The texts the clients sent on the classroom web socket, oldest first. */
+    public List<String> classroomReceived() {
+        synchronized (socket.received) {
+            return new ArrayList<>(socket.received);
+        }
     }
 
     /** The SMS code last sent to this phone (what its owner reads), or null if none was sent. */
@@ -412,6 +447,14 @@ public final class StubServer {
         if (orderNo != null && reply.isJsonObject()) {
             reply.getAsJsonObject().addProperty("orderNo", orderNo);
         }
+        JsonElement variant = data.config("_variant").get(key);
+        if (variant != null && reply.isJsonObject() && reply.getAsJsonObject().size() > 0) {
+            // The data holds one reply per value of a request parameter (e.g. per subject); an
+            // unknown value gets the first.
+            JsonObject all = reply.getAsJsonObject();
+            String value = String.valueOf(params.get(variant.getAsString()));
+            reply = all.has(value) ? all.get(value) : all.entrySet().iterator().next().getValue();
+        }
         JsonObject filter = data.config("_filter").getAsJsonObject(key);
         if (filter != null && (filter.has("list") ? reply.isJsonObject() : reply.isJsonArray())) {
             // without "list", the reply itself is the list
@@ -535,6 +578,17 @@ public final class StubServer {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
                     params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    // A field holding JSON text (e.g. an answer's payload) gives its own fields as "name.field".
+                    String inner = v.isJsonPrimitive() ? v.getAsString().trim() : "";
+                    if (inner.startsWith("{") && inner.endsWith("}")) {
+                        try {
+                            for (Map.Entry<String, JsonElement> f : JsonParser.parseString(inner).getAsJsonObject().entrySet()) {
+                                if (f.getValue().isJsonPrimitive()) params.put(e.getKey() + "." + f.getKey(), f.getValue().getAsString());
+                            }
+                        } catch (RuntimeException notJson) {
+                            // plain text in braces: the field alone
+                        }
+                    }
                 }
             } else {
                 form(text, params);
@@ -600,7 +654,18 @@ public final class StubServer {
                 zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Game " + n + "</title></head><body><h1>Game " + n + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
-            send(ex, 200, "application/zip", out.toByteArray());
+            byte[] body = out.toByteArray();
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                // a byte range, as a file server answers it (the download library asks for one)
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Math.min(Integer.parseInt(ends[0]), body.length);
+                int to = ends[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(ends[1]), body.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                send(ex, 206, "application/zip", java.util.Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
+                return;
+            }
+            send(ex, 200, "application/zip", body);
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }

@@ -17,7 +17,6 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -172,6 +171,7 @@ public class AppRun {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            busy |= frame();
             busy |= follow();
             long now = System.currentTimeMillis();
             if (busy) quietSince = now;
@@ -187,11 +187,33 @@ public class AppRun {
 
     /** Lets time pass on the app's clock (count-downs, delayed posts). */
     public void waitFor(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            follow();
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            frame();
+            if (t % 100 == 0) follow();
         }
         settle();
+    }
+
+    /**
+     * One frame, as the screen's drawing would give: scrolling views (pagers, scrollers) move on.
+     * Robolectric draws nothing by itself. True while something still scrolls.
+     */
+    private boolean frame() {
+        boolean moving = false;
+        for (View r : roots()) moving |= scrollStep(r);
+        return moving;
+    }
+
+    private static boolean scrollStep(View v) {
+        int x = v.getScrollX(), y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) moved |= scrollStep(g.getChildAt(i));
+        }
+        return moved;
     }
 
     private boolean follow() {
@@ -215,7 +237,7 @@ public class AppRun {
                 if (i > 0 && i == stack.size()) {
                     Activity below = stack.get(i - 1).get();
                     if (sa.getResultIntent() != null || sa.getResultCode() != 0) {
-                        shadowOf(below).receiveResult(new Intent(), sa.getResultCode(), sa.getResultIntent());
+                        shadowOf(below).receiveResult(a.getIntent(), sa.getResultCode(), sa.getResultIntent());
                     }
                     stack.get(i - 1).restart().resume();
                 }
@@ -293,7 +315,9 @@ public class AppRun {
         if (v == null) throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        (c != null && c.isClickable() ? c : v).performClick();
+        View target = c != null && c.isClickable() ? c : v;
+        // a disabled button takes no tap
+        if (target.isEnabled()) target.performClick();
         settle();
     }
 
@@ -315,13 +339,20 @@ public class AppRun {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
-        waitFor(1500);
+        waitFor(800);
     }
 
+    /** The back key: to the window shown on top (a dialog), else to the activity. */
     public void back() {
         Activity a = current();
-        if (a instanceof ComponentActivity) ((ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
-        else a.onBackPressed();
+        List<View> r = roots();
+        View top = r.isEmpty() ? null : r.get(r.size() - 1);
+        if (top != null && top != a.getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+            a.onBackPressed();
+        }
         settle();
     }
 

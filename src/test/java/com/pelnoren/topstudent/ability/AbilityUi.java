@@ -2,54 +2,34 @@ package com.pelnoren.topstudent.ability;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.custom.MyTreeScrollView;
 
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 import java.util.ArrayDeque;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps of the ability-level tests that AppRun lacks: a start as a new install, the way from Home to
- * the ability home, a scroll that brings a view on screen, a tap that lands where a finger would
- * (the top view under the point), drawing frames, the text of the app's own toasts, and taps on the
- * knowledge tree that the tree draws itself.
+ * Steps of the ability-level tests that AppRun lacks: the way from Home to the ability home, the
+ * rest of Home's first-visit guide, a scroll that brings a view on screen, a pull that refreshes a
+ * list, a tap that lands where a finger would (the top view under the point), a scroll to a list's
+ * end, a tap in one list row, and taps on the knowledge tree that the tree draws itself.
  */
 final class AbilityUi {
     private AbilityUi() {
     }
 
-    /**
-     * Starts the app as a new install logged in as the stand-in student: first drops the singletons
-     * an earlier test left in this JVM (a new process would not have them).
-     */
-    static AppRun startLoggedIn() {
-        try {
-            for (String name : new String[] {"com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.DaoSessionManager",
-                    "com.pelnoren.topstudent.base.ParentConfigCache", "com.norbelix.app.library.net.RetrofitClient",
-                    "com.norbelix.app.library.common.GuideConfig", "com.norbelix.app.library.common.BaseSettingConfig",
-                    "com.norbelix.app.library.common.DeviceIdConfig", "com.norbelix.app.library.base.ActivityStack"}) {
-                java.lang.reflect.Field f = Class.forName(name).getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
-        return new AppRun().startLoggedIn();
+    /** The app started and logged in as the stand-in student, on the ability home. */
+    static AppRun abilityHome() {
+        AppRun app = new AppRun().startLoggedIn();
+        openAbilityHome(app);
+        return app;
     }
 
     /** From the Home tab (past its first-visit guide) through 考试攻略 to the ability home. */
@@ -59,6 +39,24 @@ final class AbilityUi {
         reveal(app, "tv_exam_decoding");
         app.tap("考试攻略");
         app.waitFor(1000);
+    }
+
+    /**
+     * Closes what is left of Home's first-visit guide: its later tips are placed below the edge of
+     * the test's small screen (a phone's taller screen shows them), so each 我知道了 is tapped where
+     * it stands. The guide's overlay takes every touch on the list until it is gone.
+     */
+    static void finishHomeGuide(AppRun app) {
+        for (int step = 0; step < 3; step++) {
+            View know = null;
+            for (View root : app.roots()) {
+                View v = root.findViewById(root.getResources().getIdentifier("tv_know", "id", root.getContext().getPackageName()));
+                know = know != null ? know : v;
+            }
+            if (know == null) return;
+            know.performClick();
+            app.settle();
+        }
     }
 
     /** Scrolls the screen (its scroll views and lists) until the view with this id is on it. */
@@ -72,6 +70,7 @@ final class AbilityUi {
 
     /** A finger's tap on the middle of the view shown with this id or text: it reaches the top view there. */
     static void touch(AppRun app, String idOrText) {
+        pause();
         View v = app.find(idOrText);
         assertTrue("nothing to touch: " + idOrText + "\n" + app.screen(), v != null);
         int[] at = new int[2];
@@ -80,10 +79,24 @@ final class AbilityUi {
         app.settle();
     }
 
-    /** A finger pulls the view with this id down from its top, as a person refreshes a list. */
+    /** Scrolls the list with this id to its last row, as a person scrolls down to it. */
+    static void scrollToEnd(AppRun app, String id) {
+        View v = app.find(id);
+        assertTrue("no list " + id + "\n" + app.screen(), v instanceof androidx.recyclerview.widget.RecyclerView);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+    }
+
+    /** A finger pulls the list with this id down from its top, as a person refreshes it. */
     static void pullDown(AppRun app, String id) {
         View v = app.find(id);
         assertTrue("nothing to pull: " + id + "\n" + app.screen(), v != null);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            // the list back at its top first, as the person scrolls it there before pulling
+            ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(0);
+            app.settle();
+        }
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
@@ -97,37 +110,30 @@ final class AbilityUi {
         app.waitFor(1000);
     }
 
+    /** A person's tap comes after the app's 500 ms click throttle (real time, as the app reads it), as in AppRun.tap. */
+    private static void pause() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static void tapAt(View target, float x, float y) {
         long t = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /**
-     * Draws frames for half a second of the app's clock, as the screen does: views compute their
-     * scroll while drawn (Robolectric draws none, so a pager's smooth scroll would never move).
-     */
-    static void frames(AppRun app) {
-        for (int f = 0; f < 30; f++) {
-            for (View root : app.roots()) computeScroll(root);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        app.settle();
-    }
-
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
-        }
-    }
-
-    /**
-     * The back key as Android delivers it: to the activity's own onBackPressed (AppRun.back goes
-     * through the dispatcher, whose fallback skips an activity's override).
-     */
-    static void pressBack(AppRun app) {
-        app.current().onBackPressed();
+    /** Taps the view with this id in the list row that shows the text. */
+    static void tapIn(AppRun app, String rowText, String id) {
+        pause();
+        View row = app.find(rowText);
+        assertTrue("no row with " + rowText + "\n" + app.screen(), row != null);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View target = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
+        assertTrue("no " + id + " in the row of " + rowText + "\n" + app.screen(), target != null);
+        target.performClick();
         app.settle();
     }
 
@@ -135,17 +141,6 @@ final class AbilityUi {
         View v = app.find(id);
         assertTrue(id + "\n" + app.screen(), v instanceof TextView);
         return ((TextView) v).getText().toString();
-    }
-
-    /** The text of the latest toast: the message view of the app's custom toasts, else the plain text. */
-    static String toast(AppRun app) {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) {
-            View v = t.getView().findViewById(t.getView().getResources().getIdentifier("tv_message", "id", t.getView().getContext().getPackageName()));
-            if (v instanceof TextView) return ((TextView) v).getText().toString();
-        }
-        return app.toast();
     }
 
     /** The ability tree that MyAbilityActivity draws. */
@@ -159,6 +154,16 @@ final class AbilityUi {
             }
         }
         throw new AssertionError("no ability tree\n" + app.screen());
+    }
+
+    /**
+     * Stops the tree's redraw loop, as the screen's onDestroy does: the tree posts a redraw every
+     * 10 ms from its own thread while shown, so the main looper is never idle and each step would
+     * wait out AppRun's settle limit. The tests check what the tree does, not its drawing.
+     */
+    static void stopTreeRedraw(AppRun app) {
+        tree(app).stopRedraw();
+        app.settle();
     }
 
     /** Taps crown node n (0 or 1) of the ability tree where the tree draws its fruit. */

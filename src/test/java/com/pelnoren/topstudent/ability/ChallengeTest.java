@@ -29,20 +29,16 @@ public class ChallengeTest {
     /** Through the screens the challenge opens, from the rules to the success report. */
     @Test
     public void aRealChallengeIsAnsweredAndSubmitted() {
-        AppRun app = AbilityUi.startLoggedIn();
+        AppRun app = AbilityUi.abilityHome();
         try {
             enterChallenge(app);
             app.tap("rb_choose_a");
             app.tap("下一题");
-            AbilityUi.frames(app);
             assertEquals("2/2", AbilityUi.text(app, "tv_answer_index"));
             app.tap("rb_choose_b");
             app.tap("下一题");
             assertEquals(AnswerQuestionChallengeAnswerCardActivity.class, app.current().getClass());
             assertEquals("共2题，已答2题，未答0题", AbilityUi.text(app, "tv_info"));
-            app.back();
-
-            app.tap("iv_catalog");
             app.tap("tv_submit");
             assertTrue(app.screen(), app.shows("确认完成挑战？"));
             app.tap("完成挑战");
@@ -59,18 +55,19 @@ public class ChallengeTest {
      */
     @Test
     public void aChallengeLeftHalfDoneResumesFromHomeAndAFailShowsTheFailPage() {
-        AppRun app = AbilityUi.startLoggedIn();
+        AppRun app = AbilityUi.abilityHome();
         try {
             enterChallenge(app);
             app.tap("rb_choose_a");
             app.tap("下一题");
-            AbilityUi.pressBack(app);
+            app.back();
             app.tap("暂时离开");
             assertEquals(AbilityChallengeActivity.class, app.current().getClass());
 
             app.back();
             app.back();
             assertEquals(MainActivity.class, app.current().getClass());
+            AbilityUi.finishHomeGuide(app);
             AbilityUi.pullDown(app, "home_recycler_view");
             assertTrue(app.screen(), app.shows("您之前退出的挑战还未结束"));
             app.tap("确定");
@@ -89,9 +86,34 @@ public class ChallengeTest {
         }
     }
 
-    /** Ability home ▸ 能力挑战 ▸ 入场 ▸ rules ▸ answer card (held at least five seconds) ▸ first question. */
+    /**
+     * 入场 asks the server for the exam plan: with none the challenge is refused, and near its end
+     * the student is asked to confirm before the rules open.
+     */
+    @Test
+    public void aChallengeOutOfItsTimeIsRefusedAndOneNearItsEndAsksFirst() {
+        AppRun app = AbilityUi.abilityHome();
+        try {
+            app.tap("iv_challenge");
+            app.server.answer("exam/joinExam", JsonParser.parseString("{\"existenceExamPlan\":false,\"studentId\":10001}"));
+            app.tap("入场");
+            app.waitFor(400);
+            assertEquals("挑战还未开始，请在挑战开始后再来", app.toast());
+            assertEquals(AbilityChallengeActivity.class, app.current().getClass());
+
+            app.server.answer("exam/joinExam", JsonParser.parseString("{\"existenceExamPlan\":true,\"warningMessage\":true,\"studentId\":10001}"));
+            app.tap("入场");
+            app.waitFor(400);
+            assertTrue(app.screen(), app.shows("今天的挑战快到截止时间了，可能无法完成挑战，你确定要继续吗？"));
+            app.tap("btn_ok");
+            assertEquals(AnswerQuestionRuleActivity.class, app.current().getClass());
+        } finally {
+            app.close();
+        }
+    }
+
+    /** 能力挑战 ▸ 入场 ▸ rules ▸ answer card (held at least five seconds) ▸ first question. */
     private static void enterChallenge(AppRun app) {
-        AbilityUi.openAbilityHome(app);
         app.tap("iv_challenge");
         assertEquals(AbilityChallengeActivity.class, app.current().getClass());
         app.tap("入场");

@@ -3,8 +3,10 @@ package com.pelnoren.topstudent.home;
 import com.norbelix.app.library.base.BaseWebActivity;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.MainActivity;
+import com.pelnoren.topstudent.view.activity.sign_in.InvitationDetailActivity;
 import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromoteHomeActivity;
 import com.tencent.smtt.sdk.WebView;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +26,7 @@ public class HomeDashboardTest {
         app.close();
     }
 
-    /** The dashboard shows the server's banners, headlines and counts; a web banner opens its page; a grid cell opens its screen. */
+    /** The dashboard shows the server's banners, headlines and counts; an invitation banner opens the invitation, a web banner its page; a grid cell opens its screen. */
     @Test
     public void showsTheDashboardAndOpensABannersPage() {
         app.startLoggedIn();
@@ -33,7 +35,11 @@ public class HomeDashboardTest {
         assertTrue(app.shows("李小明获得了能力挑战证书"));
         assertTrue(app.shows("学业管理"));
 
-        app.waitFor(3000); // the banner turns to its second page, a web page
+        app.tap("iv_image"); // the first banner, an invitation
+        assertEquals(app.screen(), InvitationDetailActivity.class, app.current().getClass());
+        app.back();
+        // the banner turns by itself to its second page, a web page (item 2: the loop puts a copy of the last page first)
+        for (int i = 0; i < 16 && ((Banner) app.find("banner")).getCurrentItem() != 2; i++) app.waitFor(500);
         app.tap("iv_image");
         assertEquals(app.screen(), BaseWebActivity.class, app.current().getClass());
         assertEquals(app.server.url() + "/page/info2", ((WebView) app.find("web_view")).getUrl());

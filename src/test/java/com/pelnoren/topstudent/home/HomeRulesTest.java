@@ -36,7 +36,7 @@ public class HomeRulesTest {
 
         app.server.answer("parent/user/getMenuConfigInfo", JsonParser.parseString("{\"status\":2,\"freeStatus\":1,\"noticeMsg\":\"该功能维护中\"}"));
         app.tap("view_6");
-        assertEquals("该功能维护中", HomeUi.toast(app));
+        assertEquals("该功能维护中", app.toast());
         assertEquals(MainActivity.class, app.current().getClass());
         app.tap("ll_change_stu");
         assertFalse(app.shows("attachPopupContainer"));

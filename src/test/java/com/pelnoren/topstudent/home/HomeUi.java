@@ -7,13 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pelnoren.topstudent.AppRun;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the Home tests that AppRun lacks: past the Home tab's first-visit notices, a view's text,
- * a drag on one view, a login whose activities open in the order the app starts them, a toast's text.
+ * a drag on one view, and a login whose activities open in the order the app starts them.
  */
 final class HomeUi {
     private HomeUi() {
@@ -85,13 +83,5 @@ final class HomeUi {
             app.settle();
         }
         app.waitFor(1000);
-    }
-
-    /** The text of the latest toast, which the app shows in a view of its own (tv_message). */
-    static String toast(AppRun app) {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return app.toast();
-        View message = toast.getView().findViewById(toast.getView().getResources().getIdentifier("tv_message", "id", RuntimeEnvironment.getApplication().getPackageName()));
-        return message instanceof TextView ? ((TextView) message).getText().toString() : app.toast();
     }
 }

@@ -1,6 +1,12 @@
 package com.pelnoren.topstudent.inclass;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.MainActivity;
+import com.pelnoren.topstudent.R;
+import com.pelnoren.topstudent.view.activity.inclass.*;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +36,9 @@ public class InClassBookingTest {
     @Test
     public void bookAndManage() throws Exception {
         app.tap("预约");
-        System.out.println(app.screen());
-        app.tap("周老师");
-        System.out.println(app.screen());
-        app.tap("王老师");
-        System.out.println(app.screen());
-        app.tap("周一 19:00-19:40");
+        assertEquals(InClassSubscribeActivity.class, app.current().getClass());
+        InClassUi.scrollAndTap(app, "王老师");
+        InClassUi.scrollAndTap(app, "周一 19:00-19:40");
         app.tap("立即预约");
         System.out.println(app.screen());
         app.tap("继续预约");

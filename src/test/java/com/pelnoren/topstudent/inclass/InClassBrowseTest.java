@@ -42,7 +42,7 @@ public class InClassBrowseTest {
 
     @Test
     public void timetableTabsFiltersCalendarAndSearch() {
-        assertEquals(Arrays.asList("数学", "英语", "语文"), InClassUi.column(app, "tv_subject"));
+        assertEquals(Arrays.asList("数学", "物理", "英语", "语文"), InClassUi.column(app, "tv_subject"));
         InClassUi.tapTab(app, "已结束");
         assertEquals(Arrays.asList("语文"), InClassUi.column(app, "tv_subject"));
         InClassUi.tapTab(app, "全部");
@@ -59,7 +59,7 @@ public class InClassBrowseTest {
         app.tap("类型筛选");
         app.tap("btn_reset");
         app.tap("btn_ok");
-        assertEquals(3, InClassUi.column(app, "tv_subject").size());
+        assertEquals(4, InClassUi.column(app, "tv_subject").size());
 
         app.tap("更多");
         Activity main = app.current();

@@ -1,6 +1,10 @@
 package com.pelnoren.topstudent.inclass;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.MainActivity;
+import com.pelnoren.topstudent.R;
+import com.pelnoren.topstudent.view.activity.inclass.InClassChangeClassActivity;
+import com.pelnoren.topstudent.view.activity.inclass.InClassSelectClassActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J50 change class: pick a booked class, then the class to move to. */
@@ -31,9 +36,21 @@ public class InClassChangeClassTest {
     public void changeClass() throws Exception {
         app.tap("更多");
         app.tap("更换班级");
-        System.out.println(app.screen());
+        assertEquals(InClassSelectClassActivity.class, app.current().getClass());
         app.tap("英语AI自习 周三");
         app.tap("下一步");
-        System.out.println(app.screen());
+        assertEquals(InClassChangeClassActivity.class, app.current().getClass());
+        InClassUi.row(app, "rv_class", "数学AI自习 周四").findViewById(R.id.tvBuy).performClick();
+        app.settle();
+        app.tap("提交");
+        InClassUi.frame(app);
+        app.tap("mReminderDialogRightBtn");
+        assertEquals("换班成功", app.toast());
+        assertEquals(MainActivity.class, app.current().getClass());
+        // the server keeps the change: the class moved to is now among the student's classes
+        app.tap("更多");
+        app.tap("更换班级");
+        assertTrue(app.shows("数学AI自习 周四"));
+        assertFalse(app.shows("英语AI自习 周三"));
     }
 }

@@ -1,6 +1,12 @@
 package com.pelnoren.topstudent.inclass;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.MainActivity;
+import com.pelnoren.topstudent.R;
+import com.pelnoren.topstudent.view.activity.inclass.*;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +36,25 @@ public class InClassRewardTest {
     @Test
     public void rewardsAndExchange() throws Exception {
         app.tap("dclReward");
-        System.out.println(app.screen());
-        app.tap("tv_jump_reward_history");
-        System.out.println(app.screen());
+        assertEquals(RewardRecordActivity.class, app.current().getClass());
+        assertTrue(app.shows("课堂练习正确率达到80%,获得如下奖励"));
+        app.tap("兑换奖励");
         Object page = InClassUi.page(app, "myWebView");
+        assertTrue(InClassUi.loadedUrl(app, "myWebView").contains("/common/exchange?stuId=10001"));
+        // the exchange page's script: loaded, then its exchange button
         InClassUi.js(app, page, "pageLoadFinished");
         InClassUi.js(app, page, "giftExchange");
+        assertEquals(RewardExchangeActivity.class, app.current().getClass());
+        System.out.println(app.screen());
+        View row = InClassUi.row(app, "小红花");
+        EditText count = row.findViewById(R.id.editText);
+        count.setText("2");
+        InClassUi.tapIn(app, "小红花", "tvConfirm");
+        System.out.println(app.screen());
+        app.tap("确认");
+        System.out.println(app.screen());
+        app.tap("知道啦");
+        app.tap("兑换记录");
         System.out.println(app.screen());
     }
 }

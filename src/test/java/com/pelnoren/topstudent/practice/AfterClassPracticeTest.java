@@ -42,7 +42,7 @@ public class AfterClassPracticeTest {
 
     /** Logged in, Home's 课后练习 opens the after-class list. */
     private void openAfterClass() {
-        app = PracticeApp.fresh().startLoggedIn();
+        app = new AppRun().startLoggedIn();
         app.tap("首页");
         app.tap("课后练习");
         assertEquals(HomeAfterClassTrainActivity.class, app.current().getClass());
@@ -129,7 +129,7 @@ public class AfterClassPracticeTest {
 
     @Test
     public void aGuestIsSentToLogin() {
-        app = PracticeApp.fresh().startAtHome();
+        app = new AppRun().startAtHome();
         app.tap("课后练习");
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
     }
@@ -150,7 +150,7 @@ public class AfterClassPracticeTest {
 
     @Test
     public void anExpiredPracticeOpensNothingAndADownloadNeedsAChoice() {
-        app = PracticeApp.fresh().startLoggedIn();
+        app = new AppRun().startLoggedIn();
         app.server.answer("parent/afterClass/practiceList", JsonParser.parseString("{\"page\":1,\"limit\":30,"
                 + "\"limitTimePracticeNum\":1,\"specialPracticeNum\":1,\"hasReward\":false,\"hasNextPage\":false,\"practiceList\":"
                 + "[{\"practiceId\":1003,\"status\":2,\"practiceTitle\":\"整式的加减限时练习\",\"publisher\":\"王老师\","
@@ -165,6 +165,6 @@ public class AfterClassPracticeTest {
         app.tap("下载练习");
         app.tap("mDown");
         assertEquals(HomeAfterCheckDownActivity.class, app.current().getClass());
-        assertEquals("您还未选择练习哦~", PracticeApp.toast());
+        assertEquals("您还未选择练习哦~", app.toast());
     }
 }

@@ -41,7 +41,7 @@ public class MyPracticeTest {
 
     /** Logged in, Home's 一键练习 opens my practice. */
     private void openMyPractice() {
-        app = PracticeApp.fresh().startLoggedIn();
+        app = new AppRun().startLoggedIn();
         app.tap("首页");
         PracticeApp.reveal(app, "rl_train_wrong");
         app.tap("rl_train_wrong");
@@ -135,11 +135,11 @@ public class MyPracticeTest {
         app.server.answer("rechargeAccount/getBalance", JsonParser.parseString("{\"balance\":10}"));
         fillPaper("10", "300");
         app.tap("mtv_compose_paper");
-        assertEquals("请输入1-200之间的分值", PracticeApp.toast());
+        assertEquals("请输入1-200之间的分值", app.toast());
         app.type("et_compose_score", "100");
         app.type("et_compose_num", "50");
         app.tap("mtv_compose_paper");
-        assertEquals("题数最大为30", PracticeApp.toast());
+        assertEquals("题数最大为30", app.toast());
         app.type("et_compose_num", "10");
         app.tap("mtv_compose_paper");
         app.tap("学豆支付（20枚）");

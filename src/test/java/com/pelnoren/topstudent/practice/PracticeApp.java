@@ -5,51 +5,20 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.R;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the practice tests add to AppRun's. */
 final class PracticeApp {
-    /** The singletons that keep a user, a student, settings or a server client from an earlier run in this JVM. */
-    private static final String[] KEPT = {
-            "com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.ParentConfigCache",
-            "com.pelnoren.topstudent.base.DaoSessionManager", "com.norbelix.app.library.common.BaseSettingConfig",
-            "com.norbelix.app.library.common.GuideConfig", "com.norbelix.app.library.common.DeviceIdConfig",
-            "com.norbelix.app.library.util.LaunchStatus", "com.norbelix.app.library.net.RetrofitClient"};
-
     private PracticeApp() {
-    }
-
-    /** A start as after a new process: drops what those singletons hold from an earlier test. */
-    static AppRun fresh() {
-        try {
-            for (String name : KEPT) {
-                Class<?> c = Class.forName(name);
-                for (Field f : c.getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return new AppRun();
     }
 
     /** The back key as Android delivers it: to the activity's own onBackPressed. */
@@ -88,15 +57,6 @@ final class PracticeApp {
         if (v == null) throw new AssertionError("no view " + id + "\n" + app.screen());
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         app.settle();
-    }
-
-    /** The text of the latest toast, also of one the app shows in its own view (AppUtils.showTextToast). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView text = toast.getView().findViewById(R.id.tv_message);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Scrolls the list with this id name to its last row, as a person would. */

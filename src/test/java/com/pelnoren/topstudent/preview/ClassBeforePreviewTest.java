@@ -29,7 +29,7 @@ public class ClassBeforePreviewTest {
 
     @Before
     public void start() {
-        app = PreviewUi.fresh();
+        app = new AppRun();
         app.startLoggedIn();
         PreviewUi.openHomeEntry(app, "rl_train_ahead");
     }

@@ -7,39 +7,11 @@ import android.view.View;
 
 import com.pelnoren.topstudent.AppRun;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the preview and special-promotion tests add to AppRun's. */
 final class PreviewUi {
-    /** The singletons that keep a user, a student, settings or a server client from an earlier test in this JVM. */
-    private static final String[] KEPT = {
-            "com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.ParentConfigCache",
-            "com.pelnoren.topstudent.base.DaoSessionManager", "com.norbelix.app.library.common.BaseSettingConfig",
-            "com.norbelix.app.library.common.GuideConfig", "com.norbelix.app.library.common.DeviceIdConfig",
-            "com.norbelix.app.library.util.LaunchStatus", "com.norbelix.app.library.net.RetrofitClient"};
-
     private PreviewUi() {
-    }
-
-    /** A start as after a new process: drops what those singletons hold from an earlier test. */
-    static AppRun fresh() {
-        try {
-            for (String name : KEPT) {
-                Class<?> c = Class.forName(name);
-                for (Field f : c.getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return new AppRun();
     }
 
     /** From MainActivity: the Home tab, then one of its training entries (a view id of the menu grid). */
@@ -76,12 +48,16 @@ final class PreviewUi {
         app.settle();
     }
 
-    /** The message of the latest toast, one the app shows with its own view (AppUtils) included. */
-    static String toast(AppRun app) {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        View message = view == null ? null : view.findViewById(view.getResources().getIdentifier("tv_message", "id", view.getContext().getPackageName()));
-        return message instanceof android.widget.TextView ? ((android.widget.TextView) message).getText().toString() : app.toast();
+    /** Scrolls the screen until the shown view with this id name is in sight (below the fold of a scroller). */
+    static void scrollTo(AppRun app, String id) {
+        View v = null;
+        for (View root : app.roots()) {
+            View found = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+            if (found != null && found.isShown()) v = found;
+        }
+        if (v == null) throw new AssertionError("no " + id + " on the screen\n" + app.screen());
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        app.settle();
     }
 
     /** The text of the view with this id name on screen. */

@@ -31,10 +31,13 @@ public class SpecialPromoteTest {
 
     @Before
     public void start() {
-        app = PreviewUi.fresh();
+        app = new AppRun();
         app.startLoggedIn();
         PreviewUi.openHomeEntry(app, "tv_train_element_promotion");
         assertEquals(SpecialPromoteHomeActivity.class, app.current().getClass());
+    }
+
+    private void openKnowledgePoint() {
         app.tap("有理数的加减混合运算");
         assertEquals(SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
     }
@@ -44,9 +47,18 @@ public class SpecialPromoteTest {
         app.close();
     }
 
-    /** J74: the knowledge points, a video watched (its progress kept and sent), a locked part unlocked with beans. */
+    /** J74: the knowledge points of a subject picked, a video watched (its progress kept and sent), the section unlocked with beans (both locked parts open). */
     @Test
     public void aKnowledgePointsVideosPlayAndItsLockedPartsOpenForBeans() {
+        assertEquals("七年级-上学期", PreviewUi.text(app, "navtitle"));
+        assertEquals("数学", PreviewUi.text(app, "tv_subject_2"));
+        app.tap("cl_subject");
+        app.tap("英语");
+        assertEquals("英语", PreviewUi.text(app, "tv_subject_2"));
+        assertTrue(app.shows("一般现在时的构成"));
+        app.tap("cl_subject");
+        app.tap("数学");
+        openKnowledgePoint();
         assertTrue(app.shows("基础巩固-练习 1"));
         app.tap("start");
         app.waitFor(15000);
@@ -61,10 +73,12 @@ public class SpecialPromoteTest {
         assertEquals("50", PreviewUi.text(app, "tv_beans"));
         assertTrue(app.shows("30学豆/8折"));
         app.tap("解锁本节");
-        assertEquals("解锁成功", PreviewUi.toast(app));
+        assertEquals("解锁成功", app.toast());
         app.tap("mRootItem2");
         assertTrue(app.shows("能力提升-练习 1"));
+        PreviewUi.scrollTo(app, "mRootItem3");
         app.tap("mRootItem3");
+        PreviewUi.scrollTo(app, "mSpecialRv3");
         assertTrue(app.shows("拓展挑战-练习 1"));
     }
 
@@ -74,6 +88,7 @@ public class SpecialPromoteTest {
      */
     @Test
     public void anUnlockWithTooFewBeansIsRefused() {
+        openKnowledgePoint();
         app.tap("mRootItem2");
         assertEquals("50", PreviewUi.text(app, "tv_beans"));
         JsonObject spent = new JsonObject();
@@ -81,7 +96,7 @@ public class SpecialPromoteTest {
         spent.addProperty("examVolumeNum", 1);
         app.server.answer("rechargeAccount/getBalance", spent);
         app.tap("解锁本节");
-        assertEquals("学豆余额不足", PreviewUi.toast(app));
+        assertEquals("学豆余额不足", app.toast());
         app.tap("mRootItem2");
         assertEquals("5", PreviewUi.text(app, "tv_beans"));
         app.tap("解锁本节");
@@ -93,6 +108,7 @@ public class SpecialPromoteTest {
     /** J75: a practice of an unlocked part answered one right and one wrong, its answer card and the report. */
     @Test
     public void aPracticeIsMarkedAndTheReportCountsIt() {
+        openKnowledgePoint();
         app.tap("card_root");
         assertEquals(SpecialPromotePracticeActivity.class, app.current().getClass());
         app.tap("rb_choose_a");
@@ -113,5 +129,8 @@ public class SpecialPromoteTest {
         assertTrue(app.shows("答对 1"));
         assertTrue(app.shows("答错 1"));
         assertTrue(app.shows("该成绩排名第3名"));
+        app.tap("aciv_special_promote_report_challenge");
+        assertEquals(SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
+        assertTrue(app.shows("mRootItem2"));
     }
 }

@@ -1,6 +1,8 @@
 package com.pelnoren.topstudent.preview;
 
+import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.login.LoginByCodeActivity;
 import com.pelnoren.topstudent.view.activity.preview.ClassBeforePreviewVideoActivity;
 import com.pelnoren.topstudent.view.activity.preview.PreviewPracticeActivity;
@@ -30,7 +32,7 @@ public class SyncStudyTest {
     /** The chapters of each volume, a section's videos and a question of its practice marked by the server. */
     @Test
     public void aSectionOfTheTextbookOpensItsVideosAndPractice() {
-        app = PreviewUi.fresh();
+        app = new AppRun();
         app.startLoggedIn();
         PreviewUi.openHomeEntry(app, "tv_train_clear");
         assertEquals(PreviewPublicHomeActivity.class, app.current().getClass());
@@ -55,12 +57,27 @@ public class SyncStudyTest {
         assertTrue(app.shows("负数在原点左边，-3 到原点的距离是 3。"));
     }
 
-    /** A section asks for a login first; the list itself does not. */
+    /**
+     * The gates of the Home entries: the menu config can close them (its notice shown), the
+     * before-class preview and a section of the textbook ask a guest to log in, the textbook does not.
+     */
     @Test
-    public void aGuestIsAskedToLogInBeforeASection() {
-        app = PreviewUi.fresh();
+    public void theEntriesAskTheMenuConfigAndAGuestToLogIn() {
+        app = new AppRun();
         app.startAtHome();
+        app.server.answer("parent/user/getMenuConfigInfo", JsonParser.parseString("{\"status\":2,\"freeStatus\":1,\"noticeMsg\":\"人教数学暂未开放\"}"));
         PreviewUi.openHomeEntry(app, "tv_train_clear");
+        assertEquals("人教数学暂未开放", app.toast());
+        assertEquals(MainActivity.class, app.current().getClass());
+        app.server.answer("parent/user/getMenuConfigInfo", JsonParser.parseString("{\"status\":1,\"freeStatus\":1,\"noticeMsg\":\"\"}"));
+
+        app.tap("rl_train_ahead");
+        assertEquals(LoginByCodeActivity.class, app.current().getClass());
+        app.current().onBackPressed();
+        app.settle();
+        assertEquals(MainActivity.class, app.current().getClass());
+
+        app.tap("tv_train_clear");
         assertEquals(PreviewPublicHomeActivity.class, app.current().getClass());
         assertTrue(app.shows("1.1 正数和负数"));
         app.tap("1.1 正数和负数");

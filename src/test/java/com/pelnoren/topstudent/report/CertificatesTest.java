@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class CertificatesTest {
     @Test
     public void diplomasAreSearchedByMonthSharedAndPrinted() throws Exception {
-        AppRun app = ReportUi.startLoggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         try {
             app.tap("我的");
             app.tap("tv_certificate");
@@ -26,7 +26,7 @@ public class CertificatesTest {
             assertTrue(app.shows("进步之星"));
 
             app.tap("tvFilter");
-            ReportUi.scrollUntil(app, "按月查看");
+            ReportUi.reveal(app, "rv_moth");
             app.tap("按月查看");
             app.tap("btn_ok_2");
             ReportUi.waitUntil(app, "累计收录3张奖状");
@@ -39,7 +39,7 @@ public class CertificatesTest {
             ReportUi.diplomaPageLoaded(app);
             app.tap("diploma_share");
             app.tap("tv_WECHAT");
-            assertEquals("no WeChat here: the share fails and says so", "分享操作失败，请重试", ReportUi.toast());
+            assertEquals("no WeChat here: the share fails and says so", "分享操作失败，请重试", app.toast());
             app.tap("diploma_print");
             assertEquals(PrintConnectGuideActivity.class, app.current().getClass());
             assertTrue(app.shows("自动链接"));

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class OrdersTest {
 
     private static AppRun openOrders() {
-        AppRun app = ReportUi.startLoggedIn();
+        AppRun app = new AppRun().startLoggedIn();
         app.tap("我的");
         app.tap("tv_order");
         assertEquals(MyOrdersActivity.class, app.current().getClass());
@@ -57,7 +57,7 @@ public class OrdersTest {
 
             ReportUi.swipeMenu(app, "推理论证");
             app.tap("btn_ok");
-            assertEquals("订单删除成功", ReportUi.toast());
+            assertEquals("订单删除成功", app.toast());
             assertFalse(app.shows("推理论证"));
             assertTrue(app.shows("共找到2条信息"));
         } finally {
@@ -85,7 +85,7 @@ public class OrdersTest {
             assertEquals("no reason chosen: nothing is sent", MyOrderApplyForRefundActivity.class, app.current().getClass());
             app.tap("rb_choose_b");
             app.tap("tv_submit");
-            assertEquals("学豆返还成功", ReportUi.toast());
+            assertEquals("学豆返还成功", app.toast());
             assertEquals(ApplyForRefundActivity.class, app.current().getClass());
             assertEquals("撤回申请", ReportUi.textIn(app, "推理论证", "tv_buy"));
 
@@ -95,7 +95,7 @@ public class OrdersTest {
             assertEquals("撤回申请", ReportUi.textIn(app, "推理论证", "tv_state"));
             ReportUi.tapIn(app, "推理论证", "tv_state");
             app.tap("btn_ok");
-            assertEquals("已撤回", ReportUi.toast());
+            assertEquals("已撤回", app.toast());
             assertEquals("申请返还", ReportUi.textIn(app, "推理论证", "tv_state"));
         } finally {
             app.close();

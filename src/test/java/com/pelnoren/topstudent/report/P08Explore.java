@@ -53,18 +53,29 @@ public class P08Explore {
 
     @Test
     public void run() throws Exception {
-        List<String> lines = Files.readAllLines(Paths.get("/tmp/p08/steps.txt"), StandardCharsets.UTF_8);
+        steps("/tmp/p08/steps.txt");
+    }
+
+    @Test
+    public void run2() throws Exception {
+        steps("/tmp/p08/steps2.txt");
+    }
+
+    private void steps(String file) throws Exception {
+        if (!Files.exists(Paths.get(file))) return;
+        List<String> lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
         AppRun app = new AppRun();
         try {
             for (String line : lines) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
-                System.out.println(">>> " + line);
+                System.out.println(">>> " + line + "   @" + System.currentTimeMillis() % 1000000);
                 String[] p = line.split("\\s+", 3);
                 try {
                     switch (p[0]) {
                         case "home": app.startAtHome(); break;
                         case "login": app.startLoggedIn(); break;
+                        case "restart": app.close(); app = new AppRun(); break;
                         case "tap": app.tap(line.substring(4).trim()); break;
                         case "tapif": if (app.shows(p[1])) app.tap(p[1]); break;
                         case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
@@ -93,6 +104,7 @@ public class P08Explore {
                             app.settle();
                             break;
                         }
+                        case "tapin": ReportUi.tapIn(app, p[1], p[2]); break;
                         case "frames": ReportUi.frames(app); break;
                         case "scrolluntil": ReportUi.scrollUntil(app, p[1]); break;
                         case "certtab": app.tap("      证书    "); app.waitFor(1000); break;

@@ -1,62 +1,62 @@
 package com.pelnoren.topstudent.report;
 
+import android.app.Activity;
+import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelix.app.library.view.DiplomaWebView;
 import com.pelnoren.topstudent.AppRun;
 
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps of these tests that AppRun lacks: a start as a new install, the text of the app's own toasts (a custom view), a tap
- * on one view of a list row, a drag that opens a row's swipe menu, and the diploma page finishing
+ * Steps of these tests that AppRun lacks: the way to the ability home and through a challenge, a
+ * scroll that brings a view on screen, a tap on one view of a list row, a drag that opens a row's swipe menu, and the diploma page finishing
  * its load (Robolectric's WebView loads no page, so nothing else tells the page's client).
  */
 final class ReportUi {
     private ReportUi() {
     }
 
-    /**
-     * Starts the app as a new install logged in as the stand-in student: first drops the
-     * singletons that an earlier test left in this JVM (a new process would not have them).
-     */
-    static AppRun startLoggedIn() {
-        try {
-            for (String name : new String[] {"com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.DaoSessionManager",
-                    "com.pelnoren.topstudent.base.ParentConfigCache", "com.norbelix.app.library.net.RetrofitClient",
-                    "com.norbelix.app.library.common.GuideConfig", "com.norbelix.app.library.common.BaseSettingConfig",
-                    "com.norbelix.app.library.common.DeviceIdConfig", "com.norbelix.app.library.base.ActivityStack"}) {
-                java.lang.reflect.Field f = Class.forName(name).getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            java.lang.reflect.Field off = com.pelnoren.topstudent.base.BaseParentMvpActivity.class.getDeclaredField("offLineTime");
-            off.setAccessible(true);
-            off.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
-        return new AppRun().startLoggedIn();
+    /** From Home (past its first-visit guide) through 考试攻略 to the ability home. */
+    static void openAbilityHome(AppRun app) {
+        app.tap("首页");
+        for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
+        reveal(app, "tv_exam_decoding");
+        app.tap("考试攻略");
+        app.waitFor(1000);
     }
 
-    /** The text of the latest toast: the message view of the app's custom toasts, else the plain text. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null) {
-            View v = t.getView().findViewById(com.zhihu.matisse.R.id.tv_message);
-            if (v instanceof TextView) return ((TextView) v).getText().toString();
+    /** From the ability home, a challenge answered and submitted: the success page. */
+    static void winChallenge(AppRun app) {
+        app.tap("iv_challenge");
+        app.tap("入场");
+        app.waitFor(400);
+        app.tap("iv_start_answer");
+        app.waitFor(5000);
+        app.tap("tv_start_challenge");
+        app.tap("rb_choose_a");
+        app.tap("下一题");
+        app.tap("rb_choose_b");
+        app.tap("下一题");
+        app.tap("tv_submit");
+        app.tap("完成挑战");
+    }
+
+    /** Scrolls the screen until the view with this id is on it. */
+    static void reveal(AppRun app, String id) {
+        for (View root : app.roots()) {
+            View v = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+            if (v != null) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         }
-        return ShadowToast.getTextOfLatestToast();
+        app.settle();
     }
 
     /**
@@ -102,6 +102,59 @@ final class ReportUi {
         }
     }
 
+    /**
+     * Stops the redraw thread of each ability tree once its screen shows: it posts an invalidate
+     * every 10 ms for the tree's marquee, which keeps the main looper busy, so AppRun's settle()
+     * would wait out its 15 s limit after each step there (Robolectric draws nothing anyway).
+     */
+    static void stillTrees() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+                todo.add(activity.getWindow().getDecorView());
+                while (!todo.isEmpty()) {
+                    View v = todo.poll();
+                    if (v instanceof com.pelnoren.topstudent.view.custom.MyTreeScrollView) {
+                        try {
+                            java.lang.reflect.Field f = v.getClass().getDeclaredField("redrawing");
+                            f.setAccessible(true);
+                            f.set(v, false);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    } else if (v instanceof android.view.ViewGroup) {
+                        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
     /** The ability tree drawn on the screen (MyAbilityActivity). */
     static View tree(AppRun app) {
         java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(app.roots());
@@ -135,7 +188,7 @@ final class ReportUi {
         app.settle();
     }
 
-    private static Object field(Object o, String name) throws ReflectiveOperationException {
+    static Object field(Object o, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
@@ -166,6 +219,13 @@ final class ReportUi {
         if (target == null) throw new AssertionError("no " + id + " in the row of " + text + "\n" + app.screen());
         target.performClick();
         app.settle();
+    }
+
+    /** The text of the shown view with this id. */
+    static String textOf(AppRun app, String id) {
+        View v = app.find(id);
+        if (!(v instanceof TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
+        return ((TextView) v).getText().toString();
     }
 
     /** The text of the view with this id in the row that shows the text. */

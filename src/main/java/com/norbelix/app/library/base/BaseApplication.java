@@ -13,6 +13,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.norbelix.app.library.common.SoftKeyboardMonitor;
 import com.norbelix.app.library.event.ToastEvent;
+import com.norbelix.app.library.foreground.ActivityObservers;
 import com.norbelix.app.library.foreground.ForegroundMonitor;
 import com.norbelix.app.library.monitor.DaemonHandler;
 import com.norbelix.app.library.receiver.screen.ScreenReceiver;
@@ -266,6 +267,10 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public void setAppInForeground(boolean appInForeground) {
+        // The guard service (registered through CallbackRegistry) learns each change.
+        if (isAppInForeground != appInForeground) {
+            ActivityObservers.notifyStateChanged(appInForeground);
+        }
         isAppInForeground = appInForeground;
     }
 

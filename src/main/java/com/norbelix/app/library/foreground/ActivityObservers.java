@@ -16,4 +16,11 @@ public final class ActivityObservers {
             observers.addIfAbsent(listener);
         }
     }
+
+    /** Tells each observer that the app came to the foreground (true) or left it (false). */
+    public static void notifyStateChanged(boolean isForeground) {
+        for (CallbackRegistry.StateListener listener : observers) {
+            listener.onStateChanged(isForeground);
+        }
+    }
 }

@@ -4,7 +4,8 @@ package com.norbelix.app.library.net;
  * The server behind a URL the code names. Without the system property "app.server" (e.g.
  * http://127.0.0.1:8080) a URL stands as written; with it, the URL goes to that server, its host
  * becoming the first path part: https://api.service.example/meetingBigWebApi/ becomes
- * http://127.0.0.1:8080/api.service.example/meetingBigWebApi/ (ws:// URLs keep ws).
+ * http://127.0.0.1:8080/api.service.example/meetingBigWebApi/ (ws:// URLs keep ws, and go to the
+ * web-socket server that "app.server.ws" names, where it is set).
  */
 public class ServerUrl {
 
@@ -24,7 +25,7 @@ public class ServerUrl {
             host = host.substring(0, host.indexOf(':'));
         }
         if (url.startsWith("ws")) {
-            server = server.replaceFirst("^http", "ws");
+            server = System.getProperty(PROPERTY + ".ws", server.replaceFirst("^http", "ws"));
         }
         return server + "/" + host + path;
     }

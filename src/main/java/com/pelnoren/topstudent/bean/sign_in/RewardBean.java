@@ -42,7 +42,7 @@ public class RewardBean extends BaseBean {
     /**
      * Holds a decoded image object, not an address; rewardPictureUrl carries the address.
      */
-    public Bitmap                            rewardBitmap;
+    public transient Bitmap                  rewardBitmap;
 
 
 }

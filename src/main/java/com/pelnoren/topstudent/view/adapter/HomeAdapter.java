@@ -305,6 +305,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
                     helper.addOnClickListener(R.id.ll_question_search);
                     helper.addOnClickListener(R.id.ll_help);
                     helper.addOnClickListener(R.id.tv_exam_decoding);
+                    helper.addOnClickListener(R.id.tv_copy_exercises);
+                    helper.addOnClickListener(R.id.rl_sign);
                     // This order must match TrainMenu.titles, because the click index picks the
                     // title.
                     if (menuViews.size() == 0) {

@@ -1916,11 +1916,14 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
     static class ContentLengthAdapter implements IHttpFileLenAdapter {
         @Override
         public long handleFileLen(Map<String, List<String>> map) {
-            List<String> clArr = map.get("Content-Length");
-            if (clArr == null || clArr.isEmpty()) {
-                return -1;
+            // header names are case-insensitive (a server may send Content-length)
+            for (Map.Entry<String, List<String>> header : map.entrySet()) {
+                List<String> clArr = header.getValue();
+                if ("Content-Length".equalsIgnoreCase(header.getKey()) && clArr != null && !clArr.isEmpty()) {
+                    return Long.parseLong(clArr.get(0));
+                }
             }
-            return Long.parseLong(clArr.get(0));
+            return -1;
         }
     }
 }

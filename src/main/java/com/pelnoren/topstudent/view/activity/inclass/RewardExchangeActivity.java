@@ -293,7 +293,7 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
     @Override
     public void onRefresh() {
         // Also called after a successful exchange. It reloads both the list and the balance.
-        mPresenter.loadExchangeRecords();
+        mPresenter.loadExchangeConfig();
         mPresenter.loadBalance();
     }
 

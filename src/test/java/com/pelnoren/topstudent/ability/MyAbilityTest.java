@@ -1,0 +1,63 @@
+package com.pelnoren.topstudent.ability;
+
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.view.activity.ability_level.MyAbilityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J25: my ability tree: its first-visit guide, picking a knowledge point's fruit (kept by the
+ * server: the point later opens its challenge card), and a wish that costs ten fruits (refused
+ * with fewer).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyAbilityTest {
+
+    @Test
+    public void fruitIsPickedAndAWishIsMadeWithTenFruits() {
+        AppRun app = AbilityUi.abilityHome();
+        try {
+            app.tap("atv_ability_solve");
+            AbilityUi.stopTreeRedraw(app);
+            app.waitFor(1000);
+            assertEquals(MyAbilityActivity.class, app.current().getClass());
+            assertTrue(app.screen(), app.shows("这里是能力知识树"));
+            app.tap("btn_ok");
+            for (int step = 1; step <= 3; step++) app.tap("info_next2");
+            assertFalse(app.shows("info_next2"));
+
+            AbilityUi.tapTreeNode(app, 0);
+            app.waitFor(1000);
+            app.back();
+            app.tap("atv_ability_solve");
+            AbilityUi.stopTreeRedraw(app);
+            app.waitFor(1000);
+            // the point's fruit is gone: a tap now opens its challenge card
+            AbilityUi.tapTreeNode(app, 0);
+            assertTrue(app.screen(), app.shows("有理数的加减法"));
+            app.tap("iv_close");
+
+            AbilityUi.tapTreeCollectButton(app);
+            assertEquals("x12", AbilityUi.text(app, "count_view"));
+            app.tap("想去一次科技馆");
+            app.tap("btn_ok");
+            assertEquals("心愿发送成功！", app.toast());
+            AbilityUi.tapTreeCollectButton(app);
+            assertEquals("x2", AbilityUi.text(app, "count_view"));
+            // two fruits left: a wish is refused before anything is sent
+            app.tap("想要一本课外书");
+            app.tap("btn_ok");
+            assertEquals("您的知识果数量不足10，还不能兑换心愿哦", app.toast());
+        } finally {
+            app.close();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelnoren.topstudent.ability;
+
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.view.activity.ability_level.AbilityChallengeDetailActivity;
+import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionRuleActivity;
+import com.pelnoren.topstudent.view.activity.ability_level.QualificationChallengeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J22: the qualification challenges (an open one enters, a locked one does not) and the records. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QualificationTest {
+
+    @Test
+    public void anOpenQualificationEntersALockedOneRefusesAndARecordShowsItsDetail() {
+        AppRun app = AbilityUi.abilityHome();
+        try {
+            app.tap("iv_ability_challenge");
+            assertEquals(QualificationChallengeActivity.class, app.current().getClass());
+            assertTrue(app.screen(), app.shows("共找到2条信息"));
+
+            app.tap("未解锁");
+            app.waitFor(400);
+            assertEquals("挑战必须按DCBA依次挑战", app.toast());
+            app.tap("入 场");
+            app.waitFor(400);
+            assertEquals(AnswerQuestionRuleActivity.class, app.current().getClass());
+            assertEquals("D", AbilityUi.text(app, "tv_difficulty"));
+            app.back();
+
+            app.tap("tv_challenge_record");
+            assertTrue(app.screen(), app.shows("正确率:60%"));
+            app.tap("8分05秒");
+            assertEquals(AbilityChallengeDetailActivity.class, app.current().getClass());
+            assertEquals("年级排名第12名", AbilityUi.text(app, "tv_ranking"));
+        } finally {
+            app.close();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelnoren.topstudent.reward;
+
+import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.view.activity.main.MainFindActivity;
+import com.pelnoren.topstudent.view.activity.sign_in.WheelGameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J83 spin the lucky wheel. */
+@RunWith(RobolectricTestRunner.class)
+public class WheelGameTest {
+    private AppRun app;
+
+    @Before
+    public void start() {
+        app = new AppRun().startLoggedIn();
+        app.tap("我的");
+        app.tap("tv_reward");
+        assertTrue(RewardUi.texts(app).contains("剩余抽奖次数 1"));
+        RewardUi.scrollTap(app, "去抽奖");
+        assertEquals(app.screen(), WheelGameActivity.class, app.current().getClass());
+    }
+
+    @After
+    public void close() {
+        app.close();
+    }
+
+    private void spin() throws Exception {
+        RewardUi.tapPointer(app, app.find("wheelView"));
+        app.waitFor(8000); // the wheel turns 6 s, the prize shows 1.5 s after it stops
+    }
+
+    /** A tap on the pointer spends the free draw and shows the prize; the reward centre, opened again, shows no draw left. */
+    @Test
+    public void spinsTheFreeDrawAndShowsThePrize() throws Exception {
+        spin();
+        assertTrue(app.screen(), app.shows("恭喜获得奖励1 x2"));
+        app.back();
+        app.back();
+        app.back();
+        app.tap("tv_reward");
+        assertEquals(MainFindActivity.class, app.current().getClass());
+        assertTrue(app.screen(), RewardUi.texts(app).contains("剩余抽奖次数 0"));
+    }
+}

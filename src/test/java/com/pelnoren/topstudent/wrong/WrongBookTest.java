@@ -1,0 +1,158 @@
+package com.pelnoren.topstudent.wrong;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.pelnoren.topstudent.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The wrong-question book (错题本), from the Home grid: J69-J73. */
+@RunWith(RobolectricTestRunner.class)
+public class WrongBookTest {
+
+    private static String text(AppRun app, String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** J69: the book's questions, one's detail, the filter to source groups and a group's questions. */
+    @Test
+    public void browseFilterAndDetail() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            assertEquals("WrongTopicBookHomeActivity", WrongUi.screenName(app));
+            assertTrue(app.shows("数学"));
+            assertTrue(WrongUi.rowText(app, "mWrongTopicFragmentHomeRv", 0).contains("计算：(-3)+5"));
+            assertTrue(WrongUi.rowText(app, "mWrongTopicFragmentHomeRv", 1).contains("方程 2x+1=5"));
+            WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 0, null);
+            assertTrue(app.screen(), app.shows("mTopic"));
+            assertTrue(text(app, "mTopic").startsWith("计算：(-3)+5"));
+            app.tap("mClose");
+            app.tap("check_test_type");
+            app.tap("按来源");
+            WrongUi.scrollTo(app, "七年级上");
+            app.tap("七年级上");
+            app.tap("btn_ok_2");
+            // grouped by source: a group opens its questions
+            assertTrue(WrongUi.rowText(app, "mWrongTopicFragmentHomeRv", 0).contains("课后练习"));
+            WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 0, null);
+            assertEquals("WrongTopicDetailActivity", WrongUi.screenName(app));
+            assertTrue(app.screen(), app.shows("计算：(-3)+5"));
+        } finally {
+            app.close();
+        }
+    }
+
+    /** J70: a book question redone, marked wrong, its explanation and a video unlocked with beans. */
+    @Test
+    public void redoAndCorrect() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 0, null);
+            app.tap("mStartDo");
+            assertEquals("WrongTopicBookAnswerQuestionActivity", WrongUi.screenName(app));
+            assertTrue(app.shows("本次练习共2道错题"));
+            app.tap("rb_choose_b");
+            WrongUi.scrollTo(app, "mtv_next_question");
+            app.tap("mtv_next_question");
+            assertEquals("答错了...", WrongUi.toast());
+            assertTrue(WrongUi.anywhere(app, "异号两数相加") != null);
+            WrongUi.scrollTo(app, "view_unlock");
+            app.tap("view_unlock");
+            // the dialog shows the balance read first
+            assertEquals("50", text(app, "tv_record"));
+            app.tap("cl_address");
+            assertEquals("解锁成功", WrongUi.toast());
+            assertFalse(app.screen(), app.shows("view_unlock"));
+        } finally {
+            app.close();
+        }
+    }
+
+    /** J71: a question collected on the book, shown in the collection, removed there and gone on return. */
+    @Test
+    public void collectQuestions() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            assertEquals("错题收藏 2", text(app, "collect_question_num"));
+            WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 1, "act_question_item_analyze");
+            assertEquals("错题收藏 3", text(app, "collect_question_num"));
+            app.tap("btn_wrong_detail");
+            assertEquals("WrongTopicBookCollectActivity", WrongUi.screenName(app));
+            String third = WrongUi.rowText(app, "mWrongTopicFragmentHomeRv", 2);
+            assertTrue(third, third.contains("方程 2x+1=5"));
+            WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 2, "root_layout");
+            app.back();
+            app.tap("btn_wrong_detail");
+            assertTrue(WrongUi.rows(app, "mWrongTopicFragmentHomeRv") >= 2);
+            for (int i = 0; i < 2; i++) {
+                assertFalse(WrongUi.rowText(app, "mWrongTopicFragmentHomeRv", i).contains("方程 2x+1=5"));
+            }
+        } finally {
+            app.close();
+        }
+    }
+
+    /** J72: the monthly analysis, its wrong list and a question's detail, a weak point's videos. */
+    @Test
+    public void analysisAndImprovement() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            app.tap("wrong_month_newspaper");
+            assertEquals("WrongTopicBookAnalysisActivity", WrongUi.screenName(app));
+            assertEquals("50%", text(app, "cftv_wrong_topic_analysis_accuracy"));
+            assertTrue(app.shows("共纠错2道题"));
+            app.tap("aciv_wrong_topic_analysis_detail");
+            assertEquals("WrongTopicBookAnswerListActivity", WrongUi.screenName(app));
+            assertTrue(WrongUi.rowText(app, "mWrongTopicAnswerListRv", 1).contains("方程 2x+1=5"));
+            WrongUi.tapRow(app, "mWrongTopicAnswerListRv", 0, null);
+            assertEquals("WrongTopicBookAnswerListDetailActivity", WrongUi.screenName(app));
+            assertTrue(app.shows("计算：(-3)+5"));
+            app.back();
+            app.back();
+            WrongUi.scrollTo(app, "aciv_challenge");
+            app.tap("aciv_challenge");
+            assertEquals("SpecialPromoteVideoExerciseActivity2", WrongUi.screenName(app));
+            app.back();
+            // a weak point with its own videos: the improvement videos
+            JsonObject videos = JsonParser.parseString("{\"isJump\":true,\"abilityName\":\"运算求解\",\"videoList\":["
+                    + "{\"id\":631,\"videoName\":\"有理数运算提分\",\"videoUrl\":\"" + app.server.url() + "/media/video1.mp4\",\"lockStatus\":1,\"videoTime\":600},"
+                    + "{\"id\":632,\"videoName\":\"运算顺序易错点\",\"videoUrl\":\"" + app.server.url() + "/media/video2.mp4\",\"lockStatus\":1,\"videoTime\":600}]}").getAsJsonObject();
+            app.server.answer("parent/wrongQuestion/pointsCheats", videos);
+            WrongUi.scrollTo(app, "aciv_challenge");
+            app.tap("aciv_challenge");
+            assertEquals("ImprovePerformanceActivity", WrongUi.screenName(app));
+            assertTrue(app.shows("有理数运算提分"));
+        } finally {
+            app.close();
+        }
+    }
+
+    /** J73: the rankings, the reward waiting on the weekly list, the rules. */
+    @Test
+    public void rankingsAndRewards() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            app.tap("rank_list");
+            assertEquals("WrongTopicBookRankActivity", WrongUi.screenName(app));
+            assertEquals("李小明", text(app, "cftv_rank_top1_name"));
+            assertEquals("李小红", text(app, "cftv_rank_top2_name"));
+            assertEquals("待领取", text(app, "cftv_gift_text"));
+            app.tap("tv_rules");
+            assertEquals("WrongTopicRankRuleActivity", WrongUi.screenName(app));
+            app.back();
+            app.tap("mll_gift");
+            assertEquals("StudyGiftCenterActivity2", WrongUi.screenName(app));
+        } finally {
+            app.close();
+        }
+    }
+}
