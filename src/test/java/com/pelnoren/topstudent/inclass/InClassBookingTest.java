@@ -1,12 +1,8 @@
 package com.pelnoren.topstudent.inclass;
 
-import android.view.View;
-import android.widget.EditText;
-
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.MainActivity;
-import com.pelnoren.topstudent.R;
-import com.pelnoren.topstudent.view.activity.inclass.*;
+import com.pelnoren.topstudent.view.activity.inclass.InClassSubscribeActivity;
+import com.pelnoren.topstudent.view.activity.inclass.ManageSubscribeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +36,13 @@ public class InClassBookingTest {
         InClassUi.scrollAndTap(app, "王老师");
         InClassUi.scrollAndTap(app, "周一 19:00-19:40");
         app.tap("立即预约");
-        System.out.println(app.screen());
+        assertTrue(app.shows("预约成功，可前往AI答疑列表查看"));
         app.tap("继续预约");
         app.tap("管理预约");
-        System.out.println(app.screen());
+        assertEquals(ManageSubscribeActivity.class, app.current().getClass());
+        // the booking made is kept: the list shows it beside the earlier ones
+        String booked = InClassUi.texts(InClassUi.row(app, "王老师"));
+        assertTrue(booked, booked.contains("数学"));
+        InClassUi.row(app, "陈老师");
     }
 }

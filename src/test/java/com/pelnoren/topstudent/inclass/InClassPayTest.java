@@ -45,11 +45,9 @@ public class InClassPayTest {
         assertTrue(app.shows("该内容是付费内容，请问你确定支付积分购买该内容吗？"));
         app.tap("mReminderDialogRightBtn");
         assertEquals(InClassSelfStudyRoomActivity2.class, app.current().getClass());
-        System.out.println("DBG roots " + app.roots());
         // the room leaves on a second back within two seconds
         app.back();
         app.back();
-        System.out.println("DBG after " + app.screen());
         assertEquals("170", ((TextView) app.find("cftv_integral_value")).getText().toString());
     }
 }

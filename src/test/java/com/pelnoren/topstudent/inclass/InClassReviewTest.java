@@ -1,7 +1,11 @@
 package com.pelnoren.topstudent.inclass;
 
 import com.pelnoren.topstudent.AppRun;
+import android.widget.TextView;
+
+import com.pelnoren.topstudent.view.activity.inclass.InClassRewardDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyDetailActivity;
+import com.pelnoren.topstudent.view.activity.inclass.InClassStudyAnalysisDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,20 +36,23 @@ public class InClassReviewTest {
     public void detailAnalysisRankingsAndRewards() throws Exception {
         InClassUi.tapIn(app, "语文", "btn_todo");
         assertEquals(InClassSelfStudyDetailActivity.class, app.current().getClass());
-        System.out.println(app.screen());
+        assertTrue(app.shows("2024-08-30 19:00-19:40(周五)"));
         app.tap("课堂练习1");
-        System.out.println(app.screen());
+        assertEquals(InClassStudyAnalysisDetailActivity.class, app.current().getClass());
+        assertTrue(app.shows("计算：(-3)+5 的结果是（ ）"));
         app.back();
         InClassUi.tapTab(app, "排行榜");
         app.tap("奖励榜");
         InClassUi.frame(app);
-        System.out.println(app.screen());
+        assertTrue(app.shows("李小红"));
         app.tap("cftv_rank_flower");
-        System.out.println(app.screen());
+        assertEquals(InClassRewardDetailActivity.class, app.current().getClass());
+        assertEquals("30", ((TextView) app.find("cftv_num_total")).getText().toString());
+        assertTrue(app.shows("点赞卡"));
         app.back();
         InClassUi.tapTab(app, "问答记录");
-        System.out.println(app.screen());
+        assertTrue(app.shows("(选择题)"));
         InClassUi.tapTab(app, "自习记录");
-        System.out.println(app.screen());
+        assertTrue(app.shows("进入自习室"));
     }
 }

@@ -2,11 +2,13 @@ package com.pelnoren.topstudent.inclass;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.R;
-import com.pelnoren.topstudent.view.activity.inclass.*;
+import com.pelnoren.topstudent.view.activity.inclass.ExchangeRecordActivity;
+import com.pelnoren.topstudent.view.activity.inclass.RewardExchangeActivity;
+import com.pelnoren.topstudent.view.activity.inclass.RewardRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,16 +47,19 @@ public class InClassRewardTest {
         InClassUi.js(app, page, "pageLoadFinished");
         InClassUi.js(app, page, "giftExchange");
         assertEquals(RewardExchangeActivity.class, app.current().getClass());
-        System.out.println(app.screen());
+        assertEquals("50", ((TextView) app.find("tvBeanNum")).getText().toString());
         View row = InClassUi.row(app, "小红花");
         EditText count = row.findViewById(R.id.editText);
         count.setText("2");
         InClassUi.tapIn(app, "小红花", "tvConfirm");
-        System.out.println(app.screen());
+        assertTrue(app.shows("确认消耗 2 小红花获得 20 学豆"));
         app.tap("确认");
-        System.out.println(app.screen());
+        assertTrue(app.shows("兑换成功，注意查看学豆数量"));
         app.tap("知道啦");
+        // the server kept the exchange: two flowers spent, twenty beans gained
+        assertEquals("70", ((TextView) app.find("tvBeanNum")).getText().toString());
+        assertTrue(InClassUi.texts(InClassUi.row(app, "小红花")).contains("x3"));
         app.tap("兑换记录");
-        System.out.println(app.screen());
+        assertEquals(ExchangeRecordActivity.class, app.current().getClass());
     }
 }

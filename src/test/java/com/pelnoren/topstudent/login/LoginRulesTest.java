@@ -56,8 +56,8 @@ public class LoginRulesTest {
         app.tap("mStuName");
         app.type("et_phone", "1380013800");
         app.tap("cb_choose");
-        app.tap("获取验证码");
-        assertEquals("手机号长度不是11位", MySteps.toast());
+        // fewer than 11 digits: the code button stays disabled
+        assertFalse(app.find("获取验证码").isEnabled());
         app.type("et_phone", PHONE);
         app.tap("cb_choose");
         app.type("et_verify_code", "123456");

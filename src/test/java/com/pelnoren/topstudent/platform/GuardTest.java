@@ -44,8 +44,8 @@ public class GuardTest {
     public void aRunningExamLearnsWhenTheStudentLeavesTheAppAndComesBack() throws Exception {
         PlatformUi.newProcess();
         app = new AppRun().launch();
-        // the launcher binds the guard two seconds after the start
-        app.waitFor(3000);
+        // the launcher binds the guard two seconds after the start; the splash gives way to the guide
+        app.waitFor(4000);
         // an exam under way, as the challenge screen marks it (a new one, its first entry)
         BaseSettingBean setting = BaseSettingConfig.getInstance().getBaseSetting();
         setting.examBean = new ExamBean(true, 7001, 1, 1);

@@ -6,6 +6,7 @@ import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.ability_level.AbilityCertificateActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionChallengeSuccessActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionDetailActivity;
+import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionDetailVideoActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.ScoreReportActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.VideoListActivity;
 
@@ -80,6 +81,13 @@ public class ChallengeReportTest {
             app.tap("ivAnswerDetails");
             assertEquals(AnswerQuestionDetailActivity.class, app.current().getClass());
             assertTrue(app.shows("计算：(-3)+5 的结果是（ ）"));
+            // the knowledge point's videos
+            app.tap("fl_base_video");
+            app.waitFor(1000);
+            assertEquals(AnswerQuestionDetailVideoActivity.class, app.current().getClass());
+            assertTrue(app.shows("所属知识点：有理数的加减法"));
+            assertTrue(app.shows("有理数加法法则"));
+            app.back();
             app.back();
 
             ReportUi.reveal(app, "llVideo");

@@ -18,8 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of these tests that AppRun lacks: the way to the ability home and through a challenge, a
- * scroll that brings a view on screen, a tap on one view of a list row, a drag that opens a row's swipe menu, and the diploma page finishing
- * its load (Robolectric's WebView loads no page, so nothing else tells the page's client).
+ * scroll that brings a view on screen, taps on the ability tree where it draws its fruit, a tap on
+ * one view of a list row, a drag that opens a row's swipe menu, and the diploma page finishing its
+ * load (Robolectric's WebView loads no page, so nothing else tells the page's client).
  */
 final class ReportUi {
     private ReportUi() {
