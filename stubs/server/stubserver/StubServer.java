@@ -645,7 +645,7 @@ public final class StubServer {
             byte[] ftyp = {0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm'};
             send(ex, 200, "video/mp4", ftyp);
         } else if (name.endsWith(".pdf")) {
-            send(ex, 200, "application/pdf", pdf("Practice paper " + n));
+            ranged(ex, "application/pdf", pdf("Practice paper " + n));
         } else if (name.endsWith(".zip")) {
             // a web game package: web-mobile/index.html, the page the game screen opens
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -654,21 +654,28 @@ public final class StubServer {
                 zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Game " + n + "</title></head><body><h1>Game " + n + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
-            byte[] body = out.toByteArray();
-            String range = ex.getRequestHeaders().getFirst("Range");
-            if (range != null && range.matches("bytes=\\d+-\\d*")) {
-                // a byte range, as a file server answers it (the download library asks for one)
-                String[] ends = range.substring(6).split("-", -1);
-                int from = Math.min(Integer.parseInt(ends[0]), body.length);
-                int to = ends[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(ends[1]), body.length - 1);
-                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-                send(ex, 206, "application/zip", java.util.Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
-                return;
-            }
-            send(ex, 200, "application/zip", body);
+            ranged(ex, "application/zip", out.toByteArray());
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
+    }
+
+    /**
+     * A file as a file server answers it: the byte range asked for, else the whole. The download
+     * library (Aria) asks for one; answered whole, it writes straight into the file and checks its
+     * length before closing it, so a small file (an invoice PDF) failed.
+     */
+    private static void ranged(HttpExchange ex, String type, byte[] body) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Math.min(Integer.parseInt(ends[0]), body.length);
+            int to = ends[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(ends[1]), body.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            send(ex, 206, type, java.util.Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
+            return;
+        }
+        send(ex, 200, type, body);
     }
 
     private static byte[] pdf(String text) {

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.api;
 
 import com.norbelix.app.library.bean.question.AnswerCardBean;
+import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.MinClassBean;
 import com.norbelix.app.library.bean.question.QuestionBankBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
@@ -26,6 +27,12 @@ import retrofit2.http.Query;
  * 限时训练
  * */
 public interface ParentLimitTrainApi {
+    /**
+     * The student's timed trainings of one status (1 finished, 2 unfinished), page by page from 1.
+     */
+    @GET("parent/limitTime/limitList")
+    Flowable<Response<List<LimitTimeTrainBean>>> getLimitList(@Query("status") int status, @Query("pageSize") int pageSize, @Query("page") int page);
+
     //获取限时高频错题本
     @GET("parent/limitTime/wrongQuestionList")
     Flowable<Response<List<QuestionBankBean>>> getWrongQuestionList(@Query("limitId") int limitId,

@@ -1,5 +1,6 @@
 package com.pelnoren.topstudent.api;
 
+import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.MinClassBean;
 import com.norbelix.app.library.bean.question.QuestionBankBean;
 import com.norbelix.app.library.net.response.Response;
@@ -37,5 +38,12 @@ public interface SpecialApi {
     @FormUrlEncoded
     @POST("parent/special/selectLimitStuVideo")
     Flowable<Response<List<MinClassBean>>> selectLimitStuVideo(@Field("specialId") int specialId, @Field("classId") int classId, @Field("stuId") int stuId);
+
+    /**
+     * The student's special trainings of one status (1 finished, 2 unfinished), page by page
+     * from 1.
+     */
+    @GET("parent/special/specialList")
+    Flowable<Response<List<LimitTimeTrainBean>>> getSpecialList(@Query("status") int status, @Query("pageSize") int pageSize, @Query("page") int page);
 
 }

@@ -260,8 +260,12 @@ public class ParentConfigCache extends BaseConfigHelper {
     /**
      * 限时训练的练习数据，写入配置文件
      */
+    /**
+     * The timed-practice record; an empty one until the answer screen first writes it back.
+     */
     public LimitPracticeBean getLimitPracticeBean() {
-        return getParentObject(LimitPracticeBean.class);
+        LimitPracticeBean bean = getParentObject(LimitPracticeBean.class);
+        return bean != null ? bean : new LimitPracticeBean();
     }
 
     public void setLimitPracticeBean(LimitPracticeBean bean) {

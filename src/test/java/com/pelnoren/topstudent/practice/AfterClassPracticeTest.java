@@ -109,7 +109,8 @@ public class AfterClassPracticeTest {
     }
 
     @Test
-    public void j61_choosePracticesAndLoadTheirPrintPage() {
+    public void j61_choosePracticesAndMakeTheirPdf() throws Exception {
+        PracticeApp.deviceStorage();
         openAfterClass();
         app.tap("下载练习");
         assertEquals(HomeAfterCheckDownActivity.class, app.current().getClass());
@@ -125,6 +126,9 @@ public class AfterClassPracticeTest {
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith(app.server.url() + "/h5.example/common/practicePDF?stuId=10001&token=tk"));
         assertTrue(page, page.endsWith("&practiceIds=1001,1002&type=2"));
+        String pdf = PracticeApp.openedPdf(PracticeApp.pageReady(app, web));
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(" + app.server.url() + "/h5.example/common/practicePDF) Tj"));
+        assertEquals(PdfDownloadPrintActivity.class, app.current().getClass());
     }
 
     @Test

@@ -115,7 +115,8 @@ public class MyPracticeTest {
     }
 
     @Test
-    public void j65_chooseMyPapersAndLoadTheirPrintPage() {
+    public void j65_chooseMyPapersAndMakeTheirPdf() throws Exception {
+        PracticeApp.deviceStorage();
         openMyPractice();
         app.tap("mDown");
         assertEquals(MyPracticePrintActivity.class, app.current().getClass());
@@ -127,6 +128,9 @@ public class MyPracticeTest {
         WebView web = app.current().findViewById(R.id.webView);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith(app.server.url() + "/practice.example/common/practicePDF?docType=true&token=tk"));
+        String pdf = PracticeApp.openedPdf(PracticeApp.pageReady(app, web));
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(" + app.server.url() + "/practice.example/common/practicePDF) Tj"));
+        assertEquals(MyPracticePdfDownloadActivity.class, app.current().getClass());
     }
 
     @Test

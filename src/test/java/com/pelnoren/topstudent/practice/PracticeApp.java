@@ -1,18 +1,30 @@
 package com.pelnoren.topstudent.practice;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +76,46 @@ final class PracticeApp {
         RecyclerView list = (RecyclerView) app.find(id);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle();
+    }
+
+    /**
+     * As on a device, the public folders (DCIM...) lie in the external storage, where the app's
+     * FileProvider (external-path ".") finds them; Robolectric keeps them in another folder. A new
+     * process has no FileProvider roots cached from an earlier test's folders.
+     */
+    static void deviceStorage() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * The loaded page calls the app's bridge, android.dataReturn(); the app waits on its own
+     * thread, then prints the page to a PDF and asks Android to open it: returns that request.
+     */
+    static Intent pageReady(AppRun app, WebView web) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        bridge.getClass().getMethod("dataReturn").invoke(bridge);
+        Intent asked = null;
+        for (long end = System.currentTimeMillis() + 10000; asked == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        }
+        app.settle();
+        if (asked == null || "保存失败".equals(app.toast())) throw new AssertionError("no PDF opened\n" + app.screen());
+        return asked;
+    }
+
+    /** The text of the PDF file that this request asks a viewer to open (a file under DCIM/pdf). */
+    static String openedPdf(Intent viewer) throws IOException {
+        if (!Intent.ACTION_VIEW.equals(viewer.getAction()) || !"application/pdf".equals(viewer.getType())
+                || !"cn.lanvelin.googboys.parent.fileprovider".equals(viewer.getData().getAuthority())) {
+            throw new AssertionError("not a PDF shared to a viewer: " + viewer);
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/pdf");
+        return new String(Files.readAllBytes(new File(dir, viewer.getData().getLastPathSegment()).toPath()), StandardCharsets.US_ASCII);
     }
 
     private static View find(View v, String id) {

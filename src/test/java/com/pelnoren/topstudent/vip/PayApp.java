@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -16,11 +17,16 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import cn.lanvelin.googboys.parent.wxapi.WXPayEntryActivity;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the VIP and payment tests share, beside AppRun's: the answer WeChat hands back to the
- * app, scrolling a view or a list item into sight, and tapping inside a list item.
+ * app, scrolling a view or a list item into sight, tapping inside a list item, and a tap whose
+ * work ends in a toast.
  */
 final class PayApp {
     private PayApp() {
@@ -105,6 +111,30 @@ final class PayApp {
             }
         }
         throw new AssertionError("no " + id + " beside " + text + "\n" + app.screen());
+    }
+
+    /**
+     * Taps the view, lets the app run until it shows this toast (work on its own threads, such as a
+     * download, ends with one) and returns the activity it then asked another app for (a viewer),
+     * or null: AppRun follows only the app's own screens and drops the others.
+     */
+    static Intent tapUntilToast(AppRun app, String id, String toast) throws InterruptedException {
+        View v = view(app, id);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Thread.sleep(550); // the app's click throttle
+        v.performClick();
+        for (int i = 0; i < 300 && !toast.equals(app.toast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!toast.equals(app.toast())) {
+            throw new AssertionError("no toast " + toast + "\n" + app.screen());
+        }
+        app.settle();
+        return asked;
     }
 
     /** The text of the screen's view with this id (the first in the layout). */

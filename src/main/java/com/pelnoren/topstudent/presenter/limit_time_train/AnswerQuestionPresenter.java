@@ -6,10 +6,12 @@ import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BasePresenter;
 import com.norbelix.app.library.bean.UploadImageBean;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
+import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
 import com.norbelix.app.library.bean.question.SubmitAnswerAllBean;
 import com.norbelix.app.library.livedata.StateLiveData;
 import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.util.UploadUtils;
+import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.api.PracticeRequests;
 import com.pelnoren.topstudent.contract2.PracticeListView;
 
@@ -25,8 +27,40 @@ public class AnswerQuestionPresenter extends BasePresenter<PracticeListView> {
     public StateLiveData<AnswerCardBean> apiSubmitAnswerOneData = new StateLiveData<>();
     public StateLiveData<SubmitAnswerAllBean> apiSubmitAnswerAllData = new StateLiveData<>();
 
+    /**
+     * The paper being answered, and its answer card (the questions), for the older timed-training
+     * screen that answers one question at a time through QuestionView.
+     */
+    public LimitTimeTrainBean limitTimeTrainBean;
+    private AnswerCardBean answerCardBean;
+
     public AnswerQuestionPresenter(Context context) {
         this.context = context;
+    }
+
+    public AnswerQuestionPresenter(AnswerCardBean answerCardBean, LimitTimeTrainBean limitTimeTrainBean) {
+        this.answerCardBean = answerCardBean;
+        this.limitTimeTrainBean = limitTimeTrainBean;
+    }
+
+    /**
+     * Starts the answering time of the paper; the remaining time (a Long) reaches the view.
+     */
+    public void startAnswer(int practiceId, int type) {
+        if (view == null) return;
+        com.pelnoren.topstudent.api2.PracticeRequests.startAnswer(view, practiceId, type);
+    }
+
+    public void loadQuestion(QuestionView questionView, int index) {
+        questionView.showQuestion(answerCardBean.questionBanks.get(index), index, false);
+    }
+
+    /**
+     * Submits the whole paper; the SubmitAnswerAllBean reaches the view.
+     */
+    public void submitAllAnswer(int practiceId, int type) {
+        if (view == null) return;
+        com.pelnoren.topstudent.api2.PracticeRequests.submitAnswerAll(view, practiceId, type, null);
     }
 
     public void submitAnswerBatch(int practiceId, Long timeConsuming) {

@@ -46,7 +46,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
 
   @Override
   public int getLayoutId() {
-    return R.layout.special_answer_question_activity_layout;
+    return R.layout.answer_question_activity_layout;
   }
 
   @Override
@@ -78,18 +78,18 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
     ParentConfigCache.getInstance().setLimitPracticeBean(limitPracticeBean);
     mPresenter.startAnswer(limitTimeTrainBean.id, type);
     //绑定控件
-    questionView.init(this, 2,
+    questionView.setup(this, 2,
         answerCardBean.answerDtoMap,
         answerCardBean.questionBanks.size(), answerCardBean.ifPictures, countDown,
-        new QuestionView.QuestionViewListener() {
+        new QuestionView.OnQuestionActionListener() {
 
           @Override
-          public void goNextQuestion(QuestionView questionView, int nextQuestionIndex) {
+          public void goToQuestion(QuestionView questionView, int nextQuestionIndex) {
             mPresenter.loadQuestion(questionView, nextQuestionIndex);
           }
 
           @Override
-          public void goSummaryQuestion(SubmitAnswerAllBean submitAnswerAllBean) {
+          public void onSubmitted(SubmitAnswerAllBean submitAnswerAllBean) {
             // After the time runs out, the summary is reached only through the non-cancelable
             // dialog.
             if (isLimitTimeEnd) {
@@ -100,7 +100,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
           }
 
           @Override
-          public void timeEnd() {
+          public void onTimeUp() {
             // Set before submitting, so a later goSummaryQuestion goes through the time-end
             // dialog. showDialog is also kept in the cache.
             isLimitTimeEnd = true;
@@ -110,17 +110,17 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
           }
 
           @Override
-          public void submitOneAnswer(int questionId, String answer, String pictures) {
+          public void submitAnswer(int questionId, String answer, String pictures) {
           }
 
           @Override
-          public void finishedGoAnswerCardActivity() {
+          public void onFinished() {
             goFinishedAnswerCardActivity();
           }
 
           @Override
-          public void uploadPhotoList(List<String> needUploadPhotoUrlList) {
-            mPresenter.uploadPhotos(needUploadPhotoUrlList);
+          public void uploadImages(List<String> needUploadPhotoUrlList) {
+            mPresenter.uploadImages(needUploadPhotoUrlList);
           }
         }, true);
     //显示当前题
@@ -128,13 +128,13 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
         .showQuestion(answerCardBean.questionBanks.get(curQuestionIndex), curQuestionIndex,
             false);
     //显示剩余时间
-    questionView.setRemainTime(answerCardBean.remainTime);
+    questionView.updateTimer(answerCardBean.remainTime);
   }
 
   @Override
   public void onSuccess(Object obj) {
     //请求成功
-    questionView.onSuccess(this, obj);
+    questionView.onResponse(this, obj);
   }
 
   @Override
@@ -155,7 +155,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
 
   @OnClick(R.id.tv_previous_question)
   public void onClickedPreQuestion() {
-    questionView.preQuestion();
+    questionView.prevQuestion();
   }
 
   @OnClick(R.id.tv_next_question)
@@ -232,12 +232,12 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onKeyboardVisible(VisibilityEvent event) {
-    questionView.onKeyboardVisible(event);
+    questionView.onVisibilityEvent(event);
   }
 
   @OnClick(R.id.tv_submit_answer)
   public void onClickedSubmitOneAnswer() {
-    questionView.submitCurrentAnswer();
+    questionView.submit();
   }
 
   private void showSubmitAnswerDialog() {

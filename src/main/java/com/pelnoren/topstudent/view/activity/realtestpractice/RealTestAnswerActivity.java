@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
+import com.norbelix.app.library.base.BasePresenter;
 import com.norbelix.app.library.bean.TestData;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.realtest.RealTestAnswerView;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Answer screen: a picture grid plus back and submit buttons wired by Butter Knife.
  */
-public class RealTestAnswerActivity extends BaseMvpActivity<Object> implements RealTestAnswerView {
+public class RealTestAnswerActivity extends BaseMvpActivity<BasePresenter> implements RealTestAnswerView {
     private SelectPictureAdapter selectPictureAdapter;
     @BindView(R.id.gridView)
     GridView gridView;

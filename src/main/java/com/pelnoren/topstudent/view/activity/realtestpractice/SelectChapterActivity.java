@@ -18,6 +18,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
+import com.norbelix.app.library.base.BasePresenter;
 import com.norbelix.app.library.bean.TestData;
 import com.norbelix.app.library.util.DensityUtils;
 import com.pelnoren.topstudent.R;
@@ -30,7 +31,7 @@ import java.util.List;
 /**
  * Chapter picker with two volume tabs and a grade popup opened from the title.
  */
-public class SelectChapterActivity extends BaseMvpActivity<Object> implements ChapterListView {
+public class SelectChapterActivity extends BaseMvpActivity<BasePresenter> implements ChapterListView {
     @BindView(R.id.slidingTabLayout)
     SlidingTabLayout slidingTabLayout;
     @BindView(R.id.viewPager)

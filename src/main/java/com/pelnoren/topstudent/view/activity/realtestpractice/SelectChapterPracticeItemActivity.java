@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
+import com.norbelix.app.library.base.BasePresenter;
 import com.norbelix.app.library.bean.TestData;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.R;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * Lists practice items for a chapter; any item opens the answer screen.
  */
-public class SelectChapterPracticeItemActivity extends BaseMvpActivity<Object> implements PracticeItemView {
+public class SelectChapterPracticeItemActivity extends BaseMvpActivity<BasePresenter> implements PracticeItemView {
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)

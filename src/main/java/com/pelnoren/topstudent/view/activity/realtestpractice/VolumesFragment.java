@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.base.BaseMvpFragment;
+import com.norbelix.app.library.base.BasePresenter;
 import com.norbelix.app.library.view.XLinearLayoutManager;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.realtest.ChapterListView;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * One tab page of SelectChapterActivity; both tabs use this same class.
  */
-public class VolumesFragment extends BaseMvpFragment<Object> implements ChapterListView {
+public class VolumesFragment extends BaseMvpFragment<BasePresenter> implements ChapterListView {
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
@@ -37,7 +38,7 @@ public class VolumesFragment extends BaseMvpFragment<Object> implements ChapterL
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState, View rootView) {
+    protected void initView2(Bundle savedInstanceState, View rootView) {
         // The adapter gets the fixed list from getVolumes.
         BaseQuickAdapter<VolumeItem, BaseViewHolder> quickAdapter = new VolumeAdapter(getVolumes());
         recyclerView.setAdapter(quickAdapter);
@@ -52,17 +53,22 @@ public class VolumesFragment extends BaseMvpFragment<Object> implements ChapterL
     }
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout createRefreshLayout() {
         return smartRefreshLayout;
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
+
+    }
+
+    @Override
+    public void loadData() {
 
     }
 

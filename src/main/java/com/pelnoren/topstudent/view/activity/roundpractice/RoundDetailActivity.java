@@ -19,7 +19,7 @@ import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.bean.TestData;
 import com.pelnoren.topstudent.view.adapter.roundpractice.TestsNumberAdapter;
-import com.pelnoren.topstudent.view.adapter.roundpractice.ViewListPagerAdapter;
+import com.pelnoren.topstudent.view.pager.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 	@BindView(R.id.viewPager)
 	ViewPager viewPager;
-	private ViewListPagerAdapter roundDetailPagerAdapter;
+	private ViewPagerAdapter roundDetailPagerAdapter;
 	private CustomPopWindow mCustomPopWindow;
 	private View contentView;
 
@@ -85,7 +85,7 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 
 		viewList.add(roundDetailView);
 		viewList.add(roundDetailView2);
-		roundDetailPagerAdapter = new ViewListPagerAdapter(viewList);
+		roundDetailPagerAdapter = new ViewPagerAdapter(viewList);
 		viewPager.setAdapter(roundDetailPagerAdapter);
 
 		// Each page must contain the menu view looked up in setClickListener, or findViewById

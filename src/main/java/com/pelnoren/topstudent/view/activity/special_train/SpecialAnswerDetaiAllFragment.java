@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the answers of one special training, with links to a recommended video and to the question
  * detail.
  */
-public class SpecialAnswerDetaiAllFragment extends BaseMvpFragment<SpecialAnswerDetailPresenter> implements SpecialAnswerDetailView {
+public class SpecialAnswerDetaiAllFragment extends RefreshMvpFragment<SpecialAnswerDetailPresenter> implements SpecialAnswerDetailView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(2131232927)

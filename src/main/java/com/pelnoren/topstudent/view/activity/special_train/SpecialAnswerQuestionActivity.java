@@ -69,43 +69,43 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
 
         // The count passed is questionBanks.size(), so the question range comes from the answer
         // card's own list.
-        questionView.init(
+        questionView.setup(
                 this,
                 3,
                 answerCardBean.answerDtoMap,
                 answerCardBean.questionBanks.size(),
                 answerCardBean.ifPictures,
                 null,
-                new QuestionView.QuestionViewListener() {
+                new QuestionView.OnQuestionActionListener() {
                     @Override
-                    public void onSubmitAnswer(int questionId, String yourAnswer, String answerVoicePath) {
+                    public void submitAnswer(int questionId, String yourAnswer, String answerVoicePath) {
                         // 0L and 2 are the same for every answer on this screen. 2 is also the
                         // value passed to loadData and submitAllAnswers.
                         mPresenter.submitAnswer(questionId, yourAnswer, answerVoicePath, 0L, 2);
                     }
 
                     @Override
-                    public void onAnswerFinished() {
+                    public void onFinished() {
                         goFinishedAnswerCardActivity();
                     }
 
                     @Override
-                    public void onTimeEnd() {
+                    public void onTimeUp() {
                         showTimeEndDialog();
                     }
 
                     @Override
-                    public void onSubmitAllSuccess(SubmitAnswerAllBean submitAnswerAllBean) {
+                    public void onSubmitted(SubmitAnswerAllBean submitAnswerAllBean) {
                         goAnswerSummaryActivity(submitAnswerAllBean);
                     }
 
                     @Override
-                    public void onQuestionChanged(QuestionView questionView, int curQuestionIndex) {
+                    public void goToQuestion(QuestionView questionView, int curQuestionIndex) {
                         mPresenter.changeQuestion(questionView, curQuestionIndex);
                     }
 
                     @Override
-                    public void onUploadFiles(List<String> uploadFilePathList) {
+                    public void uploadImages(List<String> uploadFilePathList) {
                         mPresenter.uploadFiles(uploadFilePathList);
                     }
 
@@ -124,7 +124,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded after super so QuestionView sees every result and can pick the request codes
         // it started.
-        questionView.handleActivityResult(requestCode, resultCode, data);
+        questionView.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick(2131231802)
@@ -153,12 +153,12 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
 
     @OnClick(2131232613)
     public void onClickedPreQuestion() {
-        questionView.preQuestion();
+        questionView.prevQuestion();
     }
 
     @OnClick(2131231051)
     public void onClickedSubmitOneAnswer() {
-        questionView.submitOneAnswer();
+        questionView.submit();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKeyboardVisible(VisibilityEvent event) {
-        questionView.onKeyboardVisible(event);
+        questionView.onVisibilityEvent(event);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
 
     @Override
     public void onSuccess(Object result) {
-        questionView.handleResult(this, result);
+        questionView.onResponse(this, result);
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.norbelix.app.library.view.MultiPartIndicatorProgressBar;
 import com.norbelix.app.library.view.ViewPagerForScrollView;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.contract.special.ReportView;
-import com.pelnoren.topstudent.bean.limit_time_train.RankAnalyseBean;
+import com.pelnoren.topstudent.bean.limit_time_train.ReportCardRankBean;
 import com.pelnoren.topstudent.presenter.special.SpecialTestsPresenter;
 
-public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPresenter> implements ReportView {
+public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTestsPresenter> implements ReportView {
     private ViewPagerForScrollView viewPager;
     private int position;
     @BindView(R.id.progressBar)
@@ -74,7 +74,7 @@ public class SpecialScoreRankingFragment extends BaseMvpFragment<SpecialTestsPre
         AppUtils.setHtmlTextPlain(tvInfo, "针对性的练习才能更有效的提升成绩，看看本次练习的<font color='#6FC194'>答题分析<font>吧~", false);
     }
 
-    public void updateRankInfo(RankAnalyseBean rankAnalyseBean) {
+    public void updateRankInfo(ReportCardRankBean rankAnalyseBean) {
         String gradeOrClass;
         if (rankAnalyseBean.type == 1) {
             gradeOrClass = "班级";

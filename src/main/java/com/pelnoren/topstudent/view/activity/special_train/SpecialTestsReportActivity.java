@@ -36,12 +36,12 @@ import com.pelnoren.topstudent.contract.special.ReportView;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.bean.limit_time_train.TestsReportBean;
 import com.pelnoren.topstudent.bean.limit_time_train.ReportCardBean;
-import com.pelnoren.topstudent.bean.limit_time_train.RankAnalyseBean;
+import com.pelnoren.topstudent.bean.limit_time_train.ReportCardRankBean;
 import com.pelnoren.topstudent.bean.limit_time_train.MarksAnalysisBean;
 import com.pelnoren.topstudent.bean.main.StudentBean;
 import com.pelnoren.topstudent.presenter.special.SpecialTestsPresenter;
 import com.pelnoren.topstudent.other.ListAxisValueFormatter;
-import com.pelnoren.topstudent.view.adapter.fragment.CommonFragmentPagerAdapter;
+import com.pelnoren.topstudent.view.pager.FragmentPagerListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         gradeFragment = new SpecialScoreRankingFragment(viewPager, 1);
         fragments.add(classFragment);
         fragments.add(gradeFragment);
-        CommonFragmentPagerAdapter pagerAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentPagerListAdapter pagerAdapter = new FragmentPagerListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Keeps both pages alive so either fragment can be updated when the report arrives,
         // whichever tab is shown.
@@ -142,12 +142,12 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
 
                 @Override
                 public int getTabSelectedIcon() {
-                    return 2131493789;
+                    return R.mipmap.ic_special_tab;
                 }
 
                 @Override
                 public int getTabUnselectedIcon() {
-                    return 2131493789;
+                    return R.mipmap.ic_special_tab;
                 }
             });
         }
@@ -275,9 +275,9 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         }
 
         //初始化排名分析
-        List<RankAnalyseBean> rankAnalyseBeans = testsReportBean.reportCardRankAnalyse;
+        List<ReportCardRankBean> rankAnalyseBeans = testsReportBean.reportCardRankAnalyse;
         if (rankAnalyseBeans != null) {
-            for (RankAnalyseBean rankAnalyseBean : rankAnalyseBeans) {
+            for (ReportCardRankBean rankAnalyseBean : rankAnalyseBeans) {
                 SpecialScoreRankingFragment currentFragment;
                 // Type 1 goes to the class page and any other type to the grade page. A later
                 // entry of the same type overwrites the earlier one.

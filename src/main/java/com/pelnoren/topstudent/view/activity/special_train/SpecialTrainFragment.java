@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Deprecated
-public class SpecialTrainFragment extends BaseMvpFragment<SpecialTrainPresenter> implements RefreshView {
+public class SpecialTrainFragment extends RefreshMvpFragment<SpecialTrainPresenter> implements RefreshView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

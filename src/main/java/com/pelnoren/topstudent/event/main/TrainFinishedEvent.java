@@ -1,0 +1,7 @@
+package com.pelnoren.topstudent.event.main;
+
+/**
+ * Posted when a special training has been submitted.
+ */
+public class TrainFinishedEvent {
+}
