@@ -1,32 +1,25 @@
 package com.pelnoren.topstudent.presenter.special_train;
 
 import com.norbelix.app.library.base.ApiListener;
-import com.norbelix.app.library.base.BasePresenter;
-import com.norbelix.app.library.bean.UploadImageBean;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.LimitTimeTrainBean;
-import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.net.response.NullObject;
-import com.norbelix.app.library.util.UploadUtils;
 import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.api2.PracticeRequests;
-import com.pelnoren.topstudent.contract.special_train.SpecialAnswerQuestionView;
+import com.pelnoren.topstudent.presenter.limit_time_train.AnswerQuestionPresenter;
 
 import java.util.List;
 
 /**
- * Answering a special training one question at a time through QuestionView: the questions come
- * from the answer card given, each answer is sent on its own (QuestionView moves on when it is
- * saved), pictures are uploaded first, and the whole card is submitted at the end.
+ * Answering a special training one question at a time through QuestionView, as the older timed
+ * training does: the questions come from the answer card given, each answer is sent on its own
+ * (QuestionView moves on when it is saved), pictures are uploaded first, and the whole card is
+ * submitted at the end.
  */
-public class SpecialAnswerQuestionPresenter extends BasePresenter<SpecialAnswerQuestionView> {
-
-    public LimitTimeTrainBean limitTimeTrainBean;
-    private final AnswerCardBean answerCardBean;
+public class SpecialAnswerQuestionPresenter extends AnswerQuestionPresenter {
 
     public SpecialAnswerQuestionPresenter(AnswerCardBean answerCardBean, LimitTimeTrainBean limitTimeTrainBean) {
-        this.answerCardBean = answerCardBean;
-        this.limitTimeTrainBean = limitTimeTrainBean;
+        super(answerCardBean, limitTimeTrainBean);
     }
 
     public void loadData(int practiceId, int type) {
@@ -35,7 +28,7 @@ public class SpecialAnswerQuestionPresenter extends BasePresenter<SpecialAnswerQ
     }
 
     public void changeQuestion(QuestionView questionView, int index) {
-        questionView.showQuestion(answerCardBean.questionBanks.get(index), index, false);
+        loadQuestion(questionView, index);
     }
 
     /**
@@ -63,27 +56,10 @@ public class SpecialAnswerQuestionPresenter extends BasePresenter<SpecialAnswerQ
     }
 
     public void uploadFiles(List<String> paths) {
-        if (view == null) return;
-        view.showLoading();
-        UploadUtils.uploadImages(paths, "practice", new UploadUtils.UploadCallback() {
-            @Override
-            public void onSuccess(List<UploadImageBean> images) {
-                if (view != null) {
-                    view.onSuccess(images);
-                }
-            }
-
-            @Override
-            public void onFail(String error, Exception e) {
-                if (view != null) {
-                    view.onError(new ApiException(9997, "上传图片失败，请重试", "失败", "", ""));
-                }
-            }
-        });
+        uploadImages(paths);
     }
 
     public void submitAllAnswers(int practiceId, int type) {
-        if (view == null) return;
-        PracticeRequests.submitAnswerAll(view, practiceId, type, null);
+        submitAllAnswer(practiceId, type);
     }
 }
