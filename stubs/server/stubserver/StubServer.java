@@ -678,7 +678,8 @@ public final class StubServer {
         send(ex, 200, type, body);
     }
 
-    private static byte[] pdf(String text) {
+    /** A PDF 1.4 file of one A4 page with one line of text (the caller escapes it for a PDF string). */
+    public static byte[] pdf(String text) {
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

@@ -259,9 +259,7 @@ public class ParentConfigCache extends BaseConfigHelper {
 
     /**
      * 限时训练的练习数据，写入配置文件
-     */
-    /**
-     * The timed-practice record; an empty one until the answer screen first writes it back.
+     * (an empty one until the answer screen first writes it back)
      */
     public LimitPracticeBean getLimitPracticeBean() {
         LimitPracticeBean bean = getParentObject(LimitPracticeBean.class);

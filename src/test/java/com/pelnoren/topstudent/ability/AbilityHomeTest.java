@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.ability;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.main.MainAbilityActivity;
 
 import org.junit.Test;
@@ -22,11 +23,11 @@ public class AbilityHomeTest {
         try {
             assertEquals(MainAbilityActivity.class, app.current().getClass());
             // the level is the tree level the server names (初级等级(1)), cut into name and segment
-            assertEquals("初级", AbilityUi.text(app, "tv_level"));
-            assertEquals("1", AbilityUi.text(app, "tv_level_segment"));
-            assertEquals("李小明", AbilityUi.text(app, "tv_name_3"));
-            assertEquals("学习之星", AbilityUi.text(app, "tv_appellation_name"));
-            assertEquals("2", AbilityUi.text(app, "tv_fruit_num"));
+            assertEquals("初级", Views.shownText(app, "tv_level"));
+            assertEquals("1", Views.shownText(app, "tv_level_segment"));
+            assertEquals("李小明", Views.shownText(app, "tv_name_3"));
+            assertEquals("学习之星", Views.shownText(app, "tv_appellation_name"));
+            assertEquals("2", Views.shownText(app, "tv_fruit_num"));
 
             app.tap("iv_weekly_calenda");
             assertTrue(app.screen(), app.shows("挑战日历"));
@@ -45,7 +46,7 @@ public class AbilityHomeTest {
         try {
             AbilityUi.openAbilityHome(app);
             assertEquals(MainAbilityActivity.class, app.current().getClass());
-            assertEquals("游客", AbilityUi.text(app, "tv_name_3"));
+            assertEquals("游客", Views.shownText(app, "tv_name_3"));
             app.tap("iv_challenge");
             app.waitFor(500);
             assertTrue(app.current().getClass().getSimpleName(), app.current().getClass().getSimpleName().contains("Login"));

@@ -1,14 +1,13 @@
 package com.pelnoren.topstudent.ability;
 
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.custom.MyTreeScrollView;
 
 import java.util.ArrayDeque;
@@ -36,7 +35,7 @@ final class AbilityUi {
     static void openAbilityHome(AppRun app) {
         app.tap("首页");
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
-        reveal(app, "tv_exam_decoding");
+        Views.reveal(app, "tv_exam_decoding");
         app.tap("考试攻略");
         app.waitFor(1000);
     }
@@ -57,15 +56,6 @@ final class AbilityUi {
             know.performClick();
             app.settle();
         }
-    }
-
-    /** Scrolls the screen (its scroll views and lists) until the view with this id is on it. */
-    static void reveal(AppRun app, String id) {
-        for (View root : app.roots()) {
-            View v = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-            if (v != null) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        }
-        app.settle();
     }
 
     /** A finger's tap on the middle of the view shown with this id or text: it reaches the top view there. */
@@ -135,12 +125,6 @@ final class AbilityUi {
         assertTrue("no " + id + " in the row of " + rowText + "\n" + app.screen(), target != null);
         target.performClick();
         app.settle();
-    }
-
-    static String text(AppRun app, String id) {
-        View v = app.find(id);
-        assertTrue(id + "\n" + app.screen(), v instanceof TextView);
-        return ((TextView) v).getText().toString();
     }
 
     /** The ability tree that MyAbilityActivity draws. */

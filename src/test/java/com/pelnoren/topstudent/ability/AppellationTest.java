@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.ability;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.AppellationNewActivity;
 
 import org.junit.Test;
@@ -22,14 +23,14 @@ public class AppellationTest {
         try {
             app.tap("fl_ability_appellation");
             assertEquals(AppellationNewActivity.class, app.current().getClass());
-            assertEquals("1. 学分达到60", AbilityUi.text(app, "tv_rule_credit"));
-            AbilityUi.reveal(app, "rcv_appellation");
+            assertEquals("1. 学分达到60", Views.shownText(app, "tv_rule_credit"));
+            Views.reveal(app, "rcv_appellation");
             assertTrue(app.screen(), app.shows("学分达到36时获得"));
             assertTrue(app.shows("学习新秀"));
 
-            AbilityUi.reveal(app, "rb_go_own");
+            Views.reveal(app, "rb_go_own");
             app.tap("rb_go_own");
-            AbilityUi.reveal(app, "rcv_appellation");
+            Views.reveal(app, "rcv_appellation");
             assertTrue(app.screen(), app.shows("学习达人"));
             assertTrue(app.shows("学霸"));
         } finally {

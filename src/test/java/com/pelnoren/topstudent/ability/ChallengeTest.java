@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.ability;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AbilityChallengeActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AnswerCardChallengeActivity;
@@ -34,16 +35,16 @@ public class ChallengeTest {
             enterChallenge(app);
             app.tap("rb_choose_a");
             app.tap("下一题");
-            assertEquals("2/2", AbilityUi.text(app, "tv_answer_index"));
+            assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
             app.tap("rb_choose_b");
             app.tap("下一题");
             assertEquals(AnswerQuestionChallengeAnswerCardActivity.class, app.current().getClass());
-            assertEquals("共2题，已答2题，未答0题", AbilityUi.text(app, "tv_info"));
+            assertEquals("共2题，已答2题，未答0题", Views.shownText(app, "tv_info"));
             app.tap("tv_submit");
             assertTrue(app.screen(), app.shows("确认完成挑战？"));
             app.tap("完成挑战");
             assertEquals(AnswerQuestionChallengeSuccessActivity.class, app.current().getClass());
-            assertEquals("80%", AbilityUi.text(app, "tvResolution"));
+            assertEquals("80%", Views.shownText(app, "tvResolution"));
         } finally {
             app.close();
         }
@@ -72,7 +73,7 @@ public class ChallengeTest {
             assertTrue(app.screen(), app.shows("您之前退出的挑战还未结束"));
             app.tap("确定");
             assertEquals(AnswerQuestionChallengeActivity.class, app.current().getClass());
-            assertEquals("2/2", AbilityUi.text(app, "tv_answer_index"));
+            assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
 
             JsonObject failed = JsonParser.parseString("{\"examType\":1,\"examStudentAnswer\":{\"id\":7001,\"stuId\":10001,\"examType\":1,"
                     + "\"passFlag\":0,\"accuracyRate\":50,\"correctNum\":1,\"errorNum\":1}}").getAsJsonObject();
@@ -119,7 +120,7 @@ public class ChallengeTest {
         app.tap("入场");
         app.waitFor(400);
         assertEquals(AnswerQuestionRuleActivity.class, app.current().getClass());
-        assertEquals("运算求解能力", AbilityUi.text(app, "tv_ability_name"));
+        assertEquals("运算求解能力", Views.shownText(app, "tv_ability_name"));
         app.tap("iv_start_answer");
         assertEquals(AnswerCardChallengeActivity.class, app.current().getClass());
         assertTrue(app.shows("fl_loading"));
@@ -128,6 +129,6 @@ public class ChallengeTest {
         assertTrue(app.screen(), app.shows("本次挑战共2题"));
         app.tap("tv_start_challenge");
         assertEquals(AnswerQuestionChallengeActivity.class, app.current().getClass());
-        assertEquals("1/2", AbilityUi.text(app, "tv_answer_index"));
+        assertEquals("1/2", Views.shownText(app, "tv_answer_index"));
     }
 }

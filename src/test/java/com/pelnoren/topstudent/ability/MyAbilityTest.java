@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.ability;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.MyAbilityActivity;
 
 import org.junit.Test;
@@ -46,12 +47,12 @@ public class MyAbilityTest {
             app.tap("iv_close");
 
             AbilityUi.tapTreeCollectButton(app);
-            assertEquals("x12", AbilityUi.text(app, "count_view"));
+            assertEquals("x12", Views.shownText(app, "count_view"));
             app.tap("想去一次科技馆");
             app.tap("btn_ok");
             assertEquals("心愿发送成功！", app.toast());
             AbilityUi.tapTreeCollectButton(app);
-            assertEquals("x2", AbilityUi.text(app, "count_view"));
+            assertEquals("x2", Views.shownText(app, "count_view"));
             // two fruits left: a wish is refused before anything is sent
             app.tap("想要一本课外书");
             app.tap("btn_ok");

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.ability;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.AbilityChallengeDetailActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionRuleActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.QualificationChallengeActivity;
@@ -32,14 +33,14 @@ public class QualificationTest {
             app.tap("入 场");
             app.waitFor(400);
             assertEquals(AnswerQuestionRuleActivity.class, app.current().getClass());
-            assertEquals("D", AbilityUi.text(app, "tv_difficulty"));
+            assertEquals("D", Views.shownText(app, "tv_difficulty"));
             app.back();
 
             app.tap("tv_challenge_record");
             assertTrue(app.screen(), app.shows("正确率:60%"));
             app.tap("8分05秒");
             assertEquals(AbilityChallengeDetailActivity.class, app.current().getClass());
-            assertEquals("年级排名第12名", AbilityUi.text(app, "tv_ranking"));
+            assertEquals("年级排名第12名", Views.shownText(app, "tv_ranking"));
         } finally {
             app.close();
         }

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.ability;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.ExamListActivity;
 
 import org.junit.Test;
@@ -22,18 +23,18 @@ public class RankingTest {
         try {
             app.tap("iv_rank");
             assertEquals(ExamListActivity.class, app.current().getClass());
-            assertEquals("王小华", AbilityUi.text(app, "tv_rank_top_name_1"));
-            assertEquals("战力值50", AbilityUi.text(app, "tv_tv_rank_top_info_1"));
+            assertEquals("王小华", Views.shownText(app, "tv_rank_top_name_1"));
+            assertEquals("战力值50", Views.shownText(app, "tv_tv_rank_top_info_1"));
             assertTrue(app.screen(), app.shows("赵小雨"));
-            assertEquals("5", AbilityUi.text(app, "tv_ranking"));
+            assertEquals("5", Views.shownText(app, "tv_ranking"));
 
             AbilityUi.touch(app, "学霸榜");
-            assertEquals("答对题10", AbilityUi.text(app, "tv_tv_rank_top_info_1"));
-            assertEquals("答对题", AbilityUi.text(app, "tv_rank_battle_tag"));
+            assertEquals("答对题10", Views.shownText(app, "tv_tv_rank_top_info_1"));
+            assertEquals("答对题", Views.shownText(app, "tv_rank_battle_tag"));
 
             app.tap("ll_my_rank_detail");
-            assertEquals("详情", AbilityUi.text(app, "tv_rank_title_top"));
-            assertEquals("李小明", AbilityUi.text(app, "tv_rank_detail_name"));
+            assertEquals("详情", Views.shownText(app, "tv_rank_title_top"));
+            assertEquals("李小明", Views.shownText(app, "tv_rank_detail_name"));
         } finally {
             app.close();
         }

@@ -1,11 +1,8 @@
 package com.pelnoren.topstudent.inclass;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSubscribeActivity;
 import com.pelnoren.topstudent.view.activity.inclass.ManageSubscribeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,20 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J49 book classes and manage the bookings. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassBookingTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassBookingTest extends InClassRun {
     @Test
     public void bookAndManage() throws Exception {
         app.tap("预约");

@@ -7,15 +7,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassStudySearchActivity;
 import com.pelnoren.topstudent.view.activity.recharge.IntegralPayActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J42 browse the AI classes: the timetable tabs, filters, calendar and search on the AI tab. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassBrowseTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassBrowseTest extends InClassRun {
     @Test
     public void timetableTabsFiltersCalendarAndSearch() {
         assertEquals(Arrays.asList("数学", "物理", "英语", "语文"), InClassUi.column(app, "tv_subject"));

@@ -1,13 +1,10 @@
 package com.pelnoren.topstudent.inclass;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.activity.inclass.InClassChangeClassActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelectClassActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J50 change class: pick a booked class, then the class to move to. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassChangeClassTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassChangeClassTest extends InClassRun {
     @Test
     public void changeClass() throws Exception {
         app.tap("更多");

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSendMessageActivity;
 
 import java.io.File;
@@ -16,8 +15,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J46 send text and picture messages to a class's teacher; what is not sent. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassMessageTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassMessageTest extends InClassRun {
     @Test
     public void textAndPictureMessages() throws Exception {
         InClassUi.tapIn(app, "语文", "btn_todo");

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.inclass.InClassAfterClassSummaryActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassNoteDraftActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassNoteDraftGalleryActivity;
@@ -15,8 +14,6 @@ import com.pelnoren.topstudent.view.activity.inclass.InClassUploadNoteActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J47 a finished class's notes and drafts; J48 its after-class summary page. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassNotesSummaryTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassNotesSummaryTest extends InClassRun {
     @Test
     public void notesAndDrafts() throws Exception {
         InClassUi.tapIn(app, "语文", "tv_memo");

@@ -2,12 +2,9 @@ package com.pelnoren.topstudent.inclass;
 
 import android.widget.TextView;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyRoomActivity2;
 import com.pelnoren.topstudent.view.activity.recharge.IntegralPayActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,20 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J43 pay for a class with points, then enter it; too few points lead to the recharge page. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassPayTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassPayTest extends InClassRun {
     @Test
     public void payWithPointsThenEnterAndShortPointsGoesToRecharge() {
         assertEquals("200", ((TextView) app.find("cftv_integral_value")).getText().toString());

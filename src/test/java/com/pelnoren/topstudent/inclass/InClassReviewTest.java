@@ -1,14 +1,11 @@
 package com.pelnoren.topstudent.inclass;
 
-import com.pelnoren.topstudent.AppRun;
 import android.widget.TextView;
 
 import com.pelnoren.topstudent.view.activity.inclass.InClassRewardDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassStudyAnalysisDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J45 review a finished class: its details, the exercise analysis, the rankings and the rewards. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassReviewTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassReviewTest extends InClassRun {
     @Test
     public void detailAnalysisRankingsAndRewards() throws Exception {
         InClassUi.tapIn(app, "语文", "btn_todo");

@@ -4,14 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.activity.inclass.ExchangeRecordActivity;
 import com.pelnoren.topstudent.view.activity.inclass.RewardExchangeActivity;
 import com.pelnoren.topstudent.view.activity.inclass.RewardRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J51 view the rewards and exchange them. */
 @RunWith(RobolectricTestRunner.class)
-public class InClassRewardTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassRewardTest extends InClassRun {
     @Test
     public void rewardsAndExchange() throws Exception {
         app.tap("dclReward");

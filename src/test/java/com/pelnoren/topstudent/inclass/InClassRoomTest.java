@@ -2,12 +2,9 @@ package com.pelnoren.topstudent.inclass;
 
 import android.content.pm.ActivityInfo;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyRoomActivity2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +21,7 @@ import static org.junit.Assert.assertTrue;
  * leave the room. The RTC stand-in joins no channel.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InClassRoomTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-        app.tap("AI自习");
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InClassRoomTest extends InClassRun {
     @Test
     public void enterTheRoomItsPageAndLiveControlsRun() throws Exception {
         // the device has room for the package (the download library checks the free space)

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.login;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.login.InvitationCodeActivity;
 import com.pelnoren.topstudent.view.activity.login.LoginByCodeActivity;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.pelnoren.topstudent.login.MySteps.pause;
+import static com.pelnoren.topstudent.Views.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,9 +62,9 @@ public class LoginRulesTest {
         app.type("et_phone", PHONE);
         app.tap("cb_choose");
         app.type("et_verify_code", "123456");
-        assertEquals("请勾选用户协议", MySteps.toast());
+        assertEquals("请勾选用户协议", Views.toast());
         app.tap("cb_choose");
-        assertEquals("验证码错误", MySteps.toast());
+        assertEquals("验证码错误", Views.toast());
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
     }
 
@@ -79,11 +80,11 @@ public class LoginRulesTest {
         app.type("et_phone", PHONE);
         app.type("et_password", "abcdefghijklm");
         app.tap("tv_login_by_word");
-        assertEquals("密码格式不正确", MySteps.toast());
+        assertEquals("密码格式不正确", Views.toast());
         app.type("et_password", "wrong123");
         pause();
         app.tap("tv_login_by_word");
-        assertEquals("账号或密码错误", MySteps.toast());
+        assertEquals("账号或密码错误", Views.toast());
         assertEquals(LoginByWordActivity.class, app.current().getClass());
     }
 
@@ -103,13 +104,13 @@ public class LoginRulesTest {
         assertEquals(LoginSafetyVerificationActivity.class, app.current().getClass());
         app.tap("获取验证码");
         app.type("et_verify_code", "000000");
-        assertEquals("验证码错误", MySteps.toast());
+        assertEquals("验证码错误", Views.toast());
         app.type("et_verify_code", app.server.sms(PHONE));
         app.waitFor(1000);
         assertEquals(MainActivity.class, app.current().getClass());
 
         MySteps.closeReminder(app);
-        MySteps.scrollTap(app, "ll_logout");
+        Views.scrollTap(app, "ll_logout");
         app.tap("btn_ok");
         app.tap("密码登录");
         app.tap("cb_choose");
@@ -133,7 +134,7 @@ public class LoginRulesTest {
         app.tap("cb_choose");
         app.type("et_phone", "13912345678");
         app.tap("tv_get_code");
-        assertEquals("您还不是注册用户哦~", MySteps.toast());
+        assertEquals("您还不是注册用户哦~", Views.toast());
         app.type("et_phone", PHONE);
         pause();
         app.tap("tv_get_code");
@@ -141,7 +142,7 @@ public class LoginRulesTest {
         app.type("et_new_password1", "newpass8");
         app.type("et_new_password2", "newpass9");
         app.tap("tv_finish");
-        assertEquals("密码不一致", MySteps.toast());
+        assertEquals("密码不一致", Views.toast());
     }
 
     /** Inviter code: submit waits for six characters, and an unknown code is refused. */
@@ -149,13 +150,13 @@ public class LoginRulesTest {
     public void inviterCodeMustExist() {
         app.startLoggedIn();
         MySteps.closeReminder(app);
-        MySteps.scrollTap(app, "mInvitationCode");
+        Views.scrollTap(app, "mInvitationCode");
         app.type("et_name", "TC001");
         assertFalse(app.find("mSubmit").isEnabled());
         app.type("et_name", "ZZ9999");
         pause();
         app.tap("mSubmit");
-        assertEquals("错误的邀请码", MySteps.toast());
+        assertEquals("错误的邀请码", Views.toast());
         assertEquals(InvitationCodeActivity.class, app.current().getClass());
     }
 }

@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.login;
 import android.view.View;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.login.FindPasswordActivity;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.pelnoren.topstudent.login.MySteps.pause;
+import static com.pelnoren.topstudent.Views.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class LoginTest {
         openLogin();
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
         app.tap("本机号码一键登录");
-        assertEquals("当前设备不支持一键登录，请使用其他方式登录", MySteps.toast());
+        assertEquals("当前设备不支持一键登录，请使用其他方式登录", Views.toast());
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
     }
 
@@ -74,7 +75,7 @@ public class LoginTest {
         app.tap("cb_choose");
         app.type("et_phone", PHONE);
         app.tap("获取验证码");
-        assertEquals("验证码已发送", MySteps.toast());
+        assertEquals("验证码已发送", Views.toast());
         assertTrue(app.shows("60秒"));
         app.type("et_verify_code", app.server.sms(PHONE));
         app.waitFor(1000);
@@ -110,7 +111,7 @@ public class LoginTest {
         app.type("et_phone", PHONE);
         app.tap("cb_choose");
         app.tap("tv_get_code");
-        assertEquals("验证码已发送", MySteps.toast());
+        assertEquals("验证码已发送", Views.toast());
         app.type("et_verify_code", app.server.sms(PHONE));
         app.type("et_new_password1", "newpass8");
         app.type("et_new_password2", "newpass8");
@@ -147,7 +148,7 @@ public class LoginTest {
         assertEquals(RegisterActivity.class, app.current().getClass());
         app.type("et_phone", "13600136000");
         app.tap("btn_get_code");
-        assertEquals("验证码发送成功", MySteps.toast());
+        assertEquals("验证码发送成功", Views.toast());
         app.type("et_code", app.server.sms("13600136000"));
         app.tap("cb_choose");
         app.tap("btn_next");
@@ -170,13 +171,13 @@ public class LoginTest {
     public void logout() {
         app.startLoggedIn();
         MySteps.closeReminder(app);
-        MySteps.scrollTap(app, "ll_logout");
+        Views.scrollTap(app, "ll_logout");
         assertTrue(app.shows("确定退出当前账号吗？"));
         app.tap("btn_ok");
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
         app.back();
         assertEquals(MainActivity.class, app.current().getClass());
-        assertEquals(app.screen(), "未登录", MySteps.text(app, "mStuName"));
+        assertEquals(app.screen(), "未登录", Views.text(app, "mStuName"));
         assertEquals(View.GONE, app.current().findViewById(R.id.ll_logout).getVisibility());
     }
 
@@ -189,7 +190,7 @@ public class LoginTest {
         pause();
         app.tap("能力统计");
         assertTrue(app.screen(), app.shows("登录已失效，请重新登录"));
-        assertEquals("未登录", MySteps.text(app, "mStuName"));
+        assertEquals("未登录", Views.text(app, "mStuName"));
         app.tap("重新登录");
         app.waitFor(500);
         assertEquals(LoginByCodeActivity.class, app.current().getClass());

@@ -1,11 +1,10 @@
 package com.pelnoren.topstudent.login;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -22,13 +21,11 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Steps the login and My-tab tests need beside AppRun's: scrolling a list to a row, as a person
- * does before tapping it; waiting out the app's half-second tap throttle; and a fresh install
- * (the app's singletons and caches outlive a test in the shared JVM, a new process would not).
+ * Steps the login and My-tab tests need beside AppRun's and Views': a fresh install (the app's
+ * singletons and caches outlive a test in the shared JVM, a new process would not), a tap that
+ * asks for another app, the page's JavaScript bridge, a login elsewhere.
  */
 final class MySteps {
     private MySteps() {
@@ -53,78 +50,11 @@ final class MySteps {
         f.set(null, value);
     }
 
-    /** Waits out ClickThrottle's 500 ms, as a person's next tap would. */
-    static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /** Scrolls the screen until the view with this id (or text) shows, then taps it. */
-    static void scrollTap(AppRun app, String idOrText) {
-        scrollTo(app, idOrText);
-        pause();
-        app.tap(idOrText);
-    }
-
-    /** Scrolls the screen until the view with this id (or text) shows. */
-    static void scrollTo(AppRun app, String idOrText) {
-        View v = anywhere(app, idOrText);
-        if (v == null) throw new AssertionError("no " + idOrText + " on the screen\n" + app.screen());
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        app.settle();
-    }
-
-    /** The text of the view with this id, also where it is scrolled out of sight. */
-    static String text(AppRun app, String id) {
-        View v = anywhere(app, id);
-        if (!(v instanceof TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
-        return ((TextView) v).getText().toString();
-    }
-
-    /** The shown view with this id or text, also below the visible part of a scrolling screen. */
-    static View anywhere(AppRun app, String idOrText) {
-        List<View> all = new ArrayList<>();
-        for (View r : app.roots()) collect(r, all);
-        for (View v : all) if (v.getId() != View.NO_ID && idOrText.equals(idName(v))) return v;
-        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(idOrText)) return v;
-        return null;
-    }
-
-    private static String idName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** How many shown views have this id (e.g. the rows of a list). */
     static int count(AppRun app, String id) {
         int n = 0;
-        for (View v : app.visibleViews()) if (id.equals(idName(v))) n++;
+        for (View v : app.visibleViews()) if (id.equals(Views.idName(v))) n++;
         return n;
-    }
-
-    /** Taps the n-th (from 0) shown view with this id, e.g. a row of a list. */
-    static void tapNth(AppRun app, String id, int n) {
-        List<View> found = new ArrayList<>();
-        for (View v : app.visibleViews()) if (id.equals(idName(v))) found.add(0, v);
-        if (found.size() <= n) throw new AssertionError("no " + id + " #" + n + "\n" + app.screen());
-        View c = found.get(n);
-        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        c.performClick();
-        app.settle();
     }
 
     /**
@@ -132,10 +62,10 @@ final class MySteps {
      * what it asked for; AppRun follows only the app's own screens.
      */
     static ShadowActivity.IntentForResult tapForOutside(AppRun app, String id) {
-        scrollTo(app, id);
+        Views.scrollTo(app, id);
         View v = app.find(id);
         if (v == null) throw new AssertionError("nothing to tap: " + id + "\n" + app.screen());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v = Views.clickable(v);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -151,7 +81,7 @@ final class MySteps {
     /** Calls what the loaded web page calls on the app's JavaScript bridge ("android"). */
     static void pageCalls(AppRun app, String webViewId, String method) throws Exception {
         // the app's web view (X5's) draws with the platform's WebView inside it
-        View page = anywhere(app, webViewId);
+        View page = Views.anywhere(app, webViewId);
         while (!(page instanceof WebView)) page = ((ViewGroup) page).getChildAt(0);
         WebView web = (WebView) page;
         Object bridge = shadowOf(web).getJavascriptInterface("android");
@@ -176,27 +106,13 @@ final class MySteps {
     /** Logs in by SMS code from the My tab, as AppRun.startLoggedIn does, reading the code the server sent. */
     static void smsLogin(AppRun app, String phone) {
         app.tap("我的");
-        pause();
+        Views.pause();
         app.tap("mStuName");
         app.tap("cb_choose");
         app.type("et_phone", phone);
         app.tap("获取验证码");
         app.type("et_verify_code", app.server.sms(phone));
         app.waitFor(1000);
-    }
-
-    /**
-     * The text of the latest toast: the app draws its toasts with a view of its own
-     * (AppUtils.showTextToast), which AppRun.toast() does not read.
-     */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        List<View> all = new ArrayList<>();
-        collect(t.getView(), all);
-        for (View v : all) if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText().toString();
-        return null;
     }
 
     /** Closes a reminder the home screen shows over the tabs after a login, if one shows. */

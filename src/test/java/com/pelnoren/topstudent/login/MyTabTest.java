@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.main.FeedBackDetailActivity;
 import com.pelnoren.topstudent.view.activity.main.FeedBackListActivity;
 import com.pelnoren.topstudent.view.activity.main.FeedbackActivity;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.pelnoren.topstudent.login.MySteps.pause;
+import static com.pelnoren.topstudent.Views.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class MyTabTest {
     /** J15: My ▸ 当前版本 ▸ 检查更新: the server offers 1.1.0 and the upgrade prompt shows. */
     @Test
     public void checkForAnUpdate() {
-        MySteps.scrollTap(app, "ll_version");
+        Views.scrollTap(app, "ll_version");
         assertEquals(VersionCheckActivity.class, app.current().getClass());
         pause();
         app.tap("检查更新");
@@ -88,7 +89,7 @@ public class MyTabTest {
      */
     @Test
     public void helpAndFeedback() throws Exception {
-        MySteps.scrollTap(app, "ll_feedback");
+        Views.scrollTap(app, "ll_feedback");
         assertEquals(HelpAndFeedActivity.class, app.current().getClass());
         MySteps.pageCalls(app, "myWebView", "feedback");
         assertEquals(FeedbackActivity.class, app.current().getClass());
@@ -107,7 +108,7 @@ public class MyTabTest {
         assertTrue(app.shows("img_delete"));
         app.tap("submit");
         app.waitFor(500);
-        assertEquals("意见反馈成功，感谢您的反馈！", MySteps.toast());
+        assertEquals("意见反馈成功，感谢您的反馈！", Views.toast());
 
         MySteps.pageCalls(app, "myWebView", "feedback");
         pause();
@@ -123,11 +124,11 @@ public class MyTabTest {
     /** J86: My ▸ 推荐给好友: the invitation page with its QR code; 我的邀请 lists who joined. */
     @Test
     public void recommendTheApp() {
-        MySteps.scrollTap(app, "ll_recommend_app");
+        Views.scrollTap(app, "ll_recommend_app");
         assertEquals(RecommendAppActivity2.class, app.current().getClass());
         pause();
         app.tap("保存二维码");
-        assertEquals("已保存二维码到相册中！", MySteps.toast());
+        assertEquals("已保存二维码到相册中！", Views.toast());
         pause();
         app.tap("我的邀请");
         assertEquals(MyRecommendActivity.class, app.current().getClass());
@@ -138,7 +139,7 @@ public class MyTabTest {
     /** J91: My ▸ 教师电话: the classes with their teachers; the phone icon dials the teacher. */
     @Test
     public void callAClassTeacher() {
-        MySteps.scrollTap(app, "ll_teacher_phone");
+        Views.scrollTap(app, "ll_teacher_phone");
         assertEquals(TeacherPhoneActivity.class, app.current().getClass());
         assertTrue(app.screen(), app.shows("七年级(1)班"));
         ShadowActivity.IntentForResult dial = MySteps.tapForOutside(app, "im_ban_phone");
@@ -164,7 +165,7 @@ public class MyTabTest {
     /** J93: My ▸ 隐私与安全: the agreement page, and account cancellation through customer service. */
     @Test
     public void privacyAndSecurity() {
-        MySteps.scrollTap(app, "llPrivacyAndSafe");
+        Views.scrollTap(app, "llPrivacyAndSafe");
         assertEquals(PrivacyAndSafeActivity.class, app.current().getClass());
         app.tap("用户服务协议");
         assertEquals(BaseWebActivity.class, app.current().getClass());

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.login;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.base.ParentConfigCache;
 import com.pelnoren.topstudent.view.activity.device_manager.DeviceManagerActivity;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.pelnoren.topstudent.login.MySteps.pause;
+import static com.pelnoren.topstudent.Views.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class ProfileTest {
         app.tap("mChooseAddress");
         app.tap("tv_finish");
         assertTrue(app.screen(), app.shows("北京市 东城区"));
-        MySteps.scrollTap(app, "mSubmit");
+        Views.scrollTap(app, "mSubmit");
         app.waitFor(1000);
         // the award, and the inviter-code page a new student is offered
         assertEquals(InvitationCodeActivity.class, app.current().getClass());
@@ -88,14 +89,14 @@ public class ProfileTest {
     @Test
     public void enterAnInviterCode() {
         loggedIn();
-        MySteps.scrollTap(app, "mInvitationCode");
+        Views.scrollTap(app, "mInvitationCode");
         assertEquals(InvitationCodeActivity.class, app.current().getClass());
         app.type("et_name", "TC0001");
         pause();
         app.tap("mSubmit");
         assertEquals(MainActivity.class, app.current().getClass());
         showMyTab();
-        assertFalse(app.screen(), MySteps.anywhere(app, "mInvitationCode") != null);
+        assertFalse(app.screen(), Views.anywhere(app, "mInvitationCode") != null);
     }
 
     /** J87: the header's edit icon opens the profile; the new name is saved and shown. */
@@ -108,8 +109,8 @@ public class ProfileTest {
         assertTrue(app.shows("李小明"));
         assertTrue(app.shows("北京市 海淀区"));
         app.type("et_name", "李晓明");
-        MySteps.scrollTap(app, "mSubmit");
-        assertEquals("您还有1次修改姓名的机会", MySteps.toast());
+        Views.scrollTap(app, "mSubmit");
+        assertEquals("您还有1次修改姓名的机会", Views.toast());
         assertEquals(MainActivity.class, app.current().getClass());
         showMyTab();
         assertTrue(app.screen(), app.shows("李晓明"));
@@ -122,7 +123,7 @@ public class ProfileTest {
         pause();
         app.tap("mHead");
         assertEquals(ModifyHeadPicActivity.class, app.current().getClass());
-        MySteps.tapNth(app, "aciv_head_pic", 1);
+        Views.tapNth(app, "aciv_head_pic", 1);
         pause();
         app.tap("btn_confirm");
         assertEquals(MainActivity.class, app.current().getClass());
@@ -136,17 +137,17 @@ public class ProfileTest {
     @Test
     public void changeThePassword() {
         loggedIn();
-        MySteps.scrollTap(app, "ll_modify_password");
+        Views.scrollTap(app, "ll_modify_password");
         assertEquals(ModifyPasswordNewActivity.class, app.current().getClass());
         app.tap("tv_get_code");
-        assertEquals("验证码已发送", MySteps.toast());
+        assertEquals("验证码已发送", Views.toast());
         app.type("et_verify_code", app.server.sms("13800138000"));
         app.type("et_new_password1", "changed9");
         app.type("et_new_password2", "changed9");
         app.tap("tv_finish");
         assertEquals(MainActivity.class, app.current().getClass());
         assertTrue(app.screen(), app.shows("账号密码已修改，本次登录已失效请重新登录"));
-        assertEquals("未登录", MySteps.text(app, "mStuName"));
+        assertEquals("未登录", Views.text(app, "mStuName"));
         app.tap("重新登录");
         assertEquals(LoginByWordActivity.class, app.current().getClass());
         assertTrue(app.shows("13800138000"));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainAnswerCardActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainAnswerQuestionActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainDevelopTestActivity;
@@ -54,8 +55,8 @@ public class RealPaperTest {
         assertTrue(app.shows("期中期末"));
         app.tap("单元测试");
         assertEquals(PaperTrainUnitTestActivity.class, app.current().getClass());
-        assertEquals("数学 单元测试", PaperUi.text(app, "cftv_title1"));
-        assertEquals("人教版 七年级 基础难度", PaperUi.text(app, "cftv_title2"));
+        assertEquals("数学 单元测试", Views.shownText(app, "cftv_title1"));
+        assertEquals("人教版 七年级 基础难度", Views.shownText(app, "cftv_title2"));
         assertFalse(PaperUi.locked(app, "有理数单元测试卷A"));
         assertTrue(PaperUi.locked(app, "有理数单元测试卷B"));
         // the filter offers the server's textbooks and grades, the list's own grade chosen
@@ -67,22 +68,22 @@ public class RealPaperTest {
         assertFalse(app.screen(), app.shows("筛选真题"));
 
         app.tap("有理数单元测试卷B");
-        assertEquals("50", PaperUi.text(app, "tv_beans"));
-        assertEquals("10学豆", PaperUi.text(app, "mtv_option3_2"));
+        assertEquals("50", Views.shownText(app, "tv_beans"));
+        assertEquals("10学豆", Views.shownText(app, "mtv_option3_2"));
         app.tap("学豆解锁");
         assertEquals("解锁成功", app.toast());
         // the list read again from the server: the paper stays unlocked, the beans are spent
         assertFalse(app.screen(), PaperUi.locked(app, "有理数单元测试卷B"));
         app.tap("第二单元 一元一次方程");
         app.tap("方程单元测试卷B");
-        assertEquals("40", PaperUi.text(app, "tv_beans"));
+        assertEquals("40", Views.shownText(app, "tv_beans"));
     }
 
     @Test
     public void j77_answerARealPaperAndSeeItsLearningConditionReport() {
         openUnitTests();
         app.tap("有理数单元测试卷A");
-        assertEquals("有理数单元测试卷A", PaperUi.text(app, "m_test_detail_name"));
+        assertEquals("有理数单元测试卷A", Views.shownText(app, "m_test_detail_name"));
         app.tap("m_start_answering");
         app.tap("准备好了");
         assertEquals(PaperTrainAnswerQuestionActivity.class, app.current().getClass());
@@ -93,13 +94,13 @@ public class RealPaperTest {
         app.tap("rb_choose_b");
         app.tap("下一题");
         assertEquals(PaperTrainAnswerCardActivity.class, app.current().getClass());
-        assertEquals("共2题，已答2题，未答0题", PaperUi.text(app, "tv_info"));
+        assertEquals("共2题，已答2题，未答0题", Views.shownText(app, "tv_info"));
         app.tap("tv_submit");
         app.tap("mReminderDialogRightBtn");
         assertEquals(app.screen(), PaperTrainLearningConditionActivity.class, app.current().getClass());
         assertEquals("提交成功", app.toast());
-        assertEquals("考试得分：86分", PaperUi.text(app, "cftv_analysis_plus_score"));
-        assertEquals("正确率：80%", PaperUi.text(app, "mCorrectRate"));
+        assertEquals("考试得分：86分", Views.shownText(app, "cftv_analysis_plus_score"));
+        assertEquals("正确率：80%", Views.shownText(app, "mCorrectRate"));
     }
 
     @Test
@@ -109,12 +110,12 @@ public class RealPaperTest {
         app.tap("m_academic_analysis");
         assertEquals(PaperTrainLearningConditionActivity.class, app.current().getClass());
         app.tap("mAnalysisPlus");
-        assertEquals("10学豆", PaperUi.text(app, "mtv_option3_2"));
+        assertEquals("10学豆", Views.shownText(app, "mtv_option3_2"));
         app.tap("学豆解锁");
         assertEquals(app.screen(), PaperTrainLearningAnalysisPlusActivity2.class, app.current().getClass());
         assertEquals("解锁成功", app.toast());
-        assertEquals("有理数单元测试卷A", PaperUi.text(app, "cftv_analysis_plus_paper_name"));
-        assertEquals("所属地区：湖南省 长沙市", PaperUi.text(app, "cftv_analysis_plus_area"));
+        assertEquals("有理数单元测试卷A", Views.shownText(app, "cftv_analysis_plus_paper_name"));
+        assertEquals("所属地区：湖南省 长沙市", Views.shownText(app, "cftv_analysis_plus_area"));
         assertTrue(app.shows("选择题") && app.shows("填空题"));
 
         // the report opened again later goes straight to the deep analysis: the unlock is the server's
@@ -126,8 +127,8 @@ public class RealPaperTest {
         app.tap("mAnalysisPlus");
         assertEquals(app.screen(), PaperTrainLearningAnalysisPlusActivity2.class, app.current().getClass());
         // 提分 on the weakest test site: the server's tips lead to their special practice
-        PaperUi.reveal(app, "aciv_item_paper_train_learning_analysis_plus_weak2_img");
-        assertEquals("1.有理数的加减法", PaperUi.text(app, "cftv_analysis_plus_weak_name2"));
+        Views.reveal(app, "aciv_item_paper_train_learning_analysis_plus_weak2_img");
+        assertEquals("1.有理数的加减法", Views.shownText(app, "cftv_analysis_plus_weak_name2"));
         app.tap("aciv_item_paper_train_learning_analysis_plus_weak2_img");
         assertEquals(app.screen(), SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
     }
@@ -144,7 +145,7 @@ public class RealPaperTest {
         assertTrue(app.screen(), app.shows("2/2"));
         app.tap("下一题");
         assertEquals(app.screen(), PaperTrainAnswerCardActivity.class, app.current().getClass());
-        assertEquals("共2题，已答1题，未答1题", PaperUi.text(app, "tv_info"));
+        assertEquals("共2题，已答1题，未答1题", Views.shownText(app, "tv_info"));
         app.tap("tv_submit");
         assertTrue(app.screen(), app.shows("您还有未完成试题"));
         app.tap("取消");
@@ -170,13 +171,13 @@ public class RealPaperTest {
         app = PaperUi.paperHome();
         app.tap("期中期末");
         assertEquals(app.screen(), PaperTrainMidLastTestActivity.class, app.current().getClass());
-        assertEquals("数学 期中期末", PaperUi.text(app, "mid_last_test_title_name"));
+        assertEquals("数学 期中期末", Views.shownText(app, "mid_last_test_title_name"));
         assertTrue(app.shows("第一单元 有理数"));
         app.back();
         app.tap("英语");
         app.tap("拓展提升");
         assertEquals(app.screen(), PaperTrainDevelopTestActivity.class, app.current().getClass());
-        assertEquals("英语 拓展提升", PaperUi.text(app, "mid_last_test_title_name"));
+        assertEquals("英语 拓展提升", Views.shownText(app, "mid_last_test_title_name"));
         assertTrue(app.shows("第一单元 有理数"));
         app.back();
         app.tap("升学真题");
@@ -190,7 +191,7 @@ public class RealPaperTest {
         openUnitTests();
         app.tap("第二单元 一元一次方程");
         app.tap("方程单元测试卷B");
-        assertEquals("60学豆", PaperUi.text(app, "mtv_option3_2"));
+        assertEquals("60学豆", Views.shownText(app, "mtv_option3_2"));
         app.tap("VIP解锁");
         assertEquals(app.screen(), VipActivity2.class, app.current().getClass());
         app.back();

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.preview;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.entity.PreviewData;
 import com.pelnoren.topstudent.view.activity.preview.ClassBeforePreviewActivity;
@@ -48,7 +49,7 @@ public class ClassBeforePreviewTest {
         assertTrue(app.shows("一元一次方程 课前预习"));
         app.tap("有理数的加减法 课前预习");
         assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
-        assertEquals("有理数的加法法则", PreviewUi.text(app, "tv_video_name"));
+        assertEquals("有理数的加法法则", Views.shownText(app, "tv_video_name"));
         assertTrue(app.shows("33%"));
 
         app.tap("start");
@@ -78,22 +79,22 @@ public class ClassBeforePreviewTest {
         app.tap("有理数的加减法 课前预习");
         app.tap("开始答题");
         assertEquals(PreviewPracticeActivity.class, app.current().getClass());
-        assertEquals("1/2", PreviewUi.text(app, "tv_answer_index"));
+        assertEquals("1/2", Views.shownText(app, "tv_answer_index"));
         app.tap("rb_choose_a");
         app.tap("提交答案");
-        assertEquals("A", PreviewUi.text(app, "tv_correct_answer"));
+        assertEquals("A", Views.shownText(app, "tv_correct_answer"));
         app.tap("下一题");
         PreviewUi.frame(app);
-        assertEquals("2/2", PreviewUi.text(app, "tv_answer_index"));
+        assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
         app.tap("rb_choose_a");
         app.tap("提交答案");
-        assertEquals("B", PreviewUi.text(app, "tv_correct_answer"));
+        assertEquals("B", Views.shownText(app, "tv_correct_answer"));
         app.tap("完成练习");
 
         assertEquals(PreviewPracticeAnswerCardActivity.class, app.current().getClass());
-        assertEquals("1", PreviewUi.text(app, "cftv_happy_practice_card_correct"));
-        assertEquals("1", PreviewUi.text(app, "cftv_happy_practice_card_wrong"));
-        assertEquals("0", PreviewUi.text(app, "cftv_happy_practice_card_undo"));
+        assertEquals("1", Views.shownText(app, "cftv_happy_practice_card_correct"));
+        assertEquals("1", Views.shownText(app, "cftv_happy_practice_card_wrong"));
+        assertEquals("0", Views.shownText(app, "cftv_happy_practice_card_undo"));
         app.tap("cftv_happy_practice_card_go_answer");
         assertEquals(PreviewAnswerDetailActivity.class, app.current().getClass());
         assertTrue(app.shows("查看错题 1"));

@@ -59,11 +59,4 @@ final class PreviewUi {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         app.settle();
     }
-
-    /** The text of the view with this id name on screen. */
-    static String text(AppRun app, String id) {
-        View v = app.find(id);
-        if (!(v instanceof android.widget.TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
-        return ((android.widget.TextView) v).getText().toString();
-    }
 }

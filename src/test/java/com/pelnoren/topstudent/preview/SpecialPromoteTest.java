@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.preview;
 
 import com.google.gson.JsonObject;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.entity.PreviewData;
 import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
@@ -50,11 +51,11 @@ public class SpecialPromoteTest {
     /** J74: the knowledge points of a subject picked, a video watched (its progress kept and sent), the section unlocked with beans (both locked parts open). */
     @Test
     public void aKnowledgePointsVideosPlayAndItsLockedPartsOpenForBeans() {
-        assertEquals("七年级-上学期", PreviewUi.text(app, "navtitle"));
-        assertEquals("数学", PreviewUi.text(app, "tv_subject_2"));
+        assertEquals("七年级-上学期", Views.shownText(app, "navtitle"));
+        assertEquals("数学", Views.shownText(app, "tv_subject_2"));
         app.tap("cl_subject");
         app.tap("英语");
-        assertEquals("英语", PreviewUi.text(app, "tv_subject_2"));
+        assertEquals("英语", Views.shownText(app, "tv_subject_2"));
         assertTrue(app.shows("一般现在时的构成"));
         app.tap("cl_subject");
         app.tap("数学");
@@ -70,7 +71,7 @@ public class SpecialPromoteTest {
         assertTrue(app.shows("已观看"));
 
         app.tap("mRootItem2");
-        assertEquals("50", PreviewUi.text(app, "tv_beans"));
+        assertEquals("50", Views.shownText(app, "tv_beans"));
         assertTrue(app.shows("30学豆/8折"));
         app.tap("解锁本节");
         assertEquals("解锁成功", app.toast());
@@ -90,7 +91,7 @@ public class SpecialPromoteTest {
     public void anUnlockWithTooFewBeansIsRefused() {
         openKnowledgePoint();
         app.tap("mRootItem2");
-        assertEquals("50", PreviewUi.text(app, "tv_beans"));
+        assertEquals("50", Views.shownText(app, "tv_beans"));
         JsonObject spent = new JsonObject();
         spent.addProperty("balance", 5);
         spent.addProperty("examVolumeNum", 1);
@@ -98,7 +99,7 @@ public class SpecialPromoteTest {
         app.tap("解锁本节");
         assertEquals("学豆余额不足", app.toast());
         app.tap("mRootItem2");
-        assertEquals("5", PreviewUi.text(app, "tv_beans"));
+        assertEquals("5", Views.shownText(app, "tv_beans"));
         app.tap("解锁本节");
         assertFalse(app.shows("能力提升-练习 1"));
         app.tap("clUnlockChapter");
@@ -115,14 +116,14 @@ public class SpecialPromoteTest {
         app.tap("提交答案");
         app.tap("下一题");
         PreviewUi.frame(app);
-        assertEquals("2/2", PreviewUi.text(app, "tv_answer_index"));
+        assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
         app.tap("rb_choose_a");
         app.tap("提交答案");
         app.tap("完成练习");
 
         assertEquals(SpecialPromotePracticeAnswerCardActivity.class, app.current().getClass());
-        assertEquals("1", PreviewUi.text(app, "cftv_happy_practice_card_correct"));
-        assertEquals("1", PreviewUi.text(app, "cftv_happy_practice_card_wrong"));
+        assertEquals("1", Views.shownText(app, "cftv_happy_practice_card_correct"));
+        assertEquals("1", Views.shownText(app, "cftv_happy_practice_card_wrong"));
         app.tap("cftv_special_practice_analysis");
         assertEquals(SpecialPromoteReportActivity2.class, app.current().getClass());
         app.waitFor(3000);

@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.preview;
 
 import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.MainActivity;
 import com.pelnoren.topstudent.view.activity.login.LoginByCodeActivity;
 import com.pelnoren.topstudent.view.activity.preview.ClassBeforePreviewVideoActivity;
@@ -47,13 +48,13 @@ public class SyncStudyTest {
 
         app.tap("1.1 正数和负数");
         assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
-        assertEquals("认识正数和负数", PreviewUi.text(app, "tv_video_name"));
+        assertEquals("认识正数和负数", Views.shownText(app, "tv_video_name"));
         app.tap("cftv_item_practice_pos");
         assertEquals(PreviewPracticeActivity.class, app.current().getClass());
-        assertEquals("2/2", PreviewUi.text(app, "tv_answer_index"));
+        assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
         app.tap("rb_choose_a");
         app.tap("提交答案");
-        assertEquals("A", PreviewUi.text(app, "tv_correct_answer"));
+        assertEquals("A", Views.shownText(app, "tv_correct_answer"));
         assertTrue(app.shows("负数在原点左边，-3 到原点的距离是 3。"));
     }
 

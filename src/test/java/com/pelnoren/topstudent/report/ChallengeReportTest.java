@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.report;
 import com.norbelix.app.library.view.radarchat.RadarData2;
 import com.norbelix.app.library.view.radarchat.RadarView;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.AbilityCertificateActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionChallengeSuccessActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionDetailActivity;
@@ -41,7 +42,7 @@ public class ChallengeReportTest {
     public void theCertificateIsSharedSavedAndPaysForOneWish() {
         AppRun app = certificateAfterAChallenge();
         try {
-            assertEquals("低等难度", ReportUi.textOf(app, "tv_difficulty_name2"));
+            assertEquals("低等难度", Views.shownText(app, "tv_difficulty_name2"));
             assertTrue(app.shows("推理论证"));
             assertTrue(app.shows("获得人：李小明"));
             app.tap("btn_share");
@@ -50,7 +51,7 @@ public class ChallengeReportTest {
             assertEquals("已保存到相册", app.toast());
 
             app.tap("btn_wish_pool");
-            assertEquals("x12", ReportUi.textOf(app, "count_view"));
+            assertEquals("x12", Views.shownText(app, "count_view"));
             app.tap("想去一次科技馆");
             app.tap("btn_ok");
             assertEquals("心愿发送成功！", app.toast());
@@ -69,15 +70,15 @@ public class ChallengeReportTest {
         try {
             app.tap("btn_score_report");
             assertEquals(ScoreReportActivity.class, app.current().getClass());
-            assertEquals("挑战成功", ReportUi.textOf(app, "tv_challenge_title"));
-            assertEquals("50%", ReportUi.textOf(app, "tv_percent"));
-            assertEquals("低等难度", ReportUi.textOf(app, "tv_level"));
+            assertEquals("挑战成功", Views.shownText(app, "tv_challenge_title"));
+            assertEquals("50%", Views.shownText(app, "tv_percent"));
+            assertEquals("低等难度", Views.shownText(app, "tv_level"));
             // each ability on the common 0..100 scale, a quarter of it added, at most the top
             RadarView radar = (RadarView) app.find("mRadarView");
             assertEquals(100f, (float) ReportUi.field(radar, "maxValue"), 0f);
             assertEquals(Arrays.asList(100f, 90f, 95f), ((RadarData2) ReportUi.field(radar, "radarData")).getValues());
 
-            ReportUi.reveal(app, "ivAnswerDetails");
+            Views.reveal(app, "ivAnswerDetails");
             app.tap("ivAnswerDetails");
             assertEquals(AnswerQuestionDetailActivity.class, app.current().getClass());
             assertTrue(app.shows("计算：(-3)+5 的结果是（ ）"));
@@ -90,7 +91,7 @@ public class ChallengeReportTest {
             app.back();
             app.back();
 
-            ReportUi.reveal(app, "llVideo");
+            Views.reveal(app, "llVideo");
             app.tap("llVideo");
             assertEquals(VideoListActivity.class, app.current().getClass());
             assertTrue(app.shows("共找到2条消息"));

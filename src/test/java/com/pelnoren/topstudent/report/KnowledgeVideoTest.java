@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.report;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.HappyPracticeActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.HappyPracticeAnswerCardActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.KnowledgeBaseVideoDetailActivity;
@@ -90,7 +91,7 @@ public class KnowledgeVideoTest {
             app.tap("ivStudentAnalysis");
             app.waitFor(1000);
             assertEquals(LearningAnalysisActivity.class, app.current().getClass());
-            assertEquals("已完成 2 题", ReportUi.textOf(app, "cftv_learning_analysis_finished"));
+            assertEquals("已完成 2 题", Views.shownText(app, "cftv_learning_analysis_finished"));
             assertTrue(app.shows("有理数加法法则"));
             app.back();
 
@@ -99,17 +100,17 @@ public class KnowledgeVideoTest {
             ReportUi.scrollUntil(app, "rv_video_detail_practice");
             app.tap("1");
             assertEquals(HappyPracticeActivity.class, app.current().getClass());
-            assertEquals("1/2", ReportUi.textOf(app, "tv_answer_index"));
+            assertEquals("1/2", Views.shownText(app, "tv_answer_index"));
             app.tap("rb_choose_a");
             app.tap("下一题");
-            assertEquals("2/2", ReportUi.textOf(app, "tv_answer_index"));
+            assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
             app.tap("rb_choose_b");
             app.tap("提交答案");
             assertEquals("the wrong answer is marked", "答错了...", app.toast());
             app.tap("完成练习");
             assertEquals(HappyPracticeAnswerCardActivity.class, app.current().getClass());
-            assertEquals("1", ReportUi.textOf(app, "cftv_happy_practice_card_correct"));
-            assertEquals("1", ReportUi.textOf(app, "cftv_happy_practice_card_wrong"));
+            assertEquals("1", Views.shownText(app, "cftv_happy_practice_card_correct"));
+            assertEquals("1", Views.shownText(app, "cftv_happy_practice_card_wrong"));
             // 退出练习: the card and the practice close, back on the video's page
             app.tap("cftv_happy_practice_bottom");
             assertEquals(KnowledgeBaseVideoDetailActivity.class, app.current().getClass());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbelix.app.library.view.DiplomaWebView;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +31,7 @@ final class ReportUi {
     static void openAbilityHome(AppRun app) {
         app.tap("首页");
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
-        reveal(app, "tv_exam_decoding");
+        Views.reveal(app, "tv_exam_decoding");
         app.tap("考试攻略");
         app.waitFor(1000);
     }
@@ -49,15 +50,6 @@ final class ReportUi {
         app.tap("下一题");
         app.tap("tv_submit");
         app.tap("完成挑战");
-    }
-
-    /** Scrolls the screen until the view with this id is on it. */
-    static void reveal(AppRun app, String id) {
-        for (View root : app.roots()) {
-            View v = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-            if (v != null) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        }
-        app.settle();
     }
 
     /**
@@ -179,7 +171,7 @@ final class ReportUi {
             int[] xs = (int[]) field(tree, n < 2 ? "topNodeX" : "nodeX"), ys = (int[]) field(tree, n < 2 ? "topNodeY" : "nodeY");
             int i = n < 2 ? n : n - 2;
             float x = xs[i] + (int) field(tree, "fruitWidth") / 2f, y = ys[i] + (int) field(tree, "scrollOffsetY") + (int) field(tree, "fruitHeight") / 2f;
-            pause();
+            Views.pause();
             long t = android.os.SystemClock.uptimeMillis();
             tree.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
@@ -195,15 +187,6 @@ final class ReportUi {
         return f.get(o);
     }
 
-    /** Waits out the app's half-second tap throttle (ClickThrottle), as a person's next tap would. */
-    static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** The list row (a direct child of a RecyclerView) that shows this text. */
     static View row(AppRun app, String text) {
         View v = app.find(text);
@@ -215,18 +198,11 @@ final class ReportUi {
     /** Taps the view with this id in the row that shows the text. */
     static void tapIn(AppRun app, String text, String id) {
         View row = row(app, text);
-        pause();
+        Views.pause();
         View target = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
         if (target == null) throw new AssertionError("no " + id + " in the row of " + text + "\n" + app.screen());
         target.performClick();
         app.settle();
-    }
-
-    /** The text of the shown view with this id. */
-    static String textOf(AppRun app, String id) {
-        View v = app.find(id);
-        if (!(v instanceof TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
-        return ((TextView) v).getText().toString();
     }
 
     /** The text of the view with this id in the row that shows the text. */

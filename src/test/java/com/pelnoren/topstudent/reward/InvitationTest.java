@@ -1,14 +1,12 @@
 package com.pelnoren.topstudent.reward;
 
+import com.pelnoren.topstudent.Views;
 import android.view.ViewGroup;
 
-import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.sign_in.GiftIntroduceActivity;
 import com.pelnoren.topstudent.view.activity.sign_in.InvitationAwardActivity;
 import com.pelnoren.topstudent.view.activity.sign_in.InvitationDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,19 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J85 invite friends and claim the invitation rewards. */
 @RunWith(RobolectricTestRunner.class)
-public class InvitationTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class InvitationTest extends RewardRun {
     /** The Home banner opens the invitation page with its ranking and gift introduction; the pending rewards are claimed and then show in the bean record. */
     @Test
     public void claimsTheInvitationRewards() {
@@ -39,7 +25,7 @@ public class InvitationTest {
         app.tap("iv_image");
         assertEquals(app.screen(), InvitationDetailActivity.class, app.current().getClass());
         assertTrue(app.shows("2人"));
-        assertTrue(app.screen(), RewardUi.anywhere(app, "李小红") != null);
+        assertTrue(app.screen(), Views.anywhere(app, "李小红") != null);
         assertTrue(app.shows("mHaveReminders"));
 
         app.tap("mRewardIntroduce");

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.reward;
 
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -19,90 +19,38 @@ final class RewardUi {
     private RewardUi() {
     }
 
-    /** Waits out the app's 500 ms click throttle, as a person's next tap would. */
-    static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /** Scrolls the screen until the view with this id (or text) shows, then taps it. */
-    static void scrollTap(AppRun app, String idOrText) {
-        View v = anywhere(app, idOrText);
-        if (v == null) throw new AssertionError("no " + idOrText + " on the screen\n" + app.screen());
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        app.settle();
-        pause();
-        app.tap(idOrText);
-    }
-
-    /** The shown view with this id or text, also below the visible part of a scrolling screen. */
-    static View anywhere(AppRun app, String idOrText) {
-        List<View> all = new ArrayList<>();
-        for (View r : app.roots()) collect(r, all);
-        for (View v : all) if (v.getId() != View.NO_ID && idOrText.equals(idName(v))) return v;
-        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(idOrText)) return v;
-        return null;
-    }
-
-    /** The texts of all shown views, also those scrolled out of sight. */
-    static String texts(AppRun app) {
-        StringBuilder sb = new StringBuilder();
-        List<View> all = new ArrayList<>();
-        for (View r : app.roots()) collect(r, all);
-        for (View v : all) if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        return sb.toString();
-    }
-
-    /** Taps the n-th (from 0) shown view with this id, e.g. a row of a list. */
+    /** Taps the n-th (from 0) shown view with this id (in tree order, also scrolled out of sight), e.g. a row of a list. */
     static void tapNth(AppRun app, String id, int n) {
         List<View> found = new ArrayList<>();
-        List<View> all = new ArrayList<>();
-        for (View r : app.roots()) collect(r, all);
-        for (View v : all) if (id.equals(idName(v))) found.add(v);
-        if (found.size() <= n) throw new AssertionError("no " + id + " #" + n + "\n" + app.screen());
-        pause();
-        View c = found.get(n);
-        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        c.performClick();
-        pause();
-        app.settle();
+        for (View v : Views.all(app)) if (id.equals(Views.idName(v))) found.add(v);
+        tapFound(app, found, id, n);
     }
 
     /** Taps the n-th (from 0) shown text that equals this one, e.g. a day of the sign-in list. */
     static void tapText(AppRun app, String text, int n) {
-        List<View> all = new ArrayList<>();
-        for (View r : app.roots()) collect(r, all);
         List<View> found = new ArrayList<>();
-        for (View v : all) if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) found.add(v);
-        if (found.size() <= n) throw new AssertionError("no " + text + " #" + n + "\n" + app.screen());
-        pause();
-        View c = found.get(n);
-        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        c.performClick();
-        pause();
-        app.settle();
+        for (View v : Views.all(app)) if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) found.add(v);
+        tapFound(app, found, text, n);
     }
 
-    /** The text of the view with this id, also where it is scrolled out of sight. */
-    static String text(AppRun app, String id) {
-        View v = anywhere(app, id);
-        if (!(v instanceof TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
-        return ((TextView) v).getText().toString();
+    private static void tapFound(AppRun app, List<View> found, String what, int n) {
+        if (found.size() <= n) throw new AssertionError("no " + what + " #" + n + "\n" + app.screen());
+        Views.pause();
+        Views.clickable(found.get(n)).performClick();
+        Views.pause();
+        app.settle();
     }
 
     /** How many shown texts equal this one. */
     static int count(AppRun app, String text) {
         int n = 0;
-        for (String line : texts(app).split("\n")) if (line.equals(text)) n++;
+        for (String line : Views.texts(app).split("\n")) if (line.equals(text)) n++;
         return n;
     }
 
     /** A person's swipe of a list until this row shows. */
     static void listTo(AppRun app, String id, int position) {
-        ((androidx.recyclerview.widget.RecyclerView) anywhere(app, id)).scrollToPosition(position);
+        ((androidx.recyclerview.widget.RecyclerView) Views.anywhere(app, id)).scrollToPosition(position);
         app.settle();
     }
 
@@ -133,21 +81,5 @@ final class RewardUi {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static String idName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -1,12 +1,10 @@
 package com.pelnoren.topstudent.reward;
 
-import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.main.MainFindActivity;
 import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
 import com.pelnoren.topstudent.view.activity.sign_in.SignInHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,27 +14,15 @@ import static org.junit.Assert.assertTrue;
 
 /** J82 daily sign-in, make-up sign-in and daily tasks. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class SignInTest extends RewardRun {
     /** Home ▸ 签到 signs in today; the reward centre then shows the day signed and makes up a missed day free. */
     @Test
     public void signsInTodayAndMakesUpAMissedDay() {
         app.tap("首页");
-        RewardUi.scrollTap(app, "rl_sign");
+        Views.scrollTap(app, "rl_sign");
         assertEquals(app.screen(), SignInHomeActivity.class, app.current().getClass());
         assertTrue(app.shows("今日还未签到哦~"));
-        assertTrue(RewardUi.texts(app).contains("分享签到\n+2学豆"));
+        assertTrue(Views.texts(app).contains("分享签到\n+2学豆"));
         app.tap("mSingIn");
         assertEquals("今日已签到", app.toast());
         assertTrue(app.shows("已连续签到1天，累计签到2天"));
@@ -67,14 +53,14 @@ public class SignInTest {
         RewardUi.tapText(app, "补签", 0);
         app.tap("mReminderDialogRightBtn");
         app.tap("reminder_dialog_right_btn");
-        assertEquals("50", RewardUi.text(app, "tv_score"));
+        assertEquals("50", Views.text(app, "tv_score"));
 
         RewardUi.listTo(app, "mSignInRv", 0);
         RewardUi.tapText(app, "补签", 0);
         assertTrue(app.shows("补签需要消耗30学豆确定要补签吗？"));
         app.tap("mReminderDialogRightBtn");
         app.tap("reminder_dialog_right_btn");
-        assertEquals("20", RewardUi.text(app, "tv_score"));
+        assertEquals("20", Views.text(app, "tv_score"));
 
         RewardUi.listTo(app, "mSignInRv", 0);
         RewardUi.tapText(app, "补签", 0);

@@ -1,11 +1,9 @@
 package com.pelnoren.topstudent.reward;
 
-import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.sign_in.StudyGiftCenterActivity2;
 import com.pelnoren.topstudent.view.activity.sign_in.StudyGiftCenterRecordActivity2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,26 +14,14 @@ import static org.junit.Assert.assertTrue;
 
 /** J84 claim accumulated study rewards. */
 @RunWith(RobolectricTestRunner.class)
-public class StudyGiftCenterTest {
-    private AppRun app;
-
-    @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
-    }
-
-    @After
-    public void close() {
-        app.close();
-    }
-
+public class StudyGiftCenterTest extends RewardRun {
     /** One reward is claimed from its row, the rest with 一键领取; the claimed ones move to the record. */
     @Test
     public void claimsOneRewardThenAllAndSeesThemInTheRecord() {
         app.tap("我的");
         app.tap("tv_reward");
-        assertTrue(RewardUi.texts(app).contains("你有待领取的奖励哦"));
-        RewardUi.scrollTap(app, "mStudyGiftRoot");
+        assertTrue(Views.texts(app).contains("你有待领取的奖励哦"));
+        Views.scrollTap(app, "mStudyGiftRoot");
         assertEquals(StudyGiftCenterActivity2.class, app.current().getClass());
         assertTrue(app.shows("数学专题练习") && app.shows("英语错题巩固"));
         assertFalse(app.shows("语文课前预习"));

@@ -1,10 +1,9 @@
 package com.pelnoren.topstudent.reward;
 
-import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.main.MainFindActivity;
 import com.pelnoren.topstudent.view.activity.sign_in.WheelGameActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,22 +14,14 @@ import static org.junit.Assert.assertTrue;
 
 /** J83 spin the lucky wheel. */
 @RunWith(RobolectricTestRunner.class)
-public class WheelGameTest {
-    private AppRun app;
-
+public class WheelGameTest extends RewardRun {
     @Before
-    public void start() {
-        app = new AppRun().startLoggedIn();
+    public void openTheWheel() {
         app.tap("我的");
         app.tap("tv_reward");
-        assertTrue(RewardUi.texts(app).contains("剩余抽奖次数 1"));
-        RewardUi.scrollTap(app, "去抽奖");
+        assertTrue(Views.texts(app).contains("剩余抽奖次数 1"));
+        Views.scrollTap(app, "去抽奖");
         assertEquals(app.screen(), WheelGameActivity.class, app.current().getClass());
-    }
-
-    @After
-    public void close() {
-        app.close();
     }
 
     private void spin() throws Exception {
@@ -48,6 +39,6 @@ public class WheelGameTest {
         app.back();
         app.tap("tv_reward");
         assertEquals(MainFindActivity.class, app.current().getClass());
-        assertTrue(app.screen(), RewardUi.texts(app).contains("剩余抽奖次数 0"));
+        assertTrue(app.screen(), Views.texts(app).contains("剩余抽奖次数 0"));
     }
 }

@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.wrong;
 
 import com.google.gson.JsonObject;
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class WrongRulesTest {
             for (String entry : new String[]{"错题本", "错题强化"}) {
                 for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
                 if (app.shows("mClose")) app.tap("mClose");
-                WrongUi.scrollTo(app, entry);
+                Views.scrollTo(app, entry);
                 app.tap(entry);
                 String screen = WrongUi.screenName(app);
                 assertTrue(screen, screen.contains("Login"));
@@ -47,25 +48,25 @@ public class WrongRulesTest {
             WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 0, null);
             app.tap("mStartDo");
             app.tap("rb_choose_a");
-            WrongUi.scrollTo(app, "mtv_next_question");
+            Views.scrollTo(app, "mtv_next_question");
             app.tap("mtv_next_question");
-            assertEquals("恭喜！答对了！", WrongUi.toast());
-            WrongUi.scrollTo(app, "view_unlock");
+            assertEquals("恭喜！答对了！", Views.toast());
+            Views.scrollTo(app, "view_unlock");
             app.tap("view_unlock");
             assertEquals("3", ((android.widget.TextView) app.find("tv_record")).getText().toString());
             app.tap("cl_right_btn");
             assertEquals("VipActivity2", WrongUi.screenName(app));
             app.back();
-            WrongUi.scrollTo(app, "view_unlock");
+            Views.scrollTo(app, "view_unlock");
             app.tap("view_unlock");
             app.tap("cl_address");
-            assertNotEquals("解锁成功", WrongUi.toast());
+            assertNotEquals("解锁成功", Views.toast());
             assertTrue(app.screen(), app.shows("学豆余额不足"));
             app.tap("clUnlockChapter");
             assertEquals("BuyStudyBeansActivity", WrongUi.screenName(app));
             app.back();
             app.tap("确定离开");
-            assertTrue(app.screen(), WrongUi.anywhere(app, "view_unlock") != null);
+            assertTrue(app.screen(), Views.anywhere(app, "view_unlock") != null);
         } finally {
             app.close();
         }
@@ -76,21 +77,21 @@ public class WrongRulesTest {
     public void summaryAfterAllRedoneRight() {
         AppRun app = WrongUi.openFromHome("错题强化");
         try {
-            WrongUi.tapNth(app, "tv_name", 0);
+            Views.tapNth(app, "tv_name", 0);
             WrongUi.tapRow(app, "recyclerView", 0, "helper_id_41");
             app.tap("推荐2道");
             String[] keys = {"rb_choose_a", "rb_choose_b"};
             for (int i = 0; i < 2; i++) {
                 app.tap(keys[i]);
-                WrongUi.scrollTo(app, "提交答案");
+                Views.scrollTo(app, "提交答案");
                 app.tap("提交答案");
-                assertEquals("恭喜！答对了！", WrongUi.toast());
+                assertEquals("恭喜！答对了！", Views.toast());
                 app.tap(i == 0 ? "下一题" : "完成练习");
             }
             assertEquals("WrongAnswerSummaryActivity", WrongUi.screenName(app));
             assertEquals("100.00%", ((android.widget.TextView) app.find("tv_wrong_summary_accuracy_text")).getText().toString());
             app.tap("bt_wrong_only");
-            assertEquals("恭喜你全对了！", WrongUi.toast());
+            assertEquals("恭喜你全对了！", Views.toast());
             assertEquals("WrongAnswerSummaryActivity", WrongUi.screenName(app));
         } finally {
             app.close();
