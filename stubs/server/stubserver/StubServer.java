@@ -191,6 +191,17 @@ public final class StubServer {
         return sms.get(phone);
     }
 
+    /**
+     * A new session of the account, as a login on another device makes: one session per account,
+     * so the earlier one ends (1004 there). Returns the new session's token.
+     */
+    public String loginElsewhere(String phone) {
+        String newToken = "tk" + UUID.randomUUID().toString().replace("-", "");
+        tokens.values().removeIf(phone::equals);
+        tokens.put(newToken, phone);
+        return newToken;
+    }
+
     /** The numbers of the orders made so far through this server, oldest first. */
     public List<String> orders() {
         synchronized (orders) {
@@ -285,10 +296,7 @@ public final class StubServer {
                 if (!ok) {
                     return error(key, errors, "password");
                 }
-                String newToken = "tk" + UUID.randomUUID().toString().replace("-", "");
-                // One session per account: a login elsewhere ends the earlier one (1004 there).
-                tokens.values().removeIf(phone::equals);
-                tokens.put(newToken, phone);
+                String newToken = loginElsewhere(phone);
                 JsonObject user = data.read(key).getAsJsonObject();
                 user.addProperty("token", newToken);
                 user.addProperty("phone", phone);

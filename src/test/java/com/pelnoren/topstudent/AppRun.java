@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -21,13 +22,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import stubserver.StubServer;
 
@@ -45,6 +56,7 @@ public class AppRun {
 
     public AppRun() {
         freshInstall();
+        deviceStorage();
         try {
             server = StubServer.start();
         } catch (java.io.IOException e) {
@@ -62,8 +74,9 @@ public class AppRun {
     }
 
     /**
-     * A fresh install: the app's singletons and EventBus's sticky events live in static fields,
-     * which outlast one test in Robolectric's shared JVM; a new process of the app has none.
+     * A fresh install: the app's singletons, EventBus's sticky events and the FileProvider's roots
+     * live in static fields, which outlast one test in Robolectric's shared JVM; a new process of
+     * the app has none.
      */
     private static void freshInstall() {
         String[] singletons = {"com.pelnoren.topstudent.base.AppDataManager", "com.pelnoren.topstudent.base.DaoSessionManager",
@@ -73,10 +86,49 @@ public class AppRun {
         try {
             for (String name : singletons) setStatic(Class.forName(name), "instance", null);
             setStatic(Class.forName("com.pelnoren.topstudent.base.BaseParentMvpActivity"), "offLineTime", 0L);
+            // the FileProvider's roots, kept per authority (an earlier run's folders)
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /**
+     * The device's storage: each part has free space (Robolectric reports none), and the public
+     * folders (Download...) lie in the external storage, where the app's FileProvider
+     * (external-path ".") finds them; Robolectric keeps them in another folder.
+     */
+    private static void deviceStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        File external = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStoragePublicDirectory(external.toPath());
+        for (File dir : new File[] {app.getDataDir(), app.getExternalFilesDir(null), external}) {
+            ShadowStatFs.registerStats(dir, 100000, 100000, 100000);
+        }
+    }
+
+    /**
+     * A device fact: Android's HttpURLConnection hands out the answer's headers in a map whose names
+     * ignore case; the JVM's, which runs here, keeps them as the server spelt them (the stand-in
+     * server, a JDK HttpServer, can only spell "Content-length"). Aria's own length reader looks up
+     * "Content-Length" in that map: it gets the map as a device gives it, and reads it itself.
+     * Registered in robolectric.properties, with Aria's download package instrumented.
+     */
+    @Implements(className = "com.arialyy.aria.http.download.HttpDFileInfoTask$FileLenAdapter", isInAndroidSdk = false)
+    public static class DeviceHeaders {
+        @RealObject
+        Object reader;
+
+        @Implementation
+        protected long handleFileLen(Map<String, List<String>> headers) {
+            Map<String, List<String>> device = new TreeMap<>(Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
+            device.putAll(headers);
+            return Shadow.directlyOn(reader, "com.arialyy.aria.http.download.HttpDFileInfoTask$FileLenAdapter",
+                    "handleFileLen", ClassParameter.from(Map.class, device));
+        }
     }
 
     private static void setStatic(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
@@ -356,6 +408,70 @@ public class AppRun {
         settle();
     }
 
+    /**
+     * What the current page's script does when it calls the app: a method of the object the app
+     * gave it under this name (addJavascriptInterface), one a page may call (@JavascriptInterface),
+     * with the argument converted as the web view converts a script's value. Robolectric's web view
+     * runs no script. Called on the main thread, then the app settles.
+     */
+    public void js(String name, String method, String... args) {
+        Object bridge = null;
+        // the web views of the windows shown, the top one last; also one hidden while its page loads
+        for (View r : roots()) {
+            java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+            todo.add(r);
+            while (!todo.isEmpty()) {
+                View v = todo.poll();
+                Object given = v instanceof android.webkit.WebView ? shadowOf((android.webkit.WebView) v).getJavascriptInterface(name) : null;
+                if (given != null) bridge = given;
+                if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        if (bridge == null) throw new AssertionError("no web view here gives its page " + name + "\n" + screen());
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != args.length
+                    || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+            // a bridge may be of a class the page can't name (an anonymous one): its methods are still called
+            m.setAccessible(true);
+            Object[] values = new Object[args.length];
+            for (int i = 0; i < args.length; i++) values[i] = scriptValue(args[i], m.getParameterTypes()[i]);
+            try {
+                m.invoke(bridge, values);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(name + "." + method, e.getCause() != null ? e.getCause() : e);
+            }
+            settle();
+            return;
+        }
+        throw new AssertionError(name + " has no " + method + " a page may call with " + args.length + " argument(s)");
+    }
+
+    private static Object scriptValue(String text, Class<?> type) {
+        if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(text);
+        if (type == int.class || type == Integer.class) return Integer.parseInt(text);
+        if (type == long.class || type == Long.class) return Long.parseLong(text);
+        if (type == double.class || type == Double.class) return Double.parseDouble(text);
+        if (type == float.class || type == Float.class) return Float.parseFloat(text);
+        return text;
+    }
+
+    /**
+     * A later start: the app's process ends (its activities, and what its static fields hold, as
+     * freshInstall drops it) while its data on disk stays (preferences, database, files); then
+     * the launcher starts again.
+     */
+    public AppRun restart() {
+        endActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        freshInstall();
+        return launch();
+    }
+
+    /** The account logs in on another device: the stand-in server ends the session this app holds. */
+    public void elsewhere(String phone) {
+        server.loginElsewhere(phone);
+    }
+
     /** The text of the latest toast the app showed, or null. */
     public String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
@@ -478,6 +594,11 @@ public class AppRun {
     }
 
     public void close() {
+        endActivities();
+        server.stop();
+    }
+
+    private void endActivities() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
                 stack.get(i).pause().stop().destroy();
@@ -486,6 +607,5 @@ public class AppRun {
             }
         }
         stack.clear();
-        server.stop();
     }
 }

@@ -2,11 +2,14 @@ package com.pelnoren.topstudent;
 
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import stubserver.StubServer;
@@ -22,11 +25,25 @@ import java.io.IOException;
  * Stands in for the device web view's print renderer: Robolectric's WebView draws no page and
  * gives no print adapter. This one lays the page out as one page and writes a small one-page PDF
  * naming the address the web view last loaded (without its query, which carries the token),
- * calling back as the framework does. Registered in robolectric.properties, so every test and the
- * start command use it; Robolectric's own ShadowWebView does the rest.
+ * calling back as the framework does. It also answers a script the app runs in the page
+ * (evaluateJavascript), as a device's web view does once the script has run; Robolectric's runs
+ * none and never answers. Registered in robolectric.properties, so every test and the start
+ * command use it; Robolectric's own ShadowWebView does the rest.
  */
 @Implements(WebView.class)
 public class ShadowPrintingWebView extends ShadowWebView {
+
+    /**
+     * The script's value comes back on the main thread. Here the page runs no script, so a call to
+     * a page function that the app's script first looks for (if (window.f) ...) does nothing and
+     * gives no value: "null".
+     */
+    @Implementation
+    @Override
+    protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+        super.evaluateJavascript(script, callback);
+        if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue("null"));
+    }
 
     @Implementation
     protected PrintDocumentAdapter createPrintDocumentAdapter() {

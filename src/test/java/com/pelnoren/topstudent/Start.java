@@ -13,7 +13,10 @@ import java.util.List;
 /**
  * The start command: runs the app from its launcher and follows a steps file, one step a line:
  * {@code tap ID-or-TEXT}, {@code type ID TEXT}, {@code swipe left|right}, {@code back},
- * {@code wait [MS]}, {@code screen}, {@code shot NAME}. After each step it prints the current activity and its visible views.
+ * {@code wait [MS]}, {@code screen}, {@code shot NAME}, {@code js NAME METHOD [ARG]} (the current page's
+ * script calls the app's NAME object), {@code restart} (a later start: the process ends, the
+ * data stays), {@code elsewhere PHONE} (the account logs in on another device). After each step it
+ * prints the current activity and its visible views.
  * <pre>mvn -q test -Dtest=Start -Dsteps=docs/example.steps</pre>
  * The plain test run leaves it out (pom.xml).
  */
@@ -42,6 +45,14 @@ public class Start {
                     case "wait": app.waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
                     case "screen": break;
                     case "shot": System.out.println("saved " + app.shot(p[1])); break;
+                    case "js": {
+                        String[] q = line.split("\\s+", 4);
+                        if (q.length > 3) app.js(q[1], q[2], q[3]);
+                        else app.js(q[1], q[2]);
+                        break;
+                    }
+                    case "restart": app.restart(); break;
+                    case "elsewhere": app.elsewhere(p[1]); break;
                     default: throw new IllegalArgumentException("unknown step: " + line);
                 }
                 System.out.println(app.screen());

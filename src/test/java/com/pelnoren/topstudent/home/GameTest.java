@@ -10,8 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +28,6 @@ public class GameTest {
     @Test
     public void downloadsAndOpensTheGame() {
         app.startLoggedIn();
-        // the device has room for the package (Robolectric reports no free space by default)
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
         HomeUi.atHome(app);
         app.tap("ivJiaYuan");
         assertEquals(app.screen(), GameWebActivity.class, app.current().getClass());

@@ -8,8 +8,6 @@ import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyRoomActivit
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,8 +22,6 @@ import static org.junit.Assert.assertTrue;
 public class InClassRoomTest extends InClassRun {
     @Test
     public void enterTheRoomItsPageAndLiveControlsRun() throws Exception {
-        // the device has room for the package (the download library checks the free space)
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
         InClassUi.tapIn(app, "物理", "btn_todo");
         assertEquals(InClassSelfStudyRoomActivity2.class, app.current().getClass());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, app.current().getRequestedOrientation());

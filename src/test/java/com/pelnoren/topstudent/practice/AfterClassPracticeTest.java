@@ -110,7 +110,6 @@ public class AfterClassPracticeTest {
 
     @Test
     public void j61_choosePracticesAndMakeTheirPdf() throws Exception {
-        PracticeApp.deviceStorage();
         openAfterClass();
         app.tap("下载练习");
         assertEquals(HomeAfterCheckDownActivity.class, app.current().getClass());

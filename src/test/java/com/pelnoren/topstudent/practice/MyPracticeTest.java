@@ -116,7 +116,6 @@ public class MyPracticeTest {
 
     @Test
     public void j65_chooseMyPapersAndMakeTheirPdf() throws Exception {
-        PracticeApp.deviceStorage();
         openMyPractice();
         app.tap("mDown");
         assertEquals(MyPracticePrintActivity.class, app.current().getClass());

@@ -9,22 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,18 +72,6 @@ final class PracticeApp {
         RecyclerView list = (RecyclerView) app.find(id);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle();
-    }
-
-    /**
-     * As on a device, the public folders (DCIM...) lie in the external storage, where the app's
-     * FileProvider (external-path ".") finds them; Robolectric keeps them in another folder. A new
-     * process has no FileProvider roots cached from an earlier test's folders.
-     */
-    static void deviceStorage() throws ReflectiveOperationException {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
