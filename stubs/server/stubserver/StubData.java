@@ -112,7 +112,11 @@ final class StubData {
     synchronized double number(String ref) {
         String[] p = ref.split("#");
         JsonElement root = entries.get(target(p[0]));
-        JsonElement value = root != null && root.isJsonObject() ? root.getAsJsonObject().get(p[1]) : null;
+        JsonElement value = root;
+        for (String field : p[1].split("\\.")) {
+            // "a.b": field b of the object in field a (e.g. one preview's card, or a page's total)
+            value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(field) : null;
+        }
         return value == null || value.isJsonNull() ? 0 : Double.parseDouble(value.getAsString());
     }
 
@@ -132,10 +136,15 @@ final class StubData {
      * param, "do": [rules]} runs rules for each object of a JSON-array parameter; {"inc": path,
      * "where", "field", "by": [factors], "with"} adds to a number. A value "$name" is the request parameter
      * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
+     * A rule with "if" runs only when those request parameters have those values; "first" (set,
+     * inc) changes only the first object found.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
         for (JsonElement r : rules) {
             JsonObject rule = r.getAsJsonObject();
+            if (rule.has("if") && !holds(rule.getAsJsonObject("if"), params)) {
+                continue;
+            }
             if (rule.has("set")) {
                 // "*" sets the fields that objects anywhere in the data already have.
                 boolean everywhere = rule.get("set").getAsString().equals("*");
@@ -154,7 +163,7 @@ final class StubData {
                         found.add(root.getAsJsonArray().get(0).getAsJsonObject());
                     }
                 }
-                for (JsonObject o : found) {
+                for (JsonObject o : first(rule, found)) {
                     fill(o, rule.getAsJsonObject("fields"), params, everywhere);
                 }
             } else if (rule.has("add")) {
@@ -233,12 +242,38 @@ final class StubData {
                     found.add(root.getAsJsonObject());
                 }
                 String field = rule.get("field").getAsString();
-                for (JsonObject o : found) {
+                for (JsonObject o : first(rule, found)) {
                     double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
                     o.addProperty(field, now == Math.rint(now) ? (Number) (long) now : now);
                 }
             }
         }
+    }
+
+    /** A rule's "if": true when each named request parameter has that value (e.g. {"right": "1"}: an answer marked right). */
+    private static boolean holds(JsonObject condition, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> c : condition.entrySet()) {
+            if (!c.getValue().getAsString().equals(params.get(c.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** With "first": true a rule changes only the first object found (e.g. the next locked part, not all of them). */
+    private static List<JsonObject> first(JsonObject rule, List<JsonObject> found) {
+        return rule.has("first") && rule.get("first").getAsBoolean() && found.size() > 1 ? found.subList(0, 1) : found;
+    }
+
+    /** A reference with "$name" parts (e.g. "path#$previewId.answerRight"): each is the request parameter of that name. */
+    private static String expand(String ref, Map<String, String> params) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$(\\w+)").matcher(ref);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(String.valueOf(params.get(m.group(1)))));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     private void fill(JsonObject o, JsonObject fields, Map<String, String> params, boolean existingOnly) {
@@ -269,7 +304,7 @@ final class StubData {
     JsonElement value(JsonElement v, Map<String, String> params, JsonElement old) {
         if (v.isJsonPrimitive() && v.getAsString().startsWith("=")) {
             // "=path#field": that number of the data now (e.g. a balance).
-            double number = number(v.getAsString().substring(1));
+            double number = number(expand(v.getAsString().substring(1), params));
             return new JsonPrimitive(number == Math.rint(number) ? (Number) (long) number : number);
         }
         if (!v.isJsonPrimitive() || !v.getAsString().startsWith("$")) {
@@ -358,11 +393,28 @@ final class StubData {
      * commas; flagResult for judgements, ansType 1). A fill-in's blanks come one level down
      * ({"answer": {"answer": [...], "answer2": [...], "answer3": [...]}}). The card keeps the
      * answer (answer2, answer3 of fractions) in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
-     * wrongly answered questions.
+     * wrongly answered questions. With "by": param, the card's data holds one card per value of
+     * that request parameter (e.g. per preview; not sent: the card holding the question), and
+     * "wrong" one list per value.
      */
     synchronized JsonElement grade(JsonObject rule, Map<String, String> params) {
         JsonObject card = entries.get(target(rule.get("card").getAsString())).getAsJsonObject();
         String id = String.valueOf(params.get("questionId"));
+        String by = rule.has("by") ? String.valueOf(params.get(rule.get("by").getAsString())) : null;
+        if (by != null && !card.has(by)) {
+            // One card per value of a request parameter (e.g. per preview), as "_variant" data: a
+            // value not sent is that of the card holding the question, else the first.
+            String holder = card.keySet().iterator().next();
+            for (Map.Entry<String, JsonElement> c : card.entrySet()) {
+                for (JsonElement q : c.getValue().getAsJsonObject().getAsJsonArray("questionBanks")) {
+                    holder = q.getAsJsonObject().get("id").getAsString().equals(id) ? c.getKey() : holder;
+                }
+            }
+            by = holder;
+        }
+        if (by != null) {
+            card = card.getAsJsonObject(by);
+        }
         String sent = String.valueOf(params.get("answer"));
         JsonElement answer = sent.startsWith("{") ? JsonParser.parseString(sent).getAsJsonObject().get("answer") : new JsonPrimitive(sent);
         JsonObject blanks = answer != null && answer.isJsonObject() ? answer.getAsJsonObject() : new JsonObject();
@@ -415,7 +467,15 @@ final class StubData {
         card.addProperty("surplusQuestion", questions.size() - done.size());
         card.addProperty("rightRate", questions.size() == 0 ? 0 : right * 100 / questions.size());
         if (rule.has("wrong")) {
-            entries.put(target(rule.get("wrong").getAsString()), wrong);
+            String key = target(rule.get("wrong").getAsString());
+            if (by != null) {
+                // the wrong list of that value's card only
+                JsonObject all = entries.get(key) != null && entries.get(key).isJsonObject() ? entries.get(key).getAsJsonObject() : new JsonObject();
+                all.add(by, wrong);
+                entries.put(key, all);
+            } else {
+                entries.put(key, wrong);
+            }
         }
         params.put("results", String.valueOf(results));
         params.put("correct", String.valueOf(results == 0));

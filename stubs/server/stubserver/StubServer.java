@@ -448,6 +448,14 @@ public final class StubServer {
             reply.getAsJsonObject().addProperty("orderNo", orderNo);
         }
         JsonElement variant = data.config("_variant").get(key);
+        if (variant != null && variant.isJsonArray()) {
+            // A list of parameters: one level of replies per parameter, the first outermost
+            // (e.g. per textbook, then per grade).
+            for (JsonElement name : variant.getAsJsonArray()) {
+                reply = reply.isJsonObject() && reply.getAsJsonObject().size() > 0 ? variant(reply.getAsJsonObject(), params.get(name.getAsString())) : reply;
+            }
+            variant = null;
+        }
         if (variant != null && reply.isJsonObject() && reply.getAsJsonObject().size() > 0) {
             // The data holds one reply per value of a request parameter (e.g. per subject); an
             // unknown value gets the first.
@@ -458,7 +466,7 @@ public final class StubServer {
         JsonObject filter = data.config("_filter").getAsJsonObject(key);
         if (filter != null && (filter.has("list") ? reply.isJsonObject() : reply.isJsonArray())) {
             // without "list", the reply itself is the list
-            filter(filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), params);
+            filter(filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), unfiltered(filter, params));
             if (filter.has("list") && reply.getAsJsonObject().has("total")) {
                 reply.getAsJsonObject().addProperty("total", reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()).size());
             }
@@ -466,15 +474,38 @@ public final class StubServer {
                 // a read of one item (its details): the first kept
                 JsonArray kept = filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray();
                 reply = kept.size() > 0 ? kept.get(0) : JsonNull.INSTANCE;
+                if (filter.get("one").isJsonPrimitive() && filter.get("one").getAsJsonPrimitive().isString()) {
+                    // "one": field: the reply is an object holding the item in that field (e.g. the student's own rank)
+                    JsonObject holder = new JsonObject();
+                    holder.add(filter.get("one").getAsString(), reply);
+                    reply = holder;
+                }
             }
         }
         return envelope(key, 200, "success", page(reply, params));
     }
 
+    /** One reply of "_variant" data: the one for this value of its parameter; an unknown value gets the first. */
+    private static JsonElement variant(JsonObject all, String value) {
+        return all.has(String.valueOf(value)) ? all.get(String.valueOf(value)) : all.entrySet().iterator().next().getValue();
+    }
+
+    /** The request's parameters less those whose value a filter's "all" names as no choice (e.g. difficulty 0: every star). */
+    private static Map<String, String> unfiltered(JsonObject filter, Map<String, String> params) {
+        Map<String, String> given = new LinkedHashMap<>(params);
+        if (filter.has("all")) {
+            for (Map.Entry<String, JsonElement> a : filter.getAsJsonObject("all").entrySet()) {
+                given.remove(a.getKey(), a.getValue().getAsString());
+            }
+        }
+        return given;
+    }
+
     /**
      * Drops the items of a list that the request's filter parameters exclude: "_filter" maps a path
      * to {"list": field (none: the reply is the list), "by": {param: rule}, "one": true when the
-     * reply is the first item kept}; a rule is an item field (equal), "~a|b" (the
+     * reply is the first item kept, or "one": field for an object holding it in that field,
+     * "all": {param: value} for a value that filters nothing}; a rule is an item field (equal), "~a|b" (the
      * parameter is part of field a or b), ">=field" or "<=field" (compared as text), ",field" (the
      * field is one of the parameter's comma-separated values).
      */
