@@ -111,11 +111,11 @@ public class ClassBeforePreviewTest {
         assertTrue(app.shows("答对 1 题"));
     }
 
-    /** A preview past its deadline: the server refuses its practice (3003) and the app says so, then closes the practice. */
+    /** A preview past its deadline, its practice never done: the server refuses it (3003) and the app says so, then closes the practice. */
     @Test
     public void aPracticeOfAnEndedPreviewIsRefused() {
         app.tap("mClassBeforeHistory");
-        app.tap("正数和负数 课前预习");
+        app.tap("数轴 课前预习");
         android.app.Activity video = app.current();
         app.tap("开始答题");
         assertTrue(app.shows("预习时间已截止，不能再答题了哦~"));

@@ -48,7 +48,7 @@ public class SpecialPromoteTest {
         app.close();
     }
 
-    /** J74: the knowledge points of a subject picked, a video watched (its progress kept and sent), the section unlocked with beans (both locked parts open). */
+    /** J74: the knowledge points of a subject picked, a video watched (its progress kept and sent), the section unlocked with beans (its next locked part opens). */
     @Test
     public void aKnowledgePointsVideosPlayAndItsLockedPartsOpenForBeans() {
         assertEquals("七年级-上学期", Views.shownText(app, "navtitle"));
@@ -77,10 +77,11 @@ public class SpecialPromoteTest {
         assertEquals("解锁成功", app.toast());
         app.tap("mRootItem2");
         assertTrue(app.shows("能力提升-练习 1"));
+        // one section: 拓展挑战 stays locked, and its tap asks to unlock it with the beans left
         PreviewUi.scrollTo(app, "mRootItem3");
         app.tap("mRootItem3");
-        PreviewUi.scrollTo(app, "mSpecialRv3");
-        assertTrue(app.shows("拓展挑战-练习 1"));
+        assertEquals("40", Views.shownText(app, "tv_beans"));
+        assertFalse(app.shows("拓展挑战-练习 1"));
     }
 
     /**

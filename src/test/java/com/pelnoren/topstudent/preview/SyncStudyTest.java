@@ -46,16 +46,16 @@ public class SyncStudyTest {
         app.tap("上册");
         PreviewUi.frame(app);
 
-        app.tap("1.1 正数和负数");
+        app.tap("1.2 数轴");
         assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
-        assertEquals("认识正数和负数", Views.shownText(app, "tv_video_name"));
+        assertEquals("数轴", Views.shownText(app, "tv_video_name"));
         app.tap("cftv_item_practice_pos");
         assertEquals(PreviewPracticeActivity.class, app.current().getClass());
         assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
         app.tap("rb_choose_a");
         app.tap("提交答案");
-        assertEquals("A", Views.shownText(app, "tv_correct_answer"));
-        assertTrue(app.shows("负数在原点左边，-3 到原点的距离是 3。"));
+        assertEquals("C", Views.shownText(app, "tv_correct_answer"));
+        assertTrue(app.shows("原点左右两边各有一个点到原点的距离为 2，分别表示 2 和 -2。"));
     }
 
     /**
