@@ -130,7 +130,7 @@ public class PaperRequests {
         if (userFavorite > -1L) params.put("status", String.valueOf(userFavorite));
 
         // stuId and classId are always sent. They come from the current student, or from the
-        // AppConfig defaults when none is set.
+        // AppConstants defaults when none is set.
         if (studentBean == null) {
             params.put("stuId", String.valueOf(AppConstants.DEFAULT_STU_ID));
             params.put("classId", String.valueOf(AppConstants.DEFAULT_CLASS_ID));

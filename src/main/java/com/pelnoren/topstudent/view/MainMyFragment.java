@@ -223,7 +223,8 @@ public class MainMyFragment extends BaseLazyFragment<HomePresenter> implements R
         // requests still carry a token header.
         RetrofitClient.getInstance().updateHeader("token",
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDqXIdk85LMDztitzLJDXOfhNiAoKHJrTLknCxLay1+CUFr414gsnfAVFCho9X6iiBZrExeD84KXJm/0JMXrGpxDmkCYvNtERUass2j4U6hoUjYkj6OLmc/23Kndeq6PCC68ggy7V8xEE8ypIu3zf2P/uzE+aG1Bo4BcqprxO0R6QIDAQAB");
-        // The student and class headers fall back to the AppConfig defaults, not to empty values.
+        // The student and class headers fall back to the AppConstants defaults, not to empty
+        // values.
         RetrofitClient.getInstance().updateHeader("stuId", String.valueOf(com.norbelix.app.library.common.AppConstants.DEFAULT_STU_ID));
         RetrofitClient.getInstance().updateHeader("classId", String.valueOf(com.norbelix.app.library.common.AppConstants.DEFAULT_CLASS_ID));
 

@@ -82,9 +82,6 @@ public class WordReplaceUtils {
     }
 
     /**
-     * 判断：BIG_DRAGON渠道
-     */
-    /**
      * True when a partner channel (neither DEFAULT nor BIG_XUE_JIAN_SHENG) has value 1.
      */
     public static boolean isCustomChannel() {
@@ -96,6 +93,9 @@ public class WordReplaceUtils {
         return false;
     }
 
+    /**
+     * 判断：BIG_DRAGON渠道
+     */
     public static boolean isBigDragonChannel() {
         // False with the declared values, where BIG_DRAGON is 3.
         return 1 == AppChannelEnum.BIG_DRAGON.value;

@@ -511,7 +511,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
      * 自动滚动公告
      */
     public void loadHeadlinesFor(StudentBean student) {
-        // Zero ids are replaced before sending: class and student fall back to the AppConfig
+        // Zero ids are replaced before sending: class and student fall back to the AppConstants
         // defaults and school to -1. For example, schoolId 0 is sent as "-1", while schoolId 12 is
         // sent as "12".
         if (student == null) return;

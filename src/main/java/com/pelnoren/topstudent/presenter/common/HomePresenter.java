@@ -72,7 +72,7 @@ public class HomePresenter implements ReportPresenter {
     public void loadReportChart(ReportView view) {
         StudentBean bean = ParentConfigCache.getInstance().getCurrentStudent();
         // With no cached current student, the request falls back to the default student and class
-        // ids from AppConfig.
+        // ids from AppConstants.
         if (bean == null) {
             RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(MinClassApi.class).recommendMinClass(AppConstants.DEFAULT_STU_ID, AppConstants.DEFAULT_CLASS_ID), view);
         } else {

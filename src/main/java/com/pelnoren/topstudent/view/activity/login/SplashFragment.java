@@ -97,7 +97,7 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
             startState = 1;
         } else {
             // Not logged in: requests send this fixed key as token, plus the default student and
-            // class ids from AppConfig.
+            // class ids from AppConstants.
             String pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDqXIdk85LMDztitzLJDXOfhNiAoKHJrTLknCxLay1+CUFr414gsnfAVFCho9X6iiBZrExeD84KXJm/0JMXrGpxDmkCYvNtERUass2j4U6hoUjYkj6OLmc/23Kndeq6PCC68ggy7V8xEE8ypIu3zf2P/uzE+aG1Bo4BcqprxO0R6QIDAQAB";
             RetrofitClient.getInstance().updateHeader("token", pubKey);
             RetrofitClient.getInstance().updateHeader("stuId", String.valueOf(AppConstants.DEFAULT_STU_ID));
