@@ -128,9 +128,10 @@ final class StubData {
     /**
      * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
      * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v};
-     * an "add" may take "with": {"path", "where"} (that object's fields as parameters), and {"each":
+     * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters), and {"each":
      * param, "do": [rules]} runs rules for each object of a JSON-array parameter; {"inc": path,
-     * "where", "field", "by": [factors], "with"} adds to a number. A value "$name" is the request parameter
+     * "where", "field", "by": [factors], "with"} adds to a number; {"select": "path#list", "where", "into":
+     * "path#field", "as"} fills a field from a list. A value "$name" is the request parameter
      * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
@@ -139,15 +140,17 @@ final class StubData {
             if (rule.has("set")) {
                 // "*" sets the fields that objects anywhere in the data already have.
                 boolean everywhere = rule.get("set").getAsString().equals("*");
+                // "with": the fields of another object (e.g. a graded answer card) as parameters too
+                Map<String, String> given = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
                 List<JsonObject> found = new ArrayList<>();
                 if (everywhere) {
                     for (JsonElement root : entries.values()) {
-                        find(root, rule.getAsJsonObject("where"), params, found);
+                        find(root, rule.getAsJsonObject("where"), given, found);
                     }
                 } else {
                     JsonElement root = entries.get(target(rule.get("set").getAsString()));
                     if (rule.has("where")) {
-                        find(root, rule.getAsJsonObject("where"), params, found);
+                        find(root, rule.getAsJsonObject("where"), given, found);
                     } else if (root != null && root.isJsonObject()) {
                         found.add(root.getAsJsonObject());
                     } else if (root != null && root.isJsonArray() && root.getAsJsonArray().size() > 0) {
@@ -155,7 +158,7 @@ final class StubData {
                     }
                 }
                 for (JsonObject o : found) {
-                    fill(o, rule.getAsJsonObject("fields"), params, everywhere);
+                    fill(o, rule.getAsJsonObject("fields"), given, everywhere);
                 }
             } else if (rule.has("add")) {
                 String key = target(rule.get("add").getAsString());
@@ -237,8 +240,74 @@ final class StubData {
                     double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
                     o.addProperty(field, now == Math.rint(now) ? (Number) (long) now : now);
                 }
+            } else if (rule.has("select")) {
+                // {"select": "path#list", "where": {...}, "into": "path#field", "as": template}: the
+                // field becomes the list's objects that match "where" (all without it), each made
+                // into the template ("$name" its fields, e.g. the knowledge points of wrong answers),
+                // or copied whole without one.
+                JsonArray list = new JsonArray();
+                JsonElement from = field(rule.get("select").getAsString());
+                for (JsonElement item : from != null && from.isJsonArray() ? from.getAsJsonArray() : new JsonArray()) {
+                    if (!item.isJsonObject() || rule.has("where") && !matches(item.getAsJsonObject(), rule.getAsJsonObject("where"), params)) {
+                        continue;
+                    }
+                    list.add(rule.has("as") ? make(rule.get("as"), fields(item.getAsJsonObject(), params)) : item.deepCopy());
+                }
+                String[] into = rule.get("into").getAsString().split("#");
+                JsonElement root = entries.get(target(into[0]));
+                if (root != null && root.isJsonObject()) {
+                    root.getAsJsonObject().add(into[1], list);
+                }
             }
         }
+    }
+
+    /** A template made with the parameters: its objects and lists made in turn, its values by value(). */
+    private JsonElement make(JsonElement template, Map<String, String> params) {
+        if (template.isJsonObject()) {
+            JsonObject made = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : template.getAsJsonObject().entrySet()) {
+                made.add(f.getKey(), make(f.getValue(), params));
+            }
+            return made;
+        }
+        if (template.isJsonArray()) {
+            JsonArray made = new JsonArray();
+            template.getAsJsonArray().forEach(e -> made.add(make(e, params)));
+            return made;
+        }
+        JsonElement v = template.isJsonNull() ? null : value(template, params, null);
+        return v == null ? JsonNull.INSTANCE : v;
+    }
+
+    /** The data at "path#field" (a field of the path's object), or at "path". */
+    private JsonElement field(String ref) {
+        String[] p = ref.split("#");
+        JsonElement root = entries.get(target(p[0]));
+        return p.length < 2 ? root : root != null && root.isJsonObject() ? root.getAsJsonObject().get(p[1]) : null;
+    }
+
+    /** The parameters with an object's fields added (a list or object as its JSON text); the request's own stay. */
+    private static Map<String, String> fields(JsonObject o, Map<String, String> params) {
+        Map<String, String> given = new LinkedHashMap<>(params);
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            if (!f.getValue().isJsonNull()) {
+                given.putIfAbsent(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+            }
+        }
+        return given;
+    }
+
+    /** The parameters with the fields of the first object at with's "path" that matches its "where". */
+    private Map<String, String> with(JsonObject with, Map<String, String> params) {
+        JsonElement root = entries.get(target(with.get("path").getAsString()));
+        List<JsonObject> found = new ArrayList<>();
+        if (with.has("where")) {
+            find(root, with.getAsJsonObject("where"), params, found);
+        } else if (root != null && root.isJsonObject()) {
+            found.add(root.getAsJsonObject());
+        }
+        return found.isEmpty() ? params : fields(found.get(0), params);
     }
 
     private void fill(JsonObject o, JsonObject fields, Map<String, String> params, boolean existingOnly) {
@@ -358,10 +427,18 @@ final class StubData {
      * commas; flagResult for judgements, ansType 1). A fill-in's blanks come one level down
      * ({"answer": {"answer": [...], "answer2": [...], "answer3": [...]}}). The card keeps the
      * answer (answer2, answer3 of fractions) in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
-     * wrongly answered questions.
+     * wrongly answered questions. With "where", the card is the first object under the path that
+     * matches it; the card also gets its "score" (the questionScore of the questions answered right)
+     * and, with "pass" (a rightRate in percent), its passFlag (1 passed, 0 not).
      */
     synchronized JsonElement grade(JsonObject rule, Map<String, String> params) {
         JsonObject card = entries.get(target(rule.get("card").getAsString())).getAsJsonObject();
+        if (rule.has("where")) {
+            // the card of this request among several (e.g. one per practice)
+            List<JsonObject> cards = new ArrayList<>();
+            find(card, rule.getAsJsonObject("where"), params, cards);
+            card = cards.isEmpty() ? card : cards.get(0);
+        }
         String id = String.valueOf(params.get("questionId"));
         String sent = String.valueOf(params.get("answer"));
         JsonElement answer = sent.startsWith("{") ? JsonParser.parseString(sent).getAsJsonObject().get("answer") : new JsonPrimitive(sent);
@@ -383,6 +460,14 @@ final class StubData {
                 question.addProperty("results", results);
             }
         }
+        // the card's other lists of the question (e.g. by knowledge point) show the result too
+        JsonObject named = new JsonObject();
+        named.addProperty("questionId", id);
+        List<JsonObject> listed = new ArrayList<>();
+        find(card, named, params, listed);
+        for (JsonObject q : listed) {
+            q.addProperty("results", results);
+        }
         if (!card.has("answerDtoMap") || !card.get("answerDtoMap").isJsonObject()) {
             card.add("answerDtoMap", new JsonObject());
         }
@@ -401,10 +486,14 @@ final class StubData {
         dto.addProperty("results", results);
         done.add(id, dto);
         int right = 0;
+        double score = 0;
         JsonArray wrong = new JsonArray();
         for (JsonElement q : questions) {
             JsonObject d = done.getAsJsonObject(q.getAsJsonObject().get("id").getAsString());
             right += d != null && d.get("results").getAsInt() == 0 ? 1 : 0;
+            if (d != null && d.get("results").getAsInt() == 0 && q.getAsJsonObject().has("questionScore")) {
+                score += q.getAsJsonObject().get("questionScore").getAsDouble();
+            }
             if (d != null && d.get("results").getAsInt() == 1) {
                 wrong.add(q.deepCopy());
             }
@@ -414,6 +503,11 @@ final class StubData {
         card.addProperty("answerQuestionCount", done.size());
         card.addProperty("surplusQuestion", questions.size() - done.size());
         card.addProperty("rightRate", questions.size() == 0 ? 0 : right * 100 / questions.size());
+        // the scores of the questions answered right; passed ("pass", in percent) or not
+        card.addProperty("score", score == Math.rint(score) ? (Number) (long) score : score);
+        if (rule.has("pass")) {
+            card.addProperty("passFlag", card.get("rightRate").getAsInt() >= rule.get("pass").getAsInt() ? 1 : 0);
+        }
         if (rule.has("wrong")) {
             entries.put(target(rule.get("wrong").getAsString()), wrong);
         }
