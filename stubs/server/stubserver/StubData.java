@@ -131,7 +131,7 @@ final class StubData {
      * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters), and {"each":
      * param, "do": [rules]} runs rules for each object of a JSON-array parameter; {"inc": path,
      * "where", "field", "by": [factors], "with"} adds to a number; {"select": "path#list", "where", "into":
-     * "path#field", "as"} fills a field from a list. A value "$name" is the request parameter
+     * "path#field", "as", "with"} fills a field from a list (fields may go deeper, "path#a.$param.b"). A value "$name" is the request parameter
      * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
@@ -246,17 +246,19 @@ final class StubData {
                 // into the template ("$name" its fields, e.g. the knowledge points of wrong answers),
                 // or copied whole without one.
                 JsonArray list = new JsonArray();
-                JsonElement from = field(rule.get("select").getAsString());
+                Map<String, String> given = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
+                JsonElement from = field(rule.get("select").getAsString(), given);
                 for (JsonElement item : from != null && from.isJsonArray() ? from.getAsJsonArray() : new JsonArray()) {
-                    if (!item.isJsonObject() || rule.has("where") && !matches(item.getAsJsonObject(), rule.getAsJsonObject("where"), params)) {
+                    if (!item.isJsonObject() || rule.has("where") && !matches(item.getAsJsonObject(), rule.getAsJsonObject("where"), given)) {
                         continue;
                     }
-                    list.add(rule.has("as") ? make(rule.get("as"), fields(item.getAsJsonObject(), params)) : item.deepCopy());
+                    list.add(rule.has("as") ? make(rule.get("as"), fields(item.getAsJsonObject(), given)) : item.deepCopy());
                 }
-                String[] into = rule.get("into").getAsString().split("#");
-                JsonElement root = entries.get(target(into[0]));
+                String into = rule.get("into").getAsString();
+                int last = Math.max(into.indexOf('#'), into.lastIndexOf('.'));
+                JsonElement root = field(into.substring(0, last), given);
                 if (root != null && root.isJsonObject()) {
-                    root.getAsJsonObject().add(into[1], list);
+                    root.getAsJsonObject().add(into.substring(last + 1), list);
                 }
             }
         }
@@ -280,11 +282,15 @@ final class StubData {
         return v == null ? JsonNull.INSTANCE : v;
     }
 
-    /** The data at "path#field" (a field of the path's object), or at "path". */
-    private JsonElement field(String ref) {
+    /** The data at "path#field.field..." (fields of the path's object, "$name" a parameter's value), or at "path". */
+    private JsonElement field(String ref, Map<String, String> params) {
         String[] p = ref.split("#");
-        JsonElement root = entries.get(target(p[0]));
-        return p.length < 2 ? root : root != null && root.isJsonObject() ? root.getAsJsonObject().get(p[1]) : null;
+        JsonElement at = entries.get(target(p[0]));
+        for (String name : p.length < 2 ? new String[0] : p[1].split("\\.")) {
+            name = name.startsWith("$") ? String.valueOf(params.get(name.substring(1))) : name;
+            at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(name) : null;
+        }
+        return at;
     }
 
     /** The parameters with an object's fields added (a list or object as its JSON text); the request's own stay. */
@@ -429,7 +435,8 @@ final class StubData {
      * answer (answer2, answer3 of fractions) in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
      * wrongly answered questions. With "where", the card is the first object under the path that
      * matches it; the card also gets its "score" (the questionScore of the questions answered right)
-     * and, with "pass" (a rightRate in percent), its passFlag (1 passed, 0 not).
+     * and, with "pass" (a rightRate in percent), its passFlag (1 passed, 0 not). The question's
+     * "results" is set wherever the card, or a path of "also", names its questionId.
      */
     synchronized JsonElement grade(JsonObject rule, Map<String, String> params) {
         JsonObject card = entries.get(target(rule.get("card").getAsString())).getAsJsonObject();
@@ -465,6 +472,10 @@ final class StubData {
         named.addProperty("questionId", id);
         List<JsonObject> listed = new ArrayList<>();
         find(card, named, params, listed);
+        for (JsonElement also : rule.has("also") ? rule.getAsJsonArray("also") : new JsonArray()) {
+            // and so do the lists of other paths ("also", e.g. a practice's per-question report)
+            find(entries.get(target(also.getAsString())), named, params, listed);
+        }
         for (JsonObject q : listed) {
             q.addProperty("results", results);
         }

@@ -448,6 +448,10 @@ public final class StubServer {
             reply.getAsJsonObject().addProperty("orderNo", orderNo);
         }
         JsonElement variant = data.config("_variant").get(key);
+        if (variant == null && grade == null) {
+            // a path that answers with another's data ("@path") answers per the same parameter
+            variant = data.config("_variant").get(data.target(key));
+        }
         if (variant != null && reply.isJsonObject() && reply.getAsJsonObject().size() > 0) {
             // The data holds one reply per value of a request parameter (e.g. per subject); an
             // unknown value gets the first.
