@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.ability;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
@@ -44,7 +43,7 @@ public class ChallengeTest {
             assertTrue(app.screen(), app.shows("确认完成挑战？"));
             app.tap("完成挑战");
             assertEquals(AnswerQuestionChallengeSuccessActivity.class, app.current().getClass());
-            assertEquals("80%", Views.shownText(app, "tvResolution"));
+            assertEquals("100%", Views.shownText(app, "tvResolution"));
         } finally {
             app.close();
         }
@@ -75,13 +74,12 @@ public class ChallengeTest {
             assertEquals(AnswerQuestionChallengeActivity.class, app.current().getClass());
             assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
 
-            JsonObject failed = JsonParser.parseString("{\"examType\":1,\"examStudentAnswer\":{\"id\":7001,\"stuId\":10001,\"examType\":1,"
-                    + "\"passFlag\":0,\"accuracyRate\":50,\"correctNum\":1,\"errorNum\":1}}").getAsJsonObject();
-            app.server.answer("exam/submitAll", failed);
+            // one of the two answered (right): half right is below the pass line
             app.tap("iv_commit");
             app.tap("tv_submit");
             app.tap("完成挑战");
             assertEquals(AnswerQuestionChallengeFailActivity.class, app.current().getClass());
+            assertEquals("50%", Views.shownText(app, "tv_accuracyRateValue"));
         } finally {
             app.close();
         }

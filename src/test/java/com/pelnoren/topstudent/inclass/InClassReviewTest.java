@@ -23,7 +23,7 @@ public class InClassReviewTest extends InClassRun {
         assertTrue(app.shows("2024-08-30 19:00-19:40(周五)"));
         app.tap("课堂练习1");
         assertEquals(InClassStudyAnalysisDetailActivity.class, app.current().getClass());
-        assertTrue(app.shows("计算：(-3)+5 的结果是（ ）"));
+        assertTrue(app.shows("“春风又绿江南岸”中“绿”字的用法是（ ）"));
         app.back();
         InClassUi.tapTab(app, "排行榜");
         app.tap("奖励榜");

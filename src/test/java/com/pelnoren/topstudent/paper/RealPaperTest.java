@@ -5,6 +5,7 @@ import android.widget.Checkable;
 
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
+import com.pelnoren.topstudent.view.activity.paper_train.ImprovePerformanceActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainAnswerCardActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainAnswerQuestionActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainDevelopTestActivity;
@@ -15,7 +16,6 @@ import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainLearningCondi
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainMidLastTestActivity;
 import com.pelnoren.topstudent.view.activity.paper_train.PaperTrainUnitTestActivity;
 import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
-import com.pelnoren.topstudent.view.activity.special_promote.SpecialPromoteVideoExerciseActivity2;
 import com.pelnoren.topstudent.view.activity.vip.VipActivity2;
 
 import org.junit.After;
@@ -99,8 +99,8 @@ public class RealPaperTest {
         app.tap("mReminderDialogRightBtn");
         assertEquals(app.screen(), PaperTrainLearningConditionActivity.class, app.current().getClass());
         assertEquals("提交成功", app.toast());
-        assertEquals("考试得分：86分", Views.shownText(app, "cftv_analysis_plus_score"));
-        assertEquals("正确率：80%", Views.shownText(app, "mCorrectRate"));
+        assertEquals("考试得分：100分", Views.shownText(app, "cftv_analysis_plus_score"));
+        assertEquals("正确率：100%", Views.shownText(app, "mCorrectRate"));
     }
 
     @Test
@@ -126,11 +126,11 @@ public class RealPaperTest {
         app.tap("m_academic_analysis");
         app.tap("mAnalysisPlus");
         assertEquals(app.screen(), PaperTrainLearningAnalysisPlusActivity2.class, app.current().getClass());
-        // 提分 on the weakest test site: the server's tips lead to their special practice
+        // 提分 on the weakest test site: it has improvement videos (isJump), which open
         Views.reveal(app, "aciv_item_paper_train_learning_analysis_plus_weak2_img");
         assertEquals("1.有理数的加减法", Views.shownText(app, "cftv_analysis_plus_weak_name2"));
         app.tap("aciv_item_paper_train_learning_analysis_plus_weak2_img");
-        assertEquals(app.screen(), SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
+        assertEquals(app.screen(), ImprovePerformanceActivity.class, app.current().getClass());
     }
 
     /** Answers are kept by the server as they are given; an unfinished paper warns before it is submitted. */

@@ -102,7 +102,9 @@ public class AfterClassPracticeTest {
         PracticeApp.reveal(app, "cftv_answer_analysis");
         app.tap("cftv_answer_analysis");
         assertEquals(LimitSpecialAnswerAnalysisActivity.class, app.current().getClass());
-        assertTrue(app.screen(), app.shows("一元一次方程"));
+        // nothing was answered: both questions count wrong, their knowledge point listed
+        assertTrue(app.screen(), app.shows("本练习共2道题，答错2题，共失分100.0分"));
+        assertTrue(app.shows("有理数的加减法"));
         app.tap("查看逐题解析");
         assertEquals(AnswerDetailActivity3.class, app.current().getClass());
         assertTrue(app.screen(), app.shows("计算：(-3)+5"));

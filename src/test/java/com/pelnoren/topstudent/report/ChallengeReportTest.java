@@ -71,7 +71,7 @@ public class ChallengeReportTest {
             app.tap("btn_score_report");
             assertEquals(ScoreReportActivity.class, app.current().getClass());
             assertEquals("挑战成功", Views.shownText(app, "tv_challenge_title"));
-            assertEquals("50%", Views.shownText(app, "tv_percent"));
+            assertEquals("100%", Views.shownText(app, "tv_percent"));
             assertEquals("低等难度", Views.shownText(app, "tv_level"));
             // each ability on the common 0..100 scale, a quarter of it added, at most the top
             RadarView radar = (RadarView) app.find("mRadarView");

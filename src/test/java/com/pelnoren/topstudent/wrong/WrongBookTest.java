@@ -119,19 +119,19 @@ public class WrongBookTest {
             assertTrue(app.shows("计算：(-3)+5"));
             app.back();
             app.back();
-            Views.scrollTo(app, "aciv_challenge");
-            app.tap("aciv_challenge");
-            assertEquals("SpecialPromoteVideoExerciseActivity2", WrongUi.screenName(app));
-            app.back();
             // a weak point with its own videos: the improvement videos
-            JsonObject videos = JsonParser.parseString("{\"isJump\":true,\"abilityName\":\"运算求解\",\"videoList\":["
-                    + "{\"id\":631,\"videoName\":\"有理数运算提分\",\"videoUrl\":\"" + app.server.url() + "/media/video1.mp4\",\"lockStatus\":1,\"videoTime\":600},"
-                    + "{\"id\":632,\"videoName\":\"运算顺序易错点\",\"videoUrl\":\"" + app.server.url() + "/media/video2.mp4\",\"lockStatus\":1,\"videoTime\":600}]}").getAsJsonObject();
-            app.server.answer("parent/wrongQuestion/pointsCheats", videos);
             Views.scrollTo(app, "aciv_challenge");
             app.tap("aciv_challenge");
             assertEquals("ImprovePerformanceActivity", WrongUi.screenName(app));
-            assertTrue(app.shows("有理数运算提分"));
+            assertTrue(app.shows("微课视频1"));
+            app.back();
+            // one without (the server's reply for its test site): its special training
+            JsonObject special = JsonParser.parseString("{\"1\":{\"isJump\":false,\"specialId\":1,\"specialName\":\"有理数运算\","
+                    + "\"abilityName\":\"运算求解\",\"videoList\":[]}}").getAsJsonObject();
+            app.server.answer("parent/wrongQuestion/pointsCheats", special);
+            Views.scrollTo(app, "aciv_challenge");
+            app.tap("aciv_challenge");
+            assertEquals("SpecialPromoteVideoExerciseActivity2", WrongUi.screenName(app));
         } finally {
             app.close();
         }
