@@ -128,11 +128,12 @@ final class StubData {
     /**
      * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
      * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v};
-     * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters), and {"each":
-     * param, "do": [rules]} runs rules for each object of a JSON-array parameter; {"inc": path,
-     * "where", "field", "by": [factors], "with"} adds to a number; {"select": "path#list", "where", "into":
-     * "path#field", "as", "with"} fills a field from a list (fields may go deeper, "path#a.$param.b"). A value "$name" is the request parameter
-     * of that name ("$new" a new id, "$now" the time); other values are written as they stand.
+     * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters),
+     * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter;
+     * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
+     * "path#list", "where", "into": "path#field", "as", "with"} fills a field from a list (fields
+     * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
+     * ("$new" a new id, "$now" the time); other values are written as they stand.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
         for (JsonElement r : rules) {
