@@ -456,6 +456,10 @@ public final class StubServer {
             reply.getAsJsonObject().addProperty("orderNo", orderNo);
         }
         JsonElement variant = data.config("_variant").get(key);
+        if (variant == null && grade == null) {
+            // a path that answers with another's data ("@path") answers per the same parameter
+            variant = data.config("_variant").get(data.target(key));
+        }
         if (variant != null && variant.isJsonArray()) {
             // A list of parameters: one level of replies per parameter, the first outermost
             // (e.g. per textbook, then per grade).
