@@ -235,6 +235,13 @@ final class StubData {
                 String field = rule.get("field").getAsString();
                 for (JsonObject o : found) {
                     double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
+                    JsonElement old = o.get(field);
+                    if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isString()) {
+                        // a number given as text (e.g. a price "55.00") stays text, with its decimals
+                        int dot = old.getAsString().indexOf('.');
+                        o.addProperty(field, String.format(java.util.Locale.ROOT, "%." + (dot < 0 ? 0 : old.getAsString().length() - dot - 1) + "f", now));
+                        continue;
+                    }
                     o.addProperty(field, now == Math.rint(now) ? (Number) (long) now : now);
                 }
             }

@@ -273,7 +273,9 @@ public final class StubServer {
                 String code = params.get("code");
                 boolean ok;
                 if (password != null && !password.isEmpty()) {
-                    ok = password.equals(passwords.get(phone)) || password.equals(smsCode);
+                    // LoginRemoteSource.register puts its smsCode into loginByPassword's password field:
+                    // there the code passes too; elsewhere only the account's password does.
+                    ok = password.equals(passwords.get(phone)) || key.equals("parent/user/loginByPassword") && password.equals(smsCode);
                 } else if (code != null && !code.isEmpty()) {
                     ok = code.equals(smsCode);
                     if (!ok) {
@@ -329,7 +331,8 @@ public final class StubServer {
                 }
                 break;
             }
-            case "parentPreviewNew/registerNew/save": {
+            case "parentPreviewNew/registerNew/save":
+            case "parent/user/changePersonalInfo": {
                 // The grade's name, for the student's gradeName.
                 JsonObject grade = new JsonObject();
                 grade.addProperty("gradeId", String.valueOf(params.get("gradeId")));
@@ -627,7 +630,7 @@ public final class StubServer {
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page), gameN.zip (a web game). */
+    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page), gameN.zip (a web game), fileN.bin (N MB). */
     private void media(HttpExchange ex, String name) throws IOException {
         int n = Math.max(1, Integer.parseInt("0" + name.replaceAll("\\D", "")));
         if (name.endsWith(".png")) {
@@ -655,6 +658,9 @@ public final class StubServer {
                 zip.closeEntry();
             }
             ranged(ex, "application/zip", out.toByteArray());
+        } else if (name.endsWith(".bin")) {
+            // a test download (the network check times it): n megabytes of zeros
+            zeros(ex, (long) n << 20);
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
@@ -676,6 +682,40 @@ public final class StubServer {
             return;
         }
         send(ex, 200, type, body);
+    }
+
+    /** Bytes a second that a test download (media/fileN.bin) is sent at. */
+    private static final int PACE = 1 << 20;
+
+    /**
+     * A file of zeros of that length, as a file server answers it (the byte range asked for, else
+     * the whole), at the pace of a network link (PACE bytes a second): over the loopback it would
+     * be there before a download could be timed.
+     */
+    private static void zeros(HttpExchange ex, long length) throws IOException {
+        long from = 0;
+        long to = length - 1;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int status = 200;
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Math.min(Long.parseLong(ends[0]), length);
+            to = ends[1].isEmpty() ? length - 1 : Math.min(Long.parseLong(ends[1]), length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
+            status = 206;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        long size = Math.max(0, to + 1 - from);
+        ex.sendResponseHeaders(status, size == 0 ? -1 : size);
+        byte[] chunk = new byte[PACE / 50];
+        try (OutputStream out = ex.getResponseBody()) {
+            for (long left = size; left > 0; left -= chunk.length) {
+                out.write(chunk, 0, (int) Math.min(chunk.length, left));
+                Thread.sleep(20);
+            }
+        } catch (IOException | InterruptedException closed) {
+            // the client stopped reading (the check cancels its download), or the server stops
+        }
     }
 
     /** A PDF 1.4 file of one A4 page with one line of text (the caller escapes it for a PDF string). */

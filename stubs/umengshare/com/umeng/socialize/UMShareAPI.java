@@ -11,6 +11,11 @@ import android.content.Intent;
 public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    /**
+     * The common library (UMConfigure.checkShareSdk) looks this field up by reflection: a share
+     * library that declares it is one it supports (7.1.0 and later); without it, it warns by toast.
+     */
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;

@@ -14,22 +14,10 @@ import com.pelnoren.topstudent.view.activity.vip.BigVipOpenInvoiceInputActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,28 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J35: 充值记录 ▸ 开发票 → an invoice requested for a points recharge; the issued ones and their PDF. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = InvoiceTest.DeviceHeaders.class, instrumentedPackages = "com.arialyy.aria.http.download")
 public class InvoiceTest {
-    /**
-     * A device fact: Android's HttpURLConnection hands out the answer's headers in a map whose names
-     * ignore case; the JVM's, which runs here, keeps them as the server spelt them (the stand-in
-     * server, a JDK HttpServer, can only spell "Content-length"). Aria's own length reader looks up
-     * "Content-Length" in that map: it gets the map as a device gives it, and reads it itself.
-     */
-    @Implements(className = "com.arialyy.aria.http.download.HttpDFileInfoTask$FileLenAdapter", isInAndroidSdk = false)
-    public static class DeviceHeaders {
-        @RealObject
-        Object reader;
-
-        @Implementation
-        protected long handleFileLen(Map<String, List<String>> headers) {
-            Map<String, List<String>> device = new TreeMap<>(Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
-            device.putAll(headers);
-            return Shadow.directlyOn(reader, "com.arialyy.aria.http.download.HttpDFileInfoTask$FileLenAdapter",
-                    "handleFileLen", ClassParameter.from(Map.class, device));
-        }
-    }
-
     @Test
     public void anInvoiceIsRequestedForARecharge() throws Exception {
         AppRun app = new AppRun().startLoggedIn();
@@ -101,10 +68,8 @@ public class InvoiceTest {
             PayApp.tapIn(app, "CZ202608010005", "tv_look");
             assertEquals("已开票", PayApp.text(app, "tv_status"));
             assertTrue(app.shows("tv_downLoad"));
-            // the download: the PDF is saved in the Download folder and handed to a PDF viewer; as on a
-            // device, the public folders lie in the external storage (with room) the app's FileProvider shares
-            ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+            // the download: the PDF is saved in the Download folder (in the external storage the app's
+            // FileProvider shares, AppRun) and handed to a PDF viewer
             Intent viewer = PayApp.tapUntilToast(app, "tv_downLoad", "下载成功");
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             assertEquals("application/pdf", viewer.getType());
