@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * The start command: runs the app from its launcher and follows a steps file, one step a line:
- * {@code tap ID-or-TEXT}, {@code type ID TEXT}, {@code swipe left|right}, {@code back},
- * {@code wait [MS]}, {@code screen}, {@code shot NAME}. After each step it prints the current activity and its visible views.
+ * {@code tap ID-or-TEXT}, {@code type ID TEXT}, {@code swipe left|right}, {@code scroll ID-or-TEXT}, {@code back},
+ * {@code wait [MS]}, {@code launch} (the launcher again: a later start), {@code screen}, {@code shot NAME}. After each step it prints the current activity and its visible views.
  * <pre>mvn -q test -Dtest=Start -Dsteps=docs/example.steps</pre>
  * The plain test run leaves it out (pom.xml).
  */
@@ -38,7 +38,9 @@ public class Start {
                     case "tap": app.tap(line.substring(4).trim()); break;
                     case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "swipe": app.swipe(!"right".equals(p.length > 1 ? p[1] : "left")); break;
+                    case "scroll": Views.scrollTo(app, line.substring(7).trim()); break;
                     case "back": app.back(); break;
+                    case "launch": app.launch(); break;
                     case "wait": app.waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
                     case "screen": break;
                     case "shot": System.out.println("saved " + app.shot(p[1])); break;

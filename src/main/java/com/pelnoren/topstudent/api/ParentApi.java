@@ -48,10 +48,10 @@ public interface ParentApi {
      */
     @POST("parent/user/changePersonalInfo")
     @Headers("Cache-Control: public, max-age=0")
-    Flowable<Response<Object>> changePersonalInfo(@QueryMap Map<String, String> map);
+    Flowable<Response<Integer>> changePersonalInfo(@QueryMap Map<String, String> map);
 
     /**
-     * Uses the same query-string POST as changePersonalInfo, but returns an Integer.
+     * Uses the same query-string POST as changePersonalInfo, and returns an Integer as it does.
      */
     @POST("parent/user/modifyStudentName")
     @Headers("Cache-Control: public, max-age=0")

@@ -1,6 +1,11 @@
 package com.pelnoren.topstudent.home;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.R;
+import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.message.MessageActivityNew1;
 import com.pelnoren.topstudent.view.activity.message.MessageActivityNew2;
 import com.pelnoren.topstudent.view.activity.message.MessageDetailActivity;
@@ -24,7 +29,18 @@ public class MessagesTest {
         app.close();
     }
 
-    /** The bell opens the categories, a category its messages, a message its detail; read ones are cleared, one is deleted. */
+    /** A category's red point: its count, or "" while it is hidden. */
+    private String redPoint(String category) {
+        View row = Views.anywhere(app, category);
+        while (row.findViewById(R.id.view_redPoint) == null) row = (View) row.getParent();
+        TextView point = row.findViewById(R.id.view_redPoint);
+        return point.getVisibility() == View.VISIBLE ? point.getText().toString() : "";
+    }
+
+    /**
+     * The bell opens the categories, a category its messages, a message its detail; read ones are
+     * cleared, one is deleted. The categories' red points count the unread messages left.
+     */
     @Test
     public void readsClearsAndDeletesMessages() {
         app.startLoggedIn();
@@ -33,6 +49,8 @@ public class MessagesTest {
         assertEquals(MessageActivityNew1.class, app.current().getClass());
         assertTrue(app.shows("系统通知"));
         assertTrue(app.shows("作业通知"));
+        assertEquals("2", redPoint("系统通知"));
+        assertEquals("2", redPoint("作业通知"));
 
         app.tap("系统通知");
         assertEquals(MessageActivityNew2.class, app.current().getClass());
@@ -56,6 +74,8 @@ public class MessagesTest {
         assertTrue(app.shows("你还没有消息哦~"));
 
         app.back();
+        assertEquals("", redPoint("系统通知"));
+        assertEquals("2", redPoint("作业通知"));
         app.tap("作业通知");
         assertTrue(app.shows("作业通知1"));
     }

@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * A knowledge point's micro-lessons, from my ability tree: the first and second level lists, a
  * video's page (J27); the learning analysis and the happy practice after a video are the VIP's
- * (J26): the stand-in student is no VIP, the second student of the account (李小红, 八年级) is.
+ * (J26): no stand-in student is VIP until one is bought with beans; the second student of the
+ * account (李小红, 八年级) buys it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +77,7 @@ public class KnowledgeVideoTest {
         }
     }
 
-    /** J26 (and J27's analysis): the VIP student sees the learning analysis, then answers a video's happy practice. */
+    /** J26 (and J27's analysis): a student made VIP (a month, paid with beans) sees the learning analysis, then answers a video's happy practice. */
     @Test
     public void aVipStudentSeesTheAnalysisAndPractisesAfterAVideo() {
         AppRun app = new AppRun().startLoggedIn();
@@ -86,6 +87,13 @@ public class KnowledgeVideoTest {
             app.tap("ll_change_stu");
             app.tap("八年级");
             app.waitFor(1000);
+            app.tap("我的");
+            app.tap("会员中心");
+            app.tap("cbChoose");
+            app.tap("mtv_open_vip");
+            app.tap("确认开通");
+            app.tap("我知道了");
+            app.back();
             openLessons(app);
             assertFalse(app.shows("ivVip"));
             app.tap("ivStudentAnalysis");

@@ -35,7 +35,7 @@ public class RefundTest {
             app.server.answer("parent/pay/checkStudentOnlineClass", new JsonPrimitive(false));
             app.tap("cftv_refund");
             assertEquals(RechargeRefundListActivity.class, app.current().getClass());
-            assertEquals("600", PayApp.text(app, "tvIntegral"));
+            assertEquals("100", PayApp.text(app, "tvIntegral"));
 
             app.tap("btnRefunding");
             assertEquals("请选择订单", app.toast());
@@ -46,8 +46,10 @@ public class RefundTest {
             assertTrue(app.shows("你本次可退金额为：10.00元"));
             app.tap("确定");
             assertEquals("退款成功", app.toast());
-            assertEquals(1, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
-            assertTrue(app.shows("CZ202611150002"));
+            assertEquals(0, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+            // the refunded points are refundable no more
+            assertEquals("0", PayApp.text(app, "tvIntegral"));
+            assertEquals("可退积分，折合¥0.00", PayApp.text(app, "tvMoney"));
 
             app.tap("btnRefundingList");
             assertEquals(RechargeRefundHistoryActivity.class, app.current().getClass());
