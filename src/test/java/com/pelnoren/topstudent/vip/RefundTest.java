@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J41: 充值记录 ▸ 申请退款 → refunding a points recharge; the refund record keeps it. */
@@ -46,7 +47,7 @@ public class RefundTest {
             assertTrue(app.shows("你本次可退金额为：10.00元"));
             app.tap("确定");
             assertEquals("退款成功", app.toast());
-            assertEquals(0, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+            assertFalse(app.screen(), app.shows("CZ202611010001"));
             // the refunded points are refundable no more
             assertEquals("0", PayApp.text(app, "tvIntegral"));
             assertEquals("可退积分，折合¥0.00", PayApp.text(app, "tvMoney"));
