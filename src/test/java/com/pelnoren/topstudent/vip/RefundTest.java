@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J41: 充值记录 ▸ 申请退款 → refunding a points recharge; the refund record keeps it. */
@@ -35,7 +36,7 @@ public class RefundTest {
             app.server.answer("parent/pay/checkStudentOnlineClass", new JsonPrimitive(false));
             app.tap("cftv_refund");
             assertEquals(RechargeRefundListActivity.class, app.current().getClass());
-            assertEquals("600", PayApp.text(app, "tvIntegral"));
+            assertEquals("100", PayApp.text(app, "tvIntegral"));
 
             app.tap("btnRefunding");
             assertEquals("请选择订单", app.toast());
@@ -46,8 +47,10 @@ public class RefundTest {
             assertTrue(app.shows("你本次可退金额为：10.00元"));
             app.tap("确定");
             assertEquals("退款成功", app.toast());
-            assertEquals(1, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
-            assertTrue(app.shows("CZ202611150002"));
+            assertFalse(app.screen(), app.shows("CZ202611010001"));
+            // the refunded points are refundable no more
+            assertEquals("0", PayApp.text(app, "tvIntegral"));
+            assertEquals("可退积分，折合¥0.00", PayApp.text(app, "tvMoney"));
 
             app.tap("btnRefundingList");
             assertEquals(RechargeRefundHistoryActivity.class, app.current().getClass());
