@@ -139,7 +139,8 @@ final class StubData {
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
      * ("$new" a new id, "$now" the time); other values are written as they stand.
      * A rule with "if" runs only when those request parameters have those values; "first" (set,
-     * inc) changes only the first object found.
+     * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
+     * takes one of the objects it finds by chance.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
         for (JsonElement r : rules) {
@@ -355,6 +356,10 @@ final class StubData {
             find(root, with.getAsJsonObject("where"), params, found);
         } else if (root != null && root.isJsonObject()) {
             found.add(root.getAsJsonObject());
+        }
+        if (with.has("random") && !found.isEmpty()) {
+            // "random": one of the objects found, drawn by chance (e.g. a lottery's prize)
+            return fields(found.get(new java.util.Random().nextInt(found.size())), params);
         }
         return found.isEmpty() ? params : fields(found.get(0), params);
     }

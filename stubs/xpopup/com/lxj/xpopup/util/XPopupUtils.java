@@ -67,6 +67,11 @@ public final class XPopupUtils {
                     params.width = popupWidth;
                 } else if (maxWidth > 0 && content.getMeasuredWidth() > maxWidth) {
                     params.width = maxWidth;
+                    // a content laid out wider than that is fitted to it, not cut off
+                    for (int i = 0; i < content.getChildCount(); i++) {
+                        ViewGroup.LayoutParams child = content.getChildAt(i).getLayoutParams();
+                        if (child.width > maxWidth) child.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    }
                 }
                 if (popupHeight > 0) {
                     params.height = popupHeight;

@@ -33,7 +33,8 @@ public class WheelGameTest extends RewardRun {
     @Test
     public void spinsTheFreeDrawAndShowsThePrize() throws Exception {
         spin();
-        assertTrue(app.screen(), app.shows("恭喜获得奖励1 x2"));
+        // one of the wheel's eight prizes, drawn by the server
+        assertTrue(app.screen(), Views.texts(app).matches("(?s).*恭喜获得奖励[1-8] x\\d+.*"));
         app.back();
         app.back();
         app.back();
