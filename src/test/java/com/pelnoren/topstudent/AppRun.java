@@ -8,14 +8,22 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -309,23 +317,137 @@ public class AppRun {
         lastTap = System.currentTimeMillis();
     }
 
+    /**
+     * A tap on the view with this id or text, brought on screen first (reveal). A view that takes
+     * clicks itself, or lies in one that does, is clicked; else (a list's or grid's item, a label
+     * under a strip that takes the touches) a finger touches its centre.
+     */
     public void tap(String idOrText) {
+        View v = reveal(idOrText);
         pause();
-        View v = find(idOrText);
-        if (v == null) throw new AssertionError("nothing to tap: " + idOrText + "\n" + screen());
         View c = v;
-        while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        View target = c != null && c.isClickable() ? c : v;
-        // a disabled button takes no tap
-        if (target.isEnabled()) target.performClick();
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        if (c == v || (c.hasOnClickListeners() && !(c instanceof AdapterView))) {
+            // a disabled button takes no tap
+            if (c.isEnabled()) c.performClick();
+        } else {
+            // given to the window at the view's centre, it reaches the view on top there
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        }
         settle();
     }
 
+    /**
+     * A touch at x, y (pixels from its top-left) of the view with this id or text, for what it draws
+     * itself (the ability tree's fruit, a calendar's day). The touch goes to that view and what it
+     * holds there, also where another view lies over it (the small screen here puts the ability
+     * tree's crown under its bottom bar).
+     */
+    public void tap(String idOrText, float x, float y) {
+        View v = reveal(idOrText);
+        pause();
+        touch(v, x, y);
+        settle();
+    }
+
+    /** A finger's touch, down and up, given to the view at x, y of its own (a window's root view: of the screen). */
+    private static void touch(View to, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        to.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        to.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     public void type(String id, String text) {
-        View v = find(id);
+        View v = reveal(id);
         if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
         ((EditText) v).setText(text);
         settle();
+    }
+
+    /** The keyboard's action key on the field with this id: the field's IME action (search, go, done...) as the keyboard sends it. */
+    public void enter(String id) {
+        View v = reveal(id);
+        if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
+        EditorInfo info = new EditorInfo();
+        v.onCreateInputConnection(info);
+        ((EditText) v).onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /**
+     * Brings the view with this id or text on screen as a person scrolls to it, and returns it: one
+     * in the hidden part of a scroller or list is scrolled into sight; a list's row not laid out
+     * yet is reached by scrolling the lists on screen a page at a time, down (or on), then back.
+     */
+    public View reveal(String idOrText) {
+        View v = scrollInto(idOrText);
+        for (View list : visibleViews()) {
+            if (v != null) break;
+            // a pager's pages are swiped, not scrolled
+            if (!(list instanceof RecyclerView || list instanceof AbsListView) || list.getParent() instanceof ViewPager2) continue;
+            for (int dir = 1; v == null && dir >= -1; dir -= 2) {
+                boolean down = list.canScrollVertically(dir) || !list.canScrollHorizontally(dir);
+                for (int i = 0; i < 50 && v == null && (down ? list.canScrollVertically(dir) : list.canScrollHorizontally(dir)); i++) {
+                    int page = dir * (down ? list.getHeight() : list.getWidth()) * 3 / 4;
+                    if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(page);
+                    else list.scrollBy(down ? 0 : page, down ? page : 0);
+                    settle();
+                    v = scrollInto(idOrText);
+                }
+            }
+        }
+        if (v == null) throw new AssertionError("no " + idOrText + " on the screen, nor scrolled to\n" + screen());
+        return v;
+    }
+
+    /**
+     * The view with this id, else with this text (whole, then in part): for each in turn, one on
+     * screen, else the first laid out one that scrolling its scrollers brings on screen; or null.
+     */
+    private View scrollInto(String idOrText) {
+        List<View> shown = visibleViews(), all = laidOut();
+        for (int kind = 0; kind < 3; kind++) {
+            for (View v : shown) if (matches(v, idOrText, kind)) return v;
+            for (View hidden : all) {
+                if (!matches(hidden, idOrText, kind)) continue;
+                hidden.requestRectangleOnScreen(new Rect(0, 0, hidden.getWidth(), hidden.getHeight()), true);
+                settle();
+                if (onScreen(hidden) && hidden.isShown()) return hidden;
+            }
+        }
+        return null;
+    }
+
+    /** The views of the windows shown, also those scrolled out of sight. */
+    private List<View> laidOut() {
+        List<View> all = new ArrayList<>();
+        for (View r : roots()) laidOut(r, all);
+        return all;
+    }
+
+    private static void laidOut(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) laidOut(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Whether the view has this id (kind 0), or this text whole (1) or in part (2). */
+    private static boolean matches(View v, String idOrText, int kind) {
+        if (kind == 0) return idOrText.equals(idName(v));
+        if (!(v instanceof TextView)) return false;
+        CharSequence text = ((TextView) v).getText();
+        return kind == 1 ? idOrText.contentEquals(text) : text.toString().contains(idOrText);
+    }
+
+    /** The view with this id or text in the windows shown, also where it is scrolled out of sight (not brought on screen); or null. */
+    public View anywhere(String idOrText) {
+        List<View> all = laidOut();
+        for (int kind = 0; kind < 3; kind++) for (View v : all) if (matches(v, idOrText, kind)) return v;
+        return null;
     }
 
     /** Drags across the middle of the screen, to the left (next page) or to the right. */
@@ -374,9 +496,7 @@ public class AppRun {
     /** The visible view with this id name, or else with this text (whole, then in part). */
     public View find(String idOrText) {
         List<View> all = visibleViews();
-        for (View v : all) if (idOrText.equals(idName(v))) return v;
-        for (View v : all) if (v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())) return v;
-        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(idOrText)) return v;
+        for (int kind = 0; kind < 3; kind++) for (View v : all) if (matches(v, idOrText, kind)) return v;
         return null;
     }
 

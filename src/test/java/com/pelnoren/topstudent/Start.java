@@ -12,8 +12,12 @@ import java.util.List;
 
 /**
  * The start command: runs the app from its launcher and follows a steps file, one step a line:
- * {@code tap ID-or-TEXT}, {@code type ID TEXT}, {@code swipe left|right}, {@code back},
- * {@code wait [MS]}, {@code screen}, {@code shot NAME}. After each step it prints the current activity and its visible views.
+ * {@code tap ID-or-TEXT}, {@code tap ID X Y}, {@code type ID TEXT}, {@code enter ID}, {@code swipe left|right},
+ * {@code back}, {@code wait [MS]}, {@code screen}, {@code shot NAME}. {@code tap} and {@code type} first scroll the
+ * view on screen (AppRun.reveal); {@code tap} clicks it, or touches its centre where it answers touches
+ * (a list's or grid's item); {@code tap ID X Y} touches the view at X Y pixels from its top-left
+ * (what a view draws itself); {@code enter ID} is the keyboard's action key on a field (its IME
+ * action). After each step it prints the current activity and its visible views.
  * <pre>mvn -q test -Dtest=Start -Dsteps=docs/example.steps</pre>
  * The plain test run leaves it out (pom.xml).
  */
@@ -35,8 +39,17 @@ public class Start {
                 System.out.println("> " + line);
                 String[] p = line.split("\\s+", 3);
                 switch (p[0]) {
-                    case "tap": app.tap(line.substring(4).trim()); break;
+                    case "tap": {
+                        String[] at = line.substring(4).trim().split("\\s+");
+                        if (at.length == 3 && at[1].matches("\\d+") && at[2].matches("\\d+")) {
+                            app.tap(at[0], Integer.parseInt(at[1]), Integer.parseInt(at[2]));
+                        } else {
+                            app.tap(line.substring(4).trim());
+                        }
+                        break;
+                    }
                     case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "enter": app.enter(p[1]); break;
                     case "swipe": app.swipe(!"right".equals(p.length > 1 ? p[1] : "left")); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,14 +49,6 @@ public final class Views {
         return all;
     }
 
-    /** The shown view with this id or text, also below the visible part of a scrolling screen. */
-    public static View anywhere(AppRun app, String idOrText) {
-        List<View> all = all(app);
-        for (View v : all) if (v.getId() != View.NO_ID && idOrText.equals(idName(v))) return v;
-        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(idOrText)) return v;
-        return null;
-    }
-
     /** The texts of all shown views, also those scrolled out of sight, one a line. */
     public static String texts(AppRun app) {
         StringBuilder sb = new StringBuilder();
@@ -67,7 +58,7 @@ public final class Views {
 
     /** The text of the view with this id, also where it is scrolled out of sight. */
     public static String text(AppRun app, String id) {
-        View v = anywhere(app, id);
+        View v = app.anywhere(id);
         if (!(v instanceof TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
         return ((TextView) v).getText().toString();
     }
@@ -77,30 +68,6 @@ public final class Views {
         View v = app.find(id);
         if (!(v instanceof TextView)) throw new AssertionError("no text " + id + "\n" + app.screen());
         return ((TextView) v).getText().toString();
-    }
-
-    /** Scrolls the screen until the view with this id (or text) shows; fails when there is none. */
-    public static void scrollTo(AppRun app, String idOrText) {
-        View v = anywhere(app, idOrText);
-        if (v == null) throw new AssertionError("no " + idOrText + " on the screen\n" + app.screen());
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        app.settle();
-    }
-
-    /** Scrolls the screen until the view with this id (or text) shows, then taps it. */
-    public static void scrollTap(AppRun app, String idOrText) {
-        scrollTo(app, idOrText);
-        pause();
-        app.tap(idOrText);
-    }
-
-    /** Scrolls the screen (its scroll views and lists) until the view with this id is on it; nothing when there is none. */
-    public static void reveal(AppRun app, String id) {
-        for (View root : app.roots()) {
-            View v = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-            if (v != null) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        }
-        app.settle();
     }
 
     /** The view itself if clickable, else its nearest clickable parent (what a finger on it taps). */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.custom.MyTreeScrollView;
 
 import java.util.ArrayDeque;
@@ -16,9 +15,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Steps of the ability-level tests that AppRun lacks: the way from Home to the ability home, the
- * rest of Home's first-visit guide, a scroll that brings a view on screen, a pull that refreshes a
- * list, a tap that lands where a finger would (the top view under the point), a scroll to a list's
- * end, a tap in one list row, and taps on the knowledge tree that the tree draws itself.
+ * rest of Home's first-visit guide, a pull that refreshes a list, a tap that lands where a finger
+ * would (the top view under the point), a scroll to a list's end, a tap in one list row, and taps
+ * on the knowledge tree that the tree draws itself.
  */
 final class AbilityUi {
     private AbilityUi() {
@@ -35,7 +34,6 @@ final class AbilityUi {
     static void openAbilityHome(AppRun app) {
         app.tap("首页");
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
-        Views.reveal(app, "tv_exam_decoding");
         app.tap("考试攻略");
         app.waitFor(1000);
     }

@@ -24,13 +24,12 @@ public class AppellationTest {
             app.tap("fl_ability_appellation");
             assertEquals(AppellationNewActivity.class, app.current().getClass());
             assertEquals("1. 学分达到60", Views.shownText(app, "tv_rule_credit"));
-            Views.reveal(app, "rcv_appellation");
+            app.reveal("rcv_appellation");
             assertTrue(app.screen(), app.shows("学分达到36时获得"));
             assertTrue(app.shows("学习新秀"));
 
-            Views.reveal(app, "rb_go_own");
             app.tap("rb_go_own");
-            Views.reveal(app, "rcv_appellation");
+            app.reveal("rcv_appellation");
             assertTrue(app.screen(), app.shows("学习达人"));
             assertTrue(app.shows("学霸"));
         } finally {

@@ -110,7 +110,7 @@ public class LoginRulesTest {
         assertEquals(MainActivity.class, app.current().getClass());
 
         MySteps.closeReminder(app);
-        Views.scrollTap(app, "ll_logout");
+        app.tap("ll_logout");
         app.tap("btn_ok");
         app.tap("密码登录");
         app.tap("cb_choose");
@@ -150,7 +150,7 @@ public class LoginRulesTest {
     public void inviterCodeMustExist() {
         app.startLoggedIn();
         MySteps.closeReminder(app);
-        Views.scrollTap(app, "mInvitationCode");
+        app.tap("mInvitationCode");
         app.type("et_name", "TC001");
         assertFalse(app.find("mSubmit").isEnabled());
         app.type("et_name", "ZZ9999");

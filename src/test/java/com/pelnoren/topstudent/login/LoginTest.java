@@ -171,7 +171,7 @@ public class LoginTest {
     public void logout() {
         app.startLoggedIn();
         MySteps.closeReminder(app);
-        Views.scrollTap(app, "ll_logout");
+        app.tap("ll_logout");
         assertTrue(app.shows("确定退出当前账号吗？"));
         app.tap("btn_ok");
         assertEquals(LoginByCodeActivity.class, app.current().getClass());

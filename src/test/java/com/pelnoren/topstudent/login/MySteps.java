@@ -62,10 +62,7 @@ final class MySteps {
      * what it asked for; AppRun follows only the app's own screens.
      */
     static ShadowActivity.IntentForResult tapForOutside(AppRun app, String id) {
-        Views.scrollTo(app, id);
-        View v = app.find(id);
-        if (v == null) throw new AssertionError("nothing to tap: " + id + "\n" + app.screen());
-        v = Views.clickable(v);
+        View v = Views.clickable(app.reveal(id));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -81,7 +78,7 @@ final class MySteps {
     /** Calls what the loaded web page calls on the app's JavaScript bridge ("android"). */
     static void pageCalls(AppRun app, String webViewId, String method) throws Exception {
         // the app's web view (X5's) draws with the platform's WebView inside it
-        View page = Views.anywhere(app, webViewId);
+        View page = app.anywhere(webViewId);
         while (!(page instanceof WebView)) page = ((ViewGroup) page).getChildAt(0);
         WebView web = (WebView) page;
         Object bridge = shadowOf(web).getJavascriptInterface("android");

@@ -58,7 +58,7 @@ public class MyTabTest {
     /** J15: My ▸ 当前版本 ▸ 检查更新: the server offers 1.1.0 and the upgrade prompt shows. */
     @Test
     public void checkForAnUpdate() {
-        Views.scrollTap(app, "ll_version");
+        app.tap("ll_version");
         assertEquals(VersionCheckActivity.class, app.current().getClass());
         pause();
         app.tap("检查更新");
@@ -89,7 +89,7 @@ public class MyTabTest {
      */
     @Test
     public void helpAndFeedback() throws Exception {
-        Views.scrollTap(app, "ll_feedback");
+        app.tap("ll_feedback");
         assertEquals(HelpAndFeedActivity.class, app.current().getClass());
         MySteps.pageCalls(app, "myWebView", "feedback");
         assertEquals(FeedbackActivity.class, app.current().getClass());
@@ -124,7 +124,7 @@ public class MyTabTest {
     /** J86: My ▸ 推荐给好友: the invitation page with its QR code; 我的邀请 lists who joined. */
     @Test
     public void recommendTheApp() {
-        Views.scrollTap(app, "ll_recommend_app");
+        app.tap("ll_recommend_app");
         assertEquals(RecommendAppActivity2.class, app.current().getClass());
         pause();
         app.tap("保存二维码");
@@ -139,7 +139,7 @@ public class MyTabTest {
     /** J91: My ▸ 教师电话: the classes with their teachers; the phone icon dials the teacher. */
     @Test
     public void callAClassTeacher() {
-        Views.scrollTap(app, "ll_teacher_phone");
+        app.tap("ll_teacher_phone");
         assertEquals(TeacherPhoneActivity.class, app.current().getClass());
         assertTrue(app.screen(), app.shows("七年级(1)班"));
         ShadowActivity.IntentForResult dial = MySteps.tapForOutside(app, "im_ban_phone");
@@ -165,7 +165,7 @@ public class MyTabTest {
     /** J93: My ▸ 隐私与安全: the agreement page, and account cancellation through customer service. */
     @Test
     public void privacyAndSecurity() {
-        Views.scrollTap(app, "llPrivacyAndSafe");
+        app.tap("llPrivacyAndSafe");
         assertEquals(PrivacyAndSafeActivity.class, app.current().getClass());
         app.tap("用户服务协议");
         assertEquals(BaseWebActivity.class, app.current().getClass());

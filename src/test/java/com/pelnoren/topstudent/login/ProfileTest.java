@@ -72,7 +72,7 @@ public class ProfileTest {
         app.tap("mChooseAddress");
         app.tap("tv_finish");
         assertTrue(app.screen(), app.shows("北京市 东城区"));
-        Views.scrollTap(app, "mSubmit");
+        app.tap("mSubmit");
         app.waitFor(1000);
         // the award, and the inviter-code page a new student is offered
         assertEquals(InvitationCodeActivity.class, app.current().getClass());
@@ -89,14 +89,14 @@ public class ProfileTest {
     @Test
     public void enterAnInviterCode() {
         loggedIn();
-        Views.scrollTap(app, "mInvitationCode");
+        app.tap("mInvitationCode");
         assertEquals(InvitationCodeActivity.class, app.current().getClass());
         app.type("et_name", "TC0001");
         pause();
         app.tap("mSubmit");
         assertEquals(MainActivity.class, app.current().getClass());
         showMyTab();
-        assertFalse(app.screen(), Views.anywhere(app, "mInvitationCode") != null);
+        assertFalse(app.screen(), app.anywhere("mInvitationCode") != null);
     }
 
     /** J87: the header's edit icon opens the profile; the new name is saved and shown. */
@@ -109,7 +109,7 @@ public class ProfileTest {
         assertTrue(app.shows("李小明"));
         assertTrue(app.shows("北京市 海淀区"));
         app.type("et_name", "李晓明");
-        Views.scrollTap(app, "mSubmit");
+        app.tap("mSubmit");
         assertEquals("您还有1次修改姓名的机会", Views.toast());
         assertEquals(MainActivity.class, app.current().getClass());
         showMyTab();
@@ -137,7 +137,7 @@ public class ProfileTest {
     @Test
     public void changeThePassword() {
         loggedIn();
-        Views.scrollTap(app, "ll_modify_password");
+        app.tap("ll_modify_password");
         assertEquals(ModifyPasswordNewActivity.class, app.current().getClass());
         app.tap("tv_get_code");
         assertEquals("验证码已发送", Views.toast());

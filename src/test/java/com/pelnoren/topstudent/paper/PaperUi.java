@@ -3,11 +3,10 @@ package com.pelnoren.topstudent.paper;
 import android.view.View;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.Views;
 
 import static org.junit.Assert.assertTrue;
 
-/** Steps the real-paper tests need beside AppRun's and Views': to 真题练兵 from Home, a paper row's lock. */
+/** Steps the real-paper tests need beside AppRun's: to 真题练兵 from Home, a paper row's lock. */
 final class PaperUi {
     private PaperUi() {
     }
@@ -17,7 +16,6 @@ final class PaperUi {
         AppRun app = new AppRun().startLoggedIn();
         app.tap("首页");
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
-        Views.reveal(app, "tv_copy_exercises");
         app.tap("真题练兵");
         app.waitFor(500);
         return app;

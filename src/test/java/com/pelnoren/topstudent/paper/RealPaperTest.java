@@ -127,7 +127,7 @@ public class RealPaperTest {
         app.tap("mAnalysisPlus");
         assertEquals(app.screen(), PaperTrainLearningAnalysisPlusActivity2.class, app.current().getClass());
         // 提分 on the weakest test site: the server's tips lead to their special practice
-        Views.reveal(app, "aciv_item_paper_train_learning_analysis_plus_weak2_img");
+        app.reveal("aciv_item_paper_train_learning_analysis_plus_weak2_img");
         assertEquals("1.有理数的加减法", Views.shownText(app, "cftv_analysis_plus_weak_name2"));
         app.tap("aciv_item_paper_train_learning_analysis_plus_weak2_img");
         assertEquals(app.screen(), SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());

@@ -1,7 +1,6 @@
 package com.pelnoren.topstudent.report;
 
 import com.pelnoren.topstudent.AppRun;
-import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.DiplomaDetailActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.MyCertificateActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.PrintConnectGuideActivity;
@@ -27,7 +26,6 @@ public class CertificatesTest {
             assertTrue(app.shows("进步之星"));
 
             app.tap("tvFilter");
-            Views.reveal(app, "rv_moth");
             app.tap("按月查看");
             app.tap("btn_ok_2");
             ReportUi.waitUntil(app, "累计收录3张奖状");

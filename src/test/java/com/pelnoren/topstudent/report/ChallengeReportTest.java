@@ -78,7 +78,6 @@ public class ChallengeReportTest {
             assertEquals(100f, (float) ReportUi.field(radar, "maxValue"), 0f);
             assertEquals(Arrays.asList(100f, 90f, 95f), ((RadarData2) ReportUi.field(radar, "radarData")).getValues());
 
-            Views.reveal(app, "ivAnswerDetails");
             app.tap("ivAnswerDetails");
             assertEquals(AnswerQuestionDetailActivity.class, app.current().getClass());
             assertTrue(app.shows("计算：(-3)+5 的结果是（ ）"));
@@ -91,7 +90,6 @@ public class ChallengeReportTest {
             app.back();
             app.back();
 
-            Views.reveal(app, "llVideo");
             app.tap("llVideo");
             assertEquals(VideoListActivity.class, app.current().getClass());
             assertTrue(app.shows("共找到2条消息"));

@@ -31,7 +31,6 @@ final class ReportUi {
     static void openAbilityHome(AppRun app) {
         app.tap("首页");
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
-        Views.reveal(app, "tv_exam_decoding");
         app.tap("考试攻略");
         app.waitFor(1000);
     }

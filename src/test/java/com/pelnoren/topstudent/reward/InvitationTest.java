@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.reward;
 
-import com.pelnoren.topstudent.Views;
 import android.view.ViewGroup;
 
 import com.pelnoren.topstudent.view.activity.sign_in.GiftIntroduceActivity;
@@ -25,7 +24,7 @@ public class InvitationTest extends RewardRun {
         app.tap("iv_image");
         assertEquals(app.screen(), InvitationDetailActivity.class, app.current().getClass());
         assertTrue(app.shows("2人"));
-        assertTrue(app.screen(), Views.anywhere(app, "李小红") != null);
+        assertTrue(app.screen(), app.anywhere("李小红") != null);
         assertTrue(app.shows("mHaveReminders"));
 
         app.tap("mRewardIntroduce");

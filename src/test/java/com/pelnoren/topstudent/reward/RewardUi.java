@@ -50,7 +50,7 @@ final class RewardUi {
 
     /** A person's swipe of a list until this row shows. */
     static void listTo(AppRun app, String id, int position) {
-        ((androidx.recyclerview.widget.RecyclerView) Views.anywhere(app, id)).scrollToPosition(position);
+        ((androidx.recyclerview.widget.RecyclerView) app.anywhere(id)).scrollToPosition(position);
         app.settle();
     }
 

@@ -19,7 +19,7 @@ public class SignInTest extends RewardRun {
     @Test
     public void signsInTodayAndMakesUpAMissedDay() {
         app.tap("首页");
-        Views.scrollTap(app, "rl_sign");
+        app.tap("rl_sign");
         assertEquals(app.screen(), SignInHomeActivity.class, app.current().getClass());
         assertTrue(app.shows("今日还未签到哦~"));
         assertTrue(Views.texts(app).contains("分享签到\n+2学豆"));

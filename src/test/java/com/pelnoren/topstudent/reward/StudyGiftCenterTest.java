@@ -21,7 +21,7 @@ public class StudyGiftCenterTest extends RewardRun {
         app.tap("我的");
         app.tap("tv_reward");
         assertTrue(Views.texts(app).contains("你有待领取的奖励哦"));
-        Views.scrollTap(app, "mStudyGiftRoot");
+        app.tap("mStudyGiftRoot");
         assertEquals(StudyGiftCenterActivity2.class, app.current().getClass());
         assertTrue(app.shows("数学专题练习") && app.shows("英语错题巩固"));
         assertFalse(app.shows("语文课前预习"));

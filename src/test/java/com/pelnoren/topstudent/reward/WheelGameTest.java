@@ -20,7 +20,7 @@ public class WheelGameTest extends RewardRun {
         app.tap("我的");
         app.tap("tv_reward");
         assertTrue(Views.texts(app).contains("剩余抽奖次数 1"));
-        Views.scrollTap(app, "去抽奖");
+        app.tap("去抽奖");
         assertEquals(app.screen(), WheelGameActivity.class, app.current().getClass());
     }
 

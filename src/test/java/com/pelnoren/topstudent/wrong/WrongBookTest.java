@@ -39,7 +39,6 @@ public class WrongBookTest {
             app.tap("mClose");
             app.tap("check_test_type");
             app.tap("按来源");
-            Views.scrollTo(app, "七年级上");
             app.tap("七年级上");
             app.tap("btn_ok_2");
             // grouped by source: a group opens its questions
@@ -62,11 +61,9 @@ public class WrongBookTest {
             assertEquals("WrongTopicBookAnswerQuestionActivity", WrongUi.screenName(app));
             assertTrue(app.shows("本次练习共2道错题"));
             app.tap("rb_choose_b");
-            Views.scrollTo(app, "mtv_next_question");
             app.tap("mtv_next_question");
             assertEquals("答错了...", Views.toast());
-            assertTrue(Views.anywhere(app, "异号两数相加") != null);
-            Views.scrollTo(app, "view_unlock");
+            assertTrue(app.anywhere("异号两数相加") != null);
             app.tap("view_unlock");
             // the dialog shows the balance read first
             assertEquals("50", text(app, "tv_record"));
@@ -119,7 +116,6 @@ public class WrongBookTest {
             assertTrue(app.shows("计算：(-3)+5"));
             app.back();
             app.back();
-            Views.scrollTo(app, "aciv_challenge");
             app.tap("aciv_challenge");
             assertEquals("SpecialPromoteVideoExerciseActivity2", WrongUi.screenName(app));
             app.back();
@@ -128,7 +124,6 @@ public class WrongBookTest {
                     + "{\"id\":631,\"videoName\":\"有理数运算提分\",\"videoUrl\":\"" + app.server.url() + "/media/video1.mp4\",\"lockStatus\":1,\"videoTime\":600},"
                     + "{\"id\":632,\"videoName\":\"运算顺序易错点\",\"videoUrl\":\"" + app.server.url() + "/media/video2.mp4\",\"lockStatus\":1,\"videoTime\":600}]}").getAsJsonObject();
             app.server.answer("parent/wrongQuestion/pointsCheats", videos);
-            Views.scrollTo(app, "aciv_challenge");
             app.tap("aciv_challenge");
             assertEquals("ImprovePerformanceActivity", WrongUi.screenName(app));
             assertTrue(app.shows("有理数运算提分"));

@@ -24,7 +24,6 @@ public class WrongRulesTest {
             for (String entry : new String[]{"错题本", "错题强化"}) {
                 for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
                 if (app.shows("mClose")) app.tap("mClose");
-                Views.scrollTo(app, entry);
                 app.tap(entry);
                 String screen = WrongUi.screenName(app);
                 assertTrue(screen, screen.contains("Login"));
@@ -48,16 +47,13 @@ public class WrongRulesTest {
             WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 0, null);
             app.tap("mStartDo");
             app.tap("rb_choose_a");
-            Views.scrollTo(app, "mtv_next_question");
             app.tap("mtv_next_question");
             assertEquals("恭喜！答对了！", Views.toast());
-            Views.scrollTo(app, "view_unlock");
             app.tap("view_unlock");
             assertEquals("3", ((android.widget.TextView) app.find("tv_record")).getText().toString());
             app.tap("cl_right_btn");
             assertEquals("VipActivity2", WrongUi.screenName(app));
             app.back();
-            Views.scrollTo(app, "view_unlock");
             app.tap("view_unlock");
             app.tap("cl_address");
             assertNotEquals("解锁成功", Views.toast());
@@ -66,7 +62,7 @@ public class WrongRulesTest {
             assertEquals("BuyStudyBeansActivity", WrongUi.screenName(app));
             app.back();
             app.tap("确定离开");
-            assertTrue(app.screen(), Views.anywhere(app, "view_unlock") != null);
+            assertTrue(app.screen(), app.anywhere("view_unlock") != null);
         } finally {
             app.close();
         }
@@ -83,7 +79,6 @@ public class WrongRulesTest {
             String[] keys = {"rb_choose_a", "rb_choose_b"};
             for (int i = 0; i < 2; i++) {
                 app.tap(keys[i]);
-                Views.scrollTo(app, "提交答案");
                 app.tap("提交答案");
                 assertEquals("恭喜！答对了！", Views.toast());
                 app.tap(i == 0 ? "下一题" : "完成练习");

@@ -66,7 +66,6 @@ public class WrongSubjectTest {
         assertEquals("WrongAnswerQuestionActivity2", WrongUi.screenName(app));
         assertTrue(app.shows("计算：(-3)+5"));
         app.tap("rb_choose_b");
-        Views.scrollTo(app, "提交答案");
         app.tap("提交答案");
         assertEquals("答错了...", Views.toast());
         // the answer card: one wrong, one left
@@ -76,7 +75,6 @@ public class WrongSubjectTest {
         app.back();
         app.tap("下一题");
         app.tap("rb_choose_b");
-        Views.scrollTo(app, "提交答案");
         app.tap("提交答案");
         assertEquals("恭喜！答对了！", Views.toast());
         app.tap("完成练习");

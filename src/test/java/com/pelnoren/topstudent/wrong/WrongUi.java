@@ -20,7 +20,6 @@ final class WrongUi {
         app.tap("首页");
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
         if (app.shows("mClose")) app.tap("mClose");
-        Views.scrollTo(app, entry);
         app.tap(entry);
         return app;
     }
