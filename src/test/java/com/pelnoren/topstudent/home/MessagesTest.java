@@ -31,7 +31,7 @@ public class MessagesTest {
 
     /** A category's red point: its count, or "" while it is hidden. */
     private String redPoint(String category) {
-        View row = Views.anywhere(app, category);
+        View row = app.anywhere(category);
         while (row.findViewById(R.id.view_redPoint) == null) row = (View) row.getParent();
         TextView point = row.findViewById(R.id.view_redPoint);
         return point.getVisibility() == View.VISIBLE ? point.getText().toString() : "";

@@ -39,7 +39,6 @@ public class WrongBookTest {
             app.tap("mClose");
             app.tap("check_test_type");
             app.tap("按来源");
-            Views.scrollTo(app, "七年级上");
             app.tap("七年级上");
             app.tap("btn_ok_2");
             // grouped by source: a group opens its questions
@@ -62,11 +61,9 @@ public class WrongBookTest {
             assertEquals("WrongTopicBookAnswerQuestionActivity", WrongUi.screenName(app));
             assertTrue(app.shows("本次练习共2道错题"));
             app.tap("rb_choose_b");
-            Views.scrollTo(app, "mtv_next_question");
             app.tap("mtv_next_question");
             assertEquals("答错了...", Views.toast());
-            assertTrue(Views.anywhere(app, "异号两数相加") != null);
-            Views.scrollTo(app, "view_unlock");
+            assertTrue(app.anywhere("异号两数相加") != null);
             app.tap("view_unlock");
             // the dialog shows the balance read first
             assertEquals("50", text(app, "tv_record"));
@@ -120,7 +117,7 @@ public class WrongBookTest {
             app.back();
             app.back();
             // a weak point with its own videos: the improvement videos
-            Views.scrollTo(app, "aciv_challenge");
+            app.reveal("aciv_challenge");
             app.tap("aciv_challenge");
             assertEquals("ImprovePerformanceActivity", WrongUi.screenName(app));
             assertTrue(app.shows("微课视频1"));
@@ -129,7 +126,7 @@ public class WrongBookTest {
             JsonObject special = JsonParser.parseString("{\"1\":{\"isJump\":false,\"specialId\":1,\"specialName\":\"有理数运算\","
                     + "\"abilityName\":\"运算求解\",\"videoList\":[]}}").getAsJsonObject();
             app.server.answer("parent/wrongQuestion/pointsCheats", special);
-            Views.scrollTo(app, "aciv_challenge");
+            app.reveal("aciv_challenge");
             app.tap("aciv_challenge");
             assertEquals("SpecialPromoteVideoExerciseActivity2", WrongUi.screenName(app));
         } finally {
