@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,10 +54,12 @@ public class MyAbilityTest {
             assertEquals("心愿发送成功！", app.toast());
             AbilityUi.tapTreeCollectButton(app);
             assertEquals("x2", Views.shownText(app, "count_view"));
-            // two fruits left: a wish is refused before anything is sent
+            // two fruits left: the wish pool's submit takes no tap, nothing is sent
             app.tap("想要一本课外书");
+            int toasts = ShadowToast.shownToastCount();
             app.tap("btn_ok");
-            assertEquals("您的知识果数量不足10，还不能兑换心愿哦", app.toast());
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            assertEquals("x2", Views.shownText(app, "count_view"));
         } finally {
             app.close();
         }
