@@ -459,7 +459,7 @@ public class AppRun {
      * screen, else the first laid out one that scrolling its scrollers brings on screen; or null.
      */
     private View scrollInto(String idOrText) {
-        List<View> shown = visibleViews(), all = laidOut();
+        List<View> shown = visibleViews(), all = Views.all(this);
         for (int kind = 0; kind < 3; kind++) {
             for (View v : shown) if (matches(v, idOrText, kind)) return v;
             for (View hidden : all) {
@@ -472,21 +472,6 @@ public class AppRun {
         return null;
     }
 
-    /** The views of the windows shown, also those scrolled out of sight. */
-    private List<View> laidOut() {
-        List<View> all = new ArrayList<>();
-        for (View r : roots()) laidOut(r, all);
-        return all;
-    }
-
-    private static void laidOut(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) laidOut(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** Whether the view has this id (kind 0), or this text whole (1) or in part (2). */
     private static boolean matches(View v, String idOrText, int kind) {
         if (kind == 0) return idOrText.equals(idName(v));
@@ -497,7 +482,7 @@ public class AppRun {
 
     /** The view with this id or text in the windows shown, also where it is scrolled out of sight (not brought on screen); or null. */
     public View anywhere(String idOrText) {
-        List<View> all = laidOut();
+        List<View> all = Views.all(this);
         for (int kind = 0; kind < 3; kind++) for (View v : all) if (matches(v, idOrText, kind)) return v;
         return null;
     }
