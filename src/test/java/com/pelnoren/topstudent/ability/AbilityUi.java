@@ -15,9 +15,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Steps of the ability-level tests that AppRun lacks: the way from Home to the ability home, the
- * rest of Home's first-visit guide, a pull that refreshes a list, a tap that lands where a finger
- * would (the top view under the point), a scroll to a list's end, a tap in one list row, and taps
- * on the knowledge tree that the tree draws itself.
+ * rest of Home's first-visit guide, a pull that refreshes a list, a scroll to a list's end, a tap
+ * in one list row, and where to tap on the knowledge tree for what the tree draws itself.
  */
 final class AbilityUi {
     private AbilityUi() {
@@ -54,17 +53,6 @@ final class AbilityUi {
             know.performClick();
             app.settle();
         }
-    }
-
-    /** A finger's tap on the middle of the view shown with this id or text: it reaches the top view there. */
-    static void touch(AppRun app, String idOrText) {
-        pause();
-        View v = app.find(idOrText);
-        assertTrue("nothing to touch: " + idOrText + "\n" + app.screen(), v != null);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        tapAt(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-        app.settle();
     }
 
     /** Scrolls the list with this id to its last row, as a person scrolls down to it. */
@@ -107,12 +95,6 @@ final class AbilityUi {
         }
     }
 
-    private static void tapAt(View target, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Taps the view with this id in the list row that shows the text. */
     static void tapIn(AppRun app, String rowText, String id) {
         pause();
@@ -153,16 +135,15 @@ final class AbilityUi {
         MyTreeScrollView tree = tree(app);
         float x = ((int[]) field(tree, "topNodeX"))[n] + (int) field(tree, "fruitWidth") / 2f;
         float y = ((int[]) field(tree, "topNodeY"))[n] + (int) field(tree, "scrollOffsetY") + (int) field(tree, "fruitHeight") / 2f;
-        tapAt(tree, x, y);
-        app.settle();
+        // the touch goes to the container the screen holds the tree in
+        app.tap("fl_tree_container", tree.getLeft() + x, tree.getTop() + y);
     }
 
     /** Taps the tree's collect button (the wish pool), drawn at its top right. */
     static void tapTreeCollectButton(AppRun app) {
         MyTreeScrollView tree = tree(app);
         RectF r = (RectF) field(tree, "collectButtonRect");
-        tapAt(tree, r.centerX(), r.centerY());
-        app.settle();
+        app.tap("fl_tree_container", tree.getLeft() + r.centerX(), tree.getTop() + r.centerY());
     }
 
     private static Object field(Object o, String name) {

@@ -28,7 +28,7 @@ public class RankingTest {
             assertTrue(app.screen(), app.shows("赵小雨"));
             assertEquals("5", Views.shownText(app, "tv_ranking"));
 
-            AbilityUi.touch(app, "学霸榜");
+            app.tap("学霸榜");
             assertEquals("答对题10", Views.shownText(app, "tv_tv_rank_top_info_1"));
             assertEquals("答对题", Views.shownText(app, "tv_rank_battle_tag"));
 

@@ -17,8 +17,8 @@ public class InClassBookingTest extends InClassRun {
     public void bookAndManage() throws Exception {
         app.tap("预约");
         assertEquals(InClassSubscribeActivity.class, app.current().getClass());
-        InClassUi.scrollAndTap(app, "王老师");
-        InClassUi.scrollAndTap(app, "周一 19:00-19:40");
+        app.tap("王老师");
+        app.tap("周一 19:00-19:40");
         app.tap("立即预约");
         assertTrue(app.shows("预约成功，可前往AI答疑列表查看"));
         app.tap("继续预约");

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.inclass;
 
-import android.view.MotionEvent;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +61,9 @@ public class InClassBrowseTest extends InClassRun {
         InClassUi.frame(app);
         ViewGroup calendar = (ViewGroup) app.find("calendarView");
         View month = calendar.getChildAt(calendar.getChildCount() - 1);
-        tapAt(month, 1, 1);
-        tapAt(month, month.getWidth() - 1, month.getHeight() - 1);
+        // the month's days are drawn: a touch on its first day and its last (pixels of the calendar)
+        app.tap("calendarView", month.getLeft() + 1, month.getTop() + 1);
+        app.tap("calendarView", month.getRight() - 1, month.getBottom() - 1);
         app.tap("tv_confirm");
         assertTrue(app.shows("tv_default_page_content"));
         assertEquals(0, InClassUi.column(app, "tv_subject").size());
@@ -71,12 +71,5 @@ public class InClassBrowseTest extends InClassRun {
         app.tap("日期筛选");
         app.tap("清除");
         assertEquals(Arrays.asList("语文"), InClassUi.column(app, "tv_subject"));
-    }
-
-    private void tapAt(View v, float x, float y) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.settle();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
 
-/** Steps of these tests that AppRun lacks: a frame drawn, a result handed back, a scroll down to what lies below, a tap on one view of a list row. */
+/** Steps of these tests that AppRun lacks: a frame drawn, a result handed back, a tap on one view of a list row. */
 final class InClassUi {
     private InClassUi() {
     }
@@ -42,22 +42,6 @@ final class InClassUi {
         org.robolectric.Shadows.shadowOf(below).receiveResult(done.getIntent(), result.getResultCode(), result.getResultIntent());
         done.setResult(android.app.Activity.RESULT_CANCELED, null);
         app.settle();
-    }
-
-    /** Scrolls the screen's scrolling views down (to what lies below) until the text shows, at most six times; then taps it. */
-    static void scrollAndTap(AppRun app, String idOrText) {
-        for (int i = 0; i < 6 && !app.shows(idOrText); i++) {
-            for (View root : app.roots()) scrollDown(root);
-            frame(app);
-        }
-        app.tap(idOrText);
-    }
-
-    private static void scrollDown(View v) {
-        if (v.canScrollVertically(1)) v.scrollBy(0, v.getHeight() / 2);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollDown(((ViewGroup) v).getChildAt(i));
-        }
     }
 
     /** The row of the list on screen that shows this text, scrolled into view. */

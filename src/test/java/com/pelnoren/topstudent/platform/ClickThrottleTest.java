@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** The click throttle (ClickThrottle): two quick taps on an entry that checks it open one screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +28,7 @@ public class ClickThrottleTest {
     public void twoQuickTapsOnAThrottledEntryOpenOneScreen() throws Exception {
         app = new AppRun().startAtHome();
         for (int i = 0; i < 3 && app.shows("tv_know"); i++) app.tap("tv_know");
-        PlatformUi.reveal(app, "tv_copy_exercises");
-        View entry = app.find("tv_copy_exercises");
-        assertNotNull(app.screen(), entry);
+        View entry = app.reveal("tv_copy_exercises");
         // a person's taps come after the throttle of the steps before, then two in a row
         Thread.sleep(600);
         entry.performClick();

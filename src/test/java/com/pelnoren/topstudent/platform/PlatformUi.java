@@ -2,7 +2,6 @@ package com.pelnoren.topstudent.platform;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,15 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the platform tests add to AppRun's. */
 final class PlatformUi {
     private PlatformUi() {
-    }
-
-    /** Scrolls the screen to the view with this id name (below the fold), as a person would. */
-    static void reveal(AppRun app, String id) {
-        View v = null;
-        for (View root : app.roots()) v = v != null ? v : root.findViewById(idOf(root, id));
-        if (v == null) throw new AssertionError("no view " + id + "\n" + app.screen());
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        app.settle();
     }
 
     /** The input fields on the screen with this id name, top first (the blanks of a fill-in question). */

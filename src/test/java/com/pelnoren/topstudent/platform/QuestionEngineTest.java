@@ -78,7 +78,6 @@ public class QuestionEngineTest {
         app = new AppRun().startLoggedIn();
         app.server.answer("oneClickQuestions/questionDetail", JsonParser.parseString(CARD));
         app.tap("首页");
-        PlatformUi.reveal(app, "rl_train_wrong");
         app.tap("rl_train_wrong");
         assertEquals(MyPracticeActivity.class, app.current().getClass());
         AfterClassAnswerQuestionActivity screen = openPractice();

@@ -75,7 +75,7 @@ public class AfterClassPracticeTest {
         startFirstPractice();
         app.tap("rb_choose_a");
         app.tap("下一题");
-        PracticeApp.frames(app);
+        app.waitFor(640);
         assertTrue(app.screen(), app.shows("2/2"));
         app.tap("rb_choose_b");
         app.tap("下一题");
@@ -97,9 +97,8 @@ public class AfterClassPracticeTest {
         assertEquals(AnswerSummaryActivity.class, app.current().getClass());
         app.tap("llGoReport");
         assertEquals(LimitSpecialReportActivity.class, app.current().getClass());
-        PracticeApp.reveal(app, "cftv_report_class_rank");
+        app.reveal("cftv_report_class_rank");
         assertTrue(app.screen(), app.shows("班级排名第3名"));
-        PracticeApp.reveal(app, "cftv_answer_analysis");
         app.tap("cftv_answer_analysis");
         assertEquals(LimitSpecialAnswerAnalysisActivity.class, app.current().getClass());
         // nothing was answered: both questions count wrong, their knowledge point listed

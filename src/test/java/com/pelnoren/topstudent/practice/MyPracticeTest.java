@@ -43,7 +43,6 @@ public class MyPracticeTest {
     private void openMyPractice() {
         app = new AppRun().startLoggedIn();
         app.tap("首页");
-        PracticeApp.reveal(app, "rl_train_wrong");
         app.tap("rl_train_wrong");
         assertEquals(MyPracticeActivity.class, app.current().getClass());
     }

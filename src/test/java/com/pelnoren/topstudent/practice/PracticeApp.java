@@ -2,11 +2,8 @@ package com.pelnoren.topstudent.practice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,24 +42,6 @@ final class PracticeApp {
             shadowOf(below).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
             top.setResult(Activity.RESULT_CANCELED, null);
         }
-        app.settle();
-    }
-
-    /** Lets pagers finish their scroll as the frames of a screen would (Robolectric draws none). */
-    static void frames(AppRun app) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            for (View root : app.roots()) scroll(root);
-        }
-        app.settle();
-    }
-
-    /** Scrolls the screen to the view with this id name (below the fold), as a person would. */
-    static void reveal(AppRun app, String id) {
-        View v = null;
-        for (View root : app.roots()) v = v != null ? v : find(root, id);
-        if (v == null) throw new AssertionError("no view " + id + "\n" + app.screen());
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         app.settle();
     }
 
@@ -100,29 +78,5 @@ final class PracticeApp {
         }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM + "/pdf");
         return new String(Files.readAllBytes(new File(dir, viewer.getData().getLastPathSegment()).toPath()), StandardCharsets.US_ASCII);
-    }
-
-    private static View find(View v, String id) {
-        if (v.getId() != View.NO_ID && v.getVisibility() == View.VISIBLE) {
-            try {
-                if (id.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
-            } catch (RuntimeException unnamed) {
-                // an id with no name
-            }
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void scroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-        }
     }
 }

@@ -47,16 +47,4 @@ final class PreviewUi {
         }
         app.settle();
     }
-
-    /** Scrolls the screen until the shown view with this id name is in sight (below the fold of a scroller). */
-    static void scrollTo(AppRun app, String id) {
-        View v = null;
-        for (View root : app.roots()) {
-            View found = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-            if (found != null && found.isShown()) v = found;
-        }
-        if (v == null) throw new AssertionError("no " + id + " on the screen\n" + app.screen());
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        app.settle();
-    }
 }

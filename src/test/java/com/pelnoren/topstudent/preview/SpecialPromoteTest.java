@@ -78,7 +78,6 @@ public class SpecialPromoteTest {
         app.tap("mRootItem2");
         assertTrue(app.shows("能力提升-练习 1"));
         // one section: 拓展挑战 stays locked, and its tap asks to unlock it with the beans left
-        PreviewUi.scrollTo(app, "mRootItem3");
         app.tap("mRootItem3");
         assertEquals("40", Views.shownText(app, "tv_beans"));
         assertFalse(app.shows("拓展挑战-练习 1"));

@@ -46,7 +46,7 @@ public class CertificatesTest {
             app.back();
 
             app.tap("      证书    ");
-            ReportUi.frames(app);
+            app.waitFor(480);
             assertTrue(app.shows("单科能力证书"));
             assertTrue(app.shows("ll_share_save"));
         } finally {

@@ -68,7 +68,7 @@ public class KnowledgeVideoTest {
             app.waitFor(1000);
             assertEquals(KnowledgeBaseVideoDetailActivity.class, app.current().getClass());
             assertTrue(app.shows("上次看到 05:00"));
-            ReportUi.scrollUntil(app, "rv_video_detail_practice");
+            app.reveal("rv_video_detail_practice");
             app.tap("1");
             assertTrue(app.shows("本资源只有VIP才能享受，现在就去成为VIP吧～"));
             assertEquals(KnowledgeBaseVideoDetailActivity.class, app.current().getClass());
@@ -105,7 +105,7 @@ public class KnowledgeVideoTest {
 
             ReportUi.tapIn(app, "有理数加法法则", "fl_play_video");
             app.waitFor(1000);
-            ReportUi.scrollUntil(app, "rv_video_detail_practice");
+            app.reveal("rv_video_detail_practice");
             app.tap("1");
             assertEquals(HappyPracticeActivity.class, app.current().getClass());
             assertEquals("1/2", Views.shownText(app, "tv_answer_index"));

@@ -18,10 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps of these tests that AppRun lacks: the way to the ability home and through a challenge, a
- * scroll that brings a view on screen, taps on the ability tree where it draws its fruit, a tap on
- * one view of a list row, a drag that opens a row's swipe menu, and the diploma page finishing its
- * load (Robolectric's WebView loads no page, so nothing else tells the page's client).
+ * Steps of these tests that AppRun lacks: the way to the ability home and through a challenge,
+ * taps on the ability tree where it draws its fruit, a tap on one view of a list row, a drag that
+ * opens a row's swipe menu, and the diploma page finishing its load (Robolectric's WebView loads
+ * no page, so nothing else tells the page's client).
  */
 final class ReportUi {
     private ReportUi() {
@@ -51,47 +51,12 @@ final class ReportUi {
         app.tap("完成挑战");
     }
 
-    /**
-     * Draws frames for half a second: each frame the views compute their scroll, as a drawing pass
-     * does (Robolectric draws none, so a pager's smooth scroll to the tab chosen would never move).
-     */
-    static void frames(AppRun app) {
-        for (int f = 0; f < 30; f++) {
-            for (View root : app.roots()) computeScroll(root);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        }
-        app.settle();
-    }
-
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) computeScroll(g.getChildAt(i));
-        }
-    }
-
     /** Lets the app work until the text shows (a reply from the server may come after the looper is idle), at most five seconds. */
     static void waitUntil(AppRun app, String text) {
         for (int i = 0; i < 25 && !app.shows(text); i++) {
             app.waitFor(200);
         }
         if (!app.shows(text)) throw new AssertionError("no " + text + "\n" + app.screen());
-    }
-
-    /** Drags the top window's content up (to see what lies below) until the text shows, at most five times. */
-    static void scrollUntil(AppRun app, String text) {
-        for (int i = 0; i < 5 && !app.shows(text); i++) {
-            View root = app.roots().get(app.roots().size() - 1);
-            int x = root.getWidth() / 2, from = root.getHeight() * 3 / 4, to = root.getHeight() / 4;
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int s = 1; s <= 10; s++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * s / 10f, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
-            app.settle();
-        }
     }
 
     /**
@@ -170,14 +135,11 @@ final class ReportUi {
             int[] xs = (int[]) field(tree, n < 2 ? "topNodeX" : "nodeX"), ys = (int[]) field(tree, n < 2 ? "topNodeY" : "nodeY");
             int i = n < 2 ? n : n - 2;
             float x = xs[i] + (int) field(tree, "fruitWidth") / 2f, y = ys[i] + (int) field(tree, "scrollOffsetY") + (int) field(tree, "fruitHeight") / 2f;
-            Views.pause();
-            long t = android.os.SystemClock.uptimeMillis();
-            tree.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            tree.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+            // the touch goes to the container the screen holds the tree in
+            app.tap("fl_tree_container", tree.getLeft() + x, tree.getTop() + y);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        app.settle();
     }
 
     static Object field(Object o, String name) throws ReflectiveOperationException {
@@ -222,10 +184,7 @@ final class ReportUi {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
         app.settle();
-        float x = row.getRight() + row.getTranslationX() + 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 250, MotionEvent.ACTION_UP, x, y, 0));
-        app.settle();
+        app.tap(Views.idName(list), row.getRight() + row.getTranslationX() + 5, y);
     }
 
     /** The diploma page finishes loading, as the host's web view would report it; the app captures it a second later. */

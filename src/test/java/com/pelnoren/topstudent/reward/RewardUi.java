@@ -1,8 +1,6 @@
 package com.pelnoren.topstudent.reward;
 
 import android.graphics.RectF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,14 +65,11 @@ final class RewardUi {
     }
 
     /** A finger's tap on the wheel's pointer (the WheelView draws it on its canvas). */
-    static void tapPointer(AppRun app, View wheel) throws Exception {
+    static void tapPointer(AppRun app) throws Exception {
+        View wheel = app.reveal("wheelView");
         RectF r = (RectF) field(wheel, "pointerRect");
         float offset = (Float) field(wheel, "scrollOffsetY");
-        float x = r.centerX();
-        float y = r.centerY() + offset;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        app.tap("wheelView", r.centerX(), r.centerY() + offset);
     }
 
     private static Object field(Object o, String name) throws Exception {

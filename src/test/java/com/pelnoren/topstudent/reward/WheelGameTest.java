@@ -25,7 +25,7 @@ public class WheelGameTest extends RewardRun {
     }
 
     private void spin() throws Exception {
-        RewardUi.tapPointer(app, app.find("wheelView"));
+        RewardUi.tapPointer(app);
         app.waitFor(8000); // the wheel turns 6 s, the prize shows 1.5 s after it stops
     }
 

@@ -47,7 +47,6 @@ public class BuyBeansTest {
             app.tap("tv_btn");
 
             // Alipay: no payment happens, the failure screen shows
-            PayApp.reveal(app, "ll_study_beans_alipay");
             app.tap("ll_study_beans_alipay");
             app.tap("tv_payment_confirm_pay");
             app.waitFor(500);
@@ -61,7 +60,6 @@ public class BuyBeansTest {
             assertEquals(3, app.server.orders().size());
             assertNotNull(((ImageView) app.find("aciv_scan_code_code")).getDrawable());
             assertEquals("30元", PayApp.text(app, "cftv_scan_code_money"));
-            PayApp.reveal(app, "acet_sendmsg_phone");
             app.type("acet_sendmsg_phone", "1390013");
             app.tap("aciv_sendmsg_send");
             assertEquals("手机号长度不是11位", app.toast());
@@ -70,7 +68,6 @@ public class BuyBeansTest {
             assertEquals("180s", PayApp.text(app, "aciv_sendmsg_send"));
             assertTrue(app.shows("对方是否已完成充值？"));
             app.tap("还没有");
-            PayApp.reveal(app, "aciv_scan_code_back");
 
             // leaving asks first; the beans stay as they were
             app.tap("aciv_scan_code_back");

@@ -45,14 +45,10 @@ public class InvoiceTest {
             assertEquals("李建国", PayApp.text(app, "et_company_name"));
 
             // the e-mail the invoice goes to is checked
-            PayApp.reveal(app, "et_email");
             app.type("et_email", "li@");
-            PayApp.reveal(app, "tv_submit");
             app.tap("tv_submit");
             assertEquals("请填写正确的邮箱", app.toast());
-            PayApp.reveal(app, "et_email");
             app.type("et_email", "li@example.com");
-            PayApp.reveal(app, "tv_submit");
             app.tap("tv_submit");
             app.tap("确定");
             assertEquals(BigVipOpenInvoiceHistoryActivity.class, app.current().getClass());

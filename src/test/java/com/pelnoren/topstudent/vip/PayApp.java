@@ -2,15 +2,11 @@ package com.pelnoren.topstudent.vip;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -25,8 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the VIP and payment tests share, beside AppRun's: the answer WeChat hands back to the
- * app, scrolling a view or a list item into sight, tapping inside a list item, and a tap whose
- * work ends in a toast.
+ * app, tapping inside a list item, and a tap whose work ends in a toast.
  */
 final class PayApp {
     private PayApp() {
@@ -54,50 +49,9 @@ final class PayApp {
         return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
     }
 
-    /** Scrolls the view into sight, as a person's swipe up does. */
-    static void reveal(AppRun app, String id) {
-        View v = view(app, id);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        app.settle();
-    }
-
-    /** Scrolls the screen's list until the item that shows this text is in sight. */
-    static void showItem(AppRun app, String text) {
-        RecyclerView list = null;
-        for (View v : app.visibleViews()) {
-            list = list == null && v instanceof RecyclerView ? (RecyclerView) v : list;
-        }
-        for (int i = 0; list != null && !app.shows(text) && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            app.settle();
-            View item = withText(list, text);
-            if (item != null) {
-                item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
-                app.settle();
-            }
-        }
-        if (!app.shows(text)) {
-            throw new AssertionError("no item " + text + "\n" + app.screen());
-        }
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the view with this id in the list item that shows this text. */
     static void tapIn(AppRun app, String text, String id) {
-        showItem(app, text);
-        View v = app.find(text);
+        View v = app.reveal(text);
         int res = v.getResources().getIdentifier(id, "id", v.getContext().getPackageName());
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             View in = ((View) p).findViewById(res);

@@ -34,7 +34,6 @@ public class PointsPayTest {
             app.back();
 
             // Alipay: no payment happens
-            PayApp.reveal(app, "ll_recharge_alipay");
             app.tap("ll_recharge_alipay");
             app.tap("立即充值");
             app.waitFor(500);
@@ -45,7 +44,6 @@ public class PointsPayTest {
             assertEquals("200", PayApp.text(app, "tv_integral"));
 
             // paid (as only a test may mark it): the points arrive
-            PayApp.reveal(app, "ll_recharge_weixin");
             app.tap("ll_recharge_weixin");
             app.tap("立即充值");
             app.server.markPaid(app.server.orders().get(2));

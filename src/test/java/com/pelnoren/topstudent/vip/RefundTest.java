@@ -56,7 +56,7 @@ public class RefundTest {
             assertEquals(RechargeRefundHistoryActivity.class, app.current().getClass());
             RecyclerView refunds = (RecyclerView) app.find("recyclerView");
             assertEquals(3, refunds.getAdapter().getItemCount());
-            PayApp.showItem(app, "CZ202611010001");
+            app.reveal("CZ202611010001");
             assertTrue(app.shows("退款中"));
         } finally {
             app.close();
