@@ -489,10 +489,24 @@ public class AppRun {
 
     /** Drags across the middle of the screen, to the left (next page) or to the right. */
     public void swipe(boolean left) {
+        swipe(left, null);
+    }
+
+    /** Drags across the middle of the view with this id or text (e.g. a list row, to open its swipe menu), or of the screen when null. */
+    public void swipe(boolean left, String idOrText) {
         View root = roots().get(roots().size() - 1);
-        int w = root.getWidth(), y = root.getHeight() / 2;
+        float x = 0, w = root.getWidth(), y = root.getHeight() / 2f;
+        if (idOrText != null) {
+            View v = reveal(idOrText);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            root = v.getRootView();
+            x = at[0];
+            w = v.getWidth();
+            y = at[1] + v.getHeight() / 2f;
+        }
         long t = android.os.SystemClock.uptimeMillis();
-        float from = left ? w * 0.85f : w * 0.15f, to = left ? w * 0.15f : w * 0.85f;
+        float from = x + (left ? w * 0.85f : w * 0.15f), to = x + (left ? w * 0.15f : w * 0.85f);
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The start command: runs the app from its launcher and follows a steps file, one step a line:
- * {@code tap ID-or-TEXT}, {@code tap ID X Y}, {@code type ID TEXT}, {@code enter ID}, {@code swipe left|right},
+ * {@code tap ID-or-TEXT}, {@code tap ID X Y}, {@code type ID TEXT}, {@code enter ID}, {@code swipe left|right [ID]},
  * {@code back}, {@code wait [MS]}, {@code screen}, {@code shot NAME}. {@code tap} and {@code type} first scroll the
  * view on screen (AppRun.reveal); {@code tap} clicks it, or touches its centre where it answers touches
  * (a list's or grid's item); {@code tap ID X Y} touches the view at X Y pixels from its top-left
@@ -52,7 +52,7 @@ public class Start {
                     }
                     case "type": app.type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "enter": app.enter(p[1]); break;
-                    case "swipe": app.swipe(!"right".equals(p.length > 1 ? p[1] : "left")); break;
+                    case "swipe": app.swipe(!"right".equals(p.length > 1 ? p[1] : "left"), p.length > 2 ? p[2] : null); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
                     case "screen": break;

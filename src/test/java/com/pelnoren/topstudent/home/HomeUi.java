@@ -2,8 +2,6 @@ package com.pelnoren.topstudent.home;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,22 +36,6 @@ final class HomeUi {
         View v = app.find(id);
         assertTrue(id + "\n" + app.screen(), v instanceof TextView);
         return ((TextView) v).getText().toString();
-    }
-
-    /** Drags a view to the left with touch events, as a finger does. */
-    static void swipeLeft(AppRun app, View v) {
-        assertTrue(app.screen(), v != null);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.9f, to = at[0] + v.getWidth() * 0.1f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
-        app.waitFor(500);
     }
 
     /**

@@ -68,7 +68,7 @@ public class MessagesTest {
         assertFalse(app.screen(), app.shows("系统消息1"));
         assertTrue(app.shows("系统消息2"));
 
-        HomeUi.swipeLeft(app, app.find("swipe_menu"));
+        app.swipe(true, "swipe_menu");
         app.tap("btn_delete");
         assertFalse(app.screen(), app.shows("系统消息2"));
         assertTrue(app.shows("你还没有消息哦~"));
