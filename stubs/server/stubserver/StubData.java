@@ -239,13 +239,7 @@ final class StubData {
                     JsonElement v = value(factor, given, new JsonPrimitive(0));
                     amount *= v == null ? 0 : v.getAsDouble();
                 }
-                JsonElement root = entries.get(target(rule.get("inc").getAsString()));
-                List<JsonObject> found = new ArrayList<>();
-                if (rule.has("where")) {
-                    find(root, rule.getAsJsonObject("where"), given, found);
-                } else if (root != null && root.isJsonObject()) {
-                    found.add(root.getAsJsonObject());
-                }
+                List<JsonObject> found = objectsAt(rule.get("inc").getAsString(), rule.getAsJsonObject("where"), given);
                 String field = rule.get("field").getAsString();
                 for (JsonObject o : first(rule, found)) {
                     double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
@@ -348,15 +342,21 @@ final class StubData {
         return given;
     }
 
-    /** The parameters with the fields of the first object at with's "path" that matches its "where". */
-    private Map<String, String> with(JsonObject with, Map<String, String> params) {
-        JsonElement root = entries.get(target(with.get("path").getAsString()));
+    /** The objects under a path that match "where" (none given: the path's own object). */
+    private List<JsonObject> objectsAt(String path, JsonObject where, Map<String, String> params) {
+        JsonElement root = entries.get(target(path));
         List<JsonObject> found = new ArrayList<>();
-        if (with.has("where")) {
-            find(root, with.getAsJsonObject("where"), params, found);
+        if (where != null) {
+            find(root, where, params, found);
         } else if (root != null && root.isJsonObject()) {
             found.add(root.getAsJsonObject());
         }
+        return found;
+    }
+
+    /** The parameters with the fields of the first object at with's "path" that matches its "where". */
+    private Map<String, String> with(JsonObject with, Map<String, String> params) {
+        List<JsonObject> found = objectsAt(with.get("path").getAsString(), with.getAsJsonObject("where"), params);
         if (with.has("random") && !found.isEmpty()) {
             // "random": one of the objects found, drawn by chance (e.g. a lottery's prize)
             return fields(found.get(new java.util.Random().nextInt(found.size())), params);
