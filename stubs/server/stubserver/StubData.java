@@ -135,9 +135,9 @@ final class StubData {
      * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters),
      * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter;
      * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
-     * "path#list", "where", "into": "path#field", "as", "with"} fills a field from a list (fields
+     * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
-     * ("$new" a new id, "$now" the time); other values are written as they stand.
+     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time); other values are written as they stand.
      * A rule with "if" runs only when those request parameters have those values; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
@@ -260,8 +260,17 @@ final class StubData {
                 JsonArray list = new JsonArray();
                 Map<String, String> given = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
                 JsonElement from = field(rule.get("select").getAsString(), given);
+                if (from != null && !from.isJsonArray() && rule.has("where")) {
+                    // a path without a list: the objects anywhere under it that match (e.g. a bank's questions)
+                    List<JsonObject> under = new ArrayList<>();
+                    find(from, rule.getAsJsonObject("where"), given, under);
+                    from = new JsonArray();
+                    under.forEach(from.getAsJsonArray()::add);
+                }
+                // "limit": at most that many (e.g. the count of questions asked for)
+                int limit = rule.has("limit") ? value(rule.get("limit"), given, new JsonPrimitive(0)).getAsInt() : Integer.MAX_VALUE;
                 for (JsonElement item : from != null && from.isJsonArray() ? from.getAsJsonArray() : new JsonArray()) {
-                    if (!item.isJsonObject() || rule.has("where") && !matches(item.getAsJsonObject(), rule.getAsJsonObject("where"), given)) {
+                    if (!item.isJsonObject() || rule.has("where") && !matches(item.getAsJsonObject(), rule.getAsJsonObject("where"), given) || list.size() >= limit) {
                         continue;
                     }
                     list.add(rule.has("as") ? make(rule.get("as"), fields(item.getAsJsonObject(), given)) : item.deepCopy());
@@ -401,6 +410,10 @@ final class StubData {
         String name = v.getAsString().substring(1);
         if (name.equals("new")) {
             return new JsonPrimitive(ids.incrementAndGet());
+        }
+        if (name.equals("newId")) {
+            // one new id for all the rules of a request (e.g. a composed paper's row and its questions)
+            params.computeIfAbsent(name, n -> String.valueOf(ids.incrementAndGet()));
         }
         if (name.equals("now")) {
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

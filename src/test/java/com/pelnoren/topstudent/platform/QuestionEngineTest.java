@@ -76,7 +76,7 @@ public class QuestionEngineTest {
     @Test
     public void eachQuestionTypeIsTakenSentAndReadBackWhenThePracticeIsOpenedAgain() throws Exception {
         app = new AppRun().startLoggedIn();
-        app.server.answer("oneClickQuestions/questionDetail", JsonParser.parseString(CARD));
+        app.server.answer("oneClickQuestions/questionDetail", JsonParser.parseString("{\"2002\":" + CARD + "}"));
         app.tap("首页");
         app.tap("rl_train_wrong");
         assertEquals(MyPracticeActivity.class, app.current().getClass());

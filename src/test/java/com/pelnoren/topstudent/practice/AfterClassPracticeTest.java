@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,9 @@ public class AfterClassPracticeTest {
         assertTrue(app.shows("一元一次方程限时练习"));
         app.tap("专项练习");
         assertTrue(app.screen(), ((Checkable) app.find("right_rb")).isChecked());
-        assertTrue(app.shows("有理数的加减法限时练习"));
+        // the list follows the type: the subject's special practices, not its timed ones
+        assertTrue(app.screen(), app.shows("有理数的乘法专项练习"));
+        assertFalse(app.shows("一元一次方程限时练习"));
     }
 
     @Test
