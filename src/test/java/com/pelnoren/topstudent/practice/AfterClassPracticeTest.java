@@ -160,7 +160,7 @@ public class AfterClassPracticeTest {
         app = new AppRun().startLoggedIn();
         app.server.answer("parent/afterClass/practiceList", JsonParser.parseString("{\"page\":1,\"limit\":30,"
                 + "\"limitTimePracticeNum\":1,\"specialPracticeNum\":1,\"hasReward\":false,\"hasNextPage\":false,\"practiceList\":"
-                + "[{\"practiceId\":1003,\"status\":2,\"practiceTitle\":\"整式的加减限时练习\",\"publisher\":\"王老师\","
+                + "[{\"practiceId\":1003,\"type\":1,\"subjectId\":1,\"status\":2,\"practiceTitle\":\"整式的加减限时练习\",\"publisher\":\"王老师\","
                 + "\"totalQuestionCount\":2,\"totalScore\":\"100\",\"answerQuestionCount\":0,\"startTime\":1725148800000,"
                 + "\"endTime\":1725235200000,\"startTimeStr\":\"2024-09-01 08:00\",\"endTimeStr\":\"2024-09-02 08:00\",\"classId\":301}]}"));
         app.tap("首页");
