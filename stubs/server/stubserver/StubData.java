@@ -137,7 +137,7 @@ final class StubData {
      * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
      * "path#list", "where", "into": "path#field", "as", "with"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
-     * ("$new" a new id, "$now" the time); other values are written as they stand.
+     * ("$new" a new id, "$now" the time, "$a*b" their product); other values are written as they stand.
      * A rule with "if" runs only when those request parameters have those values; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
@@ -404,6 +404,18 @@ final class StubData {
         }
         if (name.equals("now")) {
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        if (name.contains("*")) {
+            // "$a*b": the product of those parameters (e.g. the times exchanged and a gift's rate)
+            double product = 1;
+            for (String factor : name.split("\\*")) {
+                String text = params.get(factor);
+                if (text == null) {
+                    return null;
+                }
+                product *= Double.parseDouble(text);
+            }
+            return new JsonPrimitive(product == Math.rint(product) ? (Number) (long) product : product);
         }
         String text = null;
         for (String alternative : name.split("\\|")) {
