@@ -206,8 +206,10 @@ final class StubData {
                 remove(entries.get(target(rule.get("remove").getAsString())), rule.getAsJsonObject("where"), params);
             } else if (rule.has("each")) {
                 // The rules of "do" once for each object of a JSON-array parameter (e.g. the orders of
-                // one refund), that object's fields added to the parameters.
-                JsonElement items = JsonParser.parseString(params.getOrDefault(rule.get("each").getAsString(), "[]"));
+                // one refund; with "with", a list of that object, e.g. a reply's rewards), that
+                // object's fields added to the parameters.
+                Map<String, String> source = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
+                JsonElement items = JsonParser.parseString(source.getOrDefault(rule.get("each").getAsString(), "[]"));
                 for (JsonElement item : items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
                     Map<String, String> one = new LinkedHashMap<>(params);
                     for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
