@@ -137,7 +137,7 @@ final class StubData {
      * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
      * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
-     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time); other values are written as they stand.
+     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product); other values are written as they stand.
      * A rule with "if" runs only when those request parameters have those values; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
@@ -206,8 +206,10 @@ final class StubData {
                 remove(entries.get(target(rule.get("remove").getAsString())), rule.getAsJsonObject("where"), params);
             } else if (rule.has("each")) {
                 // The rules of "do" once for each object of a JSON-array parameter (e.g. the orders of
-                // one refund), that object's fields added to the parameters.
-                JsonElement items = JsonParser.parseString(params.getOrDefault(rule.get("each").getAsString(), "[]"));
+                // one refund; with "with", a list of that object, e.g. a reply's rewards), that
+                // object's fields added to the parameters.
+                Map<String, String> source = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
+                JsonElement items = JsonParser.parseString(source.getOrDefault(rule.get("each").getAsString(), "[]"));
                 for (JsonElement item : items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
                     Map<String, String> one = new LinkedHashMap<>(params);
                     for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
@@ -417,6 +419,18 @@ final class StubData {
         }
         if (name.equals("now")) {
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        if (name.contains("*")) {
+            // "$a*b": the product of those parameters (e.g. the times exchanged and a gift's rate)
+            double product = 1;
+            for (String factor : name.split("\\*")) {
+                String text = params.get(factor);
+                if (text == null) {
+                    return null;
+                }
+                product *= Double.parseDouble(text);
+            }
+            return new JsonPrimitive(product == Math.rint(product) ? (Number) (long) product : product);
         }
         String text = null;
         for (String alternative : name.split("\\|")) {
