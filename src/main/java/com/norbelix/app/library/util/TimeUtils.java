@@ -55,10 +55,11 @@ public class TimeUtils {
     }
 
     /**
-     * 文字样式的时长，如 "59秒"、"2分钟"
+     * 文字样式的时长，如 "59秒"、"2分"（满一分钟按分四舍五入）；调用处自己接 "钟" 或放在 "耗时" 后
      */
     public static String formatDuration(long millis) {
-        return AppUtils.formatDuration(millis);
+        long seconds = millis / 1000;
+        return seconds < 60 ? seconds + "秒" : Math.round(seconds / 60.0f) + "分";
     }
 
     public static String formatRemainingTime(long millis) {
