@@ -9,7 +9,10 @@ import android.widget.FrameLayout;
 
 import com.lxj.xpopup.util.XPopupUtils;
 
-/** A popup in the middle of the window, at most 80% of its width unless told otherwise. */
+/**
+ * A popup in the middle of the window, at most 80% of its width unless told otherwise; a layout
+ * whose width is match_parent gets that whole width.
+ */
 public class CenterPopupView extends BasePopupView {
     protected FrameLayout centerPopupContainer;
 
@@ -31,6 +34,10 @@ public class CenterPopupView extends BasePopupView {
             View impl = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerPopupContainer, false);
             centerPopupContainer.addView(impl);
         }
-        XPopupUtils.applyPopupSize(centerPopupContainer, getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), null);
+        // a layout that asks for the full width gets the popup's whole width, the max one
+        int width = getPopupWidth();
+        View impl = centerPopupContainer.getChildAt(0);
+        if (width == 0 && impl != null && impl.getLayoutParams().width == LayoutParams.MATCH_PARENT) width = getMaxWidth();
+        XPopupUtils.applyPopupSize(centerPopupContainer, getMaxWidth(), getMaxHeight(), width, getPopupHeight(), null);
     }
 }
