@@ -131,7 +131,8 @@ final class StubData {
 
     /**
      * Applies write rules: {"set": path, "where": {...}, "fields": {...}}, {"add": path, "at": "list",
-     * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v};
+     * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v}
+     * (put and from may name a field, "path#a.$param");
      * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters),
      * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter;
      * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
@@ -219,7 +220,17 @@ final class StubData {
                 }
             } else if (rule.has("put")) {
                 // The whole data of a path: a copy of another path's ("from"), or "value" as it stands.
-                entries.put(rule.get("put").getAsString(), rule.has("from") ? read(rule.get("from").getAsString()) : rule.get("value").deepCopy());
+                // "path#a.$b": into that field of the path's data instead (e.g. one exam's report by its id).
+                JsonElement from = rule.has("from") ? field(rule.get("from").getAsString(), params) : rule.get("value");
+                from = from == null ? JsonNull.INSTANCE : from.deepCopy();
+                String to = rule.get("put").getAsString();
+                int last = Math.max(to.indexOf('#'), to.lastIndexOf('.'));
+                JsonElement holder = last < 0 ? null : field(to.substring(0, last), params);
+                if (last < 0) {
+                    entries.put(to, from);
+                } else if (holder != null && holder.isJsonObject()) {
+                    holder.getAsJsonObject().add(expand(to.substring(last + 1), params), from);
+                }
             } else if (rule.has("inc")) {
                 // Adds the product of "by" (numbers or "$param"; "with" as for "add") to a number
                 // field of the path's object, or of its objects that match "where" (e.g. a gift's count).
@@ -326,6 +337,11 @@ final class StubData {
         JsonElement at = entries.get(target(p[0]));
         for (String name : p.length < 2 ? new String[0] : p[1].split("\\.")) {
             name = name.startsWith("$") ? String.valueOf(params.get(name.substring(1))) : name;
+            if (at != null && at.isJsonArray() && name.matches("\\d+")) {
+                // a number names an item of a list (e.g. the first group of a card's questions)
+                at = Integer.parseInt(name) < at.getAsJsonArray().size() ? at.getAsJsonArray().get(Integer.parseInt(name)) : null;
+                continue;
+            }
             at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(name) : null;
         }
         return at;
@@ -403,6 +419,11 @@ final class StubData {
             return new JsonPrimitive(ids.incrementAndGet());
         }
         if (name.equals("now")) {
+            // in milliseconds where the old value is one (a number, or digits as text)
+            if (old != null && old.isJsonPrimitive() && old.getAsString().matches("\\d{10,}")) {
+                long millis = System.currentTimeMillis();
+                return old.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(millis) : new JsonPrimitive(String.valueOf(millis));
+            }
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         }
         String text = null;

@@ -480,14 +480,24 @@ public final class StubServer {
         }
         JsonObject filter = data.config("_filter").getAsJsonObject(key);
         if (filter != null && (filter.has("list") ? reply.isJsonObject() : reply.isJsonArray())) {
-            // without "list", the reply itself is the list
-            filter(filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), unfiltered(filter, params));
-            if (filter.has("list") && reply.getAsJsonObject().has("total")) {
-                reply.getAsJsonObject().addProperty("total", reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()).size());
+            // without "list", the reply itself is the list; "a.b": the list b of the object in field a
+            JsonObject within = reply.isJsonObject() ? reply.getAsJsonObject() : null;
+            String list = filter.has("list") ? filter.get("list").getAsString() : "";
+            for (String part : list.contains(".") ? list.substring(0, list.lastIndexOf('.')).split("\\.") : new String[0]) {
+                within = within.getAsJsonObject(part);
+            }
+            list = list.substring(list.lastIndexOf('.') + 1);
+            filter(filter.has("list") ? within.getAsJsonArray(list) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), unfiltered(filter, params));
+            if (filter.has("list") && within.has("total")) {
+                within.addProperty("total", within.getAsJsonArray(list).size());
+            }
+            if (filter.has("count")) {
+                // "count": a field of the reply that tells the items kept (e.g. the collection's count)
+                reply.getAsJsonObject().addProperty(filter.get("count").getAsString(), within.getAsJsonArray(list).size());
             }
             if (filter.has("one")) {
                 // a read of one item (its details): the first kept
-                JsonArray kept = filter.has("list") ? reply.getAsJsonObject().getAsJsonArray(filter.get("list").getAsString()) : reply.getAsJsonArray();
+                JsonArray kept = filter.has("list") ? within.getAsJsonArray(list) : reply.getAsJsonArray();
                 reply = kept.size() > 0 ? kept.get(0) : JsonNull.INSTANCE;
                 if (filter.get("one").isJsonPrimitive() && filter.get("one").getAsJsonPrimitive().isString()) {
                     // "one": field: the reply is an object holding the item in that field (e.g. the student's own rank)
@@ -518,7 +528,8 @@ public final class StubServer {
 
     /**
      * Drops the items of a list that the request's filter parameters exclude: "_filter" maps a path
-     * to {"list": field (none: the reply is the list), "by": {param: rule}, "one": true when the
+     * to {"list": field (none: the reply is the list), "by": {param: rule}, "count": a field of the
+     * reply set to the number of items kept, "one": true when the
      * reply is the first item kept, or "one": field for an object holding it in that field,
      * "all": {param: value} for a value that filters nothing}; a rule is an item field (equal), "~a|b" (the
      * parameter is part of field a or b), ">=field" or "<=field" (compared as text), ",field" (the
