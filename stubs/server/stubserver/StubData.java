@@ -224,7 +224,7 @@ final class StubData {
                 JsonElement from = rule.has("from") ? field(rule.get("from").getAsString(), params) : rule.get("value");
                 from = from == null ? JsonNull.INSTANCE : from.deepCopy();
                 String to = rule.get("put").getAsString();
-                int last = Math.max(to.indexOf('#'), to.lastIndexOf('.'));
+                int last = to.contains("#") ? Math.max(to.indexOf('#'), to.lastIndexOf('.')) : -1;
                 JsonElement holder = last < 0 ? null : field(to.substring(0, last), params);
                 if (last < 0) {
                     entries.put(to, from);
