@@ -8,7 +8,9 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -34,9 +36,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
@@ -44,6 +46,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -61,6 +64,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRun {
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request that opened each activity started for a result: the activity asking, and its intent. */
+    private final Map<Activity, Request> askedBy = new IdentityHashMap<>();
+    /** Results kept for their activity until it comes back on top, as Android keeps them. */
+    private final Map<Activity, List<Runnable>> results = new IdentityHashMap<>();
+    /** Outside screens (the platform's picker, the camera) that the app asked for a result, unanswered, the latest last. */
+    private final List<Request> outside = new ArrayList<>();
+
+    private static final class Request {
+        final Activity from;
+        final Intent intent;
+
+        Request(Activity from, Intent intent) {
+            this.from = from;
+            this.intent = intent;
+        }
+    }
 
     public AppRun() {
         freshInstall();
@@ -229,7 +248,7 @@ public class AppRun {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || openRequests() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             busy |= frame();
             busy |= follow();
@@ -243,6 +262,20 @@ public class AppRun {
                 return;
             }
         }
+    }
+
+    /**
+     * The app's requests under way on its HTTP clients (the API's, and the one for uploads and
+     * pictures): sent, and not yet answered.
+     */
+    private static int openRequests() {
+        Object api = ReflectionHelpers.getStaticField(com.norbelix.app.library.net.RetrofitClient.class, "instance");
+        int open = 0;
+        for (Object client : new Object[] {api == null ? null : ReflectionHelpers.getField(api, "client"),
+                ReflectionHelpers.getStaticField(com.norbelix.app.library.common.OkHttpClientProvider.class, "client")}) {
+            if (client != null) open += ((okhttp3.OkHttpClient) client).dispatcher().runningCallsCount();
+        }
+        return open;
     }
 
     /** Lets time pass on the app's clock (count-downs, delayed posts). */
@@ -282,9 +315,14 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null) {
+            // the activity on top asked for it; for a result when it gave a request code
+            Request asked = current() != null && requestCode(next) >= 0 ? new Request(current(), next) : null;
             if (next.getComponent() != null && isOwn(next)) {
-                open(next);
+                Activity opened = open(next);
+                if (asked != null && opened != null) askedBy.put(opened, asked);
                 moved = true;
+            } else if (asked != null) {
+                outside.add(asked);
             }
             next = shadowOf(app).getNextStartedActivity();
         }
@@ -292,14 +330,11 @@ public class AppRun {
             Activity a = stack.get(i).get();
             if (a.isFinishing() || a.isDestroyed()) {
                 ActivityController<? extends Activity> done = stack.remove(i);
-                ShadowActivity sa = shadowOf(a);
                 if (!a.isDestroyed()) done.pause().stop().destroy();
+                ended(a);
                 if (i > 0 && i == stack.size()) {
-                    Activity below = stack.get(i - 1).get();
-                    if (sa.getResultIntent() != null || sa.getResultCode() != 0) {
-                        shadowOf(below).receiveResult(a.getIntent(), sa.getResultCode(), sa.getResultIntent());
-                    }
-                    stack.get(i - 1).restart().resume();
+                    stack.get(i - 1).restart();
+                    comeBack(stack.get(i - 1));
                 }
                 moved = true;
             }
@@ -307,8 +342,36 @@ public class AppRun {
         return moved;
     }
 
-    /** Starts an activity as Android would: launch mode and task flags are honoured. */
-    private void open(Intent intent) {
+    /** An activity has ended: its result goes to the activity that started it for one, whatever is on top. */
+    private void ended(Activity a) {
+        Request asked = askedBy.remove(a);
+        results.remove(a);
+        if (asked == null || asked.from.isFinishing() || asked.from.isDestroyed()) return;
+        int code = shadowOf(a).getResultCode();
+        Intent data = shadowOf(a).getResultIntent();
+        results.computeIfAbsent(asked.from, k -> new ArrayList<>()).add(() -> shadowOf(asked.from).receiveResult(asked.intent, code, data));
+    }
+
+    /** The activity comes back on top: the results kept for it arrive, then it resumes. */
+    private void comeBack(ActivityController<? extends Activity> c) {
+        List<Runnable> kept = results.remove(c.get());
+        if (kept != null) for (Runnable r : kept) r.run();
+        c.resume();
+    }
+
+    /** The request code the app started this intent with (-1: not for a result), as Robolectric's instrumentation kept it. */
+    private static int requestCode(Intent intent) {
+        Object instrumentation = Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        try {
+            Object asked = ReflectionHelpers.callInstanceMethod(instrumentation, "getTargetAndRequestCodeForIntent", ClassParameter.from(Intent.class, intent));
+            return ReflectionHelpers.<Integer>getField(asked, "requestCode");
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Starts an activity as Android would: launch mode and task flags are honoured. Returns the new activity, or null where one is reused. */
+    private Activity open(Intent intent) {
         Class<? extends Activity> cls = activityClass(intent);
         int mode = ActivityInfo.LAUNCH_MULTIPLE;
         try {
@@ -333,14 +396,16 @@ public class AppRun {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     c.get().finish();
                     c.pause().stop().destroy();
+                    ended(c.get());
                 }
                 ActivityController<? extends Activity> c = stack.get(at);
                 if (!top) c.restart();
-                c.newIntent(intent).resume();
-                return;
+                comeBack(c.newIntent(intent));
+                return null;
             }
         }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        return current();
     }
 
     private static boolean isOwn(Intent intent) {
@@ -525,6 +590,47 @@ public class AppRun {
             top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else {
             a.onBackPressed();
+        }
+        settle();
+    }
+
+    /**
+     * Answers the app's open request for a picture with this file, as the gallery or camera would.
+     * The picture first lands in the device's Pictures folder. A request to an outside screen of
+     * the activity on top is answered: the platform's picker (get content, pick, open document)
+     * returns the picture's Uri, the camera writes it where the app asked; else the picture
+     * selector's own screen on top returns it as its pick.
+     */
+    public void pick(File picture) throws java.io.IOException {
+        File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), picture.getName());
+        kept.getParentFile().mkdirs();
+        java.nio.file.Files.copy(picture.toPath(), kept.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Activity top = current();
+        Request asked = null;
+        for (Request r : outside) {
+            String action = r.intent.getAction();
+            if (r.from == top && (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action)
+                    || Intent.ACTION_OPEN_DOCUMENT.equals(action) || MediaStore.ACTION_IMAGE_CAPTURE.equals(action))) asked = r;
+        }
+        if (asked != null) {
+            outside.remove(asked);
+            Intent data = new Intent().setData(Uri.fromFile(kept));
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+                Uri to = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (java.io.OutputStream out = top.getContentResolver().openOutputStream(to)) {
+                    java.nio.file.Files.copy(kept.toPath(), out);
+                }
+                data = null;
+            }
+            shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        } else if (top.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(kept.getAbsolutePath());
+            media.setRealPath(kept.getAbsolutePath());
+            top.setResult(Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+            top.finish();
+        } else {
+            throw new AssertionError("the app asks for no picture here\n" + screen());
         }
         settle();
     }
@@ -726,5 +832,8 @@ public class AppRun {
             }
         }
         stack.clear();
+        askedBy.clear();
+        results.clear();
+        outside.clear();
     }
 }

@@ -19,7 +19,8 @@ import java.util.List;
  * (what a view draws itself); {@code enter ID} is the keyboard's action key on a field (its IME
  * action); {@code js NAME METHOD [ARG]} (the current page's script calls the app's NAME object),
  * {@code restart} (a later start: the process ends, the data stays), {@code elsewhere PHONE} (the
- * account logs in on another device). After each step it prints the current activity and its visible views.
+ * account logs in on another device), {@code pick FILE} (the gallery or camera answers the app's request for a
+ * picture with that file). After each step it prints the current activity and its visible views.
  * <pre>mvn -q test -Dtest=Start -Dsteps=docs/example.steps</pre>
  * The plain test run leaves it out (pom.xml).
  */
@@ -65,6 +66,7 @@ public class Start {
                     }
                     case "restart": app.restart(); break;
                     case "elsewhere": app.elsewhere(p[1]); break;
+                    case "pick": app.pick(new java.io.File(line.substring(4).trim())); break;
                     default: throw new IllegalArgumentException("unknown step: " + line);
                 }
                 System.out.println(app.screen());

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.inclass;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -45,13 +44,12 @@ public class InClassBrowseTest extends InClassRun {
         assertEquals(4, InClassUi.column(app, "tv_subject").size());
 
         app.tap("更多");
-        Activity main = app.current();
         app.tap("搜索课程");
         assertEquals(InClassStudySearchActivity.class, app.current().getClass());
         EditText search = (EditText) app.find("et_search");
         search.setText("赵老师");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        InClassUi.returnResult(app, main);
+        app.settle();
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals(Arrays.asList("语文"), InClassUi.column(app, "tv_subject"));
 

@@ -1,9 +1,7 @@
 package com.pelnoren.topstudent.inclass;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.pelnoren.topstudent.view.activity.inclass.InClassAfterClassSummaryActivity;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,14 +38,11 @@ public class InClassNotesSummaryTest extends InClassRun {
         Activity upload = app.current();
         assertEquals(InClassUploadNoteActivity.class, upload.getClass());
         app.tap("iv_image");
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(upload).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = new File(upload.getCacheDir(), "note1.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Shadows.shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        app.settle();
+        app.pick(png);
         app.tap("tv_submit");
         assertEquals(InClassNoteDraftActivity.class, app.current().getClass());
         assertEquals("(3)", ((TextView) app.find("tv_note_count")).getText().toString());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
 
-/** Steps of these tests that AppRun lacks: a frame drawn, a result handed back, a tap on one view of a list row. */
+/** Steps of these tests that AppRun lacks: a frame drawn, a tap on one view of a list row. */
 final class InClassUi {
     private InClassUi() {
     }
@@ -30,18 +30,6 @@ final class InClassUi {
     static void tapTab(AppRun app, String idOrText) {
         app.tap(idOrText);
         frame(app);
-    }
-
-    /**
-     * Hands the result of the finishing screen on top back to the one below, as Android does: with
-     * the intent that started it (AppRun passes a new Intent, which Robolectric matches to no request).
-     */
-    static void returnResult(AppRun app, android.app.Activity below) {
-        android.app.Activity done = app.current();
-        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(done);
-        org.robolectric.Shadows.shadowOf(below).receiveResult(done.getIntent(), result.getResultCode(), result.getResultIntent());
-        done.setResult(android.app.Activity.RESULT_CANCELED, null);
-        app.settle();
     }
 
     /** The row of the list on screen that shows this text, scrolled into view. */

@@ -1,9 +1,7 @@
 package com.pelnoren.topstudent.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
@@ -34,7 +32,6 @@ import java.io.FileOutputStream;
 import static com.pelnoren.topstudent.Views.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab's other entries (J15, J31, J52, J86, J91-J93), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +94,12 @@ public class MyTabTest {
         app.tap("问题反馈");
         app.type("et_feedback", "做题时页面偶尔卡住");
 
-        ShadowActivity.IntentForResult picker = MySteps.tapForOutside(app, "img_project");
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        app.tap("img_project");
         File picture = new File(app.current().getCacheDir(), "screen1.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(app.current()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        app.settle();
+        app.pick(picture);
         assertTrue(app.shows("img_delete"));
         app.tap("submit");
         app.waitFor(500);

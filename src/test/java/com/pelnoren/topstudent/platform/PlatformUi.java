@@ -1,7 +1,6 @@
 package com.pelnoren.topstudent.platform;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,8 +11,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the platform tests add to AppRun's. */
 final class PlatformUi {
@@ -96,14 +93,5 @@ final class PlatformUi {
 
     private static int idOf(View v, String name) {
         return v.getResources().getIdentifier(name, "id", v.getContext().getPackageName());
-    }
-
-    /** The outside screen (e.g. the system's picker) the activity started for a result, answered as it would. */
-    static void answerOutside(AppRun app, Activity activity, String action, int resultCode, Intent data) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        while (asked != null && !action.equals(asked.intent.getAction())) asked = shadowOf(activity).getNextStartedActivityForResult();
-        if (asked == null) throw new AssertionError("nothing asked for " + action + "\n" + app.screen());
-        shadowOf(activity).receiveResult(asked.intent, resultCode, data);
-        app.settle();
     }
 }

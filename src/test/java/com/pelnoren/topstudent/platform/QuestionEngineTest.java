@@ -1,9 +1,6 @@
 package com.pelnoren.topstudent.platform;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -125,7 +122,7 @@ public class QuestionEngineTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PlatformUi.answerOutside(app, screen, Intent.ACTION_GET_CONTENT, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.pick(photo);
         PlatformUi.fields(app, "et_fill_answer").get(0).setText("5");
         app.tap("下一题");
 

@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.practice;
 
-import android.app.Activity;
 import android.webkit.WebView;
 
 import com.google.gson.JsonParser;
@@ -86,7 +85,6 @@ public class MyPracticeTest {
     private void fillPaper(String count, String score) {
         app.tap("rlt_one_key_compose_paper");
         assertEquals(MyPracticeComposePaperActivity.class, app.current().getClass());
-        Activity compose = app.current();
         app.tap("cftv_compose_subject");
         app.tap("数学");
         app.tap("confirm");
@@ -96,7 +94,7 @@ public class MyPracticeTest {
         app.tap("cftv_compose_paper_area");
         assertEquals(MyPracticePaperAreaActivity.class, app.current().getClass());
         app.tap("image_checkBox");
-        PracticeApp.back(app, compose);
+        PracticeApp.back(app);
         app.type("et_compose_num", count);
         app.type("et_compose_score", score);
         assertTrue(app.screen(), app.find("mtv_compose_paper").isEnabled());

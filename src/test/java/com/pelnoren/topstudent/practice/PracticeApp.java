@@ -1,6 +1,5 @@
 package com.pelnoren.topstudent.practice;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnoren.topstudent.AppRun;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,21 +25,7 @@ final class PracticeApp {
 
     /** The back key as Android delivers it: to the activity's own onBackPressed. */
     static void back(AppRun app) {
-        back(app, null);
-    }
-
-    /**
-     * Back on a screen opened for a result: the result it sets on its way out reaches the screen
-     * below (which opened it), matched by the intent that opened it, as Android does.
-     */
-    static void back(AppRun app, Activity below) {
-        Activity top = app.current();
-        top.onBackPressed();
-        ShadowActivity shadow = shadowOf(top);
-        if (below != null && top.isFinishing() && shadow.getResultIntent() != null) {
-            shadowOf(below).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-            top.setResult(Activity.RESULT_CANCELED, null);
-        }
+        app.current().onBackPressed();
         app.settle();
     }
 

@@ -116,10 +116,9 @@ public class ClassBeforePreviewTest {
     public void aPracticeOfAnEndedPreviewIsRefused() {
         app.tap("mClassBeforeHistory");
         app.tap("数轴 课前预习");
-        android.app.Activity video = app.current();
         app.tap("开始答题");
         assertTrue(app.shows("预习时间已截止，不能再答题了哦~"));
-        PreviewUi.tapClosing(app, "知道了", video);
+        app.tap("知道了");
         assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
     }
 }
