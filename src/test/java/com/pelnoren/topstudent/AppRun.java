@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -596,10 +595,10 @@ public class AppRun {
 
     /**
      * Answers the app's open request for a picture with this file, as the gallery or camera would.
-     * The picture first lands in the device's Pictures folder. A request to an outside screen of
-     * the activity on top is answered: the platform's picker (get content, pick, open document)
-     * returns the picture's Uri, the camera writes it where the app asked; else the picture
-     * selector's own screen on top returns it as its pick.
+     * The picture first lands in the device's Pictures folder. The platform's picker (get content,
+     * pick, open document) that the activity on top asked for returns the picture's Uri; else the
+     * picture selector's own screen on top (its album, or its camera screen: no camera app answers
+     * here) returns it as its pick or shot.
      */
     public void pick(File picture) throws java.io.IOException {
         File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), picture.getName());
@@ -610,19 +609,11 @@ public class AppRun {
         for (Request r : outside) {
             String action = r.intent.getAction();
             if (r.from == top && (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action)
-                    || Intent.ACTION_OPEN_DOCUMENT.equals(action) || MediaStore.ACTION_IMAGE_CAPTURE.equals(action))) asked = r;
+                    || Intent.ACTION_OPEN_DOCUMENT.equals(action))) asked = r;
         }
         if (asked != null) {
             outside.remove(asked);
-            Intent data = new Intent().setData(Uri.fromFile(kept));
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
-                Uri to = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                try (java.io.OutputStream out = top.getContentResolver().openOutputStream(to)) {
-                    java.nio.file.Files.copy(kept.toPath(), out);
-                }
-                data = null;
-            }
-            shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, data);
+            shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(kept)));
         } else if (top.getClass().getName().startsWith("com.luck.picture.lib.")) {
             com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
             media.setPath(kept.getAbsolutePath());
