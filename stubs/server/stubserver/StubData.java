@@ -139,7 +139,8 @@ final class StubData {
      * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
      * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product); other values are written as they stand.
-     * A rule with "if" runs only when those request parameters have those values; "first" (set,
+     * A rule with "if" runs only when those request parameters have those values ("unless": only while
+     * no object at its "path" matches its "where"); an "add" with "copy" adds the "with" object itself; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
      */
@@ -147,6 +148,11 @@ final class StubData {
         for (JsonElement r : rules) {
             JsonObject rule = r.getAsJsonObject();
             if (rule.has("if") && !holds(rule.getAsJsonObject("if"), params)) {
+                continue;
+            }
+            if (rule.has("unless") && !objectsAt(rule.getAsJsonObject("unless").get("path").getAsString(),
+                    rule.getAsJsonObject("unless").getAsJsonObject("where"), params).isEmpty()) {
+                // "unless": {"path", "where"}: runs only while no object there matches (e.g. a question not yet in the book)
                 continue;
             }
             if (rule.has("set")) {
@@ -173,31 +179,24 @@ final class StubData {
                     fill(o, rule.getAsJsonObject("fields"), given, everywhere);
                 }
             } else if (rule.has("add")) {
+                // The fields of the object at another path that matches "where" serve as parameters
+                // too (e.g. the order a refund names), after the request's own.
+                Map<String, String> given = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
                 String key = target(rule.get("add").getAsString());
                 JsonElement root = entries.get(key);
                 JsonElement at = root;
                 if (rule.has("at")) {
-                    for (String part : rule.get("at").getAsString().split("\\.")) {
+                    // "$param" parts name the list by the request (e.g. a subject's questions)
+                    for (String part : expand(rule.get("at").getAsString(), given).split("\\.")) {
                         root = at;
                         at = at.getAsJsonObject().get(part);
                     }
                 }
                 JsonArray list = at.getAsJsonArray();
-                JsonObject item = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
-                Map<String, String> given = params;
-                if (rule.has("with")) {
-                    // The fields of the object at another path that matches "where" serve as parameters
-                    // too (e.g. the order a refund names), after the request's own.
-                    JsonObject with = rule.getAsJsonObject("with");
-                    List<JsonObject> found = new ArrayList<>();
-                    find(entries.get(target(with.get("path").getAsString())), with.getAsJsonObject("where"), params, found);
-                    given = new LinkedHashMap<>(params);
-                    for (Map.Entry<String, JsonElement> f : found.isEmpty() ? new JsonObject().entrySet() : found.get(0).entrySet()) {
-                        if (f.getValue().isJsonPrimitive()) {
-                            given.putIfAbsent(f.getKey(), f.getValue().getAsString());
-                        }
-                    }
-                }
+                // "copy": the new item starts as the object "with" names (e.g. a practice's question), else as the list's first
+                List<JsonObject> like = rule.has("copy") ? objectsAt(rule.getAsJsonObject("with").get("path").getAsString(),
+                        rule.getAsJsonObject("with").getAsJsonObject("where"), params) : new ArrayList<>();
+                JsonObject item = !like.isEmpty() ? like.get(0).deepCopy() : list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 fill(item, rule.getAsJsonObject("fields"), given, false);
                 list.add(item);
                 if (root.isJsonObject() && root.getAsJsonObject().has("total")) {
@@ -646,6 +645,7 @@ final class StubData {
         params.put("results", String.valueOf(results));
         params.put("correct", String.valueOf(results == 0));
         params.put("right", results == 0 ? "1" : "0");
+        params.put("givenAnswer", given);
         return card.deepCopy();
     }
 

@@ -430,7 +430,8 @@ public final class StubServer {
         JsonObject grade = data.config("_grade").getAsJsonObject(key);
         if (grade != null) {
             // An answer is marked against the key of its question in the answer card ("card"), which
-            // keeps it; the write rules then see "results" (0 right, 1 wrong), "correct" and "right".
+            // keeps it; the write rules then see "results" (0 right, 1 wrong), "correct", "right" and
+            // "givenAnswer" (the answer as marked).
             reply = data.grade(grade, params);
         }
         JsonArray writes = data.config("_writes").getAsJsonArray(key);
