@@ -16,8 +16,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J25: my ability tree: its first-visit guide, picking a knowledge point's fruit (kept by the
- * server: the point later opens its challenge card), and a wish that costs ten fruits (refused
- * with fewer).
+ * server: the point later opens its challenge card, and the total counts its fruit), and a wish
+ * that costs ten fruits (refused with fewer).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,18 +48,18 @@ public class MyAbilityTest {
             app.tap("iv_close");
 
             AbilityUi.tapTreeCollectButton(app);
-            assertEquals("x12", Views.shownText(app, "count_view"));
+            assertEquals("x14", Views.shownText(app, "count_view"));
             app.tap("想去一次科技馆");
             app.tap("btn_ok");
             assertEquals("心愿发送成功！", app.toast());
             AbilityUi.tapTreeCollectButton(app);
-            assertEquals("x2", Views.shownText(app, "count_view"));
-            // two fruits left: the wish pool's submit takes no tap, nothing is sent
+            assertEquals("x4", Views.shownText(app, "count_view"));
+            // four fruits left: the wish pool's submit takes no tap, nothing is sent
             app.tap("想要一本课外书");
             int toasts = ShadowToast.shownToastCount();
             app.tap("btn_ok");
             assertEquals(toasts, ShadowToast.shownToastCount());
-            assertEquals("x2", Views.shownText(app, "count_view"));
+            assertEquals("x4", Views.shownText(app, "count_view"));
         } finally {
             app.close();
         }
