@@ -30,6 +30,8 @@ final class StubData {
     /** The "_name" sections of all data files, merged by name. */
     private final JsonObject config = new JsonObject();
     private final AtomicLong ids = new AtomicLong(90000);
+    /** How far the server's clock runs ahead of the host's: the time a person waited (the start's "wait"). */
+    private final AtomicLong ahead = new AtomicLong();
 
     StubData(Path dir) throws IOException {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
@@ -51,6 +53,11 @@ final class StubData {
                 }
             }
         }
+    }
+
+    /** Moves the server's clock on, as time passes for the person using the app. */
+    void later(long millis) {
+        ahead.addAndGet(millis);
     }
 
     JsonObject config(String name) {
@@ -435,10 +442,10 @@ final class StubData {
         if (name.equals("now")) {
             // in milliseconds where the old value is one (a number, or digits as text)
             if (old != null && old.isJsonPrimitive() && old.getAsString().matches("\\d{10,}")) {
-                long millis = System.currentTimeMillis();
+                long millis = System.currentTimeMillis() + ahead.get();
                 return old.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(millis) : new JsonPrimitive(String.valueOf(millis));
             }
-            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ahead.get())));
         }
         if (name.contains("*")) {
             // "$a*b": the product of those parameters (e.g. the times exchanged and a gift's rate)

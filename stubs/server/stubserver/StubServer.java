@@ -174,6 +174,11 @@ public final class StubServer {
         data.put(path, object);
     }
 
+    /** Lets time pass on the server's clock too, as the app's "wait" does, so the times it works out (time spent) follow. */
+    public void later(long millis) {
+        data.later(millis);
+    }
+
     /** Sends a text to every client of the classroom web socket, as the teacher's side would. */
     public void classroomSend(String text) {
         socket.broadcast(text);

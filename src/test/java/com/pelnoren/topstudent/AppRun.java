@@ -277,8 +277,9 @@ public class AppRun {
         return open;
     }
 
-    /** Lets time pass on the app's clock (count-downs, delayed posts). */
+    /** Lets time pass on the app's clock (count-downs, delayed posts), and on the stand-in server's. */
     public void waitFor(long millis) {
+        server.later(millis);
         for (long t = 0; t < millis; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             frame();
@@ -444,7 +445,8 @@ public class AppRun {
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
         if (c == v || (c.hasOnClickListeners() && !(c instanceof AdapterView))) {
-            // a disabled button takes no tap
+            // a disabled button takes no tap; a field tapped takes the focus, as under a finger
+            if (c.isEnabled() && c == v && v.isFocusableInTouchMode()) v.requestFocus();
             if (c.isEnabled()) c.performClick();
         } else {
             // given to the window at the view's centre, it reaches the view on top there
@@ -475,8 +477,14 @@ public class AppRun {
         to.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /**
+     * Types into the field with this id that a person chose, i.e. tapped so that it holds the focus
+     * (one row's field, where a list's rows share the id); without one, into the one reveal finds.
+     */
     public void type(String id, String text) {
-        View v = reveal(id);
+        View v = null;
+        for (View f : visibleViews()) if (f.isFocused() && id.equals(idName(f))) v = f;
+        if (v == null) v = reveal(id);
         if (!(v instanceof EditText)) throw new AssertionError("no field " + id + "\n" + screen());
         ((EditText) v).setText(text);
         settle();

@@ -16,7 +16,9 @@ import java.util.List;
  * {@code back}, {@code wait [MS]}, {@code screen}, {@code shot NAME}. {@code tap} and {@code type} first scroll the
  * view on screen (AppRun.reveal); {@code tap} clicks it, or touches its centre where it answers touches
  * (a list's or grid's item); {@code tap ID X Y} touches the view at X Y pixels from its top-left
- * (what a view draws itself); {@code enter ID} is the keyboard's action key on a field (its IME
+ * (what a view draws itself); {@code type} goes into the field with that id that a tap focused (one
+ * row's, where a list's rows share the id), else into the one reveal finds; {@code wait} moves the
+ * stand-in server's clock too; {@code enter ID} is the keyboard's action key on a field (its IME
  * action); {@code js NAME METHOD [ARG]} (the current page's script calls the app's NAME object),
  * {@code restart} (a later start: the process ends, the data stays), {@code elsewhere PHONE} (the
  * account logs in on another device), {@code pick FILE} (the gallery or camera answers the app's request for a
