@@ -134,7 +134,8 @@ final class StubData {
      * "fields": {...}}, {"remove": path, "where": {...}} or {"put": path, "from": path | "value": v}
      * (put and from may name a field, "path#a.$param");
      * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters),
-     * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter;
+     * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter
+     * (or each value of a comma-joined one);
      * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
      * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
@@ -209,7 +210,21 @@ final class StubData {
                 // one refund; with "with", a list of that object, e.g. a reply's rewards), that
                 // object's fields added to the parameters.
                 Map<String, String> source = rule.has("with") ? with(rule.getAsJsonObject("with"), params) : params;
-                JsonElement items = JsonParser.parseString(source.getOrDefault(rule.get("each").getAsString(), "[]"));
+                String each = rule.get("each").getAsString();
+                String text = source.getOrDefault(each, "[]").trim();
+                if (!text.startsWith("[") && !text.startsWith("{")) {
+                    // a comma-joined parameter (e.g. a note's pictures): once for each value, which the parameter then holds
+                    JsonArray values = new JsonArray();
+                    for (String v : text.split(",")) {
+                        if (!v.trim().isEmpty()) {
+                            JsonObject one = new JsonObject();
+                            one.addProperty(each, v.trim());
+                            values.add(one);
+                        }
+                    }
+                    text = values.toString();
+                }
+                JsonElement items = JsonParser.parseString(text);
                 for (JsonElement item : items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
                     Map<String, String> one = new LinkedHashMap<>(params);
                     for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().entrySet()) {
