@@ -21,12 +21,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -62,6 +64,8 @@ public final class StubServer {
     /** orderNo -> the order rule and the parameters it was made with. */
     private final Map<String, Map<String, String>> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger orderCount = new AtomicInteger();
+    /** The files uploaded (file/upload's "file" part), served back under /media/ by the names they get here. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private static int lastPort;
     /** The setting that points the app's ws:// addresses at the classroom web socket. */
     public static final String WS_PROPERTY = "app.server.ws";
@@ -629,7 +633,7 @@ public final class StubServer {
     }
 
     /** Query, form and JSON-body parameters (a JSON body's top-level fields). */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    private Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -655,6 +659,19 @@ public final class StubServer {
                 }
             } else {
                 form(text, params);
+            }
+        } else if (body.length > 0) {
+            // A multipart body (a file upload): its file is kept, its address here given as "$file".
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int name = text.indexOf("filename=\"");
+            int start = text.indexOf("\r\n\r\n", name);
+            if (name >= 0 && start >= 0) {
+                String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+                int end = text.indexOf("\r\n--" + boundary, start + 4);
+                String file = text.substring(name + 10, text.indexOf('"', name + 10));
+                String stored = "upload" + (uploads.size() + 1) + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+                uploads.put(stored, Arrays.copyOfRange(body, start + 4, end < 0 ? body.length : end));
+                params.put("file", "{server}/media/" + stored);
             }
         }
         return params;
@@ -692,6 +709,11 @@ public final class StubServer {
 
     /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page), gameN.zip (a web game), fileN.bin (N MB). */
     private void media(HttpExchange ex, String name) throws IOException {
+        if (uploads.containsKey(name)) {
+            String type = URLConnection.guessContentTypeFromName(name);
+            send(ex, 200, type == null ? "application/octet-stream" : type, uploads.get(name));
+            return;
+        }
         int n = Math.max(1, Integer.parseInt("0" + name.replaceAll("\\D", "")));
         if (name.endsWith(".png")) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -738,7 +760,7 @@ public final class StubServer {
             int from = Math.min(Integer.parseInt(ends[0]), body.length);
             int to = ends[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(ends[1]), body.length - 1);
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-            send(ex, 206, type, java.util.Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
+            send(ex, 206, type, Arrays.copyOfRange(body, from, Math.max(from, to + 1)));
             return;
         }
         send(ex, 200, type, body);
