@@ -133,7 +133,7 @@ public class QuestionEngineTest {
         assertEquals("3,x", kept.get("9004").answer);
         assertEquals("3", kept.get("9005").answer);
         assertEquals("4", kept.get("9005").answer2);
-        assertEquals("[\"" + app.server.url() + "/media/img3.png\"]", kept.get("9006").pictures);
+        assertEquals("[\"" + app.server.url() + "/media/upload1.png\"]", kept.get("9006").pictures);
         assertTrue(app.screen(), app.shows("已答6题"));
 
         // opened again: the answers come back from the server into the same inputs
