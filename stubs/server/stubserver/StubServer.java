@@ -638,7 +638,7 @@ public final class StubServer {
         form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        // A multipart body (a file upload) has no parameters to read here.
+        // A form or JSON body gives its fields; a multipart body (a file upload) gives its file, below.
         if (body.length > 0 && (type == null || !type.startsWith("multipart/"))) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
@@ -707,7 +707,7 @@ public final class StubServer {
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page), gameN.zip (a web game), fileN.bin (N MB). */
+    /** Media named in the data: imgN.png (a solid colour), videoN.mp4 (an empty MP4 header), docN.pdf (one page), gameN.zip (a web game), fileN.bin (N MB); uploadN.* (a file the app uploaded, as sent). */
     private void media(HttpExchange ex, String name) throws IOException {
         if (uploads.containsKey(name)) {
             String type = URLConnection.guessContentTypeFromName(name);
