@@ -49,7 +49,7 @@ public class BuyBeansTest {
             // Alipay: no payment happens, the failure screen shows
             app.tap("ll_study_beans_alipay");
             app.tap("tv_payment_confirm_pay");
-            app.waitFor(500);
+            PayApp.awaitScreen(app, RechargeFailedActivity.class);
             assertEquals(2, app.server.orders().size());
             assertEquals(RechargeFailedActivity.class, app.current().getClass());
             app.tap("tv_btn");

@@ -43,6 +43,16 @@ final class PayApp {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
+    /**
+     * Waits until this screen shows, for up to a minute: the Alipay SDK pays on a thread of its own, and
+     * its answer reaches the app whenever that thread ends.
+     */
+    static void awaitScreen(AppRun app, Class<? extends Activity> screen) {
+        for (long end = System.currentTimeMillis() + 60000; app.current().getClass() != screen && System.currentTimeMillis() < end; ) {
+            app.waitFor(200);
+        }
+    }
+
     /** A view of the current screen by id name, shown or not. */
     static View view(AppRun app, String id) {
         Activity a = app.current();

@@ -36,7 +36,7 @@ public class PointsPayTest {
             // Alipay: no payment happens
             app.tap("ll_recharge_alipay");
             app.tap("立即充值");
-            app.waitFor(500);
+            PayApp.awaitScreen(app, IntegralPayResultActivity.class);
             assertEquals(IntegralPayResultActivity.class, app.current().getClass());
             assertEquals("充值失败", PayApp.text(app, "tv_result"));
             assertEquals("支付宝支付", PayApp.text(app, "tv_type"));
