@@ -147,7 +147,8 @@ final class StubData {
      * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
      * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product); other values are written as they stand.
-     * A rule with "if" runs only when those request parameters have those values ("unless": only while
+     * A value that is a list is a list of values made the same way.
+     * A rule with "if" runs only when those request parameters have those values (a list: one of them; "unless": only while
      * no object at its "path" matches its "where"); an "add" with "copy" adds the "with" object itself; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
@@ -319,10 +320,20 @@ final class StubData {
         }
     }
 
-    /** A rule's "if": true when each named request parameter has that value (e.g. {"right": "1"}: an answer marked right). */
+    /** A rule's "if": true when each named request parameter has that value (e.g. {"right": "1"}: an answer marked right), or one of a list's values. */
     private static boolean holds(JsonObject condition, Map<String, String> params) {
         for (Map.Entry<String, JsonElement> c : condition.entrySet()) {
-            if (!c.getValue().getAsString().equals(params.get(c.getKey()))) {
+            JsonArray values = new JsonArray();
+            if (c.getValue().isJsonArray()) {
+                values = c.getValue().getAsJsonArray();
+            } else {
+                values.add(c.getValue());
+            }
+            boolean any = false;
+            for (JsonElement v : values) {
+                any |= v.getAsString().equals(params.get(c.getKey()));
+            }
+            if (!any) {
                 return false;
             }
         }
@@ -427,6 +438,23 @@ final class StubData {
                 JsonObject inner = o.has(name) && o.get(name).isJsonObject() ? o.getAsJsonObject(name) : new JsonObject();
                 fill(inner, f.getValue().getAsJsonObject(), params, false);
                 o.add(name, inner);
+                continue;
+            }
+            if (f.getValue().isJsonArray()) {
+                // A list: each value made from the parameters (e.g. an order's one ability name);
+                // a parameter not given keeps the list there.
+                JsonArray made = new JsonArray();
+                for (JsonElement e : f.getValue().getAsJsonArray()) {
+                    JsonElement v = make(e, params);
+                    if (v.isJsonNull()) {
+                        made = null;
+                        break;
+                    }
+                    made.add(v);
+                }
+                if (made != null) {
+                    o.add(name, made);
+                }
                 continue;
             }
             JsonElement value = value(f.getValue(), params, o.get(name));
