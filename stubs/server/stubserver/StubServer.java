@@ -497,7 +497,8 @@ public final class StubServer {
                 within = within.getAsJsonObject(part);
             }
             list = list.substring(list.lastIndexOf('.') + 1);
-            filter(filter.has("list") ? within.getAsJsonArray(list) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), unfiltered(filter, params));
+            filter(filter.has("list") ? within.getAsJsonArray(list) : reply.getAsJsonArray(), filter.getAsJsonObject("by"), unfiltered(filter, params),
+                    filter.has("nested") ? filter.get("nested").getAsString() : null);
             if (filter.has("list") && within.has("total")) {
                 within.addProperty("total", within.getAsJsonArray(list).size());
             }
@@ -541,13 +542,22 @@ public final class StubServer {
      * to {"list": field (none: the reply is the list), "by": {param: rule}, "count": a field of the
      * reply set to the number of items kept, "one": true when the
      * reply is the first item kept, or "one": field for an object holding it in that field,
-     * "all": {param: value} for a value that filters nothing}; a rule is an item field (equal), "~a|b" (the
+     * "all": {param: value} for a value that filters nothing, "nested": field: an item holding a list
+     * in that field (e.g. a unit's papers) has that list filtered the same way and stays while any of
+     * it does}; a rule is an item field (equal), "~a|b" (the
      * parameter is part of field a or b), ">=field" or "<=field" (compared as text), ",field" (the
      * field is one of the parameter's comma-separated values).
      */
-    private static void filter(JsonArray list, JsonObject by, Map<String, String> params) {
+    private static void filter(JsonArray list, JsonObject by, Map<String, String> params, String nested) {
         for (int i = list.size() - 1; i >= 0; i--) {
             JsonObject item = list.get(i).getAsJsonObject();
+            if (nested != null && item.has(nested) && item.get(nested).isJsonArray()) {
+                filter(item.getAsJsonArray(nested), by, params, nested);
+                if (item.getAsJsonArray(nested).size() == 0) {
+                    list.remove(i);
+                }
+                continue;
+            }
             boolean keep = true;
             for (Map.Entry<String, JsonElement> rule : by.entrySet()) {
                 String want = params.get(rule.getKey());

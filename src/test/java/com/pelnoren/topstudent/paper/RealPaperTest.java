@@ -172,17 +172,17 @@ public class RealPaperTest {
         app.tap("期中期末");
         assertEquals(app.screen(), PaperTrainMidLastTestActivity.class, app.current().getClass());
         assertEquals("数学 期中期末", Views.shownText(app, "mid_last_test_title_name"));
-        assertTrue(app.shows("第一单元 有理数"));
+        assertTrue(app.shows("七年级数学期中测试卷"));
         app.back();
         app.tap("英语");
         app.tap("拓展提升");
         assertEquals(app.screen(), PaperTrainDevelopTestActivity.class, app.current().getClass());
         assertEquals("英语 拓展提升", Views.shownText(app, "mid_last_test_title_name"));
-        assertTrue(app.shows("第一单元 有理数"));
+        assertTrue(app.shows("英语阅读拓展卷A"));
         app.back();
         app.tap("升学真题");
         assertEquals(app.screen(), PaperTrainEntranceTestActivity.class, app.current().getClass());
-        assertTrue(app.shows("第二单元 一元一次方程"));
+        assertTrue(app.shows("小升初英语真题卷"));
     }
 
     /** Unpaid stays locked: VIP unlocks send a non-VIP to the VIP page, too few beans to the bean shop. */
