@@ -29,17 +29,19 @@ public class WheelGameTest extends RewardRun {
         app.waitFor(8000); // the wheel turns 6 s, the prize shows 1.5 s after it stops
     }
 
-    /** A tap on the pointer spends the free draw and shows the prize; the reward centre, opened again, shows no draw left. */
+    /** A tap on the pointer spends the free draw and shows the prize; the reward centre, opened again, shows no draw left (one, where the prize was a draw). */
     @Test
     public void spinsTheFreeDrawAndShowsThePrize() throws Exception {
         spin();
         // one of the wheel's eight prizes, drawn by the server
         assertTrue(app.screen(), Views.texts(app).matches("(?s).*恭喜获得奖励[1-8] x\\d+.*"));
+        // 奖励6 (rewardType 3) is one more draw
+        String left = Views.texts(app).contains("恭喜获得奖励6") ? "1" : "0";
         app.back();
         app.back();
         app.back();
         app.tap("tv_reward");
         assertEquals(MainFindActivity.class, app.current().getClass());
-        assertTrue(app.screen(), Views.texts(app).contains("剩余抽奖次数 0"));
+        assertTrue(app.screen(), Views.texts(app).contains("剩余抽奖次数 " + left));
     }
 }
