@@ -34,9 +34,9 @@ public class WheelGameTest extends RewardRun {
     public void spinsTheFreeDrawAndShowsThePrize() throws Exception {
         spin();
         // one of the wheel's eight prizes, drawn by the server
-        assertTrue(app.screen(), Views.texts(app).matches("(?s).*恭喜获得奖励[1-8] x\\d+.*"));
-        // 奖励6 (rewardType 3) is one more draw
-        String left = Views.texts(app).contains("恭喜获得奖励6") ? "1" : "0";
+        assertTrue(app.screen(), Views.texts(app).matches("(?s).*恭喜获得\\d+(学豆|天VIP|次抽奖机会).*"));
+        // a draw prize (rewardType 3) is one more draw
+        String left = Views.texts(app).contains("次抽奖机会") ? "1" : "0";
         app.back();
         app.back();
         app.back();
