@@ -24,7 +24,7 @@ public class InClassChangeClassTest extends InClassRun {
         app.tap("英语AI自习 周三");
         app.tap("下一步");
         assertEquals(InClassChangeClassActivity.class, app.current().getClass());
-        InClassUi.row(app, "rv_class", "数学AI自习 周四").findViewById(R.id.tvBuy).performClick();
+        InClassUi.row(app, "rv_class", "英语AI自习 周五").findViewById(R.id.tvBuy).performClick();
         app.settle();
         app.tap("提交");
         InClassUi.frame(app);
@@ -34,7 +34,7 @@ public class InClassChangeClassTest extends InClassRun {
         // the server keeps the change: the class moved to is now among the student's classes
         app.tap("更多");
         app.tap("更换班级");
-        assertTrue(app.shows("数学AI自习 周四"));
+        assertTrue(app.shows("英语AI自习 周五"));
         assertFalse(app.shows("英语AI自习 周三"));
     }
 }
