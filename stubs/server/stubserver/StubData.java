@@ -143,7 +143,7 @@ final class StubData {
      * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters),
      * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter
      * (or each value of a comma-joined one);
-     * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
+     * {"inc": path, "where", "field", "by": [factors], "with", "min"} adds to a number; {"select":
      * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
      * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product); other values are written as they stand.
@@ -278,6 +278,8 @@ final class StubData {
                 String field = rule.get("field").getAsString();
                 for (JsonObject o : first(rule, found)) {
                     double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
+                    // "min": the number goes no lower (e.g. an unread count a read-all has already cleared)
+                    now = rule.has("min") ? Math.max(now, rule.get("min").getAsDouble()) : now;
                     JsonElement old = o.get(field);
                     if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isString()) {
                         // a number given as text (e.g. a price "55.00") stays text, with its decimals

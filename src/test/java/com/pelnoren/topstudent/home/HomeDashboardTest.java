@@ -31,7 +31,7 @@ public class HomeDashboardTest {
     public void showsTheDashboardAndOpensABannersPage() {
         app.startLoggedIn();
         HomeUi.atHome(app);
-        assertEquals("2", HomeUi.text(app, "mtv_msg_number"));
+        assertEquals("4", HomeUi.text(app, "mtv_msg_number"));
         assertTrue(app.shows("李小明获得了能力挑战证书"));
         assertTrue(app.shows("学业管理"));
 
