@@ -393,7 +393,7 @@ public class WrongTopicBookHomeActivity extends BaseMvpActivity<WrongTopicBookPr
                 WrongTopicBookHomeActivity.this.difficultCode = difficultCode;
                 // Drops a single trailing comma from the chosen difficulties, e.g. "1,2," becomes
                 // "1,2".
-                if (WrongTopicBookHomeActivity.this.difficultCode.lastIndexOf(",") == WrongTopicBookHomeActivity.this.difficultCode.length() - 1) {
+                if (WrongTopicBookHomeActivity.this.difficultCode.endsWith(",")) {
                     WrongTopicBookHomeActivity.this.difficultCode = WrongTopicBookHomeActivity.this.difficultCode.substring(0, WrongTopicBookHomeActivity.this.difficultCode.length() - 1);
                 }
                 WrongTopicBookHomeActivity.this.yearCode = yearCode;
