@@ -144,9 +144,10 @@ final class StubData {
      * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter
      * (or each value of a comma-joined one);
      * {"inc": path, "where", "field", "by": [factors], "with"} adds to a number; {"select":
-     * "path#list", "where", "into": "path#field", "as", "with", "limit"} fills a field from a list (fields
+     * "path#list", "where", "into": "path#field", "as", "with", "limit", "fields"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
-     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product); other values are written as they stand.
+     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product, "$a/b" their quotient); other values are written as they stand.
+     * In a "where", ",$param" matches a field that is one of the parameter's comma-joined values.
      * A value that is a list is a list of values made the same way.
      * A rule with "if" runs only when those request parameters have those values (a list: one of them; "unless": only while
      * no object at its "path" matches its "where"); an "add" with "copy" adds the "with" object itself; "first" (set,
@@ -308,7 +309,12 @@ final class StubData {
                     if (!item.isJsonObject() || rule.has("where") && !matches(item.getAsJsonObject(), rule.getAsJsonObject("where"), given) || list.size() >= limit) {
                         continue;
                     }
-                    list.add(rule.has("as") ? make(rule.get("as"), fields(item.getAsJsonObject(), given)) : item.deepCopy());
+                    JsonElement one = rule.has("as") ? make(rule.get("as"), fields(item.getAsJsonObject(), given)) : item.deepCopy();
+                    // "fields": each copy's fields filled as a "set" fills them (e.g. a composed paper's score per question)
+                    if (rule.has("fields")) {
+                        fill(one.getAsJsonObject(), rule.getAsJsonObject("fields"), given, false);
+                    }
+                    list.add(one);
                 }
                 String into = rule.get("into").getAsString();
                 int last = Math.max(into.indexOf('#'), into.lastIndexOf('.'));
@@ -490,6 +496,15 @@ final class StubData {
             }
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ahead.get())));
         }
+        if (name.contains("/")) {
+            // "$a/b": the quotient of those parameters (e.g. a paper's total score and its count of questions)
+            String[] q = name.split("/");
+            if (params.get(q[0]) == null || params.get(q[1]) == null) {
+                return null;
+            }
+            double quotient = Double.parseDouble(params.get(q[0])) / Double.parseDouble(params.get(q[1]));
+            return new JsonPrimitive(quotient == Math.rint(quotient) ? (Number) (long) quotient : quotient);
+        }
         if (name.contains("*")) {
             // "$a*b": the product of those parameters (e.g. the times exchanged and a gift's rate)
             double product = 1;
@@ -532,8 +547,18 @@ final class StubData {
 
     private boolean matches(JsonObject o, JsonObject where, Map<String, String> params) {
         for (Map.Entry<String, JsonElement> w : where.entrySet()) {
-            JsonElement want = value(w.getValue(), params, null);
             JsonElement have = o.get(w.getKey());
+            if (w.getValue().isJsonPrimitive() && w.getValue().getAsString().startsWith(",$")) {
+                // ",$param": the field is one of the parameter's comma-joined values (e.g. the knowledge
+                // points chosen); a parameter not sent chooses nothing out
+                String all = params.get(w.getValue().getAsString().substring(2));
+                if (all != null && (have == null || !have.isJsonPrimitive()
+                        || java.util.Arrays.stream(all.split(",")).noneMatch(v -> same(have.getAsString(), v.trim())))) {
+                    return false;
+                }
+                continue;
+            }
+            JsonElement want = value(w.getValue(), params, null);
             if (want == null || have == null || !have.isJsonPrimitive() || !same(have.getAsString(), want.getAsString())) {
                 return false;
             }
