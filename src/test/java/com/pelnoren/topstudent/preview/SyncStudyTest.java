@@ -51,11 +51,11 @@ public class SyncStudyTest {
         assertEquals("数轴", Views.shownText(app, "tv_video_name"));
         app.tap("cftv_item_practice_pos");
         assertEquals(PreviewPracticeActivity.class, app.current().getClass());
-        assertEquals("2/2", Views.shownText(app, "tv_answer_index"));
+        assertEquals("4/4", Views.shownText(app, "tv_answer_index"));
         app.tap("rb_choose_a");
         app.tap("提交答案");
-        assertEquals("C", Views.shownText(app, "tv_correct_answer"));
-        assertTrue(app.shows("原点左右两边各有一个点到原点的距离为 2，分别表示 2 和 -2。"));
+        assertEquals("A", Views.shownText(app, "tv_correct_answer"));
+        assertTrue(app.shows("向右移动数变大：-1+4=3。"));
     }
 
     /**
