@@ -148,7 +148,8 @@ final class StubData {
      * "path#list", "where", "into": "path#field", "as", "with", "limit", "fields"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
      * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product, "$a/b" their quotient); other values are written as they stand.
-     * In a "where", ",$param" matches a field that is one of the parameter's comma-joined values.
+     * In a "where", ",$param" matches a field that is one of the parameter's comma-joined values;
+     * "<$param" (">$param") a field whose number is below (above) the parameter's.
      * A value that is a list is a list of values made the same way.
      * A rule with "if" runs only when those request parameters have those values (a list: one of them; "unless": only while
      * no object at its "path" matches its "where"); an "add" with "copy" adds the "with" object itself; "first" (set,
@@ -557,6 +558,15 @@ final class StubData {
                 String all = params.get(w.getValue().getAsString().substring(2));
                 if (all != null && (have == null || !have.isJsonPrimitive()
                         || Arrays.stream(all.split(",")).noneMatch(v -> same(have.getAsString(), v.trim())))) {
+                    return false;
+                }
+                continue;
+            }
+            if (w.getValue().isJsonPrimitive() && w.getValue().getAsString().matches("[<>]\\$\\w+")) {
+                // "<$param" (">$param"): the field's number is below (above) the parameter's (e.g. a score others beat)
+                String bound = params.get(w.getValue().getAsString().substring(2));
+                if (bound == null || have == null || !have.isJsonPrimitive() || !have.getAsString().matches("-?\\d+(\\.\\d+)?")
+                        || Double.compare(have.getAsDouble(), Double.parseDouble(bound)) != (w.getValue().getAsString().charAt(0) == '<' ? -1 : 1)) {
                     return false;
                 }
                 continue;
