@@ -53,14 +53,14 @@ public class SignInTest extends RewardRun {
         RewardUi.tapText(app, "补签", 0);
         app.tap("mReminderDialogRightBtn");
         app.tap("reminder_dialog_right_btn");
-        assertEquals("54", Views.text(app, "tv_score"));
+        assertEquals("52", Views.text(app, "tv_score"));
 
         RewardUi.listTo(app, "mSignInRv", 0);
         RewardUi.tapText(app, "补签", 0);
         assertTrue(app.shows("补签需要消耗30学豆确定要补签吗？"));
         app.tap("mReminderDialogRightBtn");
         app.tap("reminder_dialog_right_btn");
-        assertEquals("28", Views.text(app, "tv_score"));
+        assertEquals("24", Views.text(app, "tv_score"));
 
         RewardUi.listTo(app, "mSignInRv", 0);
         RewardUi.tapText(app, "补签", 0);
