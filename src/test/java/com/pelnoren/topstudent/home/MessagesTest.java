@@ -64,7 +64,7 @@ public class MessagesTest {
         assertTrue(app.shows("新学期课程已开放，欢迎开始学习"));
         app.back();
 
-        app.tap("全部已读"); // clears the messages read
+        app.tap("清理已读"); // clears the messages read
         assertFalse(app.screen(), app.shows("系统消息1"));
         assertTrue(app.shows("系统消息2"));
 
