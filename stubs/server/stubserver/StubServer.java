@@ -400,8 +400,9 @@ public final class StubServer {
         }
         JsonElement reply = null;
         JsonObject spend = data.config("_spend").getAsJsonObject(key);
-        if (spend != null && spend.has("cases")) {
-            // The case named by a request parameter, e.g. the way of paying.
+        while (spend != null && spend.has("cases")) {
+            // The case named by a request parameter, e.g. the way of paying; a case may hold cases in
+            // turn (e.g. by the kind of product, whose ids name each kind's own prices).
             spend = spend.getAsJsonObject("cases").getAsJsonObject(String.valueOf(params.get(spend.get("by").getAsString())));
         }
         if (spend != null) {
