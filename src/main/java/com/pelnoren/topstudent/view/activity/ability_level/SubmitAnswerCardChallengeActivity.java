@@ -98,6 +98,7 @@ public class SubmitAnswerCardChallengeActivity extends BaseMvpActivity<AbilityLe
                 int position = answerCardBean.questionBanks.indexOf(item); //获取下标
 
                 TextView tv_index = helper.getView(R.id.tv_index);
+                tv_index.setVisibility(View.VISIBLE);
                 tv_index.setText(String.valueOf(position+1));
                 // A cell is enabled only when the map holds an entry for this id and its results
                 // is not 2. A missing key and results 2 both leave it disabled. Id 15 is looked up
