@@ -146,7 +146,8 @@ final class StubData {
      * (or each value of a comma-joined one);
      * {"inc": path, "where", "field", "by": [factors], "with", "min"} adds to a number; {"select":
      * "path#list", "where", "into": "path#field", "as", "with", "limit", "fields"} fills a field from a list (fields
-     * may go deeper, "path#a.$param.b"). A value "$name" is the request parameter of that name
+     * may go deeper, "path#a.$param.b"); {"streak": "path#list", "where", "end", "into": "path#field"} sets the number
+     * field to how many of the list's objects in a row match "where", counted back from the one matching "end". A value "$name" is the request parameter of that name
      * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product, "$a/b" their quotient); other values are written as they stand.
      * In a "where", ",$param" matches a field that is one of the parameter's comma-joined values;
      * "<$param" (">$param") a field whose number is below (above) the parameter's.
@@ -326,6 +327,19 @@ final class StubData {
                 if (root != null && root.isJsonObject()) {
                     root.getAsJsonObject().add(into.substring(last + 1), list);
                 }
+            } else if (rule.has("streak")) {
+                // the run that ends at the object matching "end" (e.g. the signed days up to today)
+                JsonElement from = field(rule.get("streak").getAsString(), params);
+                JsonArray list = from != null && from.isJsonArray() ? from.getAsJsonArray() : new JsonArray();
+                int i = list.size() - 1;
+                while (i >= 0 && rule.has("end") && !matches(list.get(i).getAsJsonObject(), rule.getAsJsonObject("end"), params)) {
+                    i--;
+                }
+                int run = 0;
+                for (; i >= 0 && matches(list.get(i).getAsJsonObject(), rule.getAsJsonObject("where"), params); i--) {
+                    run++;
+                }
+                setNumber(rule.get("into").getAsString(), run);
             }
         }
     }
