@@ -155,6 +155,8 @@ final class StubData {
      * no object at its "path" matches its "where"); an "add" with "copy" adds the "with" object itself; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
+     * {"sum": path, "list", "field", "rate", "of"}: each object under the path that holds that list gets the field summed
+     * over the list's items and, with "rate", that sum in whole percent of its own "of" field.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
         for (JsonElement r : rules) {
@@ -325,6 +327,27 @@ final class StubData {
                 JsonElement root = field(into.substring(0, last), given);
                 if (root != null && root.isJsonObject()) {
                     root.getAsJsonObject().add(into.substring(last + 1), list);
+                }
+            } else if (rule.has("sum")) {
+                // a field of each object summed over its list's items (e.g. a chapter's done questions over its sections)
+                String list = rule.get("list").getAsString();
+                String field = rule.get("field").getAsString();
+                List<JsonObject> holders = new ArrayList<>();
+                find(entries.get(target(rule.get("sum").getAsString())), new JsonObject(), params, holders);
+                for (JsonObject o : holders) {
+                    if (!o.has(list) || !o.get(list).isJsonArray()) {
+                        continue;
+                    }
+                    long sum = 0;
+                    for (JsonElement item : o.getAsJsonArray(list)) {
+                        sum += item.isJsonObject() && item.getAsJsonObject().has(field) ? item.getAsJsonObject().get(field).getAsLong() : 0;
+                    }
+                    o.addProperty(field, sum);
+                    if (rule.has("rate")) {
+                        // "rate": the sum in whole percent of the object's "of" field (e.g. a chapter's progress of its questions)
+                        long of = o.has(rule.get("of").getAsString()) ? o.get(rule.get("of").getAsString()).getAsLong() : 0;
+                        o.addProperty(rule.get("rate").getAsString(), of == 0 ? 0 : sum * 100 / of);
+                    }
                 }
             }
         }
