@@ -129,7 +129,7 @@ public class SpecialPromoteTest {
         app.waitFor(3000);
         assertTrue(app.shows("答对 1"));
         assertTrue(app.shows("答错 1"));
-        assertTrue(app.shows("该成绩排名第3名"));
+        assertTrue(app.shows("该成绩排名第161名，击败了30%"));
         app.tap("aciv_special_promote_report_challenge");
         assertEquals(SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
         assertTrue(app.shows("mRootItem2"));
