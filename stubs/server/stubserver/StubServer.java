@@ -158,19 +158,23 @@ public final class StubServer {
             // The amount is a number, "$param", or {"where": {...}, "field": name}: that field of
             // the first object in the data that matches (e.g. the beans of the template bought).
             JsonObject credit = rule.getAsJsonObject("credit");
-            JsonElement amount = credit.get("amount");
-            if (amount.isJsonObject()) {
-                JsonObject lookup = amount.getAsJsonObject();
-                amount = null;
-                for (JsonObject found : data.findAll(lookup.getAsJsonObject("where"), params)) {
-                    amount = amount != null ? amount : found.get(lookup.get("field").getAsString());
-                }
-            } else {
-                amount = data.value(amount, params, new JsonPrimitive(0));
-            }
+            JsonElement amount = amount(credit.get("amount"), params);
             String wallet = credit.get("wallet").getAsString();
             data.setNumber(wallet, data.number(wallet) + (amount == null ? 0 : amount.getAsDouble()));
         }
+    }
+
+    /** A rule's amount: a number, "$param", or {"where": {...}, "field": name}, that field of the first object in the data that matches and has it. */
+    private JsonElement amount(JsonElement amount, Map<String, String> params) {
+        if (!amount.isJsonObject()) {
+            return data.value(amount, params, new JsonPrimitive(0));
+        }
+        JsonObject lookup = amount.getAsJsonObject();
+        JsonElement found = null;
+        for (JsonObject o : data.findAll(lookup.getAsJsonObject("where"), params)) {
+            found = found != null ? found : o.get(lookup.get("field").getAsString());
+        }
+        return found;
     }
 
     /** Sets the reply object of a path, as a test's own call may, to reach a branch the data set doesn't hold. */
@@ -406,7 +410,8 @@ public final class StubServer {
             spend = spend.getAsJsonObject("cases").getAsJsonObject(String.valueOf(params.get(spend.get("by").getAsString())));
         }
         if (spend != null) {
-            double price = spend.has("price") ? spend.get("price").getAsDouble()
+            // "price" as a credit's amount (e.g. {"where", "field"}: the price the item bought names), or "prices" by a parameter
+            double price = spend.has("price") ? amount(spend.get("price"), params).getAsDouble()
                     : spend.getAsJsonObject("prices").get(String.valueOf(params.get(spend.get("by").getAsString()))).getAsDouble();
             String wallet = spend.get("wallet").getAsString();
             synchronized (data) {
