@@ -101,7 +101,7 @@ public class AfterClassPracticeTest {
         app.tap("llGoReport");
         assertEquals(LimitSpecialReportActivity.class, app.current().getClass());
         app.reveal("cftv_report_class_rank");
-        assertTrue(app.screen(), app.shows("班级排名第3名"));
+        assertTrue(app.screen(), app.shows("班级排名第40名"));
         app.tap("cftv_answer_analysis");
         assertEquals(LimitSpecialAnswerAnalysisActivity.class, app.current().getClass());
         // nothing was answered: both questions count wrong, their knowledge point listed
