@@ -31,7 +31,7 @@ public class ChallengeReportTest {
         ReportUi.openAbilityHome(app);
         ReportUi.winChallenge(app);
         assertEquals(AnswerQuestionChallengeSuccessActivity.class, app.current().getClass());
-        assertTrue(app.shows("综合能力证书 x 1"));
+        assertTrue(app.shows("运算求解能力证书 x 1"));
         app.tap("查看证书");
         assertEquals(AbilityCertificateActivity.class, app.current().getClass());
         return app;
@@ -42,8 +42,8 @@ public class ChallengeReportTest {
     public void theCertificateIsSharedSavedAndPaysForOneWish() {
         AppRun app = certificateAfterAChallenge();
         try {
-            assertEquals("低等难度", Views.shownText(app, "tv_difficulty_name2"));
-            assertTrue(app.shows("推理论证"));
+            assertEquals("低等难度", Views.shownText(app, "tv_difficulty_name"));
+            assertTrue(app.shows("运算求解能力"));
             assertTrue(app.shows("获得人：李小明"));
             app.tap("btn_share");
             assertEquals("分享操作失败，请重试", app.toast());
