@@ -223,8 +223,7 @@ public class AppRun {
 
     /** Starts one activity the way the app would, then lets it settle. */
     public AppRun start(Intent intent) {
-        Class<? extends Activity> cls = activityClass(intent);
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        push(activityClass(intent), intent);
         settle();
         return this;
     }
@@ -330,7 +329,7 @@ public class AppRun {
             Activity a = stack.get(i).get();
             if (a.isFinishing() || a.isDestroyed()) {
                 ActivityController<? extends Activity> done = stack.remove(i);
-                if (!a.isDestroyed()) done.pause().stop().destroy();
+                if (!a.isDestroyed()) end(done);
                 ended(a);
                 if (i > 0 && i == stack.size()) {
                     stack.get(i - 1).restart();
@@ -395,7 +394,7 @@ public class AppRun {
                 for (int i = stack.size() - 1; i > at; i--) {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     c.get().finish();
-                    c.pause().stop().destroy();
+                    end(c);
                     ended(c.get());
                 }
                 ActivityController<? extends Activity> c = stack.get(at);
@@ -404,8 +403,26 @@ public class AppRun {
                 return null;
             }
         }
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        push(cls, intent);
         return current();
+    }
+
+    /**
+     * Puts a new activity on top as Android does: the one beneath pauses, the new one starts and
+     * resumes, then the one beneath stops, unless the new one's window lets it show through
+     * (translucent or floating): that one stays paused. Either comes back through restart, start and resume.
+     */
+    private void push(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null && !ActivityInfo.isTranslucentOrFloating(current().getWindow().getWindowStyle())) below.stop();
+    }
+
+    /** Ends an activity from where it stands: one beneath the top is already paused, or stopped. */
+    private static void end(ActivityController<? extends Activity> c) {
+        if (c.get().isResumed()) c.pause();
+        c.stop().destroy();
     }
 
     private static boolean isOwn(Intent intent) {
@@ -825,7 +842,7 @@ public class AppRun {
     private void endActivities() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
-                stack.get(i).pause().stop().destroy();
+                end(stack.get(i));
             } catch (RuntimeException ignored) {
                 // an activity that failed to start has nothing to close
             }
