@@ -411,8 +411,11 @@ public final class StubServer {
         }
         if (spend != null) {
             // "price" as a credit's amount (e.g. {"where", "field"}: the price the item bought names), or "prices" by a parameter
-            double price = spend.has("price") ? amount(spend.get("price"), params).getAsDouble()
-                    : spend.getAsJsonObject("prices").get(String.valueOf(params.get(spend.get("by").getAsString()))).getAsDouble();
+            JsonElement taken = spend.has("price") ? amount(spend.get("price"), params)
+                    : spend.getAsJsonObject("prices").get(String.valueOf(params.get(spend.get("by").getAsString())));
+            double price = taken.getAsDouble();
+            // "$spent": the amount taken, for its rules (e.g. the bean record's row)
+            params.put("spent", taken.getAsString());
             String wallet = spend.get("wallet").getAsString();
             synchronized (data) {
                 double balance = data.number(wallet);
