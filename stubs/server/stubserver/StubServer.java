@@ -508,7 +508,19 @@ public final class StubServer {
             if (filter.has("list") && within.has("total")) {
                 within.addProperty("total", within.getAsJsonArray(list).size());
             }
-            if (filter.has("count")) {
+            if (filter.has("count") && filter.get("count").isJsonObject()) {
+                // {field: [lists]}: each field the items kept over those lists of the same object, each filtered
+                // alike (e.g. a page's remaining and corrected questions, and both together)
+                for (Map.Entry<String, JsonElement> c : filter.getAsJsonObject("count").entrySet()) {
+                    int kept = 0;
+                    for (JsonElement other : c.getValue().getAsJsonArray()) {
+                        JsonArray items = within.has(other.getAsString()) ? within.getAsJsonArray(other.getAsString()) : new JsonArray();
+                        filter(items, filter.getAsJsonObject("by"), unfiltered(filter, params), null);
+                        kept += items.size();
+                    }
+                    within.addProperty(c.getKey(), kept);
+                }
+            } else if (filter.has("count")) {
                 // "count": a field of the reply that tells the items kept (e.g. the collection's count)
                 reply.getAsJsonObject().addProperty(filter.get("count").getAsString(), within.getAsJsonArray(list).size());
             }
@@ -546,7 +558,7 @@ public final class StubServer {
     /**
      * Drops the items of a list that the request's filter parameters exclude: "_filter" maps a path
      * to {"list": field (none: the reply is the list), "by": {param: rule}, "count": a field of the
-     * reply set to the number of items kept, "one": true when the
+     * reply set to the number of items kept (or {field: [lists]}, each field the items kept of those lists), "one": true when the
      * reply is the first item kept, or "one": field for an object holding it in that field,
      * "all": {param: value} for a value that filters nothing, "nested": field: an item holding a list
      * in that field (e.g. a unit's papers) has that list filtered the same way and stays while any of
