@@ -59,7 +59,7 @@ public class WrongBookTest {
             WrongUi.tapRow(app, "mWrongTopicFragmentHomeRv", 0, null);
             app.tap("mStartDo");
             assertEquals("WrongTopicBookAnswerQuestionActivity", WrongUi.screenName(app));
-            assertTrue(app.shows("本次练习共2道错题"));
+            assertTrue(app.shows("本次练习共3道错题"));
             app.tap("rb_choose_b");
             app.tap("mtv_next_question");
             assertEquals("答错了...", Views.toast());
