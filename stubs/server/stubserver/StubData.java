@@ -144,7 +144,7 @@ final class StubData {
      * an "add" or "set" may take "with": {"path", "where"} (that object's fields as parameters),
      * and {"each": param, "do": [rules]} runs rules for each object of a JSON-array parameter
      * (or each value of a comma-joined one);
-     * {"inc": path, "where", "field", "by": [factors], "with", "min"} adds to a number; {"select":
+     * {"inc": path, "where", "field", "by": [factors], "with", "min", "since"} adds to a number; {"select":
      * "path#list", "where", "into": "path#field", "as", "with", "limit", "fields"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"); {"streak": "path#list", "where", "end", "into": "path#field"} sets the number
      * field to how many of the list's objects in a row match "where", counted back from the one matching "end". A value "$name" is the request parameter of that name
@@ -283,7 +283,13 @@ final class StubData {
                 List<JsonObject> found = objectsAt(rule.get("inc").getAsString(), rule.getAsJsonObject("where"), given);
                 String field = rule.get("field").getAsString();
                 for (JsonObject o : first(rule, found)) {
-                    double now = (o.has(field) ? o.get(field).getAsDouble() : 0) + amount;
+                    double was = o.has(field) ? o.get(field).getAsDouble() : 0;
+                    if (rule.has("since")) {
+                        // "since": a value the number first rises to where it is below ("$now" in milliseconds),
+                        // e.g. a membership's end, extended from the current end while it runs, else from now
+                        was = Math.max(was, value(rule.get("since"), given, new JsonPrimitive(Long.MAX_VALUE)).getAsDouble());
+                    }
+                    double now = was + amount;
                     // "min": the number goes no lower (e.g. an unread count a read-all has already cleared)
                     now = rule.has("min") ? Math.max(now, rule.get("min").getAsDouble()) : now;
                     JsonElement old = o.get(field);
@@ -575,6 +581,10 @@ final class StubData {
         }
         if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) {
             return new JsonPrimitive(Boolean.parseBoolean(text));
+        }
+        if (old != null && old.isJsonPrimitive() && old.getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && text.matches("\\d{10,}")) {
+            // a time in milliseconds written where a date text stands is written as that text, as "$now" is (e.g. a membership's end in its record)
+            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(text))));
         }
         if ((old == null || !old.isJsonPrimitive()) && (text.startsWith("[") || text.startsWith("{"))) {
             try {

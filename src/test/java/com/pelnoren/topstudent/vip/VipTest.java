@@ -1,5 +1,6 @@
 package com.pelnoren.topstudent.vip;
 
+import com.norbelix.app.library.util.TimeUtils;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.recharge.BuyStudyBeansActivity;
 import com.pelnoren.topstudent.view.activity.vip.OpentVipHistoryActivity;
@@ -34,15 +35,19 @@ public class VipTest {
             app.tap("cbChoose");
             app.tap("mtv_open_vip");
             assertTrue(app.shows("确定花费30.0学豆开通月度会员VIP吗？"));
+            // the end the popup promises (now plus the plan's 30 days) is the one the screen and the record then show
+            String end = TimeUtils.formatDate(System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000);
+            assertEquals("开通后有效期至：" + end, PayApp.text(app, "tvEndTime"));
             app.tap("确认开通");
             assertTrue(app.shows("开通成功"));
             app.tap("我知道了");
-            assertEquals("2027-01-14 到期", PayApp.text(app, "tv_end_time"));
+            assertEquals(end + " 到期", PayApp.text(app, "tv_end_time"));
             assertEquals("立即续费", PayApp.text(app, "mtv_open_vip"));
 
             app.tap("tv_right");
             assertEquals(OpentVipHistoryActivity.class, app.current().getClass());
             assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+            assertTrue(app.screen(), app.anywhere("到期时间：" + end) != null);
             app.back();
 
             // 20 beans are left: the year's 198 are refused (90000014) and the bean purchase opens
