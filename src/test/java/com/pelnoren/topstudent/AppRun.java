@@ -27,6 +27,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -289,7 +292,8 @@ public class AppRun {
 
     /**
      * One frame, as the screen's drawing would give: scrolling views (pagers, scrollers) move on.
-     * Robolectric draws nothing by itself. True while something still scrolls.
+     * Robolectric draws nothing by itself. True while something still scrolls, or a refresh
+     * layout still brings out its header before its refresh.
      */
     private boolean frame() {
         boolean moving = false;
@@ -300,7 +304,8 @@ public class AppRun {
     private static boolean scrollStep(View v) {
         int x = v.getScrollX(), y = v.getScrollY();
         v.computeScroll();
-        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY()
+                || v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).getState() == RefreshState.Opening;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) moved |= scrollStep(g.getChildAt(i));

@@ -33,6 +33,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
 
+    /** How long the header takes to come out before a refresh starts: the library's default rebound, in ms. */
+    private static final int REBOUND_DURATION = 300;
+
     private final int mTouchSlop;
     private final int mTriggerDistance;
     private float mDownY;
@@ -170,17 +173,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as if the content had been pulled down; false if refresh is off or busy. */
+    /**
+     * Starts a refresh as if the content had been pulled down; false if refresh is off or busy. The
+     * header first comes out (the library's rebound, REBOUND_DURATION); only then does the refresh
+     * start and its listener run.
+     */
     public boolean autoRefresh() {
         if (!mEnableRefresh || mState != RefreshState.None) {
             return false;
         }
-        mState = RefreshState.Refreshing;
-        post(() -> {
-            if (mState == RefreshState.Refreshing && mRefreshListener != null) {
-                mRefreshListener.onRefresh(this);
+        mState = RefreshState.Opening;
+        postDelayed(() -> {
+            if (mState == RefreshState.Opening) {
+                // a layout that has left the window (its page closed) stops bringing out its header
+                mState = isAttachedToWindow() ? RefreshState.Refreshing : RefreshState.None;
+                if (mState == RefreshState.Refreshing && mRefreshListener != null) {
+                    mRefreshListener.onRefresh(this);
+                }
             }
-        });
+        }, REBOUND_DURATION);
         return true;
     }
 
