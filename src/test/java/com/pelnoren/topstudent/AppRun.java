@@ -248,14 +248,17 @@ public class AppRun {
     public void settle() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
+        // quiet for 400 ms and for as many passes (150 ms of the app's clock) as a machine not held up gives
+        int quietPasses = 0;
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || openRequests() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             busy |= frame();
             busy |= follow();
             long now = System.currentTimeMillis();
+            quietPasses = busy ? 0 : quietPasses + 1;
             if (busy) quietSince = now;
-            else if (now - quietSince > 400) break;
+            else if (now - quietSince > 400 && quietPasses >= 15) break;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -558,9 +561,12 @@ public class AppRun {
             for (View v : shown) if (matches(v, idOrText, kind)) return v;
             for (View hidden : all) {
                 if (!matches(hidden, idOrText, kind)) continue;
-                hidden.requestRectangleOnScreen(new Rect(0, 0, hidden.getWidth(), hidden.getHeight()), true);
-                settle();
-                if (onScreen(hidden) && hidden.isShown()) return hidden;
+                // scrolled again where the page took itself back meanwhile (a question's page returns to its top once drawn)
+                for (int i = 0; i < 2 && (i == 0 || hidden.isShown()); i++) {
+                    hidden.requestRectangleOnScreen(new Rect(0, 0, hidden.getWidth(), hidden.getHeight()), true);
+                    settle();
+                    if (onScreen(hidden) && hidden.isShown()) return hidden;
+                }
             }
         }
         return null;
