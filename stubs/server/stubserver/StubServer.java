@@ -676,8 +676,9 @@ public final class StubServer {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
                     params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
-                    // A field holding JSON text (e.g. an answer's payload) gives its own fields as "name.field".
-                    String inner = v.isJsonPrimitive() ? v.getAsString().trim() : "";
+                    // A nested object (e.g. a registration's region) or a field holding JSON text (e.g. an
+                    // answer's payload) gives its own fields as "name.field".
+                    String inner = v.isJsonPrimitive() ? v.getAsString().trim() : v.isJsonObject() ? v.toString() : "";
                     if (inner.startsWith("{") && inner.endsWith("}")) {
                         try {
                             for (Map.Entry<String, JsonElement> f : JsonParser.parseString(inner).getAsJsonObject().entrySet()) {
