@@ -663,7 +663,7 @@ final class StubData {
      * commas; flagResult for judgements, ansType 1). A fill-in's blanks come one level down
      * ({"answer": {"answer": [...], "answer2": [...], "answer3": [...]}}). The card keeps the
      * answer (answer2, answer3 of fractions) in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
-     * wrongly answered questions. With "where", the card is the first object under the path that
+     * wrongly answered questions, each with the answer given (answer, answer2, answer3, pictures). With "where", the card is the first object under the path that
      * matches it; the card also gets its "score" (the questionScore of the questions answered right)
      * and, with "pass" (a rightRate in percent), its passFlag (1 passed, 0 not). The question's
      * "results" is set wherever the card, or a path of "also", names its questionId. With "by": param,
@@ -753,7 +753,14 @@ final class StubData {
                 score += q.getAsJsonObject().get("questionScore").getAsDouble();
             }
             if (d != null && d.get("results").getAsInt() == 1) {
-                wrong.add(q.deepCopy());
+                // the question with what the student gave, as the wrong-question screens read it
+                JsonObject copy = q.getAsJsonObject().deepCopy();
+                for (String field : new String[]{"answer", "answer2", "answer3", "pictures"}) {
+                    if (d.has(field) && !d.get(field).isJsonNull()) {
+                        copy.add(field, d.get(field));
+                    }
+                }
+                wrong.add(copy);
             }
         }
         card.addProperty("answerRight", right);
