@@ -615,16 +615,19 @@ public class AppRun {
         waitFor(800);
     }
 
-    /** The back key: to the window shown on top (a dialog), else to the activity. */
+    /**
+     * The back key, down and up: to the window shown on top (a dialog), else through the activity's
+     * window, as a device sends it: the focused view (a popup in the page) takes it first, else the
+     * activity's onKeyUp presses back.
+     */
     public void back() {
         Activity a = current();
         List<View> r = roots();
         View top = r.isEmpty() ? null : r.get(r.size() - 1);
-        if (top != null && top != a.getWindow().getDecorView()) {
-            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else {
-            a.onBackPressed();
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+            if (top != null && top != a.getWindow().getDecorView()) top.dispatchKeyEvent(key);
+            else a.dispatchKeyEvent(key);
         }
         settle();
     }

@@ -138,7 +138,6 @@ public class QuestionEngineTest {
 
         // opened again: the answers come back from the server into the same inputs
         app.back();
-        app.back();
         app.tap("暂时离开");
         assertEquals(MyPracticeActivity.class, app.current().getClass());
         app.tap("一元一次方程专项练习");
