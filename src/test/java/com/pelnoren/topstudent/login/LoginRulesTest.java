@@ -68,7 +68,7 @@ public class LoginRulesTest {
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
     }
 
-    /** Password login: a wrong password is refused, and a password of more than 12 characters too. */
+    /** Password login: a wrong password is refused, and a password under 6 characters once trimmed too. */
     @Test
     public void passwordLoginRefusesWrongPasswords() {
         app.startAtHome();
@@ -78,7 +78,7 @@ public class LoginRulesTest {
         app.tap("密码登录");
         app.tap("cb_choose");
         app.type("et_phone", PHONE);
-        app.type("et_password", "abcdefghijklm");
+        app.type("et_password", "abc12 ");
         app.tap("tv_login_by_word");
         assertEquals("密码格式不正确", Views.toast());
         app.type("et_password", "wrong123");
