@@ -13,9 +13,11 @@ import android.os.Environment;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -839,7 +841,19 @@ public class AppRun {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
         c.drawColor(Color.WHITE);
-        for (View r : roots) r.draw(c);
+        for (View r : roots) {
+            c.save();
+            if (r != base && r.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                // as the screen shows a window over the activity: dimmed behind, placed by its gravity
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) c.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity, r.getWidth(), r.getHeight(), new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), lp.x, lp.y, at);
+                c.translate(at.left, at.top);
+            }
+            r.draw(c);
+            c.restore();
+        }
         File f = new File("target/screens/" + name + ".png");
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
