@@ -30,6 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +57,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -74,6 +78,8 @@ public class AppRun {
     private final Map<Activity, List<Runnable>> results = new IdentityHashMap<>();
     /** Outside screens (the platform's picker, the camera) that the app asked for a result, unanswered, the latest last. */
     private final List<Request> outside = new ArrayList<>();
+    /** RxJava's timers (timer, interval: its computation scheduler), on the main looper's clock. */
+    private final TestScheduler timers = new TestScheduler();
 
     private static final class Request {
         final Activity from;
@@ -88,6 +94,8 @@ public class AppRun {
     public AppRun() {
         freshInstall();
         deviceStorage();
+        timers.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
         try {
             server = StubServer.start();
         } catch (java.io.IOException e) {
@@ -254,7 +262,7 @@ public class AppRun {
         int quietPasses = 0;
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || openRequests() > 0;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            idleFor(10);
             busy |= frame();
             busy |= follow();
             long now = System.currentTimeMillis();
@@ -288,11 +296,17 @@ public class AppRun {
     public void waitFor(long millis) {
         server.later(millis);
         for (long t = 0; t < millis; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idleFor(20);
             frame();
             if (t % 100 == 0) follow();
         }
         settle();
+    }
+
+    /** Runs the main looper for that many ms of the app's clock, and RxJava's timers up to the same time. */
+    private void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        timers.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
     }
 
     /**
