@@ -31,6 +31,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -79,7 +81,47 @@ public class AppRun {
     /** Outside screens (the platform's picker, the camera) that the app asked for a result, unanswered, the latest last. */
     private final List<Request> outside = new ArrayList<>();
     /** RxJava's timers (timer, interval: its computation scheduler), on the main looper's clock. */
-    private final TestScheduler timers = new TestScheduler();
+    private final TestScheduler clock = new TestScheduler();
+    /** The app's time at which the task that this background thread runs was handed on (subscribeOn). */
+    private static final ThreadLocal<Long> handedOnAt = new ThreadLocal<>();
+    /**
+     * The timers' scheduler: the clock above, where a timer that a handed-on task sets counts from
+     * the time of the handing on, as a device starts that task at once, however late the thread here starts it.
+     */
+    private final Scheduler timers = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            Worker worker = clock.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    long due = now(TimeUnit.MILLISECONDS) + unit.toMillis(delay);
+                    return worker.schedule(run, Math.max(0, due - clock.now(TimeUnit.MILLISECONDS)), TimeUnit.MILLISECONDS);
+                }
+
+                @Override
+                public long now(TimeUnit unit) {
+                    Long at = handedOnAt.get();
+                    return at == null ? clock.now(unit) : unit.convert(at, TimeUnit.MILLISECONDS);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
+
+        @Override
+        public long now(TimeUnit unit) {
+            return clock.now(unit);
+        }
+    };
 
     private static final class Request {
         final Activity from;
@@ -94,8 +136,9 @@ public class AppRun {
     public AppRun() {
         freshInstall();
         deviceStorage();
-        timers.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        clock.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
+        RxJavaPlugins.setScheduleHandler(AppRun::handOn);
         try {
             server = StubServer.start();
         } catch (java.io.IOException e) {
@@ -295,8 +338,10 @@ public class AppRun {
     /** Lets time pass on the app's clock (count-downs, delayed posts), and on the stand-in server's. */
     public void waitFor(long millis) {
         server.later(millis);
-        for (long t = 0; t < millis; t += 20) {
-            idleFor(20);
+        // by the clock: an animation's frames, which Robolectric runs at once, count in the wait
+        long end = android.os.SystemClock.uptimeMillis() + millis;
+        for (long t = 0; android.os.SystemClock.uptimeMillis() < end; t += 20) {
+            idleFor(Math.min(20, end - android.os.SystemClock.uptimeMillis()));
             frame();
             if (t % 100 == 0) follow();
         }
@@ -306,7 +351,26 @@ public class AppRun {
     /** Runs the main looper for that many ms of the app's clock, and RxJava's timers up to the same time. */
     private void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        timers.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        clock.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+    }
+
+    /** A task that RxJava hands to a background thread keeps the app's time of the handing on. */
+    private static Runnable handOn(Runnable run) {
+        Long outer = handedOnAt.get();
+        long at = outer != null ? outer : android.os.SystemClock.uptimeMillis();
+        return () -> {
+            if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+                run.run();
+                return;
+            }
+            Long before = handedOnAt.get();
+            handedOnAt.set(at);
+            try {
+                run.run();
+            } finally {
+                handedOnAt.set(before);
+            }
+        };
     }
 
     /**

@@ -191,7 +191,6 @@ final class ReportUi {
     static void diplomaPageLoaded(AppRun app) throws InterruptedException {
         WebView web = DiplomaWebView.getInstance(null);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
-        Thread.sleep(1300);
-        app.settle();
+        app.waitFor(1300);
     }
 }
