@@ -148,7 +148,7 @@ final class StubData {
      * "path#list", "where", "into": "path#field", "as", "with", "limit", "fields"} fills a field from a list (fields
      * may go deeper, "path#a.$param.b"); {"streak": "path#list", "where", "end", "into": "path#field"} sets the number
      * field to how many of the list's objects in a row match "where", counted back from the one matching "end". A value "$name" is the request parameter of that name
-     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$a*b" their product, "$a/b" their quotient); other values are written as they stand.
+     * ("$new" a new id, "$newId" one new id for the whole request, "$now" the time, "$now-N" N days before it, "$a*b" their product, "$a/b" their quotient); other values are written as they stand.
      * In a "where", ",$param" matches a field that is one of the parameter's comma-joined values;
      * "<$param" (">$param") a field whose number is below (above) the parameter's.
      * A value that is a list is a list of values made the same way.
@@ -535,13 +535,14 @@ final class StubData {
             // one new id for all the rules of a request (e.g. a composed paper's row and its questions)
             params.computeIfAbsent(name, n -> String.valueOf(ids.incrementAndGet()));
         }
-        if (name.equals("now")) {
+        if (name.matches("now(-\\d+)?")) {
+            // "$now-N": N days before it (e.g. a seeded record's date)
+            long millis = System.currentTimeMillis() + ahead.get() - (name.length() > 3 ? Long.parseLong(name.substring(4)) * 86400000L : 0);
             // in milliseconds where the old value is one (a number, or digits as text)
             if (old != null && old.isJsonPrimitive() && old.getAsString().matches("\\d{10,}")) {
-                long millis = System.currentTimeMillis() + ahead.get();
                 return old.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(millis) : new JsonPrimitive(String.valueOf(millis));
             }
-            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ahead.get())));
+            return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis)));
         }
         if (name.contains("/")) {
             // "$a/b": the quotient of those parameters (e.g. a paper's total score and its count of questions)
@@ -585,6 +586,11 @@ final class StubData {
         if (old != null && old.isJsonPrimitive() && old.getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && text.matches("\\d{10,}")) {
             // a time in milliseconds written where a date text stands is written as that text, as "$now" is (e.g. a membership's end in its record)
             return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(text))));
+        }
+        if (old != null && old.isJsonPrimitive() && old.getAsString().matches("\\d+分\\d\\d秒") && text.matches("\\d+")) {
+            // a time in milliseconds written where a duration text stands is written as such a text (e.g. a challenge record's 耗时)
+            long seconds = Long.parseLong(text) / 1000;
+            return new JsonPrimitive(String.format(java.util.Locale.ROOT, "%d分%02d秒", seconds / 60, seconds % 60));
         }
         if ((old == null || !old.isJsonPrimitive()) && (text.startsWith("[") || text.startsWith("{"))) {
             try {

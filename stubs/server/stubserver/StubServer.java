@@ -547,12 +547,23 @@ public final class StubServer {
         return all.has(String.valueOf(value)) ? all.get(String.valueOf(value)) : all.entrySet().iterator().next().getValue();
     }
 
-    /** The request's parameters less those whose value a filter's "all" names as no choice (e.g. difficulty 0: every star). */
-    private static Map<String, String> unfiltered(JsonObject filter, Map<String, String> params) {
+    /**
+     * The request's parameters less those whose value a filter's "all" names as no choice (e.g. difficulty 0: every star),
+     * and with those whose value its "as" names made into the rule value it names (e.g. type 1: "$now-7", a week ago).
+     */
+    private Map<String, String> unfiltered(JsonObject filter, Map<String, String> params) {
         Map<String, String> given = new LinkedHashMap<>(params);
         if (filter.has("all")) {
             for (Map.Entry<String, JsonElement> a : filter.getAsJsonObject("all").entrySet()) {
                 given.remove(a.getKey(), a.getValue().getAsString());
+            }
+        }
+        if (filter.has("as")) {
+            for (Map.Entry<String, JsonElement> a : filter.getAsJsonObject("as").entrySet()) {
+                JsonElement made = a.getValue().getAsJsonObject().get(String.valueOf(params.get(a.getKey())));
+                if (made != null) {
+                    given.put(a.getKey(), data.value(made, params, null).getAsString());
+                }
             }
         }
         return given;
@@ -563,7 +574,8 @@ public final class StubServer {
      * to {"list": field (none: the reply is the list), "by": {param: rule}, "count": a field of the
      * reply set to the number of items kept (or {field: [lists]}, each field the items kept of those lists), "one": true when the
      * reply is the first item kept, or "one": field for an object holding it in that field,
-     * "all": {param: value} for a value that filters nothing, "nested": field: an item holding a list
+     * "all": {param: value} for a value that filters nothing, "as": {param: {value: rule value}} for a value that
+     * stands for another (e.g. a time range's type for its first day, "$now-N"), "nested": field: an item holding a list
      * in that field (e.g. a unit's papers) has that list filtered the same way and stays while any of
      * it does}; a rule is an item field (equal), "~a|b" (the
      * parameter is part of field a or b), ">=field" or "<=field" (compared as text), ",field" (the
