@@ -156,8 +156,8 @@ final class StubData {
      * no object at its "path" matches its "where"); an "add" with "copy" adds the "with" object itself; "first" (set,
      * inc) changes only the first object found; a "with" of "set" or "select" that has "random"
      * takes one of the objects it finds by chance.
-     * {"sum": path, "list", "field", "rate", "of"}: each object under the path that holds that list gets the field summed
-     * over the list's items and, with "rate", that sum in whole percent of its own "of" field.
+     * {"sum": path, "list", "field", "rate", "of"}: each object under the path that holds that list (or map: its values)
+     * gets the field summed over the list's items and, with "rate", that sum in whole percent of its own "of" field.
      */
     synchronized void apply(JsonArray rules, Map<String, String> params) {
         for (JsonElement r : rules) {
@@ -355,11 +355,16 @@ final class StubData {
                 List<JsonObject> holders = new ArrayList<>();
                 find(entries.get(target(rule.get("sum").getAsString())), new JsonObject(), params, holders);
                 for (JsonObject o : holders) {
-                    if (!o.has(list) || !o.get(list).isJsonArray()) {
+                    if (!o.has(list) || !o.get(list).isJsonArray() && !o.get(list).isJsonObject()) {
                         continue;
                     }
+                    JsonArray items = o.get(list).isJsonArray() ? o.getAsJsonArray(list) : new JsonArray();
+                    if (o.get(list).isJsonObject()) {
+                        // a map (e.g. a practice's answers by question id): its values are the items
+                        o.getAsJsonObject(list).entrySet().forEach(e -> items.add(e.getValue()));
+                    }
                     long sum = 0;
-                    for (JsonElement item : o.getAsJsonArray(list)) {
+                    for (JsonElement item : items) {
                         sum += item.isJsonObject() && item.getAsJsonObject().has(field) ? item.getAsJsonObject().get(field).getAsLong() : 0;
                     }
                     o.addProperty(field, sum);
