@@ -1,6 +1,9 @@
 package com.pelnoren.topstudent.home;
 
+import android.widget.TextView;
+
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.activity.game.GameWebActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J14: the learning game, from the Home tab. */
@@ -34,13 +38,14 @@ public class GameTest {
         String url = gamePage(app);
         assertTrue(url, url.endsWith("/web/game_1_1/web-mobile/index.html"));
         assertTrue(new File(url.substring("file://".length())).isFile());
-        assertEquals("资源加载中：100%", HomeUi.text(app, "tv_progress"));
+        assertFalse("the loading cover goes once the page has loaded", app.shows("cc_loading"));
+        assertEquals("资源加载中：100%", progress(app));
 
         // a second time the package unpacked before is opened without a download
         app.back();
         app.tap("ivJiaYuan");
         assertEquals(url, gamePage(app));
-        assertEquals("资源加载中", HomeUi.text(app, "tv_progress"));
+        assertEquals("资源加载中", progress(app));
     }
 
     /** The page the game screen opens, once the download (on its own threads) and the unpacking are done. */
@@ -49,5 +54,10 @@ public class GameTest {
             app.waitFor(500);
         }
         return ((WebView) app.find("webView")).getUrl();
+    }
+
+    /** The text of the loading cover, gone from the screen once the page has loaded. */
+    private static String progress(AppRun app) {
+        return ((TextView) app.current().findViewById(R.id.tv_progress)).getText().toString();
     }
 }

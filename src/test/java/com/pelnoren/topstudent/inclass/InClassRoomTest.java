@@ -28,10 +28,9 @@ public class InClassRoomTest extends InClassRun {
         // the class package downloads and unpacks; the room opens its page
         assertTrue(InClassUi.await(app, () -> InClassUi.loadedUrl(app, "webView") != null, 20000));
         assertTrue(InClassUi.loadedUrl(app, "webView").endsWith("/web-mobile/index.html"));
-        assertTrue(app.shows("tv_progress"));
+        assertFalse("the cover goes once the page has loaded", app.shows("tv_progress"));
         Object page = InClassUi.page(app, "webView");
         InClassUi.js(app, page, "pageLoadFinished");
-        assertFalse(app.shows("tv_progress"));
 
         InClassUi.js(app, page, "openLive", "{\"appId\":\"app1\",\"channel\":\"room4\",\"token\":\"t\",\"nonce\":\"n\",\"timestamp\":1,\"userId\":\"10001\",\"instructor\":\"204\",\"gslb\":[\"https://gslb.example\"]}");
         assertTrue(app.shows("fl_live_view"));

@@ -35,7 +35,7 @@ public class CertificatesTest {
 
             app.tap("学习之星");
             assertEquals(DiplomaDetailActivity.class, app.current().getClass());
-            ReportUi.diplomaPageLoaded(app);
+            app.waitFor(1300); // the app captures the page a second after it has loaded
             app.tap("diploma_share");
             app.tap("tv_WECHAT");
             assertEquals("no WeChat here: the share fails and says so", "分享操作失败，请重试", app.toast());

@@ -4,24 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norbelix.app.library.view.DiplomaWebView;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
 
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Steps of these tests that AppRun lacks: the way to the ability home and through a challenge,
- * taps on the ability tree where it draws its fruit, a tap on one view of a list row, a drag that
- * opens a row's swipe menu, and the diploma page finishing its load (Robolectric's WebView loads
- * no page, so nothing else tells the page's client).
+ * taps on the ability tree where it draws its fruit, a tap on one view of a list row, and a drag
+ * that opens a row's swipe menu.
  */
 final class ReportUi {
     private ReportUi() {
@@ -185,12 +180,5 @@ final class ReportUi {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
         app.settle();
         app.tap(Views.idName(list), row.getRight() + row.getTranslationX() + 5, y);
-    }
-
-    /** The diploma page finishes loading, as the host's web view would report it; the app captures it a second later. */
-    static void diplomaPageLoaded(AppRun app) throws InterruptedException {
-        WebView web = DiplomaWebView.getInstance(null);
-        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
-        app.waitFor(1300);
     }
 }
