@@ -55,6 +55,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +140,9 @@ public class AppRun {
         clock.advanceTimeTo(android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
         RxJavaPlugins.setScheduleHandler(AppRun::handOn);
+        // The web engine (Tencent's X5) sends its own usage log to its maker once a page has loaded:
+        // from a run nothing goes out, by the engine's own setting.
+        com.tencent.smtt.sdk.QbSdk.initTbsSettings(new HashMap<>(Map.of("SET_SENDREQUEST_AND_UPLOAD", "false")));
         try {
             server = StubServer.start();
         } catch (java.io.IOException e) {
