@@ -673,7 +673,7 @@ final class StubData {
      * joined by commas) equals its chooseResult (fillValue for blanks, ansType 2, its "&" read as
      * commas; flagResult for judgements, ansType 1). A fill-in's blanks come one level down
      * ({"answer": {"answer": [...], "answer2": [...], "answer3": [...]}}). The card keeps the
-     * answer (answer2, answer3 of fractions) in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
+     * answer (answer2, answer3 of fractions) and the timeConsuming sent in answerDtoMap and its counts (and rightRate, in percent); "wrong" becomes the card's
      * wrongly answered questions, each with the answer given (answer, answer2, answer3, pictures). With "where", the card is the first object under the path that
      * matches it; the card also gets its "score" (the questionScore of the questions answered right)
      * and, with "pass" (a rightRate in percent), its passFlag (1 passed, 0 not). The question's
@@ -752,6 +752,10 @@ final class StubData {
             }
         }
         dto.addProperty("pictures", params.get("pictures"));
+        if (params.get("timeConsuming") != null) {
+            // the time the app counted on the question (milliseconds), as sent
+            dto.addProperty("timeConsuming", Long.parseLong(params.get("timeConsuming")));
+        }
         dto.addProperty("results", results);
         done.add(id, dto);
         int right = 0;

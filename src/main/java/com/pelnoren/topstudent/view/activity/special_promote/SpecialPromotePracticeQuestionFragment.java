@@ -554,6 +554,7 @@ public class SpecialPromotePracticeQuestionFragment extends BaseLazyFragment<Pra
         this.answerCard = answerCard;
         // lockStatus 1 means locked and is passed for both lock flags. In the video list, statuses
         // 2 and 3 show the unlock icon and the watch button.
+        questionView3.setShowRecordTime(true);
         questionView3.bindData(activity, answerCard, questionIndex, answerQuestionListener, showAnswer
                 , answerCard.lockStatus == 1,
                 answerCard.lockStatus == 1, 0);
