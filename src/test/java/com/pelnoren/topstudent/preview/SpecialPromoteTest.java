@@ -106,12 +106,13 @@ public class SpecialPromoteTest {
         assertEquals(BuyStudyBeansActivity.class, app.current().getClass());
     }
 
-    /** J75: a practice of an unlocked part answered one right and one wrong, its answer card and the report. */
+    /** J75: a practice of an unlocked part answered one right and one wrong (the first after 20 s), its answer card and the report with the time spent. */
     @Test
     public void aPracticeIsMarkedAndTheReportCountsIt() {
         openKnowledgePoint();
         app.tap("card_root");
         assertEquals(SpecialPromotePracticeActivity.class, app.current().getClass());
+        app.waitFor(20000);
         app.tap("rb_choose_a");
         app.tap("提交答案");
         app.tap("下一题");
@@ -129,6 +130,7 @@ public class SpecialPromoteTest {
         app.waitFor(3000);
         assertTrue(app.shows("答对 1"));
         assertTrue(app.shows("答错 1"));
+        assertTrue(Views.shownText(app, "cftv_special_promote_report_time").matches("总耗时2\\d秒"));
         assertTrue(app.shows("该成绩排名第161名，击败了30%"));
         app.tap("aciv_special_promote_report_challenge");
         assertEquals(SpecialPromoteVideoExerciseActivity2.class, app.current().getClass());
