@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.ability;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.main.MainAbilityActivity;
+import com.pelnoren.topstudent.view.custom.AbilityTreeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ public class AbilityHomeTest {
             assertEquals("1", Views.shownText(app, "tv_level_segment"));
             assertEquals("李小明", Views.shownText(app, "tv_name_3"));
             assertEquals("学习之星", Views.shownText(app, "tv_appellation_name"));
-            assertEquals("2", Views.shownText(app, "tv_fruit_num"));
+            // the first row (运算求解) shows its fruits
+            assertEquals("2", ((AbilityTreeView) app.find("atv_ability_solve")).getTvFruitNum().getText().toString());
 
             app.tap("iv_weekly_calenda");
             assertTrue(app.screen(), app.shows("挑战日历"));

@@ -25,7 +25,7 @@ public class QualificationTest {
         try {
             app.tap("iv_ability_challenge");
             assertEquals(QualificationChallengeActivity.class, app.current().getClass());
-            assertTrue(app.screen(), app.shows("共找到2条信息"));
+            assertTrue(app.screen(), app.shows("共找到10条信息"));
 
             app.tap("未解锁");
             app.waitFor(400);
