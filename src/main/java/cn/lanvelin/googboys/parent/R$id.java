@@ -7,19 +7,19 @@ package cn.lanvelin.googboys.parent;
  * that name. If it does not, a lookup by this number finds no view or the wrong one.
  */
 public final class R$id {
-  public static final int et_name;
+  public static final int et_name = 2131297268;
 
-  public static final int fl_page_bg;
+  public static final int fl_page_bg = 2131297382;
 
-  public static final int ivBack;
+  public static final int ivBack = 2131297521;
 
-  public static final int isLockImg1;
+  public static final int isLockImg1 = 2131297509;
 
-  public static final int isLockImg2;
+  public static final int isLockImg2 = 2131297510;
 
-  public static final int isLockImg3;
+  public static final int isLockImg3 = 2131297511;
 
-  public static final int clTrainingSchool;
+  public static final int clTrainingSchool = 2131297078;
 
   /**
    * Android resource ids use the layout 0xPPTTEEEE: package byte, type byte, then entry index.
@@ -35,7 +35,8 @@ public final class R$id {
   public static final int clTopQuestionNum = 2131297077;
 
   /**
-   * The ids are not gapless. 2131297078 is skipped between clTopQuestionNum and clUnlockChapter.
+   * Not every id sits in sorted place. 2131297078, between clTopQuestionNum and clUnlockChapter,
+   * belongs to clTrainingSchool, declared at the top.
    * Code must never work out a neighbouring view's id by adding or subtracting 1 from a constant.
    * It should always name the constant it means.
    */
@@ -429,8 +430,7 @@ public final class R$id {
   public static final int et_keyword = 2131297267;
 
   /**
-   * 2131297268 is skipped between et_keyword and et_new_password1. The index step here is 2, not
-   * 1.
+   * 2131297268, between et_keyword and et_new_password1, belongs to et_name, declared at the top.
    */
   public static final int et_new_password1 = 2131297269;
 
@@ -581,9 +581,9 @@ public final class R$id {
 
   public static final int flLock = 2131297340;
 
-  public static final int flNextQuestion;
+  public static final int flNextQuestion = 2131297341;
 
-  public static final int flPreQuestion;
+  public static final int flPreQuestion = 2131297342;
 
   public static final int flRootView = 2131297343;
 
@@ -664,7 +664,7 @@ public final class R$id {
   public static final int fl_package = 2131297381;
 
   /**
-   * 2131297382 is skipped between fl_package and fl_pass_rate.
+   * 2131297382, between fl_package and fl_pass_rate, belongs to fl_page_bg, declared at the top.
    */
   public static final int fl_pass_rate = 2131297383;
 
@@ -919,8 +919,8 @@ public final class R$id {
   public static final int isCorrect = 2131297508;
 
   /**
-   * Three values, 2131297509 through 2131297511, are skipped between isCorrect and italic. This is
-   * the widest gap in the shown range.
+   * Three values, 2131297509 through 2131297511, between isCorrect and italic, belong to
+   * isLockImg1 through isLockImg3, declared at the top.
    */
   public static final int italic = 2131297512;
 
@@ -941,7 +941,7 @@ public final class R$id {
   public static final int ivArrow = 2131297520;
 
   /**
-   * 2131297521 is skipped between ivArrow and ivBattle.
+   * 2131297521, between ivArrow and ivBattle, belongs to ivBack, declared at the top.
    */
   public static final int ivBattle = 2131297522;
 
@@ -1001,8 +1001,8 @@ public final class R$id {
 
   /**
    * This is the last and largest value shown: 2131297550, that is 0x7F09050E. The entry index is
-   * 0x050E (1294), which is 475 above clTitle's 819. The shown entries span that range of 475 with
-   * the skipped values left out.
+   * 0x050E (1294), which is 475 above clTitle's 819. The shown entries, with those declared at the
+   * top, fill that range without gaps.
    */
   public static final int ivImage2 = 2131297550;
 
