@@ -76,6 +76,8 @@ public class FillAnswerListenerAdapter extends CommonAdapter<String> {
             etFillMother.setEnabled(true);
             // A watcher passes only the new text of its own field and whether that text is empty.
             // The listener is not told which field or row changed.
+            if (etFillAnswer.getTag(R.id.et_fill_answer) == null) {
+            etFillAnswer.setTag(R.id.et_fill_answer, Boolean.TRUE);
             etFillAnswer.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -133,6 +135,7 @@ public class FillAnswerListenerAdapter extends CommonAdapter<String> {
 
                 }
             });
+            }
         } else {
             etFillAnswer.setEnabled(false);
             etFillSon.setEnabled(false);
