@@ -79,7 +79,7 @@ public class FillAnswerQuestionAdapter extends CommonAdapter<String> {
             etFillMother.setEnabled(true);
             // A watcher passes only the new text of its own field and whether that text is empty.
             // The listener is not told which field or row changed.
-            etFillAnswer.addTextChangedListener(new TextWatcher() {
+            replaceWatcher(etFillAnswer, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,7 +98,7 @@ public class FillAnswerQuestionAdapter extends CommonAdapter<String> {
 
                 }
             });
-            etFillSon.addTextChangedListener(new TextWatcher() {
+            replaceWatcher(etFillSon, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +117,7 @@ public class FillAnswerQuestionAdapter extends CommonAdapter<String> {
 
                 }
             });
-            etFillMother.addTextChangedListener(new TextWatcher() {
+            replaceWatcher(etFillMother, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -317,6 +317,15 @@ public class FillAnswerQuestionAdapter extends CommonAdapter<String> {
                 }
             }
         }
+    }
+
+    private void replaceWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(R.id.et_fill_answer);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(R.id.et_fill_answer, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     /**
