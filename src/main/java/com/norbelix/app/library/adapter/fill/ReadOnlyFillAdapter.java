@@ -84,8 +84,8 @@ public class ReadOnlyFillAdapter extends CommonAdapter<String> {
             }else {
                 String str1=editable?questionBank.answer:questionBank.fillValue;
                 String str2=editable?questionBank.answer2:questionBank.fillValue2;
-                String[] answers=str1.split(editable?",":"&");
-                String[] answers2=str2.split(editable?",":"&");
+                String[] answers=str1==null?new String[0]:str1.split(editable?",":"&");
+                String[] answers2=str2==null?new String[0]:str2.split(editable?",":"&");
                 if(answers.length>position)tvSon.setText(answers[position]);
                 else tvSon.setText("无");
                 if(answers2.length>position)tvMother.setText(answers2[position]);
@@ -111,9 +111,9 @@ public class ReadOnlyFillAdapter extends CommonAdapter<String> {
                 String str1=editable?questionBank.answer:questionBank.fillValue;
                 String str2=editable?questionBank.answer2:questionBank.fillValue2;
                 String str3=editable?questionBank.answer3:questionBank.fillValue3;
-                String[] answers=str1.split(editable?",":"&");
-                String[] answers2=str2.split(editable?",":"&");
-                String[] answers3=str3.split(editable?",":"&");
+                String[] answers=str1==null?new String[0]:str1.split(editable?",":"&");
+                String[] answers2=str2==null?new String[0]:str2.split(editable?",":"&");
+                String[] answers3=str3==null?new String[0]:str3.split(editable?",":"&");
                 if(answers.length>position)tvAnswer.setText(answers[position]);
                 else tvAnswer.setText("无");
                 if(answers2.length>position)tvSon.setText(answers2[position]);
