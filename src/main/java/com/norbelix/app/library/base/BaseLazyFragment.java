@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFragment implements BaseView, CustomAdapt {
 
     /**
-     * Written only by setUserVisibleHint. dispatchLazyLoad reads it once, when the posted runnable
-     * runs.
+     * Written only by setUserVisibleHint. dispatchLazyLoad reads it when the posted runnable runs
+     * and whenever the fragment becomes visible.
      */
     protected boolean visible;//当前Fragment是否可见
     protected T presenter;
@@ -156,9 +156,10 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only records visibility and calls onInvisible; becoming visible here starts no load.
+        // Records visibility; becoming visible dispatches the lazy load, hiding calls onInvisible.
         if (this.getUserVisibleHint()) {
             visible = true;
+            dispatchLazyLoad();
         } else {
             visible = false;
             onInvisible();
@@ -191,7 +192,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
             created = true;
             if (handler != null) {
                 // Posted, not called, so the dispatch runs after the current main-thread message.
-                // It loads only if visible is true at that moment; nothing here retries later.
+                // It loads only if visible is true at that moment; else setUserVisibleHint loads it.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -361,7 +362,6 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        super.onDestroyView();
     }
 
     @Override
