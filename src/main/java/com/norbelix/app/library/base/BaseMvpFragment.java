@@ -50,15 +50,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     protected T presenter;
     private WaitDialog loadingDialog;
     @SuppressLint("HandlerLeak")
-    private Handler handler = new Handler(new Handler.Callback() {
-        @Override
-        public boolean handleMessage(Message msg) {
-            if (msg.what == 100 && loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
-            return false;
-        }
-    });
+    private Handler handler = createHandler();
     /**
      * This class only reads firstLoad and never clears it, so onCreateView always takes the
      * autoRefresh branch when a refresh layout exists.
@@ -75,6 +67,18 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     public void setLoadingEnabled(boolean enable) {
         this.loadingEnabled = enable;
+    }
+
+    private Handler createHandler() {
+        return new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 100 && loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                return false;
+            }
+        });
     }
 
     @Override
@@ -263,6 +267,9 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (handler == null) {
+            handler = createHandler();
+        }
         // createRefreshLayout runs after rootView is set. Listeners are attached before initView2,
         // so subclasses may re-enable load-more there.
         refreshLayout = createRefreshLayout();
@@ -341,7 +348,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
             handler.removeMessages(100);
             handler.removeCallbacksAndMessages(null);
             // With handler null, later showWaitDialog and dismissLoading calls skip their message
-            // steps, and a delayed dismiss is dropped.
+            // steps, and a delayed dismiss is dropped, until onCreateView creates a new handler.
             handler = null;
         }
         super.onDestroyView();
