@@ -48,9 +48,9 @@ class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbac
 
             GlobalLayoutListener globalLayoutListener = new GlobalLayoutListener(this, activity, decorView);
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
-            // Entries are keyed by class name, so a second live instance of the same Activity
-            // class replaces the first entry.
-            layoutListeners.put(activity.getClass().getName(), globalLayoutListener);
+            // Entries are keyed per Activity instance, so live instances of the same class
+            // each keep their own entry.
+            layoutListeners.put(keyOf(activity), globalLayoutListener);
         } catch (Exception e) {
             // Failures are logged and swallowed so that lifecycle dispatch carries on.
             e.printStackTrace();
@@ -60,7 +60,7 @@ class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityDestroyed(Activity activity) {
         try {
-            ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = layoutListeners.get(activity.getClass().getName());
+            ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = layoutListeners.get(keyOf(activity));
             if (globalLayoutListener == null) {
                 return;
             }
@@ -79,10 +79,14 @@ class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbac
                 decorView.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
             }
 
-            layoutListeners.remove(activity.getClass().getName());
+            layoutListeners.remove(keyOf(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String keyOf(Activity activity) {
+        return activity.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(activity));
     }
 
     @Override
