@@ -47,7 +47,7 @@ public class CountDownTimer2 {
         if (cancelled) {
             return;
         }
-        if (delay < 0) {
+        if (delay <= 0) {
             listener.onTick(this, 0);
             return;
         }
