@@ -32,9 +32,9 @@ public class RichTextTagHandler implements Html.TagHandler {
 
     // 通过反射读取当前标签的属性（data 数组每 5 个元素一组：下标 1 为属性名，下标 4 为属性值）
     private void readAttributes(XMLReader xmlReader) {
-        // Entries are only added here, never removed. The map is cleared only after a span or
-        // mySpan closes, so earlier attributes can carry into later tags. Any reflection failure
-        // leaves the map unchanged.
+        // Entries are only added here, never removed. The map is cleared only after a myfont, span
+        // or mySpan closes, so earlier attributes can still carry into later tags. Any reflection
+        // failure leaves the map unchanged.
         try {
 
             Field elementField = xmlReader.getClass().getDeclaredField("theNewElement");
@@ -74,8 +74,12 @@ public class RichTextTagHandler implements Html.TagHandler {
                 editable.setSpan(new AbsoluteSizeSpan(Integer.parseInt(dim)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (!TextUtils.isEmpty(color)) {
-                editable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                try {
+                    editable.setSpan(new ForegroundColorSpan(Color.parseColor(color)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (IllegalArgumentException e) {
+                }
             }
+            attributes.clear();
         } else if ("span".equalsIgnoreCase(tag)) {
             if (attributes.containsKey("style")) {
                 String color = attributes.get("style");
