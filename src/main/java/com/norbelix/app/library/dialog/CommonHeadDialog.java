@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.norbelix.app.library.R;
 import com.norbelix.app.library.util.AppUtils;
-import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.view.MyLinearLayout;
 
 /**
@@ -124,9 +123,6 @@ public class CommonHeadDialog extends AppCompatDialog implements View.OnClickLis
     }
 
     public void setOkText(String text) {
-        if(ClickThrottle.isFastClick()){
-            return;
-        }
         okButton.setText(text);
     }
 
