@@ -117,6 +117,9 @@ public class DownloadDialog extends AppCompatDialog implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_cancel) {
+            if (state == STATE_DOWNLONG && taskId != -1) {
+                Aria.download(this).load(taskId).cancel();
+            }
             dismiss();
             if (listener != null) {
                 listener.onDownloadCancel();
@@ -236,6 +239,18 @@ public class DownloadDialog extends AppCompatDialog implements View.OnClickListe
 
     public void setOkButtonText(String text) {
         okButton.setText(text);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Aria.download(this).register();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Aria.download(this).unRegister();
     }
 
     public void setContentText(String text) {
