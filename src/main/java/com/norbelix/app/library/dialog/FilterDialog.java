@@ -165,7 +165,7 @@ public class FilterDialog extends AppCompatDialog implements View.OnClickListene
                 currentLevel = checkedId;
                 if (currentLevel != 1) {
                     abilityLayout.setVisibility(View.GONE);
-                } else {
+                } else if (!hideAbility) {
                     abilityLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -196,9 +196,9 @@ public class FilterDialog extends AppCompatDialog implements View.OnClickListene
         boolean firstLevel3 = false;
         for (AbilityLevelTreeBean bean : treeList) {
             RadioButton button = createRadioButton(bean.treeName, bean.id);
-            // A RadioGroup keeps one checked child, so only the last subject added stays checked
-            // and becomes getSelectedSubjectId().
-            button.setChecked(true);
+            // A RadioGroup keeps one checked child, so the subject whose levels are shown stays
+            // checked and becomes getSelectedSubjectId().
+            if (!firstLevel1) button.setChecked(true);
             subjectGroup.addView(button);
             // Levels, abilities and difficulties are taken only from the first subject that has
             // children, because firstLevel1 is set inside the child loop.
@@ -311,14 +311,16 @@ public class FilterDialog extends AppCompatDialog implements View.OnClickListene
                 for (int i = 0; i < abilytyBean1.children.size(); i++) {
                     TreeChildrenBean childrenBean1 = abilytyBean1.children.get(i);
                     if (buttonId==childrenBean1.id){
-                        // The checked position is recorded before the rebuild so it can be
+                        // The checked button is recorded before the rebuild so it can be
                         // reapplied afterwards. On the first call none of the initial buttons are
                         // checked, so it stays -1.
                         int checkedButtonIndex=-1;
+                        int checkedButtonId=-1;
                         for (int j = 0; j < abilityGroup.getChildCount(); j++) {
                             View childView = abilityGroup.getChildAt(j);
                             if (childView instanceof RadioButton && ((RadioButton) childView).isChecked()) {
                                 checkedButtonIndex = j;
+                                checkedButtonId = childView.getId();
                                 break;
                             }
                         }
@@ -332,17 +334,17 @@ public class FilterDialog extends AppCompatDialog implements View.OnClickListene
                             TreeChildrenBean bean = childrenBean1.children.get(j);
                             RadioButton radioButton = createRadioButton(bean.treeName.replace("能力", ""), bean.id);
 
-                         // This check runs before the index restore below, so on later refreshes
-                         // the previous position wins over the preselected id.
+                         // This check runs before the restore below, so on later refreshes the
+                         // previous choice, if this level has it, wins over the preselected id.
                          if (selectedAbilityId==radioButton.getId()){
                              radioButton.setChecked(true);
                              selectedAbilityButton=radioButton;
                          }
                             abilityGroup.addView(radioButton);
                         }
-                        // 重建后按原下标恢复选中项
-                        if (checkedButtonIndex >= 0 && checkedButtonIndex < abilityGroup.getChildCount()) {
-                            View childView = abilityGroup.getChildAt(checkedButtonIndex);
+                        // 重建后按原id恢复选中项
+                        if (checkedButtonIndex >= 0 && checkedButtonId != -1) {
+                            View childView = abilityGroup.findViewById(checkedButtonId);
                             if (childView instanceof RadioButton) {
                                 RadioButton radioButton = (RadioButton) childView;
                                 radioButton.setChecked(true);
