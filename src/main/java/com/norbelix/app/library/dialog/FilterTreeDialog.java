@@ -148,7 +148,7 @@ public class FilterTreeDialog extends AppCompatDialog implements View.OnClickLis
         // 学段、能力、难度只取第一组有数据的分支
         for (AbilityLevelTreeBean treeBean : trees) {
             RadioButton radioButton = createRadioButton(treeBean.treeName, treeBean.id);
-            radioButton.setChecked(true);
+            radioButton.setChecked(!levelInited);
             subjectGroup.addView(radioButton);
             if (levelInited) {
                 continue;
