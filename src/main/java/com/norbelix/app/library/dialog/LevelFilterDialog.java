@@ -43,6 +43,11 @@ public class LevelFilterDialog extends AppCompatDialog implements View.OnClickLi
     }
 
 
+    public void setLevelFilterListener(LevelFilterListener listener) {
+        this.listener = listener;
+    }
+
+
     private void initView(Context context) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_level_filter, null);
