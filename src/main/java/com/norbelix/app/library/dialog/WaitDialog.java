@@ -21,10 +21,10 @@ import com.norbelix.app.library.R;
 public class WaitDialog extends AppCompatDialog {
 
     /**
-     * Static, so the flag is shared by every WaitDialog: showing any one sets it, dismissing any
-     * one clears it, and isShowing returns it instead of the window state.
+     * Held per instance: showing this dialog sets it, dismissing this dialog clears it, and
+     * isShowing returns it instead of the window state.
      */
-    private static boolean showing = false;
+    private boolean showing = false;
     private Context context;
     private View view;
     private TextView tvMsg;
