@@ -2,8 +2,12 @@ package com.norbelix.app.library.listener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -80,7 +84,8 @@ public class MyWebView extends WebView {
         this.activity = (Activity) context;
         settings = this.getSettings();
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+            && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         requestFocus();
@@ -129,8 +134,23 @@ public class MyWebView extends WebView {
     private void setupWebListeners() {
         setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+                new AlertDialog.Builder(activity)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
                 LogUtils.infoWithTag(logTag, "onGeolocationPermissionsShowPrompt");
             }
@@ -184,7 +204,7 @@ public class MyWebView extends WebView {
                 
                 if (!TextUtils.isEmpty(pendingUrl)) {
                     if (!url.contains(pendingUrl)) {
-                        while (canGoBack()) {
+                        if (canGoBack()) {
                             goBack();
                         }
                     }else {
@@ -218,7 +238,7 @@ public class MyWebView extends WebView {
                     return true;
                 }
                 try {
-                    if (url.contains("lixue://")) {
+                    if (url.startsWith("lixue://")) {
                         view.stopLoading();
                         UrlOpener.openUrl(activity, url);
                         return true;
@@ -231,6 +251,7 @@ public class MyWebView extends WebView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return true;
                 }
                 
                 if (Build.VERSION.SDK_INT >= 19) {
@@ -267,7 +288,11 @@ public class MyWebView extends WebView {
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -564,7 +589,7 @@ public class MyWebView extends WebView {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("isVisible", isVisible);
                     actionListener
-                        .onReceiveAction(IWebActionListener.ACTION_SET_CLOSE_BTN_VISIBLE, null);
+                        .onReceiveAction(IWebActionListener.ACTION_SET_CLOSE_BTN_VISIBLE, params);
                 }
             }
             
