@@ -62,10 +62,10 @@ public class RetrofitClient {
     private static volatile RetrofitClient instance;
     private OkHttpClient client;
     private Retrofit retrofit;
-    private Map<String, String> headers = new HashMap<>();
-    private File httpCacheDirectory = new File(BaseApplication.getAppContext().getCacheDir(), "apiCache");
+    private Map<String, String> headers = new ConcurrentHashMap<>();
+    private static File httpCacheDirectory = new File(BaseApplication.getAppContext().getCacheDir(), "apiCache");
     private static final int CACHE_SIZE = 10 * 1024 * 1024;
-    private Cache cache = new Cache(httpCacheDirectory, CACHE_SIZE);
+    private static Cache cache = new Cache(httpCacheDirectory, CACHE_SIZE);
     private static ConcurrentHashMap<String, Long> requestMap = new ConcurrentHashMap<String, Long>();
 
     private static ConcurrentHashMap<String, Boolean> repeatMap = new ConcurrentHashMap<String, Boolean>();
@@ -93,8 +93,9 @@ public class RetrofitClient {
         if (null == instance) {
             synchronized (RetrofitClient.class) {
                 if (null == instance) {
-                    instance = new RetrofitClient();
-                    instance.init();
+                    RetrofitClient newInstance = new RetrofitClient();
+                    newInstance.init();
+                    instance = newInstance;
                 }
             }
         }
