@@ -26,6 +26,9 @@ public class ServerUrl {
         }
         if (url.startsWith("ws")) {
             server = System.getProperty(PROPERTY + ".ws", server.replaceFirst("^http", "ws"));
+            if (url.startsWith(server)) {
+                return url;
+            }
         }
         return server + "/" + host + path;
     }
