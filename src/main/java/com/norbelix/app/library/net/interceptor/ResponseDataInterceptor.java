@@ -57,7 +57,7 @@ public class ResponseDataInterceptor implements Interceptor {
         //在第一个“{”之后插入请求信息字段
         int startIndex = responseData.indexOf("{");
         if (startIndex == -1) {
-            return originalResponse;
+            return originalResponse.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseData)).build();
         }
         startIndex++;
         String startData = responseData.substring(0, startIndex);
