@@ -40,7 +40,7 @@ public class ReportManager {
 			}
 			sendReport(reportRound);
 			// 按经过的间隔数推进轮次
-			reportRound += ((firstInstallTimeOffset + CHECK_REPORT_INTERVAL) / CHECK_REPORT_INTERVAL);
+			reportRound += (firstInstallTimeOffset / CHECK_REPORT_INTERVAL);
 			if (reportRound >= 24) {
 				reportRound = 1; //重置开始循环
 			}
