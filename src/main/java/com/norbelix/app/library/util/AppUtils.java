@@ -201,7 +201,7 @@ public class AppUtils {
             // background.
             c.drawColor(Color.WHITE);
             /** 如果不设置canvas画布为白色，则生成透明 */
-            vie_dialog.layout(0, 0, w, h);
+            vie_dialog.layout(vie_dialog.getLeft(), vie_dialog.getTop(), vie_dialog.getLeft() + w, vie_dialog.getTop() + h);
             vie_dialog.draw(c);
             return bmp;
         }
@@ -658,7 +658,7 @@ public class AppUtils {
             char codePoint = source.charAt(i);
             if (codePoint >= 0xd800 && codePoint <= 0xdbff) {
                 // 高位代理：与下一个字符组合成完整码点后判断
-                if (source.length() > 1) {
+                if (i + 1 < len) {
                     // Rebuilds the code point from a surrogate pair. Example: U+1F600 is stored as
                     // 0xD83D 0xDE00. That gives 0x3D*0x400 + 0x200 + 0x10000 = 0x1F600, which
                     // falls inside 0x1D000–0x1F77F.
