@@ -81,6 +81,21 @@ public class FileUtils {
         }
     }
 
+    private static void copyFileChecked(File src, File target) throws IOException {
+        FileInputStream fis = new FileInputStream(src);
+        try {
+            FileOutputStream fos = new FileOutputStream(target);
+            try {
+                FileChannel in = fis.getChannel();
+                fos.getChannel().transferFrom(in, 0, in.size());
+            } finally {
+                fos.close();
+            }
+        } finally {
+            fis.close();
+        }
+    }
+
     /**
      * Deletes recursively, children first. Returns false for a missing path and stops at the first
      * entry that cannot be removed.
@@ -156,7 +171,12 @@ public class FileUtils {
                                     File saveFile = new File(realPath);
                                     File tempFile = new File(tempUrl);
                                     if (tempFile.exists()) {
-                                        FileUtils.copyFile(tempFile, saveFile);
+                                        try {
+                                            copyFileChecked(tempFile, saveFile);
+                                        } catch (IOException e) {
+                                            listener.error(e.getMessage());
+                                            return;
+                                        }
                                         listener.onDownloaded(saveFile);
                                     }
                                 } else {
