@@ -17,6 +17,7 @@ import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.module.AppGlideModule;
@@ -55,7 +56,7 @@ public class GlideUtil extends AppGlideModule {
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
-                .transform(new RoundedCorners(roundSize))
+                .transform(new CenterCrop(), new RoundedCorners(roundSize))
                 .into(view);
     }
 
@@ -71,7 +72,7 @@ public class GlideUtil extends AppGlideModule {
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
-                .transform(new RoundedCorners(roundSize))
+                .transform(new CenterCrop(), new RoundedCorners(roundSize))
                 .into(view);
     }
 
@@ -264,12 +265,13 @@ public class GlideUtil extends AppGlideModule {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The ratio is a float so it does not truncate before scaling, e.g. a
                         // 400x200 image at height 300 gives factor 2.0 and width 600. This branch
-                        // sets only the width; the layout height is left as it was.
+                        // sets both the width and the layout height.
                         float factor = 1.0f * resource.getWidth() / resource.getHeight();
                         int w_sc = (int) (factor * height);
                         // w_sc is 0 when factor * height is below 1, e.g. a 1x500 image at height
                         // 100 gives 0.2, truncated to 0.
                         if (w_sc > 0) {
+                            view.getLayoutParams().height = height;
                             view.getLayoutParams().width = w_sc;
                             view.setImageBitmap(resource);
                             view.postInvalidate();
