@@ -29,7 +29,7 @@ public class HtmlTextFixer {
         underlineReplacements = new HashMap<>();
         underlineReplacements.put("<span style='text-decoration:[\\s*]*underline;'>(.+?)</span>", "<u>$1</u>");
         underlineReplacements.put("<span style=\"text-decoration:[\\s*]*underline;\">(.+?)</span>", "<u>$1</u>");
-        underlineReplacements.put("<span style=\"text-decoration-line:[\\s*]*underline;\">(.+?)</span>", "<u>$1</u>");
+        underlineReplacements.put("<span style='text-decoration-line:[\\s*]*underline;'>(.+?)</span>", "<u>$1</u>");
         underlineReplacements.put("<span style=\"text-decoration-line:[\\s*]*underline;\">(.+?)</span>", "<u>$1</u>");
         // Strips all attributes from <p> tags.
         underlineReplacements.put("<p(\\s*[^>]*)?>", "<p>");
@@ -48,9 +48,9 @@ public class HtmlTextFixer {
             int start = matcher.start();
             int end = matcher.end();
             // The 7 characters of the tags add one extra unit, and the loop drops it. With three
-            // entities and no whitespace: 3 + 18 + 4 = 25, and 25 / 6 = 4, so 3 underscores. This
-            // holds while the whitespace totals at most 4 characters.
-            int count = (end - start) / matchElementLength;
+            // entities and no whitespace: 3 + 18 + 4 = 25, and 25 / 6 = 4, so 3 underscores.
+            // Whitespace is removed before counting, so it adds no units.
+            int count = matcher.group().replaceAll("\\s", "").length() / matchElementLength;
             String replacement = "";
             for (int i = 0; i < count - 1; i++) {
                 replacement += "_";
