@@ -116,7 +116,7 @@ public class PermissionUtils {
         // 在安卓6之前默认是所有权限都拥有
         // 判断权限是否已授予
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return true;
+            return false;
         }
         for (String s : permission) {
             int result = androidx.core.content.ContextCompat.checkSelfPermission(context, s);
