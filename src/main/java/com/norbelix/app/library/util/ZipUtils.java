@@ -21,6 +21,7 @@ public class ZipUtils {
         FileOutputStream fos = null;
         File file;
         ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         while ((zipEntry = zin.getNextEntry()) != null) {
             String tem = zipEntry.getName();
             if (zipEntry.isDirectory()) {
@@ -40,6 +41,7 @@ public class ZipUtils {
                     file.createNewFile();
                 }
                 fos = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // read() returns -1 at the end of the current entry, not at the end of the
@@ -48,10 +50,14 @@ public class ZipUtils {
                     fos.write(buffer, 0, len);
                     fos.flush();
                 }
-                fos.close();
+                } finally {
+                    fos.close();
+                }
             }
         }
-        zin.close();
+        } finally {
+            zin.close();
+        }
 
     }
 
