@@ -102,16 +102,21 @@ public class ArrowRectangleView extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int count = getChildCount();
         // Rows start radius/2 below the arrow: arrowHeight 10 and radius 16 give 18. Each child's
         // top is j times its own height, so rows line up only when children share a height.
         // Margins and GONE are not considered here.
-        int firstTop = top + arrowHeight + radius / 2;
+        int firstTop = arrowHeight + radius / 2;
         for (int j = 0; j < count; j++) {
             View child = getChildAt(j);
             int childTop = firstTop + j * child.getMeasuredHeight();
-            child.layout(left, childTop, right - radius / 2 - shadowThickness, childTop + child.getMeasuredHeight());
+            child.layout(0, childTop, right - left - radius / 2 - shadowThickness, childTop + child.getMeasuredHeight());
         }
     }
 
