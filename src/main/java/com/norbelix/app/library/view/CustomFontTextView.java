@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -128,13 +129,18 @@ public class CustomFontTextView extends androidx.appcompat.widget.AppCompatTextV
         strokePaint.setColor(strokeColor);
         strokePaint.setStrokeWidth(strokeWidth);
 
-        String text = getText().toString();
-        float width = strokePaint.measureText(text);
-        // Centered by the stroke paint's measured width: a 200 px view with 120 px of text gives x
-        // = 40.
-        float xPos = (getWidth() - width) / 2;
-        float yPos = getBaseline();
-        canvas.drawText(text, xPos, yPos, strokePaint);
+        Layout layout = getLayout();
+        if (null != layout) {
+            // Each line is placed where the view's own layout puts it, so alignment, padding and
+            // wrapping match the filled text.
+            CharSequence text = layout.getText();
+            float xOffset = getTotalPaddingLeft();
+            float yOffset = getTotalPaddingTop();
+            for (int i = 0; i < layout.getLineCount(); i++) {
+                canvas.drawText(text, layout.getLineStart(i), layout.getLineVisibleEnd(i),
+                        xOffset + layout.getLineLeft(i), yOffset + layout.getLineBaseline(i), strokePaint);
+            }
+        }
         super.onDraw(canvas);
     }
 
