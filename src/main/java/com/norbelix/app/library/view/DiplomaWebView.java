@@ -38,7 +38,7 @@ public class DiplomaWebView extends WebView {
      */
     public static DiplomaWebView getInstance(Context context){
         if (null==instance){
-            instance=new DiplomaWebView(context);
+            instance=new DiplomaWebView(context.getApplicationContext());
         }
         return instance;
     }
@@ -68,8 +68,7 @@ public class DiplomaWebView extends WebView {
 
         // Both overload pairs are needed: the WebResourceRequest ones run on API 21+, the String
         // ones on older versions. Returning true from shouldOverrideUrlLoading stops this WebView
-        // from navigating itself. The URL is handed on with the static instance, not the view that
-        // received it.
+        // from navigating itself. The URL is handed on with the view that received it.
         setWebViewClient(new WebViewClient(){
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -80,7 +79,7 @@ public class DiplomaWebView extends WebView {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
-                ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(instance, url.getUrl().toString());
+                ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(view, url.getUrl().toString());
                 return true;
             }
 
@@ -91,7 +90,7 @@ public class DiplomaWebView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(instance, url);
+                ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().loadUrl(view, url);
                 return true;
             }
         });
