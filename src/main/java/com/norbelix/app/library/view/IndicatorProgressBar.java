@@ -99,6 +99,7 @@ public class IndicatorProgressBar extends View {
     }
 
     private boolean focused;
+    private ValueAnimator progressAnimator;
 
     /**
      * 启动动画
@@ -129,7 +130,11 @@ public class IndicatorProgressBar extends View {
         // ends at 23 + 177 = 200.
         float progressEndTo = progressSingleWidth * progressValue + startFrom;
         LogUtils.error("progressSingleWidth:" + progressSingleWidth + "," + startFrom + "," + progressEndTo + "," + progressValue);
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofObject(new FloatEvaluator(), startFrom, progressEndTo);
+        progressAnimator = animator;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -175,10 +180,10 @@ public class IndicatorProgressBar extends View {
     protected void drawProgress(Canvas canvas) {
         //线段背景色
         canvas.drawLine(progressStartX, lineY, lineEndX, lineY, backPaint);
-        // progressEndX equals horizontalPadding only until the first animation frame, so before
-        // that only the background is drawn. The gradient is rebuilt each draw to span the filled
-        // part.
-        if (progressEndX != horizontalPadding) {//线段起始点渐变色
+        // progressEndX does not pass progressStartX before the first animation frame or at zero
+        // progress, so then only the background is drawn. The gradient is rebuilt each draw to span
+        // the filled part.
+        if (progressEndX > progressStartX) {//线段起始点渐变色
             LinearGradient lineGradient = new LinearGradient(progressStartX, lineY, progressEndX, lineY, foreColorStart, foreColorEnd, Shader.TileMode.CLAMP);
             progressPaint.setShader(lineGradient);
             canvas.drawLine(progressStartX, lineY, progressEndX, lineY, progressPaint);
@@ -238,7 +243,7 @@ public class IndicatorProgressBar extends View {
     private void computeLayout(int w, int h) {
         // Moves the start in by half the stroke so the round cap stays inside the padding. A
         // height of 6 gives 3.
-        progressStartX += progressHeight / 2;//Cap.ROUND 半径单位
+        progressStartX = horizontalPadding + progressHeight / 2;//Cap.ROUND 半径单位
         lineEndX = w - horizontalPadding - progressHeight / 2;//内缩半径单位
         // Places the stroke's bottom edge on the view's bottom.
         lineY = (float) (h - progressHeight / 2.0);
@@ -288,11 +293,11 @@ public class IndicatorProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        // Clamps to 0..100 regardless of maxValue, and neither redraws nor animates.
+        // Clamps to 0..maxValue, and neither redraws nor animates.
         if (progress < 0) {
             progressValue = 0;
-        } else if (progress > 100) {
-            progressValue = 100;
+        } else if (progress > maxValue) {
+            progressValue = maxValue;
         } else {
             progressValue = progress;
         }
@@ -302,8 +307,8 @@ public class IndicatorProgressBar extends View {
         if (progress < 0) {
             progressValue = 0;
             Toast.makeText(context, "数值过小", Toast.LENGTH_SHORT).show();
-        } else if (progress > 100) {
-            progressValue = 100;
+        } else if (progress > maxValue) {
+            progressValue = maxValue;
             Toast.makeText(context, "数值过大", Toast.LENGTH_SHORT).show();
         } else {
             progressValue = progress;
