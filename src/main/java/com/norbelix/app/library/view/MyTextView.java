@@ -161,7 +161,8 @@ public class MyTextView extends AppCompatTextView {
         // 防止文字顶部有空隙
         setIncludeFontPadding(false);
 
-        // The overlay view and strokePaint are created only when this holds at construction.
+        // The overlay view and strokePaint are created here when this holds at construction, or
+        // later by setStrokeWidth.
         // onDraw, onLayout, onMeasure and setLayoutParams use them under the same test, so these
         // conditions must stay in step.
         if (fontType != fontNone || strokeWidth > 0) {
@@ -279,7 +280,7 @@ public class MyTextView extends AppCompatTextView {
             canvas.drawText(string, textStartX, getBaseline(), strokePaint);
         }
         if (strikeThrough) {
-            getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         super.onDraw(canvas);
     }
@@ -326,7 +327,7 @@ public class MyTextView extends AppCompatTextView {
 
 	public void setBorderColor(int color) {
 		shapeDrawable = (GradientDrawable) this.getBackground();
-		shapeDrawable.setStroke(strokeWidth, color);
+		shapeDrawable.setStroke(borderWidth, color, dashWidth, dashGap);
 	}
 
 	/**
@@ -461,10 +462,14 @@ public class MyTextView extends AppCompatTextView {
 	}
 
 	/**
-	 * onDraw uses strokePaint whenever the width is positive, and that paint is created only in
-	 * parseAttributes.
+	 * onDraw uses strokePaint whenever the width is positive, so a positive width creates that
+	 * paint and the overlay view if parseAttributes did not.
 	 */
 	public void setStrokeWidth(int strokeWidth) {
+		if (strokeWidth > 0 && strokePaint == null) {
+			overlayTextView = new TextView(getContext());
+			strokePaint = new TextPaint();
+		}
 		this.strokeWidth = strokeWidth;
 		postInvalidate();
 	}
