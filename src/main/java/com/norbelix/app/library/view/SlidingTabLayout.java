@@ -25,6 +25,7 @@ public class SlidingTabLayout extends LinearLayout {
 
     private final List<TabInfo> tabInfos = new ArrayList<>();
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private TabClickListener tabClickListener;
     private int selectedIndex;
 
@@ -38,6 +39,9 @@ public class SlidingTabLayout extends LinearLayout {
     }
 
     public void setUpViewPager(ViewPager pager, List<TabInfo> tabs) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         viewPager = pager;
         tabInfos.clear();
         tabInfos.addAll(tabs);
@@ -70,12 +74,13 @@ public class SlidingTabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 setSelectTab(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         refreshTabs();
     }
 
