@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,9 +67,8 @@ public class MyProgress extends ConstraintLayout {
             setLayoutParams(layoutParams);
         }
         {
-            // The background image receives the same params instance, so it gets the same width
-            // and height.
-            ConstraintLayout.LayoutParams layoutParams = (LayoutParams) getLayoutParams();
+            // The background image's own params are given the same width and height.
+            ViewGroup.LayoutParams layoutParams = progressBg.getLayoutParams();
 
             layoutParams.width = width;
             layoutParams.height = height;
