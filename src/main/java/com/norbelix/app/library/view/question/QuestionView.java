@@ -357,7 +357,7 @@ public class QuestionView extends LinearLayout {
         // In mode 0 the learner can attach photos; mode 1 hides the picture area.
         if (uploadMode == 0) {//判断是否需要上传图片
             pictureLayout.setVisibility(View.VISIBLE);
-            if (readOnly && FormatUtils.isBlank(answer.pictures)) {
+            if (readOnly && (answer == null || FormatUtils.isBlank(answer.pictures))) {
                 pictureLayout.setVisibility(View.GONE);
             }
             List<ImageSelectResult> images = new ArrayList<>();
@@ -414,14 +414,14 @@ public class QuestionView extends LinearLayout {
                 yourAnswerGrid.setVisibility(GONE);
                 correctAnswerText.setVisibility(VISIBLE);
                 correctAnswerGrid.setVisibility(GONE);
-                yourAnswerText.setText(answer.answer);
+                yourAnswerText.setText(answer == null ? "" : answer.answer);
                 correctAnswerText.setText(question.chooseResult);
             } else if (question.ansType == 1) {//判断题
                 yourAnswerText.setVisibility(VISIBLE);
                 yourAnswerGrid.setVisibility(GONE);
                 correctAnswerText.setVisibility(VISIBLE);
                 correctAnswerGrid.setVisibility(GONE);
-                AppUtils.setHtmlText(yourAnswerText, answer.answer.equals("1") ? question.flagFalse : question.flagTrue);
+                AppUtils.setHtmlText(yourAnswerText, answer == null ? "" : ("1".equals(answer.answer) ? question.flagFalse : question.flagTrue));
                 // A flagResult of 1 means the correct answer is the false option; any other value
                 // means true.
                 AppUtils.setHtmlText(correctAnswerText, question.flagResult == 1 ? question.flagFalse : question.flagTrue);
@@ -636,6 +636,7 @@ public class QuestionView extends LinearLayout {
                     scrollView.smoothScrollTo(0, currentValue);
                 }
             });
+            valueAnimator.start();
         }
     }
 
