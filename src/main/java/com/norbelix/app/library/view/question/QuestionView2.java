@@ -2,6 +2,7 @@ package com.norbelix.app.library.view.question;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -124,6 +125,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
     private long startTime;
     private SubmitAnswerBean submitAnswer;
     private boolean videoMode;
+    private final Map<View, Drawable> defaultBackgrounds = new HashMap<>();
 
     public QuestionView2(Context context) {
         super(context);
@@ -192,6 +194,9 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
         judgeGroup = rootView.findViewById(R.id.rg_judge);
         trueButton = rootView.findViewById(R.id.rb_true);
         falseButton = rootView.findViewById(R.id.rb_false);
+        for (View v : new View[]{checkA, checkB, checkC, checkD, radioA, radioB, radioC, radioD, trueButton, falseButton}) {
+            defaultBackgrounds.put(v, v.getBackground());
+        }
         pictureLayout = rootView.findViewById(R.id.ll_select_picture);
 
         videoRecyclerView = rootView.findViewById(R.id.recyclerView);
@@ -350,26 +355,29 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             if (null != answerDtoBean && answerDtoBean.results == 2) {
                 answerDtoBean = null;
             }
-            // 显示做题结果
-            if (flag) {
-                int results = answerDtoBean == null ? 2 : answerDtoBean.results;
-                String qx = "第" + (curQuestionIndex + 1) + "题 ";
-                if (results == 0) {
-                    qx += "<font color='#32C5FF'>正确</font>";
-                } else if (results == 1) {
-                    qx += "<font color='#F77070'>错误</font>";
-                } else {
-                    qx += "未做";
-                }
-                AppUtils.setHtmlText(questionResultView, qx);
-                knowledgeNameView.setText(question.knowledgeName);
+        }
+        // 显示做题结果
+        if (flag) {
+            int results = answerDtoBean == null ? 2 : answerDtoBean.results;
+            String qx = "第" + (curQuestionIndex + 1) + "题 ";
+            if (results == 0) {
+                qx += "<font color='#32C5FF'>正确</font>";
+            } else if (results == 1) {
+                qx += "<font color='#F77070'>错误</font>";
+            } else {
+                qx += "未做";
             }
+            AppUtils.setHtmlText(questionResultView, qx);
+            knowledgeNameView.setText(question.knowledgeName);
         }
         singleChooseLayout.setVisibility(View.GONE);
         multiChooseLayout.setVisibility(View.GONE);
         judgeLayout.setVisibility(View.GONE);
         fillLayout.setVisibility(View.GONE);
         int checkboxQuestionError = R.drawable.selector_checkbox_question_error_r25;
+        for (Map.Entry<View, Drawable> entry : defaultBackgrounds.entrySet()) {
+            entry.getKey().setBackground(entry.getValue());
+        }
         if (question.ansType == 0) {
             // Whether the question is multiple or single choice depends on how many
             // comma-separated items chooseResult holds. "A,C" gives 2 and uses checkboxes; "B"
