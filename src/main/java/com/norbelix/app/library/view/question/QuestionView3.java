@@ -682,16 +682,15 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
             AppUtils.showIconToast(0, "不能提交空答案", 1);
             return false;
         }
-        // The answer is stored locally before saveAnswer runs. lastSubmittedId lets onSubmitFailed
-        // remove exactly this entry again.
-        lastSubmittedId = questionBankBean.id + "";
-        answerDtoMap.put(lastSubmittedId, answerDtoBean);
-
         String json = AppUtils.toJson(submitBean);
         if (AppUtils.containsEmoji(json)) {
             AppUtils.showTextToast("答案中不能包含表情符号");
             return false;
         }
+        // The answer is stored locally before saveAnswer runs. lastSubmittedId lets onSubmitFailed
+        // remove exactly this entry again.
+        lastSubmittedId = questionBankBean.id + "";
+        answerDtoMap.put(lastSubmittedId, answerDtoBean);
         // With no photos the pictures argument is the JSON text "[]". The time is sent in
         // milliseconds, e.g. 75 elapsed seconds become 75000.
         listener.saveAnswer(questionBankBean, questionBankBean.id, json, urls == null ? "[]" : urls, elapsedSeconds * 1000L);
@@ -847,6 +846,12 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 cbChooseB.setChecked(false);
                 cbChooseC.setChecked(false);
                 cbChooseD.setChecked(false);
+                if (correctColorBg != 0) {
+                    cbChooseA.setBackgroundResource(correctColorBg);
+                    cbChooseB.setBackgroundResource(correctColorBg);
+                    cbChooseC.setBackgroundResource(correctColorBg);
+                    cbChooseD.setBackgroundResource(correctColorBg);
+                }
 
                 AppUtils.setHtmlTextWithSize(cbChooseA, "A、" + questionBankBean.chooseA, optionWidth);
                 AppUtils.setHtmlTextWithSize(cbChooseB, "B、" + questionBankBean.chooseB, optionWidth);
@@ -929,11 +934,17 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 flSingleChooseAnswer.setVisibility(VISIBLE);
                 typeTxt = "选择题";
                 rgSingleChoose.clearCheck();
+                if (correctColorBg != 0) {
+                    rbA.setBackgroundResource(correctColorBg);
+                    rbB.setBackgroundResource(correctColorBg);
+                    rbC.setBackgroundResource(correctColorBg);
+                    rbD.setBackgroundResource(correctColorBg);
+                }
                 rgSingleChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @SuppressLint("ResourceType")
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        if (checkedId != 0) {
+                        if (checkedId != -1) {
                             setNextQuestionButtonVisibel(true);
                         }
                     }
@@ -993,6 +1004,10 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
             flJudgeAnswer.setVisibility(VISIBLE);
             typeTxt = "判断题";
             rgJudge.clearCheck();
+            if (correctColorBg != 0) {
+                rbTrue.setBackgroundResource(correctColorBg);
+                rbFalse.setBackgroundResource(correctColorBg);
+            }
             rgJudge.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @SuppressLint("ResourceType")
                 @Override
@@ -1105,7 +1120,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
         //拍照上传
         if (pictureMode == 1) {
             ll_select_picture.setVisibility(VISIBLE);
-            if (showAnswer && (FormatUtils.isBlank(answerDtoBean.pictures) || "[]".equalsIgnoreCase(answerDtoBean.pictures))) {
+            if (showAnswer && (answerDtoBean == null || FormatUtils.isBlank(answerDtoBean.pictures) || "[]".equalsIgnoreCase(answerDtoBean.pictures))) {
                 ll_select_picture.setVisibility(GONE);
             }
             List<ImageSelectResult> imgs = new ArrayList<>();
@@ -1241,7 +1256,11 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
             return false;
         }
         if (questionBankBean.ansType == 0) {//选择题
-            if (rbA.isChecked() || rbB.isChecked() || rbC.isChecked() || rbD.isChecked()) {
+            if (questionBankBean.chooseResult.split(",").length > 1) {//多选
+                if (cbChooseA.isChecked() || cbChooseB.isChecked() || cbChooseC.isChecked() || cbChooseD.isChecked()) {
+                    return true;
+                }
+            } else if (rbA.isChecked() || rbB.isChecked() || rbC.isChecked() || rbD.isChecked()) {
                 return true;
             }
         } else if (questionBankBean.ansType == 1) {//判断题
