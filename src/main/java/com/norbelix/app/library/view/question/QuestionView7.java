@@ -541,7 +541,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
         // Mode 4 takes the picture setting of the single question. Every other mode uses the
         // card-wide setting.
         if (mode == 4) {
-            this.pictureMode = answerCardBean.questionBanks.get(quetionIndex).ifPictures;
+            this.pictureMode = answerCardBean.questionBanks.get(Math.min(quetionIndex, questionCount - 1)).ifPictures;
         } else {
             this.pictureMode = answerCardBean.ifPictures;
         }
@@ -672,6 +672,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
         multiChooseLayout.setVisibility(View.GONE);
         judgeLayout.setVisibility(View.GONE);
         fillAnswerLayout.setVisibility(View.GONE);
+        resetOptionBackgrounds();
 
         // 答题类型，0选择，1判断，2填空
         int ansType = questionBankBean.ansType;
@@ -785,7 +786,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                     @SuppressLint("ResourceType")
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        if (checkedId != 0) {
+                        if (checkedId != -1) {
                             notifyAnswerChanged(true);
                         }
                     }
@@ -1046,6 +1047,16 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
      */
     public boolean isAnswerLocked(AnswerDtoBean answerDtoBean) {
         return answerStatus == ANSWER_STATUS_DETAIL;
+    }
+
+    private void resetOptionBackgrounds() {
+        if (correctColorBg == 0) {
+            return;
+        }
+        CompoundButton[] options = {chooseACheck, chooseBCheck, chooseCCheck, chooseDCheck, singleARadio, singleBRadio, singleCRadio, singleDRadio, trueRadio, falseRadio};
+        for (CompoundButton option : options) {
+            option.setBackgroundResource(correctColorBg);
+        }
     }
 
     @Override
@@ -1488,8 +1499,10 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
         if (answerStatus == ANSWER_STATUS_DETAIL) {
             // 如果是查看答题情况，直接显示答题的耗时，不需要计时
             stopTimerAndShow(false);
-            long timeConsuming = answerDtoBean.timeConsuming;
-            recordTimeText.setText(TimeUtils.formatDuration(timeConsuming));
+            if (answerDtoBean != null) {
+                long timeConsuming = answerDtoBean.timeConsuming;
+                recordTimeText.setText(TimeUtils.formatDuration(timeConsuming));
+            }
         } else {
             if (!timerRunning) {
                 elapsedSeconds = GuideConfig.getInstance().readInt(modeId, 0);
