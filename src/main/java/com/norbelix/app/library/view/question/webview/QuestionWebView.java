@@ -1,7 +1,9 @@
 package com.norbelix.app.library.view.question.webview;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -100,7 +102,7 @@ public class QuestionWebView extends WebView
         webView.setFocusableInTouchMode(true);
         if (Build.VERSION.SDK_INT >= 21)
         {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Extends the WebView's own user agent string with the app name and version through
         // DeviceUtils.
@@ -116,12 +118,41 @@ public class QuestionWebView extends WebView
         {
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                    GeolocationPermissionsCallback callback)
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                    final GeolocationPermissionsCallback callback)
             {
-                // Grants location access to the origin for this request only, since the third
-                // argument asks not to retain the choice.
-                callback.invoke(origin, true, false);
+                // Asks the user before granting location access to the origin, for this request
+                // only, since the third argument asks not to retain the choice.
+                new AlertDialog.Builder(QuestionWebView.this.activity)
+                        .setTitle(origin)
+                        .setMessage("是否允许该页面获取您的位置？")
+                        .setPositiveButton(android.R.string.ok,
+                                new DialogInterface.OnClickListener()
+                                {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which)
+                                    {
+                                        callback.invoke(origin, true, false);
+                                    }
+                                })
+                        .setNegativeButton(android.R.string.cancel,
+                                new DialogInterface.OnClickListener()
+                                {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which)
+                                    {
+                                        callback.invoke(origin, false, false);
+                                    }
+                                })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener()
+                        {
+                            @Override
+                            public void onCancel(DialogInterface dialog)
+                            {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
                 LogUtils.info("onGeolocationPermissionsShowPrompt");
             }
@@ -236,6 +267,7 @@ public class QuestionWebView extends WebView
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    return true;
                 }
                 // For ordinary navigation, the page's onDBNewOpenBack hook runs if defined, before
                 // the WebView loads the new URL.
@@ -359,7 +391,7 @@ public class QuestionWebView extends WebView
         // and height="480" becomes height="auto".
         html = html.replaceAll("width=\"\\d+\"", "width=\"100%\"");
         html = html.replaceAll("height=\"\\d+\"", "height=\"auto\"");
-        this.loadData(content, "text/html", "UTF-8");
+        this.loadData(html, "text/html", "UTF-8");
 
     }
 
