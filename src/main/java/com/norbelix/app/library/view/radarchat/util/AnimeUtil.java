@@ -43,7 +43,9 @@ public class AnimeUtil {
       @Override
       public void onAnimationEnd(final Animator animation) {
         // Removing the finished animator keeps isAnimating false after it ends.
-        animators.remove(data);
+        if (animators.get(data) == animation) {
+          animators.remove(data);
+        }
       }
     });
     valueAnimator.setDuration(duration).start();
