@@ -34,10 +34,10 @@ public class GeometryUtil {
    * @return Angle in radians
    */
   public static double angleBetween(PointF targetPt, PointF centerPt) {
-    // The y difference is flipped because screen y grows downward. With atan instead of atan2,
-    // points on opposite sides of the center give the same angle. Target (2,0) around center (1,1)
-    // gives atan(1/1) = PI/4. Equal x gives +/-PI/2, and equal points give NaN.
-    double rads = Math.atan((centerPt.y - targetPt.y) / (targetPt.x - centerPt.x));
+    // The y difference is flipped because screen y grows downward. atan2 keeps points on opposite
+    // sides of the center apart. Target (2,0) around center (1,1) gives atan2(1, 1) = PI/4. Equal x
+    // gives +/-PI/2, and equal points give 0.
+    double rads = Math.atan2(centerPt.y - targetPt.y, targetPt.x - centerPt.x);
     return normalizeAngle(rads);
   }
 
