@@ -235,7 +235,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
         Intent intent = new Intent(this, LoginActivity.class);
         // CLEAR_TASK together with a new start leaves the login screen as the only activity.
         // finish() also ends this one.
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }
