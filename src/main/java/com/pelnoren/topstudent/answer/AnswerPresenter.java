@@ -110,8 +110,8 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
     }
 
     /**
-     * With no onError override, failures get only the ApiListener default handling, and
-     * apiPracticeDetailData never receives an error state.
+     * Failures are posted to apiPracticeDetailData as an error state, then get the ApiListener
+     * default handling.
      */
     public void loadPracticeDetail(int questionId) {
         StudyRequests.fetchRecordOptional(new ApiListener()
@@ -120,6 +120,13 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
             public void onSuccess(Object practiceDetailBean)
             {
                 apiPracticeDetailData.postData((PracticeDetailBean) practiceDetailBean);
+            }
+
+            @Override
+            public void onError(Object e)
+            {
+                apiPracticeDetailData.postError((Throwable) e);
+                super.onError(e);
             }
         },questionId);
     }
