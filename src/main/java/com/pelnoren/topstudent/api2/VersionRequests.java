@@ -19,7 +19,7 @@ public class VersionRequests {
     }
 
     public static void submitVersion(BaseView baseView, int type, int client, String version) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VersionApi.class).getNewVersion(2, client, version), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VersionApi.class).getNewVersion(type, client, version), baseView);
     }
 
     /**
