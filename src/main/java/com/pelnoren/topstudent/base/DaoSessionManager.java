@@ -12,7 +12,7 @@ import com.pelnoren.topstudent.entity.DaoSession;
  */
 public class DaoSessionManager {
 
-    private static DaoSessionManager instance;
+    private static volatile DaoSessionManager instance;
 
     private String dbName = "topStudentParent.db";//数据库名
     private Context context;
