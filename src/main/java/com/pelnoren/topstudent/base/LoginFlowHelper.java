@@ -147,9 +147,13 @@ public class LoginFlowHelper {
 
                         @Override
                         public void onDenied() {
-                            // Denial only shows a toast. No fallback login screen opens, so the
-                            // user stays on the current page.
+                            // Denial shows a toast, then falls back to SMS-code or password login.
                             AppUtils.showTextToast("请打开电话、存储权限");
+                            if (config.meetingBigSmsLoginParam) {
+                                openCodeLogin();
+                            } else {
+                                openPasswordLogin();
+                            }
                         }
                     },
                     Manifest.permission.READ_PHONE_STATE,
@@ -218,8 +222,8 @@ public class LoginFlowHelper {
     }
 
     /**
-     * On success this finishes login through onLoginSuccess. On error nothing runs, so the dialog
-     * has closed and the login is not completed.
+     * On success this finishes login through onLoginSuccess. On error the base handler reports it
+     * and login is still finished without binding.
      */
     private void setCommonDevice(UserBean user) {
         userRepository.bindAccount(new ApiListener() {
@@ -230,6 +234,8 @@ public class LoginFlowHelper {
 
             @Override
             public void onError(Object obj) {
+                super.onError(obj);
+                onLoginSuccess(user);
             }
         }, String.valueOf(3), DeviceUtils.getDeviceId(activity), AppUtils.getDeviceName(), "", user.phone, true);
     }
