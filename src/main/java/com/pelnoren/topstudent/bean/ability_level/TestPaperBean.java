@@ -112,9 +112,13 @@ public class TestPaperBean extends BaseBean {
         testPaperBean.timeLimit = bean.examDuration;
         // Only the first ability icon and name are used, and that one name fills both myTreeName
         // and abilityName.
-        testPaperBean.myAbilityIcon = bean.abilityIcons.get(0);
-        testPaperBean.myTreeName = bean.abilityName.get(0);
-        testPaperBean.abilityName = bean.abilityName.get(0);
+        if (!CollectionUtils.isEmpty(bean.abilityIcons)) {
+            testPaperBean.myAbilityIcon = bean.abilityIcons.get(0);
+        }
+        if (!CollectionUtils.isEmpty(bean.abilityName)) {
+            testPaperBean.myTreeName = bean.abilityName.get(0);
+            testPaperBean.abilityName = bean.abilityName.get(0);
+        }
         return testPaperBean;
     }
 }
