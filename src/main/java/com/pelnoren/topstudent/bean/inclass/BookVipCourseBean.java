@@ -14,7 +14,7 @@ public class BookVipCourseBean implements Serializable {
 
     public VipBaseInfoBean vipBaseInfo;
 
-    public class VipBaseInfoBean {
+    public class VipBaseInfoBean implements Serializable {
         /**
          * Only the codes 1, 2 and 3 are listed; courseTypeName holds the matching label.
          */
