@@ -153,8 +153,9 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
         // does the first entry become current.
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         if(studentBean == null){
-            // An empty result with no cached current student throws IndexOutOfBoundsException
-            // here.
+            // An empty result with no cached current student leaves no current student.
+            if(result.isEmpty())
+                return;
             studentBean = result.get(0);
         }
         // The current student is written back even when it has not changed.
