@@ -44,6 +44,9 @@ public class JGPushReceiver extends JPushMessageReceiver {
         String notificationExtras = message.notificationExtras;
         JGPushBean jgPushBean = new Gson().fromJson(notificationExtras, JGPushBean.class);
         LogUtils.error("JGPushBean:" + notificationExtras);
+        if (jgPushBean == null) {
+            return;
+        }
         // 课堂推送
         if (jgPushBean.msgType == 17) {
             InClassPushBean pushBean = new Gson().fromJson(jgPushBean.msgObj, InClassPushBean.class);
