@@ -50,7 +50,6 @@ public class VideoListManager {
     private int itemHeight;
     BeanUnlockDialog unlockDialog;
     NotUnlockBeanPopupView notUnlockPopup;
-    private LinearLayout likeLayout;
     private OrientationUtils orientationUtils;
     public Activity activity;
 
@@ -230,7 +229,9 @@ public class VideoListManager {
                 public void onSuccess(Object result) {
                     item.isGood = true;
                     AppCompatImageView image = (AppCompatImageView) adapter.getViewByPosition(pos, R.id.iv_icon);
-                    image.setImageResource(R.drawable.rect_like_c);
+                    if (image != null) {
+                        image.setImageResource(R.drawable.rect_like_c);
+                    }
                     // Counts already shortened with 万 are not incremented locally. Only plain
                     // integer strings are parsed and increased by one.
                     if (!item.videoGoodNumStr.endsWith("万")) {
@@ -238,7 +239,9 @@ public class VideoListManager {
                         item.videoGoodNum = numberAdded;
                         item.videoGoodNumStr = FormatUtils.formatWan(numberAdded);
                         CustomFontTextView textView = (CustomFontTextView) adapter.getViewByPosition(pos, R.id.tv_num);
-                        textView.setText(FormatUtils.formatWan(numberAdded));
+                        if (textView != null) {
+                            textView.setText(FormatUtils.formatWan(numberAdded));
+                        }
                     }
 
                 }
@@ -283,9 +286,8 @@ public class VideoListManager {
             @Override
             protected void convert(BaseViewHolder helper, VideoDetailVosBean item) {
                 final int adapterPos = helper.getAdapterPosition();
-                // This field is overwritten on every bind, so it holds the like layout of the row
-                // bound most recently.
-                likeLayout = helper.getView(R.id.ll_useful);
+                // The like layout of this row, used by this row's player callbacks.
+                final LinearLayout likeLayout = helper.getView(R.id.ll_useful);
                 helper.addOnClickListener(R.id.ll_useful);
 
                 TextView tv_title = helper.getView(R.id.tv_title);
