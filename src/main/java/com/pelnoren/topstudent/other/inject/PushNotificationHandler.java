@@ -473,7 +473,7 @@ public class PushNotificationHandler {
             return false;
         }
         if (ParentConfigCache.getInstance().getCurrentStudent() != null && !ParentConfigCache.getInstance().getCurrentStudent().perfectDataFlag && needPerfect) {
-            return true;
+            return false;
         }
         return true;
     }
