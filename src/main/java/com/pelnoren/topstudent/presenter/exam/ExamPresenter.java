@@ -15,6 +15,9 @@ public class ExamPresenter {
      */
     public void loadExamInfo(QuestionListView view, int paperId) {
         StudentBean mCurrentStudent = ParentConfigCache.getInstance().getCurrentStudent();
+        if (mCurrentStudent == null) {
+            return;
+        }
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialApi.class).getSpecialAnswers(paperId, mCurrentStudent.schoolId, mCurrentStudent.gradeId, mCurrentStudent.classId, mCurrentStudent.stuId), view);
     }
 
