@@ -166,7 +166,7 @@ public class PreviewViewModel extends BasePresenter {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
-                mClassBeforeListData.postError((Throwable) throwable);
+                mClassSearchList.postError((Throwable) throwable);
             }
 
             @Override
