@@ -258,7 +258,7 @@ public class SignInPresenter extends BasePresenter {
         }
         else
         {
-            recyclerView.scrollTo(0,0);
+            recyclerView.scrollToPosition(0);
             highLight = new HighLight(context)
                     .autoRemove(false)
                     .intercept(true)
