@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -30,8 +31,12 @@ public class InClassService extends Service {
         //创建一个通知
         NotificationManager mNM = null;
         mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        final String channelId = "in_class_service";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mNM != null) {
+            mNM.createNotificationChannel(new NotificationChannel(channelId, WordReplaceUtils.getInClassLabel(), NotificationManager.IMPORTANCE_HIGH));
+        }
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
                 .setAutoCancel(true)
                 .setOngoing(true)
                 //设置状态栏内的小图标
