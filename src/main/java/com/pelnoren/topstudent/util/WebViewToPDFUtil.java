@@ -62,9 +62,11 @@ public class WebViewToPDFUtil {
                 public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
 
                     if(method.getName().equals("onWriteFinished")){
+                        release();
                         callback.onSuccess(file.getPath());
                         Log.e("onLayoutSuccess","onLayoutSuccess");
                     }else {
+                        release();
                         callback.onError();
                     }
                     return null;
@@ -78,6 +80,21 @@ public class WebViewToPDFUtil {
         }
     }
 
+
+    @SuppressLint("NewApi")
+    private void release() {
+        if (printAdapter != null) {
+            printAdapter.onFinish();
+            printAdapter = null;
+        }
+        if (pdfDescriptor != null) {
+            try {
+                pdfDescriptor.close();
+            } catch (IOException ignored) {
+            }
+            pdfDescriptor = null;
+        }
+    }
 
     public void openPdf(Context context, File file) {
 
@@ -135,6 +152,10 @@ public class WebViewToPDFUtil {
                         if (method.getName().equals("onLayoutFinished")) {
                             writePdf();
 
+                        } else if (method.getName().equals("onLayoutFailed")
+                                || method.getName().equals("onLayoutCancelled")) {
+                            release();
+                            WebViewToPDFUtil.this.callback.onError();
                         }
                         return null;
                     }
@@ -142,6 +163,8 @@ public class WebViewToPDFUtil {
                 printAdapter.onLayout(signingAttributes, signingAttributes, new CancellationSignal(), myLayoutResultCallback, new Bundle());
             } catch (IOException e) {
                 e.printStackTrace();
+                release();
+                callback.onError();
             }
 
         }
