@@ -287,14 +287,17 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
     }
 
     /**
-     * When logged in, both dots are shown here; the dot events posted elsewhere may hide them
-     * again. A guest gets placeholder header values and all six rows reset.
+     * When logged in, both dots follow the current student's stored settings, shown when there is
+     * no student. A guest gets placeholder header values and all six rows reset.
      */
     final void refreshAbilityState() {
         if (PushNotificationHandler.checkLoginState(getActivity(), false, false, false)) {
             fl_ability_level.setVisibility(View.VISIBLE);
-            iv_challenge_dot.setVisibility(View.VISIBLE);
-            iv_rank_dot.setVisibility(View.VISIBLE);
+            StudentBean dotStudent = ParentConfigCache.getInstance().getCurrentStudent();
+            StudentSettingBean dotSetting = dotStudent == null ? null
+                    : ParentConfigCache.getInstance().getParentSetting().studentSettingBeanMap.get(dotStudent.getIndentity());
+            iv_challenge_dot.setVisibility(dotSetting == null || dotSetting.challengeRedDot.isShowRedDot ? View.VISIBLE : View.GONE);
+            iv_rank_dot.setVisibility(dotSetting == null || dotSetting.rankRedDot.isShowRedDot ? View.VISIBLE : View.GONE);
         } else {
             fl_ability_level.setVisibility(View.INVISIBLE);
             tvName.setText("游客");
