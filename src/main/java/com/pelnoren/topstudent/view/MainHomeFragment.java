@@ -985,7 +985,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
             public void onSuccess(Object data) {
                 if (data instanceof List) {
                     List<StudentBean> students = (List<StudentBean>) data;
-                    if (students.get(0) instanceof StudentBean) {
+                    if (!students.isEmpty() && students.get(0) instanceof StudentBean) {
                         presenter.onStudentsLoaded(students);
                         cftv_home_login.setVisibility(View.GONE);
                         ll_change_stu.setVisibility(View.VISIBLE);
