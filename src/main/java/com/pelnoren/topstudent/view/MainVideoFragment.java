@@ -131,7 +131,9 @@ public class  MainVideoFragment extends BaseLazyFragment<HomePresenter> implemen
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ((VideoListFragment) fragments.get(position)).onFragmentSelected();
+                currentFragment = (VideoListFragment) fragments.get(position);
+                currentFragment.setKeyword(keyword);
+                currentFragment.onFragmentSelected();
             }
 
             @Override
