@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class AppellationAdapter extends BaseQuickAdapter<AllAppellationBean, BaseViewHolder> {
     /**
-     * Both LayoutParams are built once and shared by every row that uses them. Current cards get
-     * 20/10/5 dp margins (left/bottom/right) and normal cards get 30/10/15 dp, so the current card
-     * is wider.
+     * Both LayoutParams are built once. The current row takes currentLayoutParams itself, each
+     * normal row a copy of normalLayoutParams. Current cards get 20/10/5 dp margins
+     * (left/bottom/right) and normal cards get 30/10/15 dp, so the current card is wider.
      */
     private Constraints.LayoutParams normalLayoutParams;
     private Constraints.LayoutParams currentLayoutParams;
@@ -88,7 +88,7 @@ public class AppellationAdapter extends BaseQuickAdapter<AllAppellationBean, Bas
                     helper.setText(R.id.tv_condition, mContext.getResources().getString(R.string.get_time, item.credit));
                 } else {
                     helper.setBackgroundRes(R.id.cl_content_container, R.mipmap.shape_8dp_solid_xamarin);
-                    ((ConstraintLayout) helper.getView(R.id.cl_content_container)).setLayoutParams(normalLayoutParams);
+                    ((ConstraintLayout) helper.getView(R.id.cl_content_container)).setLayoutParams(new Constraints.LayoutParams(normalLayoutParams));
                     ((ConstraintLayout) helper.getView(R.id.cl_content_container)).setPadding(
                             0,
                             DensityUtils.dpToPx(10.0F),
