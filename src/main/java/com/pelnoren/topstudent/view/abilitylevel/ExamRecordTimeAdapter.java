@@ -26,9 +26,11 @@ public class ExamRecordTimeAdapter extends BaseQuickAdapter<ExamRecordTimeBean, 
         }else{
             helper.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.c_666666));
         }
-        // A blank desc skips setText, so tv_name keeps whatever text it already holds.
+        // A blank desc clears tv_name, so a recycled row shows no earlier text.
         if(!FormatUtils.isBlank(bean.getDesc())){
             helper.setText(R.id.tv_name,bean.getDesc());
+        }else{
+            helper.setText(R.id.tv_name,"");
         }
     }
 
