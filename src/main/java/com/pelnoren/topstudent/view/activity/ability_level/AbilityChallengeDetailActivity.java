@@ -209,8 +209,12 @@ public class AbilityChallengeDetailActivity extends BaseMvpActivity<AbilityLevel
             int minuteIndex = timeConsumingStr.indexOf("分");
             int secondIndex = timeConsumingStr.indexOf("秒");
             // The true flag makes the size 12 dip rather than 12 pixels.
-            spannableString.setSpan(new AbsoluteSizeSpan(12, true), minuteIndex, minuteIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(12, true), secondIndex, secondIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (minuteIndex >= 0) {
+                spannableString.setSpan(new AbsoluteSizeSpan(12, true), minuteIndex, minuteIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
+            if (secondIndex >= 0) {
+                spannableString.setSpan(new AbsoluteSizeSpan(12, true), secondIndex, secondIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             tv_time_consuming.setText(spannableString);
         }
 
@@ -344,17 +348,19 @@ public class AbilityChallengeDetailActivity extends BaseMvpActivity<AbilityLevel
     @OnClick({R.id.ivClose, R.id.tvTryAgain, R.id.tv_answer_detail, R.id.tvAnotherChallenge, R.id.llVideo, R.id.llSimulationDetailVideo, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
             // null means the answer list opens without a knowledge-point filter.
+            case R.id.tv_answer_detail:
             case R.id.llSimulationDetailVideo:
                 onClickAnswerDetail(null);
                 break;
             case R.id.llVideo:
                 onClickVideo();
                 break;
+            case R.id.iv_back:
             case R.id.ivClose:
                 finish();
                 break;
+            case R.id.tvTryAgain:
             case R.id.tvAnotherChallenge:
                 onClickTryAgain();
                 break;
