@@ -517,6 +517,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
             tvSetTotal.setText(item.setMealTotal+"");
         } else {
             // On an empty list the button text and the set total keep their previous values.
+            challengeAdapter.setNewData(new ArrayList<TestPaperBean>());
             tv_ability_challenge_number.setText("");
         }
     }
