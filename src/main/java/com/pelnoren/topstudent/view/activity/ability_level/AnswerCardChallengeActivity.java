@@ -176,8 +176,6 @@ public class AnswerCardChallengeActivity extends BaseMvpActivity<AbilityLevelGui
     }
 
     private void  initViewByAnswerCardBean(AnswerCardBean cardBean){
-        postRefreshEvent();
-
         answerCardBean=cardBean;
         baseQuickAdapter.setNewData(answerCardBean.questionBanks);
 
@@ -250,8 +248,7 @@ public class AnswerCardChallengeActivity extends BaseMvpActivity<AbilityLevelGui
             Message message=handler.obtainMessage(LOAD_DATA_END);
             message.obj=cardBean;
             handler.sendMessage(message);
-            EventBus.getDefault().post(new AbilityLevelSwitchEvent());
-            initViewByAnswerCardBean(cardBean);
+            postRefreshEvent();
         }
     }
 
