@@ -783,6 +783,9 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -896,17 +899,19 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                 // apiCommitPreQuestion leave clickNext false and stay on the current page.
                 if (clickNext) {
                     if (curPage >= fragmentList.size()) {
+                        clickNext = false;
                         goAnswerQuestionChallengeAnswerCardActivity();
                     } else {
                         ((AnswerQuestionChallengeFragment) fragmentList.get(curPage)).onSuccess(t);
                         //最后一题
                         if (curPage >= fragmentList.size() - 1) {
+                            clickNext = false;
                             goAnswerQuestionChallengeAnswerCardActivity();
                         } else {
                             curPage++;
                             viewPager.setCurrentItem(curPage);
-                            // clickNext is cleared only when moving to a middle page. On the last
-                            // page it stays set until the next commit or swipe clears it.
+                            // clickNext is cleared after the page change, so onPageSelected does
+                            // not commit the page a second time.
                             clickNext = false;
                         }
                     }
