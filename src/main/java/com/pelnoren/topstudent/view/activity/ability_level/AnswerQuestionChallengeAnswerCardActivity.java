@@ -206,6 +206,14 @@ public class AnswerQuestionChallengeAnswerCardActivity extends BaseMvpActivity<A
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // "暂时离开" sets the "back" result before finishing, so the caller can tell the user left.
         // "继续答题" only dismisses the dialog.
