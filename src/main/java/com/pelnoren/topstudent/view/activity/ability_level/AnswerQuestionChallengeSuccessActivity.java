@@ -147,14 +147,16 @@ public class AnswerQuestionChallengeSuccessActivity extends BaseMvpActivity<Abil
         if (submitAllBean.studentCompleteTaskAchievementMap != null && submitAllBean.studentCompleteTaskAchievementMap.size() != 0) {
             String content = "";
             for (TaskEnum key : submitAllBean.studentCompleteTaskAchievementMap.keySet()) {
-                content = "获得 " + "成就" + "「" + key.getName() + "」\n";
+                content += "获得 " + "成就" + "「" + key.getName() + "」\n";
             }
 
             // The map is non-empty here, so content ends with "\n"; the substring drops that
             // trailing newline.
             tvAchievement.setText(content.substring(0, content.length() - 1));
+            tvAchievement.setVisibility(View.VISIBLE);
+        } else {
+            tvAchievement.setVisibility(View.GONE);
         }
-        tvAchievement.setVisibility(View.GONE);
 
 
         /*分享*/
