@@ -98,6 +98,9 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
         vp_question_detail_video_list.setAdapter(commonFragmentPagerAdapter);
         // Creates one tab per adapter page, so the custom views below must be set after this call.
         tl_question_detail_video_tab.setupWithViewPager(vp_question_detail_video_list);
+        if (position >= tl_question_detail_video_tab.getTabCount()) {
+            position = 0;
+        }
 
 
         // tabViewList is filled in tab order, so index i in it matches tab i; onTabSelected relies
@@ -122,8 +125,8 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
                 iv_tab_camera.setImageResource(2131624644);
                 ll_tab_root.setVisibility(View.VISIBLE);
             }
-            // The position from the intent may not match any tab, for example 1 when examType
-            // isn't 1 and only one tab exists. Then the first tab is highlighted instead.
+            // A position from the intent that matches no tab, for example 1 when examType isn't 1
+            // and only one tab exists, was reset to 0 above, so the first tab is highlighted.
             if (position == i) {
                 tv_tab_name.setTextColor(Color.parseColor("#464F63"));
                 v_tab_line.setVisibility(View.VISIBLE);
@@ -142,7 +145,7 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
                 customTab.setCustomView(tabView);
             }
         }
-        // ViewPager clamps an out-of-range index, but the field position keeps the raw value.
+        // An out-of-range position was reset to the first tab above, so pager and field agree.
         vp_question_detail_video_list.setCurrentItem(position);
         // Registered after setCurrentItem, so the initial selection does not run the pause logic
         // below.
