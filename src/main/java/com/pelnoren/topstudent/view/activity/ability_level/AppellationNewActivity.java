@@ -297,6 +297,7 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
             int ruleNum = 3;
             // When ruleFlag is set, accuracyRate fills two placeholders of the format string.
             if (myAppellationBean.ruleFlag) {
+                tvNextLevelRuleTwo.setVisibility(View.VISIBLE);
                 tvNextLevelRuleTwo.setText(getResources().getString(R.string.ability_level_appellation_two,
                         myAppellationBean.abilityRuleNum,
                         myAppellationBean.difficulty,
