@@ -166,6 +166,7 @@ public class CertificateRuleActivity extends BaseMvpActivity<AbilityLevelGuidePr
                 // An empty or null type list is ignored, so the old list, index and button state
                 // stay as they were.
                 if (CollectionUtils.isEmpty(certificateTypeBeanList1)) {
+                    finishLoad();
                     return;
                 }
                 certificateTypeBeanList = certificateTypeBeanList1;
