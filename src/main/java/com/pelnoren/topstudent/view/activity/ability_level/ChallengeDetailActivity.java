@@ -316,7 +316,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                         ));
                         EventBus.getDefault().postSticky(new RechargeRefreshEvent());
                         //购买成功,跳转考试
-                        AbilityRequest.loadChallengeTestDetail(this, testPaperBean.examId);
+                        AbilityRequest.loadChallengeTestDetail(ChallengeDetailActivity.this, testPaperBean.examId);
                     } else if ("buySimulation".equalsIgnoreCase(bean.extUrl)) {
                         goAnswerQuestionRuleActivity(testPaperBean);
                     }
@@ -328,7 +328,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                             QualificationChallengeFragment.class
                     ));
                     //购买成功,跳转考试
-                    AbilityRequest.loadChallengeTestDetail(this, testPaperBean.examId);
+                    AbilityRequest.loadChallengeTestDetail(ChallengeDetailActivity.this, testPaperBean.examId);
                 }
             }
         }, testPaperBean, buyType);
@@ -338,7 +338,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
     public void onRefresh() {
         // Reloads the paper, the exclusive package and the seven-day task count, all reported back
         // to this activity.
-        apiCount = 2;
+        apiCount = 3;
         //获取最新的卷子信息
         StudentRequests.loadPageBySubject(this,
                 examKnowledgeResultDtoBean.id + "",
@@ -364,7 +364,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
 
     /**
      * Shared result handler for every request that passes this activity as listener. Each call
-     * decrements apiCount, which onRefresh sets to 2, and the refresh indicator is finished once
+     * decrements apiCount, which onRefresh sets to 3, and the refresh indicator is finished once
      * the count reaches zero or below, whatever the payload type.
      */
     @Override
@@ -392,7 +392,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
             if ("apiPackageDetail".equalsIgnoreCase(((NullObject) object).requestType)) {
                 initViewByPackageDetailBeanList(null);
             }
-        } else if (object instanceof AnswerCardBean) {
+        } else if (object instanceof AnswerCardBean && !((AnswerCardBean) object).inProEnd) {
             AnswerCardBean bean = (AnswerCardBean) object;
             if ("apiInProgress".equalsIgnoreCase(bean.requestType)) {
                 //正在考试中
