@@ -129,7 +129,7 @@ public class CreatePackageOrderActivity extends BaseMvpActivity<AbilityLevelGuid
         for (int i=0; i<textViews.length; i++) {
             textViews[i].setVisibility(View.INVISIBLE);
         }
-        for (int i=0; i<abilitys.length; i++) {
+        for (int i=0; i<abilitys.length && i<textViews.length; i++) {
             // Every occurrence of 能力 is removed from each name.
             textViews[i].setText(abilitys[i].replaceAll("能力", ""));
             textViews[i].setVisibility(View.VISIBLE);
