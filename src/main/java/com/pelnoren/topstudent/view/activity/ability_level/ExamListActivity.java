@@ -242,7 +242,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) nsvp_rank_vp.getLayoutParams();
             llp.bottomMargin = DensityUtils.dp2px(50f);
             RelativeLayout.LayoutParams llp2 = (RelativeLayout.LayoutParams) rl_rank_content1.getLayoutParams();
-            llp.topMargin = DensityUtils.dp2px(-50f);
+            llp2.topMargin = DensityUtils.dp2px(-50f);
         }
         setAutoRefresh(false);
         setShowLoading(false);
