@@ -326,8 +326,15 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
     public void loadRankData(boolean page) {
         if (PushNotificationHandler.checkLoginState(getActivity(), false, false, false)) {
             List<AbilityLevelTreeBean> list = ParentConfigCache.getInstance().getAbilityLevelTreeBeanList();
-            // When logged in, selectedChild must be non-null and the cached tree list must be
+            // When logged in, a null selectedChild skips the load, and the cached tree list must be
             // non-empty. list.get(0) supplies the second request argument.
+            if (selectedChild == null) {
+                setLoadingEnabled(false);
+                if (getActivity() != null) {
+                    ((ExamListActivity) getActivity()).finishLoad();
+                }
+                return;
+            }
             int childId = selectedChild.id;
             int entranceType = 0;
             int examType = type;
