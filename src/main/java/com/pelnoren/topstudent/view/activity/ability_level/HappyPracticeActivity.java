@@ -345,7 +345,7 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
         }
         for (int i = 0; i < answerCardBean.questionBanks.size(); i++) {
             QuestionBankBean questionBankBean = answerCardBean.questionBanks.get(i);
-            boolean showAnswer = answerCardBean.answerDtoMap.get(questionBankBean.id+"")==null?false:true;
+            boolean showAnswer = answerCardBean.answerDtoMap != null && answerCardBean.answerDtoMap.get(questionBankBean.id+"") != null;
             // After recreation, the fragment manager may still hold the page fragment under the
             // pager's "android:switcher:<id>:<index>" tag. Reusing it keeps one fragment per
             // position.
