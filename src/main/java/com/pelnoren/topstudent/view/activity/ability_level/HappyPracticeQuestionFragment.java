@@ -111,8 +111,10 @@ public class HappyPracticeQuestionFragment extends BaseLazyFragment<EmptyAbility
         if (answerCardBean == null) {
             answerCardBean = (AnswerCardBean) ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
             activity = (BaseMvpActivity) getActivity();
-            // The cached card must be non-null, and index must lie within its questionBanks.
-            questionBank = answerCardBean.questionBanks.get(index);
+            // When a card is cached, index must lie within its questionBanks.
+            if (answerCardBean != null) {
+                questionBank = answerCardBean.questionBanks.get(index);
+            }
             // The listener is taken only from HappyPracticeActivity. Otherwise it stays as
             // initData left it.
             if (activity instanceof HappyPracticeActivity) {
