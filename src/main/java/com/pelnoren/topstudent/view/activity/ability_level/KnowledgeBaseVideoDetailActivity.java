@@ -258,35 +258,36 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
      */
     private void apiVideoGood() {
         if (currentVideoItemBean != null && !currentVideoItemBean.isGood) {
+            final LastExamDetailBean.VideoItemBean likedBean = currentVideoItemBean;
+            final boolean likedPromote = currentVideoType == 1;
             mPresenter.loadQuestionList(new ApiListener() {
                 @Override
                 public void onSuccess(Object success) {
                     try {
-                        currentVideoItemBean.isGood = true;
+                        likedBean.isGood = true;
+                        boolean stillCurrent = likedBean == currentVideoItemBean;
 
-                        aciv_video_detail_like.setImageResource(2131624415);
+                        if (stillCurrent) {
+                            aciv_video_detail_like.setImageResource(2131624415);
+                        }
                         // Counts already abbreviated with "万" cannot be incremented locally, so
                         // only a plain integer string is parsed and bumped, e.g. "99" becomes 100
-                        // before formatting. Icon and flag still switch to liked.
-                        if (!currentVideoItemBean.virtualGoodNumStr.endsWith("万")) {
+                        // before formatting. The flag, and the icon if still shown, switch to liked.
+                        if (!likedBean.virtualGoodNumStr.endsWith("万")) {
                             // If the count string is not a number, NumberFormatException skips
-                            // every list and adapter update below, while the icon and
-                            // currentVideoItemBean.isGood have already changed.
-                            int result = Integer.parseInt(currentVideoItemBean.virtualGoodNumStr) + 1;
+                            // every list and adapter update below, while the icon and the liked
+                            // item's isGood have already changed.
+                            int result = Integer.parseInt(likedBean.virtualGoodNumStr) + 1;
                             String formatResult = FormatUtils.formatWan(result);
-                            if (currentVideoType == 1) {
-                                promoteVideoList.get(promoteSelectPos).virtualGoodNumStr = formatResult;
-                            } else {
-                                baseVideoList.get(baseSelectPos).virtualGoodNumStr = formatResult;
+                            likedBean.virtualGoodNumStr = formatResult;
+                            if (stillCurrent) {
+                                cftv_video_detail_like_count.setText(formatResult);
+                                cftv_video_detail_like_count.setTextColor(ContextCompat.getColor(mBaseActivity, 2131100349));
                             }
-                            cftv_video_detail_like_count.setText(formatResult);
-                            cftv_video_detail_like_count.setTextColor(ContextCompat.getColor(mBaseActivity, 2131100349));
                         }
-                        if (currentVideoType == 1) {
-                            promoteVideoList.get(promoteSelectPos).isGood = true;
+                        if (likedPromote) {
                             promoteVideoBaseQuickAdapter.notifyDataSetChanged();
                         } else {
-                            baseVideoList.get(baseSelectPos).isGood = true;
                             baseVideoBaseQuickAdapter.notifyDataSetChanged();
                         }
                     } catch (NumberFormatException e) {
@@ -319,7 +320,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                 if (o instanceof NullObject) {
                     String minute = TimeUtils.formatSeconds(watchTime);
                     if (isPromoteVideo) {
-                        if (promoteVideoList.size() > 0) {
+                        if (selectPos > -1 && selectPos < promoteVideoList.size()) {
                             // The list may have been cleared and reloaded or the selection moved
                             // while the request was in flight, so progress is written back only if
                             // the row at selectPos still holds the same videoId.
@@ -330,7 +331,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                             }
                         }
                     } else {
-                        if (baseVideoList.size() > 0) {
+                        if (selectPos > -1 && selectPos < baseVideoList.size()) {
                             if (videoItemBean.videoId == baseVideoList.get(selectPos).videoId) {
                                 baseVideoList.get(selectPos).playbackProgress = watchTime;
                                 baseVideoList.get(selectPos).playbackProgressStr = minute;
