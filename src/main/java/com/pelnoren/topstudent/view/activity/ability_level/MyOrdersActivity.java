@@ -139,12 +139,13 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             commonDialog2.setListener(new CommonDialog2.CommonDialog2Listener() {
                 @Override
                 public void onConfirm() {
-                    // The index is saved at confirm time because the delete result arrives later
-                    // in onSuccess, which removes this index from the list.
+                    // The order is saved at confirm time because the delete result arrives later
+                    // in onSuccess, which removes this order from the list.
                     deletePos = position;
-                    // The adapter data is the same list as orderBeanList, so this index matches
-                    // what onSuccess removes.
+                    // The adapter data is the same list as orderBeanList, so this index picks the
+                    // swiped row.
                     OrderBean orderBean = (OrderBean) baseQuickAdapter.getData().get(position);
+                    deleteOrderBean = orderBean;
                     StudentRequests.deleteOrder(MyOrdersActivity.this, orderBean.orderNo);
                 }
 
@@ -181,10 +182,10 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                     holder.setText(R.id.tv_level, difficultyNameStr);
 
 
+                    AutoNewLineLayout mContainAutoNewLineView = holder.getView(R.id.mContainAutoNewLineView);
+                    // A reused row may still hold the icons of the previous order.
+                    mContainAutoNewLineView.removeAllViews();
                     if (!FormatUtils.isListEmpty(orderBean.abilityIcons)) {
-                        AutoNewLineLayout mContainAutoNewLineView = holder.getView(R.id.mContainAutoNewLineView);
-                        // A reused row may still hold the icons of the previous order.
-                        mContainAutoNewLineView.removeAllViews();
                         // Only the first abilityIcons entry is used. It is split on commas with
                         // one icon per piece, e.g. "a.png,b.png" gives two icons.
                         String[] items = orderBean.abilityIcons.get(0).split(",");
@@ -216,6 +217,10 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                 /*判断有没有倒计时*/
                 TextView tv_countdown = holder.getView(R.id.tv_countdown);
                 if (orderBean.status == 0) {
+                    Object oldTag = tv_countdown.getTag();
+                    if (oldTag instanceof CountDownHolder) {
+                        ((CountDownHolder) oldTag).textView = null;
+                    }
                     // A timer is created only the first time an unpaid order is bound. Rebinding
                     // the same order reuses the stored holder, so the countdown is not restarted
                     // from the server value.
@@ -258,7 +263,7 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                         countDown.textView = tv_countdown;
                         tv_countdown.setTag(countDown);
                     }
-                    holder.setGone(R.id.tv_countdown, false);
+                    holder.setGone(R.id.tv_countdown, true);
                     MyTextView myTextView = holder.getView(R.id.tv_state);
                     myTextView.setBackgroundColor(AppUtils.getColorRes(R.color.c_FF4F2A));
                     myTextView.setTextColor(AppUtils.getColorRes(R.color.c_FFFFFF));
@@ -574,7 +579,7 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                 // Removes the row saved when the delete was confirmed. When the list becomes
                 // empty, the screen switches to the same empty layout as a first page with no
                 // results.
-                orderBeanList.remove(deletePos);
+                orderBeanList.remove(deleteOrderBean);
                 baseQuickAdapter.notifyDataSetChanged();
                 if (CollectionUtils.isEmpty(baseQuickAdapter.getData())) {
                     tv_info.setVisibility(View.GONE);
@@ -684,6 +689,11 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
      * Stays -1 until a delete is confirmed.
      */
     private int deletePos = -1;
+
+    /**
+     * The order whose delete is awaiting the server result.
+     */
+    private OrderBean deleteOrderBean;
 
     /**
      * One per unpaid order. textView is the row view currently showing it, or null while no row
