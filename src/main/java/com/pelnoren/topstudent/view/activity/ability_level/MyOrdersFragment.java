@@ -173,11 +173,11 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                         levelText = levelText + level;
                     }
                     holder.setText(com.lxj.xpopupext.R.id.tvLevel, levelText);
+                    AutoNewLineLayout autoNewLineLayout = (AutoNewLineLayout) holder.getView(com.lxj.xpopupext.R.id.abilityLlayout);
+                    // Recycled rows still hold the previous order's icons, so they are cleared
+                    // before adding.
+                    autoNewLineLayout.removeAllViews();
                     if (!FormatUtils.isListEmpty(bean.abilityIcons)) {
-                        AutoNewLineLayout autoNewLineLayout = (AutoNewLineLayout) holder.getView(com.lxj.xpopupext.R.id.abilityLlayout);
-                        // Recycled rows still hold the previous order's icons, so they are cleared
-                        // before adding.
-                        autoNewLineLayout.removeAllViews();
                         // Only the first abilityIcons entry is used, split on commas, e.g.
                         // "a.png,b.png" gives two icons.
                         String[] icons = bean.abilityIcons.get(0).split(",");
@@ -223,6 +223,10 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                     // The timer is created only on the first bind of an order. Later binds just
                     // reattach the current view, so the countdown keeps running across scrolling
                     // and list rebinds.
+                    Object oldTag = textView.getTag();
+                    if (oldTag instanceof CountdownHolder) {
+                        ((CountdownHolder) oldTag).textView = null;
+                    }
                     if (!MyOrdersFragment.this.countdownHolders.containsKey(bean.orderNo)) {
                         final CountdownHolder holder1 = new CountdownHolder();
                         holder1.textView = textView;
