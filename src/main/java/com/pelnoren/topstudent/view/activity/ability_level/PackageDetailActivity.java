@@ -261,10 +261,10 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
     @Override
     public void onSuccess(Object obj) {
         // A list result is routed by the type of its first element. Only a
-        // PackageKnowledgeShowBean list is handled; any other list is ignored.
+        // PackageKnowledgeShowBean list or an empty list is handled; any other list is ignored.
         if (obj instanceof List) {
             List<Object> list = (List<Object>) obj;
-            if (list.get(0) instanceof PackageKnowledgeShowBean) {
+            if (list.isEmpty() || list.get(0) instanceof PackageKnowledgeShowBean) {
                 initViewByPackageKnowledgeShowBeanList((List<PackageKnowledgeShowBean>) (List<?>) obj);
             }
             return;
