@@ -177,8 +177,11 @@ public class QualificationChallengeFragment extends BaseLazyFragment<AbilityLeve
     @OnClick(R.id.tv_filterAll) // 显示全部按钮点击
     public void onClickFilterAll() { // 全部还原
         // 清除筛选条件
+        filterGrade = 0;
+        filterSubject = 0;
         filterType = -1;
         filterRange = -1;
+        filterStage = 0;
         showingAll = true;
 
         if (getActivity() != null) {
