@@ -277,7 +277,7 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
                     timeType = filterBean.getType();
                     pageIndex = 1;
                     // Restarts at page 1 for the newly chosen type.
-                    StudentRequests.loadFilteredStats(QualificationChallengeRecordFragment.this, abilityId, difficultyId, examType, levelId, subjectId, pageIndex, filterBean.getType());
+                    QualificationChallengeRecordFragment.this.loadRecords();
                 }
             });
         }
