@@ -195,7 +195,7 @@ public class QualificationDetailActivity extends BaseMvpActivity<AbilityLevelGui
         if (apiCount <= 0) {
             finishLoad();
         }
-        if (obj instanceof List) {
+        if (obj instanceof List && !((List) obj).isEmpty()) {
             List list = (List) obj;
             // The two list responses are told apart only by the type of their first element.
             if (list.get(0) instanceof SingleTreeNodeBean) {
