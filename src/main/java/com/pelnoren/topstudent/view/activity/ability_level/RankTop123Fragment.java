@@ -98,6 +98,12 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
             rankType = getArguments().getInt("type");
         }
         viewReady = true;
+        if (rankListItems != null) {
+            showRankList(rankListItems);
+        }
+        if (battleRankItems != null) {
+            showBattleRanks(battleRankItems);
+        }
     }
 
     @Override
