@@ -325,7 +325,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         } else if (object instanceof List) {
             List list = (List) object;
             // A list is treated as wish types only when its first element is a WishTypeBean.
-            if (list.get(0) instanceof WishTypeBean) {
+            if (!list.isEmpty() && list.get(0) instanceof WishTypeBean) {
                 showWishPools(list);
             }
         }
@@ -607,6 +607,9 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
     }
 
     private void goVideoListActivity() {
+        if (examReportBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, VideoListActivity.class);
         intent.putExtra("examId", examReportBean.examId);
         intent.putExtra("examType", examType);
