@@ -236,6 +236,9 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                     public void onPrepared(String url, Object... objects) {
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
+                        if (currentOrientationUtils != null && currentOrientationUtils != orientationUtils) {
+                            currentOrientationUtils.releaseListener();
+                        }
                         currentOrientationUtils = orientationUtils;
                         // Seconds, as sent to the server. While it is still 0, apiVideoWatch sends
                         // nothing.
@@ -390,8 +393,9 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                                     // and is caught below.
                                     if (!item.videoGoodNumStr.endsWith("万")) {
                                         int count = Integer.parseInt(item.videoGoodNumStr);
+                                        item.videoGoodNumStr = String.valueOf(FormatUtils.formatWan(count + 1));
                                         ((CustomFontTextView) adapter.getViewByPosition(position, R.id.tv_zan_item_video))
-                                                .setText(FormatUtils.formatWan(count + 1));
+                                                .setText(item.videoGoodNumStr);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -509,7 +513,8 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                 if (data instanceof NullObject) {
                     // The list can be replaced by a refresh while the request is in flight. The
                     // row is updated only if the same video is still at that position.
-                    if (item.videoId == (baseQuickAdapter.getData().get(position).videoId)) {
+                    if (position < baseQuickAdapter.getData().size()
+                            && item.videoId == (baseQuickAdapter.getData().get(position).videoId)) {
                         String str = TimeUtils.formatMillisToTime(playbackProgress);
                         baseQuickAdapter.getData().get(position).playbackProgress = playbackProgress;
                         baseQuickAdapter.getData().get(position).playbackProgressStr = str;
