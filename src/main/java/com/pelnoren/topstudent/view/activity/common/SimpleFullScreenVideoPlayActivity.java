@@ -101,6 +101,7 @@ public class SimpleFullScreenVideoPlayActivity extends BaseMvpActivity implement
 
         //startPlayLogic,全屏自动播放
         videoPlayer.startPlayLogic();
+        isPlay = true;
         // The button is hidden right after its listener is set, so resolveFullBtn runs only if the
         // button is shown again.
         videoPlayer.getFullscreenButton().setVisibility(View.GONE);
