@@ -50,9 +50,11 @@ public class CustomerSealView extends View {
                 android.R.attr.textColorPrimary});
         // 默认值为全透明的品红色
         backgroundColor = themedAttributes.getColor(0, 0x00FF00FF);
+        themedAttributes.recycle();
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.Customer_Seal, defStyle, 0);
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
@@ -72,9 +74,7 @@ public class CustomerSealView extends View {
         }
         a.recycle();
         paint = new Paint();
-        // width is still 0 here, because it is set only in onDraw. onDraw replaces this size on
-        // every draw.
-        textSize = DensityUtils.spToPx(width * 2 / 5);
+        // The configured size, or 16sp when the layout does not set one, is used on every draw.
         paint.setTextSize(textSize);
     }
 
@@ -106,12 +106,12 @@ public class CustomerSealView extends View {
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
         paint.setStyle(Paint.Style.FILL);
-        // Recomputed on every draw from the width, for example spToPx(333) for a width of 500.
-        textSize = DensityUtils.spToPx(width * 2 / 3);
         paint.setTextSize(textSize);
         // Text starts 250 px along the path and is offset by -width/30, which is -16 for a width
         // of 500.
-        canvas.drawTextOnPath(text, textPath, 250, -width / 30, paint);
+        if (text != null) {
+            canvas.drawTextOnPath(text, textPath, 250, -width / 30, paint);
+        }
 
 
         // For a width of 500, starWidth = 95 and the star's bounding box starts at (155, 155).
