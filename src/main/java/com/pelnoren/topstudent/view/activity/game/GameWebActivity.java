@@ -641,8 +641,9 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
         super.onRestoreInstanceState(savedInstanceState);
         LaunchStatus.getInstance().setStatus(-1);
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
+        finish();
     }
 
     @Override
