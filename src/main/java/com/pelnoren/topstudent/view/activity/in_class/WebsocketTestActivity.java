@@ -49,6 +49,7 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
         }
     }
     private void connect(){
+        closeConnect();
         URI uri=URI.create(ServerUrl.of("ws://192.168.1.52:9092/websocket"));
         // Incoming text is only written to the log.
         client=new JWebSocketClient(uri){
