@@ -59,8 +59,8 @@ public class ExchangeRecordActivity extends BaseMvpActivity<RewardExchangePresen
         // and adds one.
         mPresenter.apiGetStudentExchangeRecordSuccess.observe(this, listStateData -> {
             PageBaseBean2<ExchangeRecordItemBean> pageBaseBean2=listStateData.getData();
-            // An empty or null records list changes nothing. After a refresh, the earlier items
-            // stay on screen and curPage is not advanced.
+            // An empty or null records list does not advance curPage. On the first page it clears
+            // the earlier items.
             if(!CollectionUtils.isEmpty(pageBaseBean2.records)){
                 // first page replaces the list, later pages append
                 if(mPresenter.curPage==1){
@@ -70,6 +70,9 @@ public class ExchangeRecordActivity extends BaseMvpActivity<RewardExchangePresen
                     baseQuickAdapter.addData(pageBaseBean2.records);
                 }
                 mPresenter.curPage++;
+            }
+            else if(mPresenter.curPage==1){
+                baseQuickAdapter.setNewData(null);
             }
             // Called for every result, empty or not, so the refresh or load-more indicator always
             // stops. Failures stop it below.
