@@ -90,10 +90,12 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // A zero-height view cannot be drawn to an image, so only the
-                                // loading state is cleared here.
+                                // A zero-height view cannot be drawn to an image, so the loading
+                                // state is cleared and the layout is restored here.
                                 if (myWebView.getHeight() == 0) {
                                     finishLoad();
+                                    myWebView.callJsFunction("foldAll", "");
+                                    restoreLayout();
                                     return;
                                 }
                                 if (AppUtils.saveViewAsImage(mBaseActivity, myWebView) != null) {
@@ -121,9 +123,18 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
             @Override
             public void onDenied() {
                 finishLoad();
+                restoreLayout();
                 AppUtils.showTextToast("保存失败，请授权存储权限后再次尝试");
             }
         }, permission);
+    }
+
+    private void restoreLayout() {
+        llContent.removeAllViews();
+        nsv_summary.removeAllViews();
+        llContent.addView(myWebView);
+        llContent.setVisibility(View.VISIBLE);
+        nsv_summary.setVisibility(View.GONE);
     }
 
     /**
