@@ -236,6 +236,8 @@ public class InClassChangeClassActivity extends BaseMvpActivity<ItemApiViewModel
      */
     private void showList(List<InClassChangeClassBean> list){
         classList.clear();
+        selBean = null;
+        setCommitEnable(false);
         if(null!=list&&list.size()>0)classList.addAll(list);
         baseQuickAdapter.notifyDataSetChanged();
     }
