@@ -208,7 +208,7 @@ public class InClassNoteDraftActivity extends BaseMvpActivity<ContentApiViewMode
                 for (int j = 0; j < imgDataList.size(); j++) {
                     UploadImageBean entity = imgDataList.get(j);
                     if (!TextUtils.isEmpty(entity.url)) {
-                        if (j > 0) stringBuilder.append(",");
+                        if (stringBuilder.length() > 0) stringBuilder.append(",");
                         stringBuilder.append(entity.url);
                     }
                 }
