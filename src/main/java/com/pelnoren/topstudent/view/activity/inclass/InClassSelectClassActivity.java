@@ -130,7 +130,7 @@ public class InClassSelectClassActivity extends BaseMvpActivity<AllApiViewModel>
                         selBean.isSelected = true;
                         adapter.notifyDataSetChanged();
                         // The button is enabled once a row is chosen. A later refresh replaces the
-                        // rows but keeps selBean and this state.
+                        // rows and clears selBean and this state.
                         setCommitEnable(true);
                         break;
                 }
@@ -163,6 +163,8 @@ public class InClassSelectClassActivity extends BaseMvpActivity<AllApiViewModel>
 
     private void showList(List<InClassChangeClassBean> showList) {
         classList.clear();
+        selBean = null;
+        setCommitEnable(false);
         // A null or empty list leaves classList empty before the notify.
         if(showList!=null && showList.size()>0) {
             classList.addAll(showList);
