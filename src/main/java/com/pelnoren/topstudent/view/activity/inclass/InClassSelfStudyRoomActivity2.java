@@ -822,7 +822,6 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         File dir = new File(this.unZipPathDir);
         if (!dir.exists()) {
             dir.mkdirs();
-            return;
         }
         File fileDir = new File(this.gamePackageDir);
         if (!fileDir.exists()) {
@@ -1547,7 +1546,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         super.onRestoreInstanceState(outState);
         LaunchStatus.getInstance().setStatus(-1);
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
