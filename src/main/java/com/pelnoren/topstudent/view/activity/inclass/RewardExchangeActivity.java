@@ -100,7 +100,7 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
         }
         // The gifts needed are times multiplied by gifts per exchange. For example, 3 times at 2
         // gifts each needs 6 gifts, so an item holding 5 is refused.
-        if ((totalCount * item.giftProportionNumber) > item.number) {
+        if (((long) totalCount * item.giftProportionNumber) > item.number) {
             AppUtils.showTextToast("兑换的礼物大于了拥有礼物数");
             return;
         }
@@ -194,11 +194,18 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
                 helper.addOnClickListener(R.id.tvConfirm);
                 EditText editText = helper.getView(R.id.editText);
 
+                // Detaches the watcher of the item this recycled row showed before.
+                Object oldWatcher = editText.getTag(R.id.editText);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // Clears text left in a recycled row when this item has no count yet.
                 if (item.exchangeTimes == 0) {
                     editText.setText("");
+                } else {
+                    editText.setText(String.valueOf(item.exchangeTimes));
                 }
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -226,7 +233,9 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.editText, watcher);
             }
         };
         baseQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
