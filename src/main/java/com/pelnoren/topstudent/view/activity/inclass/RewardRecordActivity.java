@@ -100,8 +100,8 @@ public class RewardRecordActivity extends BaseMvpActivity<RewardExchangePresente
                     if (!CollectionUtils.isEmpty(pageBaseBean2.records)) {
                         mPresenter.curPage++;
                         giftList.addAll(pageBaseBean2.records);
-                        baseQuickAdapter.notifyDataSetChanged();
                     }
+                    baseQuickAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -154,6 +154,8 @@ public class RewardRecordActivity extends BaseMvpActivity<RewardExchangePresente
                     List<RewardDetailItemBean> list = AppUtils.jsonToList(item.rewardDetail, new TypeToken<List<RewardDetailItemBean>>() {
                     }.getType());
                     bindRewardDetails(helper, list);
+                } else {
+                    bindRewardDetails(helper, new ArrayList<RewardDetailItemBean>());
                 }
             }
 
