@@ -144,6 +144,14 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return 2131492913;
     }
