@@ -347,6 +347,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                     if(afterClassAnswerQuestionFragment==null)return;
                     afterClassAnswerQuestionFragment.questionView7.applyCardAnswers(answerCardBean);
                     if (curPage >= fragmentList.size()-1) {
+                        clickNext = false;
                         goAfterClassAnswerCardActivity();
                     } else {
                         curPage++;
@@ -398,6 +399,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                     if(afterClassAnswerQuestionFragment==null)return;
                     afterClassAnswerQuestionFragment.questionView7.applyCardAnswers(answerCardBean);
                     if (curPage >= fragmentList.size()-1) {
+                        clickNext = false;
                         goAfterClassAnswerCardActivity();
                     } else {
                         curPage++;
@@ -571,6 +573,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
         // Set before the listener is registered, so onPageSelected does not fire for the starting
         // page; the edge flags are therefore computed here by hand.
         viewPager.setCurrentItem(curPage);
+        lastPage = curPage;
         isFirstPage = curPage == 0;
         isLastPage = curPage >= fragmentList.size() - 1;
         // Keeps up to five pages on each side of the current one attached.
