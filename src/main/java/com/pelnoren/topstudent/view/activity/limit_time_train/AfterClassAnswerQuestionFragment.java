@@ -195,7 +195,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
         if (answerCard == null) {
             answerCard = (AnswerCardBean) ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
             activity = (BaseMvpActivity) getActivity();
-            questionBank = answerCard.questionBanks.get(index);
+            questionBank = answerCard != null ? answerCard.questionBanks.get(index) : null;
             if (activity instanceof AfterClassAnswerQuestionActivity) {
                 //从所在的Activity获得答题listener
                 answerListener = ((AfterClassAnswerQuestionActivity) activity).getAnswerQuestionListener();
@@ -353,9 +353,9 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
                 // The position is captured at bind time, and the callbacks below use this value
                 // rather than reading it again.
                 int adapterPosition = holder.getAdapterPosition();
-                // Each bind overwrites this field, so it always points at the R.id.ll_like view of
-                // the row bound most recently, not necessarily the row that is playing.
-                playerMaskLayout = holder.getView(R.id.ll_like);
+                // Each bind takes the R.id.ll_like view of this row, so the callbacks below act on
+                // the overlay of their own row.
+                LinearLayout playerMaskLayout = holder.getView(R.id.ll_like);
                 holder.addOnClickListener(R.id.ll_like);
                 TextView titleTv = holder.getView(R.id.player_name_tv);
                 // lockStatus 2 shows the lock overlay and makes it clickable to start the unlock
