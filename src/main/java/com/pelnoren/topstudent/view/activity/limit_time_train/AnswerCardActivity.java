@@ -728,7 +728,6 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         // going straight to the summary.
         if (scheduledTime <= 0) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
             answerCardBean.remainTime = 0;
             countDown.setText("剩余 " + TimeUtils.formatDuration(scheduledTime));
             if (type == 4) {
@@ -740,6 +739,7 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         }
         answerCardBean.remainTime = scheduledTime;
         countDown.setText("剩余 " + TimeUtils.formatDuration(scheduledTime));
+        handler.removeMessages(COUNT_DOWN);
         Message message = handler.obtainMessage(COUNT_DOWN, scheduledTime);
         handler.sendMessageDelayed(message, 1000);
     }
