@@ -124,7 +124,7 @@ public class AnswerDetailAllFragment extends BaseLazyFragment<VideoByQuestionPre
             final List<?> result = (List<?>) data;
             // The element type is checked on the first item because the List's generic type is
             // erased at runtime.
-            if (result.get(0) instanceof LimitAnswerBean) {
+            if (result.isEmpty() || result.get(0) instanceof LimitAnswerBean) {
                 List<LimitAnswerBean> list = (List<LimitAnswerBean>) data;
                 setAnswers(list);
                 // Type 1 marks this as the all-answers count, so the activity updates tab 1.
