@@ -235,9 +235,9 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
         // The position is read after the adapter call, so these checks see the updated position.
         if (questionViewAdapter.getCurrentPosition() >= questionViewAdapter.getQuestionBanks().size() - 1)
             AppUtils.showTextToast("已到最后一题");
-        // Videos load only for positions strictly inside the list; with 5 questions, that means
-        // positions 1 to 3. Only fromActivity 0 fetches them.
-        if (questionViewAdapter.getCurrentPosition() < questionViewAdapter.getQuestionBanks().size() - 1 && questionViewAdapter.getCurrentPosition() > 0) {
+        // Videos load for every position in the list, first and last included. Only
+        // fromActivity 0 fetches them.
+        if (questionViewAdapter.getCurrentPosition() <= questionViewAdapter.getQuestionBanks().size() - 1 && questionViewAdapter.getCurrentPosition() >= 0) {
             if (fromActivity == 0) {
                 QuestionBankBean data = (QuestionBankBean) questionViewAdapter.getQuestionBanks().get(questionViewAdapter.getCurrentPosition());
                 setLoadingEnabled(true);
@@ -254,8 +254,8 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
         if (questionViewAdapter.getCurrentPosition() <= 0) {
             AppUtils.showTextToast("已到第一题");
         }
-        // Same range rule as for the next button, so the first and last positions fetch no video.
-        if (questionViewAdapter.getCurrentPosition() < questionViewAdapter.getQuestionBanks().size() - 1 && questionViewAdapter.getCurrentPosition() > 0) {
+        // Same range rule as for the next button, so the first and last positions fetch videos too.
+        if (questionViewAdapter.getCurrentPosition() <= questionViewAdapter.getQuestionBanks().size() - 1 && questionViewAdapter.getCurrentPosition() >= 0) {
             if (fromActivity == 0) {
                 setLoadingEnabled(true);
                 showLoading();
