@@ -176,6 +176,7 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
     intent.putExtra("STATE", 3);
     intent.putExtra("LimitTimeTrainBean", mPresenter.limitTimeTrainBean);
     intent.putExtra("curQuestionIndex", questionView.curQuestionIndex);
+    intent.putExtra("type", type);
     startActivity(intent);
     // Finishes right after starting, so this screen is not left under the answer card.
     finish();
