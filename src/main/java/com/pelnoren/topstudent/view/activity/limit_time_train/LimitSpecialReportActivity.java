@@ -309,6 +309,13 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
             emphasize = WordReplaceUtils.getGradeLabel();
         }
         String rankDes = "";
+        if (rankings.type == 1) {
+            llSurpassMe.setVisibility(View.VISIBLE);
+            llBehindMe.setVisibility(View.VISIBLE);
+        } else {
+            llSurpassMeGrade.setVisibility(View.VISIBLE);
+            llBehindMeGrade.setVisibility(View.VISIBLE);
+        }
         // There are three bar layouts. A middle rank uses three segments: behind, self and ahead.
         // First place with rankPercentage above 1 drops the "ahead" segment and hides "surpass
         // me". Every other case drops the "behind" segment and hides "behind me".
