@@ -131,6 +131,7 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
             // An empty page is shown but does not advance pageIndex.
             if (CollectionUtils.isEmpty(limitTrainBeans)) {
                 showList(limitTrainBeans);
+                stopRefreshing();
                 return;
             } else if (limitTrainBeans.get(0) instanceof LimitTimeTrainBean) {
                 showList(limitTrainBeans);
