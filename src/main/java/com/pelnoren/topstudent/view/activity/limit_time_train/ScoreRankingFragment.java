@@ -73,7 +73,7 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
 
         // The practice label appears twice. The font tag colours only the analysis phrase.
         String text = "针对性的" + WordReplaceUtils.getPracticeLabel() + "才能更有效的提升成绩，看看本次" +
-                WordReplaceUtils.getPracticeLabel() + "的<font color='#6FC194'>答题分析<font>吧~";
+                WordReplaceUtils.getPracticeLabel() + "的<font color='#6FC194'>答题分析</font>吧~";
         AppUtils.setHtmlTextPlain(tvInfo, text, false);
     }
 
@@ -91,7 +91,7 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
                 + FormatUtils.formatOneDecimal(rank.rankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。";
         if (rank.rank != 1 && rank.upRankPercentage < 99 && rank.rankPercentage > 0) {
             progressBar.setColors(new int[]{behind, self, ahead}, new float[]{(float) rank.rankPercentage, (float) rank.selfRankPercentage, (float) rank.upRankPercentage});
-        } else if (rank.rank == 1 && rank.rankPercentage > 1) {
+        } else if (rank.rank == 1) {
             progressBar.setColors(new int[]{behind, self}, new float[]{(float) rank.rankPercentage, (float) rank.selfRankPercentage});
             llSurpassMe.setVisibility(View.GONE);
         } else {
