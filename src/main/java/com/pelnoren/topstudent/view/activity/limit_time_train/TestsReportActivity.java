@@ -124,6 +124,10 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
         fragmentList.add(gradeFragment);
         FragmentPagerListAdapter commonFragmentPagerAdapter = new FragmentPagerListAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(commonFragmentPagerAdapter);
+        commonFragmentPagerAdapter.startUpdate(viewPager);
+        classFragment = (ScoreRankingFragment) commonFragmentPagerAdapter.instantiateItem(viewPager, 0);
+        gradeFragment = (ScoreRankingFragment) commonFragmentPagerAdapter.instantiateItem(viewPager, 1);
+        commonFragmentPagerAdapter.finishUpdate(viewPager);
         // With only two pages, a limit of 2 keeps both fragments attached. setRankAnalyse can then
         // reach either fragment whichever tab is showing.
         viewPager.setOffscreenPageLimit(2);
