@@ -823,6 +823,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                     }
                 }
             });
+            suckAnimator.start();
         }
     }
 
