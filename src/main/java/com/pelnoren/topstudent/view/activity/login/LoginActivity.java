@@ -327,6 +327,7 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                     }
                 }
             });
+            valueAnimator.start();
         }
     }
 
