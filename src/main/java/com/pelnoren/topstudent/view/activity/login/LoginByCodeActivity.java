@@ -366,7 +366,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
 
             @Override
             public void onError(Object o) {
-
+                super.onError(o);
             }
         }, String.valueOf(3), DeviceUtils.getDeviceId(this), AppUtils.getDeviceName(), "", bean.phone, true);
     }
@@ -684,6 +684,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
                     }
                 }
             });
+            animator.start();
         }
 
     }
