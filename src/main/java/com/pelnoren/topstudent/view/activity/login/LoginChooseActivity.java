@@ -676,8 +676,8 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
     }
 
     /**
-     * doLoginSuccess runs only after the bind succeeds. On error the listener does nothing, so
-     * login does not complete.
+     * doLoginSuccess runs only after the bind succeeds. On error the spinner is hidden and the
+     * error goes to the base handler, so login does not complete.
      */
     private void loginSetUse(UserBean user1) {
         mPresenter.bindAccount(new ApiListener() {
@@ -688,6 +688,8 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
 
             @Override
             public void onError(Object data) {
+                hideLoading();
+                super.onError(data);
             }
         }, "3", DeviceUtils.getDeviceId(this), AppUtils.getDeviceName(), "", user1.phone, true);
     }
