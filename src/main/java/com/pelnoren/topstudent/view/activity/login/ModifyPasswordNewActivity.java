@@ -737,7 +737,7 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
                     }
                 }
             });
-
+            valueAnimator.start();
         }
     }
 
