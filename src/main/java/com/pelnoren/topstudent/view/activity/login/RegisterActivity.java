@@ -251,6 +251,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                             }
                         }
                     });
+                    valueAnimator.start();
             }
     }
 
