@@ -137,6 +137,9 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
         VersionRequests.submitVersion(new ApiListener() {
             @Override
             public void onSuccess(Object o) {
+                if (!canNavigate || getActivity() == null) {
+                    return;
+                }
                 if (o instanceof NewVersionBean) {
                     NewVersionBean newVersionBean = (NewVersionBean) o;
                     // isNewOrOldTag set means no action is needed, and the countdown carries on.
@@ -221,7 +224,9 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
         if (o instanceof ApiException) {
             // Error code 1004 opens the login screen; the base error handling still runs
             // afterwards.
-            if (((ApiException) o).getErrorCode() == 1004) {
+            if (((ApiException) o).getErrorCode() == 1004 && canNavigate) {
+                canNavigate = false;
+                countDownTimer.cancel();
                 goToLogin();
             }
         }
