@@ -436,8 +436,12 @@ public class HomeAfterCheckDownActivity extends BaseMvpActivity<HomePresenter> {
     public void onRefresh() {
         page = 1;
         initData();
+        for (PracticeListBean.PracticeItemBean itemBean : dataList) {
+            itemBean.isCheck = false;
+        }
         checkData.clear();
         refreshCheckCount();
+        notifyData();
     }
 
     @Override
