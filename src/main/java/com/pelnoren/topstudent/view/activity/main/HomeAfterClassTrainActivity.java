@@ -100,6 +100,7 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
     private int limit = 30;
 
     private int subjectIndex = 0;
+    private ViewPager.OnPageChangeListener subjectPageChangeListener;
     List<HomeAfterSubjectBean> homeBeanList = new ArrayList<>();
 
     private void getListData() {
@@ -302,7 +303,10 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
         mHomeAfterSubjectVp.setAdapter(fragmentTitlePagerAdapter);
         mHomeAfterSubjectVp.setOffscreenPageLimit(2);
         mSubjectTablayout.setViewPager(mHomeAfterSubjectVp);
-        mHomeAfterSubjectVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (subjectPageChangeListener != null) {
+            mHomeAfterSubjectVp.removeOnPageChangeListener(subjectPageChangeListener);
+        }
+        subjectPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -334,7 +338,8 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mHomeAfterSubjectVp.addOnPageChangeListener(subjectPageChangeListener);
         // This restores the previously selected subject index after the adapter is rebuilt.
         // initSubjectText then applies the selected and unselected sizes and sets subjectName.
         mHomeAfterSubjectVp.setCurrentItem(subjectIndex);
@@ -401,7 +406,7 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
 
             TextView textView = mHomeAfterTabLayout.getTitleView(isChangeToSpecialFragment ? 1 : 0);
             textView.setTextSize(2, bigTextSize);
-            changeCheckBoxText(0);
+            changeCheckBoxText(isChangeToSpecialFragment ? 1 : 0);
 
             mHomeAfterTabLayout.setCurrentTab(isChangeToSpecialFragment ? 1 : 0);
             // The initial page is set before the page-change listener is attached below, so the
