@@ -196,10 +196,21 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
                 if (homeAfterSubjectBeans != null && homeAfterSubjectBeans.size() > 0) {
                     homeBeanList.clear();
                     homeBeanList.addAll(homeAfterSubjectBeans);
+                    int keptIndex = -1;
+                    for (int i = 0; i < homeAfterSubjectBeans.size(); i++) {
+                        if (homeAfterSubjectBeans.get(i).subjectId == subjectId) {
+                            keptIndex = i;
+                            break;
+                        }
+                    }
+                    subjectIndex = Math.max(keptIndex, 0);
+                    if (keptIndex == -1) {
+                        subjectId = -1;
+                    }
                     initSubjectTabLayout(homeAfterSubjectBeans);
                     // -1 means no subject is chosen yet, and the first subject from the response
                     // becomes the default. Once a subject is chosen, it stays the same across
-                    // later reloads for another type or time range.
+                    // later reloads for another type or time range while it is still listed.
                     if (subjectId == -1) {
                         subjectId = homeAfterSubjectBeans.get(0).subjectId;
                         // subjectList was just rebuilt by initSubjectTabLayout, so index 0 matches
@@ -566,8 +577,8 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
         });
 
 
-        // The previous subject index is kept across reloads, so after a time or type change the
-        // same tab position stays selected.
+        // The subject index follows the kept subject id across reloads, so after a time or type
+        // change the same subject stays selected.
         mHomeAfterSubjectVp.setCurrentItem(subjectIndex);
         initSubjectText(subjectIndex);
     }
@@ -599,8 +610,8 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
 
     private void checkTextSize2(TextView textView, String TvStr) {
         SpannableString spannableString = SpannableString.valueOf(TvStr);
-        // The range here starts at index 2 whatever the length of the subject name.
-        int size = 2;
+        // The range here starts at the space before the count, whatever the length of the subject name.
+        int size = TvStr.lastIndexOf(' ');
         textView.setText(AppUtils.applyAbsoluteSize(spannableString, size, TvStr.length(), 14));
     }
 
@@ -689,7 +700,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
      * 切换列表日期弹窗
      **/
     private void showChangeSubjectDialog() {
-        if (searchList.size() < 0 && changeTimePopup != null && changeTimePopup.isShow()) {
+        if (searchList.isEmpty() || (changeTimePopup != null && changeTimePopup.isShow())) {
             return;
         }
 
