@@ -35,7 +35,7 @@ public class MainAbilityActivity extends BaseMvpActivity<HomePresenter> implemen
       // The fragment is added only when it is not yet added, so the same instance is never added
       // twice.
       if (!mAbilityFragment.isAdded()) {
-        transaction.add(R.id.fl_content, mAbilityFragment);
+        transaction.add(R.id.fl_content, mAbilityFragment, "android:switcher:" + R.id.vp_fragment + ":1");
         transaction.commit();
       }
     }
