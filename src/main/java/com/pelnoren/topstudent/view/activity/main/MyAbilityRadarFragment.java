@@ -112,7 +112,7 @@ public class MyAbilityRadarFragment extends BaseLazyFragment<HomePresenter> impl
 
 
     /**
-     * The axis top is the range plus a quarter of the range, the same quarter that drawRadarData
+     * The axis top is the maximum plus a quarter of the range, the same quarter that drawRadarData
      * adds to every point. With min 0 and max 100 the axis runs from 0 to 125, so a full score
      * reaches the outer web.
      */
@@ -133,7 +133,7 @@ public class MyAbilityRadarFragment extends BaseLazyFragment<HomePresenter> impl
         XAxis xAxis = chart.getXAxis();
         xAxis.setLabelCount(5, true); // true的意思是“强制计算所有标签”
         xAxis.setAxisMinimum(minAbilityValue);
-        xAxis.setAxisMaximum((maxAbilityValue - minAbilityValue) + (maxAbilityValue - minAbilityValue) / 4F);
+        xAxis.setAxisMaximum(maxAbilityValue + (maxAbilityValue - minAbilityValue) / 4F);
         xAxis.setTextSize(13F);
         // getAxisLabel returns an empty string, so no text is drawn at the corners of the web. The
         // detail rows carry the names instead.
@@ -154,7 +154,7 @@ public class MyAbilityRadarFragment extends BaseLazyFragment<HomePresenter> impl
         YAxis yAxis = chart.getYAxis();
         yAxis.setLabelCount(5, true); // true的意思是“强制计算所有标签”
         yAxis.setAxisMinimum(minAbilityValue);
-        yAxis.setAxisMaximum((maxAbilityValue - minAbilityValue) + (maxAbilityValue - minAbilityValue) / 4F);
+        yAxis.setAxisMaximum(maxAbilityValue + (maxAbilityValue - minAbilityValue) / 4F);
         // Y labels are switched off entirely. The text settings around this line only matter if
         // labels are turned back on.
         yAxis.setDrawTopYLabelEntry(false);
@@ -175,10 +175,13 @@ public class MyAbilityRadarFragment extends BaseLazyFragment<HomePresenter> impl
 
     /**
      * This must run after the views are bound, because it copies the bound fields and they are
-     * null before that. Each call appends six more views, and get(i) keeps returning the first
-     * six.
+     * null before that. Each call replaces the lists' contents with the currently bound views.
      */
     private void bindItemViews() {
+        radarLayouts.clear();
+        radarTextViews.clear();
+        radarImageViews.clear();
+        radarDescViews.clear();
         radarLayouts.add(rl_ability_radar_0);
         radarLayouts.add(rl_ability_radar_1);
         radarLayouts.add(rl_ability_radar_2);
