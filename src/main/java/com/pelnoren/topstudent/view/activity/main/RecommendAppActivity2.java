@@ -230,32 +230,32 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
                     .setCallback(new SharePopupView.OnShareActionListener() {
                         @Override
                         public void onShareOptionA(View view) {
-                            // A null callback is passed, so umShareListener's start event is never
-                            // posted from this screen.
+                            // umShareListener is passed, so its start event is posted from this
+                            // screen.
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.WEIXIN)
                                     .withMedia(umWeb)
-                                    .setCallback(null).share();
+                                    .setCallback(umShareListener).share();
                         }
 
                         @Override
                         public void onShareOptionB(View view) {
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.QZONE)
                                     .withMedia(umWeb)
-                                    .setCallback(null).share();
+                                    .setCallback(umShareListener).share();
                         }
 
                         @Override
                         public void onShareOptionC(View view) {
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.QQ)
                                     .withMedia(umWeb)
-                                    .setCallback(null).share();
+                                    .setCallback(umShareListener).share();
                         }
 
                         @Override
                         public void onShareOptionD(View view) {
                             new ShareAction(RecommendAppActivity2.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .withMedia(umWeb)
-                                    .setCallback(null).share();
+                                    .setCallback(umShareListener).share();
                         }
                     });
         }
