@@ -167,13 +167,13 @@ class MessageSystemActivity : BaseMvpActivity<MessagePresenter>(), BaseView {
         if (data is MessageSystemResponseBean) {
             val messageSystemResponseBean: MessageSystemResponseBean = data
             val messageList = messageSystemResponseBean.page?.list
-            if (messageList != null && !CollectionUtils.isEmpty(messageList)) {
+            if (this.page == 1 || (messageList != null && !CollectionUtils.isEmpty(messageList))) {
                 // Page 1 replaces the list and any later page appends, so a refresh drops older
-                // rows. Empty or null lists leave the rows untouched but still advance the page.
+                // rows. On later pages, empty or null lists leave the rows untouched but still advance the page.
                 if (this.page == 1) {
                     messageSystemList?.clear()
-                    messageSystemList?.addAll(messageList)
-                } else {
+                    if (messageList != null) messageSystemList?.addAll(messageList)
+                } else if (messageList != null) {
                     messageSystemList?.addAll(messageList)
                 }
                 messageSystemAdapter?.notifyDataSetChanged()
