@@ -188,7 +188,7 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
                         items2GradeList.add(grade.name);
                         // Preselects the request's gradeId from the student's current grade name.
                         // If several grade names contain it, the last match wins.
-                        if (grade.name.contains(studentBean.gradeName)) {
+                        if (studentBean != null && studentBean.gradeName != null && grade.name.contains(studentBean.gradeName)) {
                             perfectStuInfoBean.gradeId = grade.gradeId;
                         }
                     }
@@ -290,6 +290,9 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
      */
     public void onSubmitMessage() {
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
+        if (studentBean == null || perfectStuInfoBean == null) {
+            return;
+        }
         //判断是否能修改年级
         if (studentBean.isEnableOrDisableUpdateFlag) {
             Map<String, String> map = new HashMap<>();
@@ -383,6 +386,14 @@ public class ChangeUserActivity extends BaseMvpActivity<RegisterPresenter> imple
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
