@@ -70,6 +70,7 @@ public class NetCheckActivity extends BaseMvpActivity implements DownloadTaskLis
      */
     private final int CHECK_TIME = 7;
     private String netSpeed;
+    private DownloadTask currentTask;
     private boolean granted, netConnectState, netServiceState;
     int okColor = Color.parseColor("#FF44D7B6");
     int errorColor = Color.parseColor("#FFC456");
@@ -242,6 +243,9 @@ public class NetCheckActivity extends BaseMvpActivity implements DownloadTaskLis
             if (msg.what == 1) {
                 checkTime++;
                 if (checkTime >= CHECK_TIME) {
+                    if (currentTask != null) {
+                        currentTask.cancel();
+                    }
                     endCheck();
                     return false;
                 }
@@ -295,6 +299,7 @@ public class NetCheckActivity extends BaseMvpActivity implements DownloadTaskLis
             case R.id.tv_restart2:
                 // The counters are reset before the check runs again. Ticks resume only when the
                 // new download reports onTaskStart.
+                handler.removeCallbacksAndMessages(null);
                 checkState = 1;
                 checkSpeed = 0;
                 checkTime = 0;
@@ -328,6 +333,7 @@ public class NetCheckActivity extends BaseMvpActivity implements DownloadTaskLis
      */
     @Override
     public void onTaskStart(DownloadTask task) {
+        currentTask = task;
         startCheckNetwork();
     }
 
