@@ -64,7 +64,7 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
     public static LinkedHashMap<Long, String> checkData = new LinkedHashMap<>();
     /**
      * Counts every node visited by showList and checkChildren, at the top level and below.
-     * refreshCheckCount compares the selection size against it.
+     * refreshCheckCount compares the checked nodes of the current tree against it.
      */
     private int allCount = 0;//树下级总数
     @Override
@@ -293,8 +293,8 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
         StringBuilder knowledgeName = new StringBuilder();
         if (listData.size() > 0) {
             for (int i = 0; i < listData.size(); i++) {
-                // Only the text between the first and second "-" is kept, so "5-a-b" yields "a".
-                String str = listData.get(i).split("-")[1];
+                // Everything after the first "-" is kept, so "5-a-b" yields "a-b".
+                String str = listData.get(i).split("-", 2)[1];
                 if (i == 0) {
                     knowledgeName.append(str);
                 } else {
@@ -334,14 +334,27 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
         if (checkData.size() == 0) {
             mCheckAll.setChecked(false);
         } else {
-            // The header box shows checked only once the selection size reaches allCount.
-            if (checkData.size() >= allCount) {
+            // The header box shows checked only once the checked nodes of the current tree reach allCount.
+            if (allCount > 0 && countChecked(dataList) >= allCount) {
                 mCheckAll.setChecked(true);
             } else {
                 mCheckAll.setChecked(false);
             }
         }
 
+    }
+
+    private int countChecked(List<ComposePaperAreaBean> nodes) {
+        int count = 0;
+        if (nodes != null) {
+            for (ComposePaperAreaBean bean : nodes) {
+                if (checkData.containsKey(bean.knowledgeId)) {
+                    count++;
+                }
+                count += countChecked(bean.children);
+            }
+        }
+        return count;
     }
 
     /**
