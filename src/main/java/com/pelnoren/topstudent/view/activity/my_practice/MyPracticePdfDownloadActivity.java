@@ -161,9 +161,10 @@ public class MyPracticePdfDownloadActivity extends BaseMvpActivity<ExerciseBaseA
         webViewToPDFUtil = new WebViewToPDFUtil(this);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // chromium, enable HTML5 Web Contents Debugging
+        // chromium, enable HTML5 Web Contents Debugging in debuggable builds only
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(true);
+            com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(
+                    (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         webSettings.setDefaultTextEncodingName("utf-8");
