@@ -155,6 +155,8 @@ public class ImprovePerformanceActivity extends BaseMvpActivity<PaperTrainDataVi
         // page i.
         if (videoListBean.videoList.size() > 0) {
             improveRoot.setVisibility(View.VISIBLE);
+            currentIndex = 0;
+            fragmentList = null;
             initData(videoListBean.videoList.get(currentIndex));
             intRv(videoListBean);
             initVp(videoListBean);
@@ -165,8 +167,8 @@ public class ImprovePerformanceActivity extends BaseMvpActivity<PaperTrainDataVi
 
     private void initVp(VideoListBean videoListBean) {
 
-        // Pages are built only once. A later result, such as a type 1 intent bean followed by the
-        // network reply, rebuilds the strip but keeps the existing pages.
+        // Pages are built when fragmentList is null. A later result, such as a type 1 intent bean
+        // followed by the network reply, clears it first, so the strip and the pages are rebuilt together.
         if (fragmentList == null) {
             fragmentList = new ArrayList<>();
             for (int i = 0; i < videoListBean.videoList.size(); i++) {
@@ -283,6 +285,9 @@ public class ImprovePerformanceActivity extends BaseMvpActivity<PaperTrainDataVi
         super.onConfigurationChanged(newConfig);
         // Reads fragmentList, which is built only after a non-empty list has arrived. Only a
         // ready, playing fragment receives the change.
+        if (fragmentList == null) {
+            return;
+        }
         ImprovePerformanceFragment fragment = (ImprovePerformanceFragment) fragmentList.get(currentIndex);
         if (fragment != null && fragment.isPlayerReady() && !fragment.isPaused()) {
             fragment.handleConfigurationChange(this, newConfig, true, true);
