@@ -351,7 +351,6 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
             // steps, and a delayed dismiss is dropped, until onCreateView creates a new handler.
             handler = null;
         }
-        super.onDestroyView();
     }
 
     /**
