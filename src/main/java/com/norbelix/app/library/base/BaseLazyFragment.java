@@ -360,7 +360,6 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
         if (handler != null) {
             handler.removeMessages(100);
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 
