@@ -246,12 +246,12 @@ public class FilterTreeDialog extends AppCompatDialog implements View.OnClickLis
                     continue;
                 }
 
-                int checkedIndex = -1;
+                int checkedId = -1;
                 for (int j2 = 0; j2 < abilityGroup.getChildCount(); j2++) {
                     View view = abilityGroup.getChildAt(j2);
                     if (view instanceof RadioButton){
                         if (((RadioButton) view).isChecked()){
-                            checkedIndex = j2;
+                            checkedId = view.getId();
                             break;
                         }
                     }
@@ -271,8 +271,8 @@ public class FilterTreeDialog extends AppCompatDialog implements View.OnClickLis
                     abilityGroup.addView(radioButton2);
                 }
 
-                if (checkedIndex >= 0 && checkedIndex < abilityGroup.getChildCount()){
-                    View view = abilityGroup.getChildAt(checkedIndex);
+                if (checkedId != -1){
+                    View view = abilityGroup.findViewById(checkedId);
                     if (view instanceof RadioButton){
                         selectedAbilityButton = (RadioButton) view;
                         selectedAbilityButton.setChecked(true);
