@@ -422,6 +422,12 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
         this.multiOptionContainer.setVisibility(GONE);
         this.judgeContainer.setVisibility(GONE);
         this.fillContainer.setVisibility(GONE);
+        // Review marks from the previous question are cleared back to the normal background.
+        if (correctColorBg != 0) {
+            for (CompoundButton option : new CompoundButton[]{optionACheck, optionBCheck, optionCCheck, optionDCheck, singleOptionA, singleOptionB, singleOptionC, singleOptionD, judgeTrue, judgeFalse}) {
+                option.setBackgroundResource(correctColorBg);
+            }
+        }
 
         String desc = "";
         final boolean isDetailMode = isDetailMode(localAnswerDto);
@@ -549,8 +555,8 @@ public class QuestionView6 extends LinearLayout implements View.OnClickListener 
                         @SuppressLint("ResourceType")
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            // Notifies only when the reported id is not 0.
-                            if (checkedId != 0) {
+                            // clearCheck reports -1, which is not an answer.
+                            if (checkedId != -1) {
                                 notifyAnswerChanged(true);
                             }
                         }
