@@ -825,17 +825,16 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 answerDtoBean.answer3 = AppUtils.joinWithComma(l3);
             }
         }
-        // The local record and progress are updated before the emoji check. When an emoji is
-        // found, the toast shows and onAnswerSubmit is not called, but the map already holds the
-        // answer.
+        // When an emoji is found, the toast shows and neither the local record nor the progress
+        // changes.
         answerDtoBean.pictures = pictures;
-        answerDtoMap.put("" + currentQuestion.id, answerDtoBean);
-        setProgress();
         String answerJson = AppUtils.toJson(submitAnswer);
         if (AppUtils.containsEmoji(answerJson)) {
             AppUtils.showTextToast("答案中不能包含表情符号");
             return;
         }
+        answerDtoMap.put("" + currentQuestion.id, answerDtoBean);
+        setProgress();
         // A null picture list is sent as "[]". Duration is in milliseconds since showQuestion last
         // ran.
         listener.onAnswerSubmit(currentQuestion.id, answerJson, pictures == null ? "[]" : pictures, System.currentTimeMillis() - startTime);
