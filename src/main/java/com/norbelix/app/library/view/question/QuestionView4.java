@@ -484,18 +484,15 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
             AppUtils.showIconToast(0, "不能提交空答案", 1);
             return false;
         } else {
-            // The entry is stored before the emoji check, so it stays in answerDtoMap even when
-            // sending is refused below.
-            String str7 = this.questionBankBean.id + "";
-            this.answerId = str7;
-            this.answerDtoMap.put(str7, answerDtoBean);
-
             // The emoji check runs on the whole serialized submitAnswer, not only the typed text.
             String json = AppUtils.toJson(this.submitAnswer);
             if (AppUtils.containsEmoji(json)) {
                 AppUtils.showTextToast("答案中不能包含表情符号");
                 return false;
             } else {
+                String str7 = this.questionBankBean.id + "";
+                this.answerId = str7;
+                this.answerDtoMap.put(str7, answerDtoBean);
                 AnswerListener answerListener = this.listener;
                 QuestionBankBean questionBankBean2 = this.questionBankBean;
                 // A null pics is sent as "[]", and the elapsed time is sent in milliseconds.
