@@ -1337,16 +1337,16 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
             AppUtils.showIconToast(0, "不能提交空答案", 1);
             return false;
         }
-        // The key is kept so clearAnswer can later remove exactly this entry. The map is the
-        // card's own map when bound through bindCard, so the card sees the new answer.
-        currentAnswerKey = questionBankBean.id + "";
-        answerDtoMap.put(currentAnswerKey, answerItem);
         String text = AppUtils.toJson(submitAnswerBean);
 
         if (AppUtils.containsEmoji(text)) {
             AppUtils.showTextToast("答案中不能包含表情符号");
             return false;
         }
+        // The key is kept so clearAnswer can later remove exactly this entry. The map is the
+        // card's own map when bound through bindCard, so the card sees the new answer.
+        currentAnswerKey = questionBankBean.id + "";
+        answerDtoMap.put(currentAnswerKey, answerItem);
         // A null picture path is sent as an empty JSON array "[]". Elapsed whole seconds are
         // converted to milliseconds with a long multiply, so 90 seconds is sent as 90000.
         callback.onSubmitAnswer(questionBankBean.treeId, questionBankBean.id, text, picturePath == null ? "[]" : picturePath, elapsedSeconds * 1000L);
