@@ -1144,14 +1144,14 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Only in detail status does this stop timing and show the saved timeConsuming. That requires
-     * a saved answer for the current question id. The button state is refreshed in every status.
+     * Only in detail status does this stop timing and show the saved timeConsuming, when the
+     * current question has a saved answer. The button state is refreshed in every status.
      */
     public void restoreTimer() {
         AnswerDtoBean answerItem = answerDtoMap.get(questionBankBean.id + "");
         if (answerStatus == ANSWER_STATUS_DETAIL) {
             isTiming = false;
-            if (recordTimeLayout != null) {
+            if (recordTimeLayout != null && answerItem != null) {
                 recordTimeText.setTextColor(AppUtils.getColorRes(R.color.colorPrimary));
                 recordTimeText.setText(TimeUtils.formatDuration(answerItem.timeConsuming));
             }
