@@ -214,4 +214,23 @@ public class RealPaperTest {
         app.tap("mAnalysisPlus");
         assertTrue(app.screen(), app.shows("学豆解锁"));
     }
+
+    /** A paper handed in with a question left blank: its full analysis shows that question too. */
+    @Test
+    public void theAnalysisShowsAQuestionLeftUnanswered() {
+        openUnitTests();
+        app.tap("有理数单元测试卷A");
+        app.tap("m_start_answering");
+        app.tap("准备好了");
+        app.tap("rb_choose_a");
+        app.tap("下一题");
+        app.tap("下一题");
+        app.tap("tv_submit");
+        app.tap("mReminderDialogRightBtn");
+        assertEquals(app.screen(), PaperTrainLearningConditionActivity.class, app.current().getClass());
+        app.tap("mAnswerDetail");
+        assertEquals(app.screen(), PaperTrainAnswerQuestionActivity.class, app.current().getClass());
+        app.swipe(true);
+        assertTrue(app.screen(), app.shows("2/2"));
+    }
 }
