@@ -420,6 +420,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
                     // object.
                     fragment.questionView7.applyCardAnswers(answerCardBean );
                     if (curPage >= fragmentList.size() -1 ) {
+                        clickNext = false;
                         goPaperTrainAnswerCardActivity();
                     }else{
                         curPage++;
