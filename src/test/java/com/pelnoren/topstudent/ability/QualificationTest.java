@@ -1,5 +1,6 @@
 package com.pelnoren.topstudent.ability;
 
+import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.view.activity.ability_level.AbilityChallengeDetailActivity;
@@ -41,6 +42,29 @@ public class QualificationTest {
             app.tap("8分05秒");
             assertEquals(AbilityChallengeDetailActivity.class, app.current().getClass());
             assertEquals("年级排名第12名", Views.shownText(app, "tv_ranking"));
+        } finally {
+            app.close();
+        }
+    }
+
+    /** A record of less than a minute (no 分 in its time) opens its detail, and the back arrow closes it. */
+    @Test
+    public void aRecordUnderAMinuteShowsItsDetailAndBackClosesIt() {
+        AppRun app = AbilityUi.abilityHome();
+        try {
+            app.server.answer("challengeRecord/list", JsonParser.parseString("{\"list\":[{\"abilityIcon\":\"{server}/media/img1.png\","
+                    + "\"abilityId\":1,\"abilityName\":\"运算求解能力\",\"accuracyRate\":50,\"correctNum\":1,\"creatorTime\":\"2024-09-02 08:00:00\","
+                    + "\"credit\":0,\"difficultyId\":1,\"difficultyName\":\"D\",\"errorNum\":1,\"examId\":801,\"examType\":1,"
+                    + "\"lastOperatorTime\":\"2024-09-02 08:00:00\",\"levelId\":1,\"levelName\":\"初级\",\"noDoneNum\":0,\"rankNo\":5,"
+                    + "\"studentAnswerId\":1,\"subjectId\":1,\"subjectName\":\"数学\",\"timeConsuming\":45000,\"timeConsumingStr\":\"45秒\","
+                    + "\"timeShow\":\"2024-09-02 08:00:00\",\"difficultyCode\":1}],\"total\":1,\"pageNum\":1,\"pageSize\":20,\"pages\":1,\"isLastPage\":true}"));
+            app.tap("iv_ability_challenge");
+            app.tap("tv_challenge_record");
+            app.tap("45秒");
+            assertEquals(AbilityChallengeDetailActivity.class, app.current().getClass());
+            assertEquals("45秒", Views.shownText(app, "tv_time_consuming"));
+            app.tap("iv_back");
+            assertEquals(QualificationChallengeActivity.class, app.current().getClass());
         } finally {
             app.close();
         }
