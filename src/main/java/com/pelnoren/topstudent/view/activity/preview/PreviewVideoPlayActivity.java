@@ -185,6 +185,7 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
                         videoPlayer.seekTo(previewData.getCurrentPosition());
                     }
                 }
+                isPlay = true;
             }
 
             @Override
