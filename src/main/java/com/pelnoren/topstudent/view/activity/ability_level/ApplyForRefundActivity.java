@@ -204,11 +204,11 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
                     }
                     difficultyName = difficultyName.substring(0, difficultyName.length() - 1);
                     helper.setText(2131299577, difficultyName);
+                    AutoNewLineLayout autoNewLineLayout = helper.getView(2131296549);
+                    // Rows are recycled, so the previous item's icon cells are removed before
+                    // this item's are added.
+                    autoNewLineLayout.removeAllViews();
                     if (!FormatUtils.isListEmpty(item.abilityIcons)) {
-                        AutoNewLineLayout autoNewLineLayout = helper.getView(2131296549);
-                        // Rows are recycled, so the previous item's icon cells are removed before
-                        // this item's are added.
-                        autoNewLineLayout.removeAllViews();
                         // The first abilityIcons entry holds several image sources separated by
                         // commas. Each one gets its own inflated cell with its label hidden.
                         String[] splitStr = item.abilityIcons.get(0).split(",");
