@@ -101,4 +101,16 @@ public class OrdersTest {
             app.close();
         }
     }
+
+    /** J29: a pending order's row in the list shows the time left to pay it. */
+    @Test
+    public void pendingOrderRowShowsTheTimeLeftToPay() {
+        AppRun app = openOrders();
+        try {
+            ReportUi.waitUntil(app, "剩余支付时间");
+            assertTrue(ReportUi.textIn(app, "运算求解", "tv_countdown").startsWith("剩余支付时间"));
+        } finally {
+            app.close();
+        }
+    }
 }
