@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J22: the qualification challenges (an open one enters, a locked one does not) and the records. */
@@ -65,6 +66,23 @@ public class QualificationTest {
             assertEquals("45秒", Views.shownText(app, "tv_time_consuming"));
             app.tap("iv_back");
             assertEquals(QualificationChallengeActivity.class, app.current().getClass());
+        } finally {
+            app.close();
+        }
+    }
+
+    /** J22: the records' time filter: a month's records hold an older one that a week's lack. */
+    @Test
+    public void aMonthOfRecordsHoldsAnOlderOneThanAWeek() {
+        AppRun app = AbilityUi.abilityHome();
+        try {
+            app.tap("iv_ability_challenge");
+            app.tap("tv_challenge_record");
+            assertTrue(app.screen(), app.shows("正确率:60%"));
+            assertFalse(app.shows("正确率:80%"));
+            app.tap("ll_time_filter");
+            app.tap("近一月");
+            assertTrue(app.screen(), app.shows("正确率:80%"));
         } finally {
             app.close();
         }
