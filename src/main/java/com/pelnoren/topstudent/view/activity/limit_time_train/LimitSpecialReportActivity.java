@@ -317,8 +317,8 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
             llBehindMeGrade.setVisibility(View.VISIBLE);
         }
         // There are three bar layouts. A middle rank uses three segments: behind, self and ahead.
-        // First place with rankPercentage above 1 drops the "ahead" segment and hides "surpass
-        // me". Every other case drops the "behind" segment and hides "behind me".
+        // First place drops the "ahead" segment and hides "surpass me". Every other case drops the
+        // "behind" segment and hides "behind me".
         if (rankings.rank != 1 && rankings.upRankPercentage < 99 && rankings.rankPercentage > 0) {
             values = new float[]{(float) rankings.rankPercentage, (float) rankings.selfRankPercentage, (float) rankings.upRankPercentage};
             colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099895),
@@ -326,7 +326,7 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
                     AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099915)};
             rankDes = emphasize + "排名第<font color='#FEB800'>" + rankings.rank + "</font>名，击败了" + emphasize + "内<font color='#FEB800'>" + FormatUtils.formatOneDecimal(rankings.rankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。\n"
                     + "前面还有<font color='#FEB800'>" + FormatUtils.formatOneDecimal(rankings.upRankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "需要追赶，加油！";
-        } else if (rankings.rank == 1 && rankings.rankPercentage > 1) {
+        } else if (rankings.rank == 1) {
             values = new float[]{(float) rankings.rankPercentage, (float) rankings.selfRankPercentage};
             colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099895),
                     AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099752)};
