@@ -71,7 +71,7 @@ public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTests
         float[] rate = {20, 20, 20};
         progressBar.setColors(progressColor, rate);
         progressBar.setProgress(0);
-        AppUtils.setHtmlTextPlain(tvInfo, "针对性的练习才能更有效的提升成绩，看看本次练习的<font color='#6FC194'>答题分析<font>吧~", false);
+        AppUtils.setHtmlTextPlain(tvInfo, "针对性的练习才能更有效的提升成绩，看看本次练习的<font color='#6FC194'>答题分析</font>吧~", false);
     }
 
     public void updateRankInfo(ReportCardRankBean rankAnalyseBean) {
@@ -94,7 +94,7 @@ public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTests
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
             string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
             string += "前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学需要追赶，加油！";
-        } else if (rankAnalyseBean.rank == 1 && rankAnalyseBean.rankPercentage > 1) {
+        } else if (rankAnalyseBean.rank == 1) {
             rateColor = new int[2];
             rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
             rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
