@@ -91,7 +91,7 @@ public class SpecialAnswerDetaiAllFragment extends RefreshMvpFragment<SpecialAns
             List list = (List) arg0;
             // Only the first element's type is checked to tell the answer list apart from other
             // list results.
-            if (list.get(0) instanceof LimitAnswerBean) {
+            if (list.isEmpty() || list.get(0) instanceof LimitAnswerBean) {
                 refreshAnswerList((List<LimitAnswerBean>) arg0);
                 stopRefreshing();
             }
