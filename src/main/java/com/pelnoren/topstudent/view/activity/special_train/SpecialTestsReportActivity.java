@@ -121,6 +121,10 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         fragments.add(gradeFragment);
         FragmentPagerListAdapter pagerAdapter = new FragmentPagerListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
+        pagerAdapter.startUpdate(viewPager);
+        classFragment = (SpecialScoreRankingFragment) pagerAdapter.instantiateItem(viewPager, 0);
+        gradeFragment = (SpecialScoreRankingFragment) pagerAdapter.instantiateItem(viewPager, 1);
+        pagerAdapter.finishUpdate(viewPager);
         // Keeps both pages alive so either fragment can be updated when the report arrives,
         // whichever tab is shown.
         viewPager.setOffscreenPageLimit(2);
