@@ -174,4 +174,24 @@ public class AfterClassPracticeTest {
         assertEquals(HomeAfterCheckDownActivity.class, app.current().getClass());
         assertEquals("您还未选择练习哦~", app.toast());
     }
+
+    @Test
+    public void anAnswerGivenAfterTheCardOpenedIsSaved() {
+        openAfterClass();
+        startFirstPractice();
+        app.tap("下一题");
+        app.waitFor(640);
+        assertTrue(app.screen(), app.shows("2/2"));
+        app.tap("rb_choose_b");
+        app.tap("下一题");
+        assertTrue(app.screen(), app.shows("共2题，已答1题，未答1题"));
+        // the card's first question answered, then left by a swipe
+        app.tap("1");
+        app.tap("rb_choose_a");
+        app.swipe(true);
+        assertTrue(app.screen(), app.shows("2/2"));
+        app.tap("下一题");
+        assertEquals(AfterClassAnswerCardActivity.class, app.current().getClass());
+        assertTrue(app.screen(), app.shows("共2题，已答2题，未答0题"));
+    }
 }
