@@ -351,8 +351,8 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
             if (currentSubjectIndex == i) {
                 TextView textView = mSubjectTablayout.getTitleView(currentSubjectIndex);
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The selected title uses 18sp and the
-                // others use 16sp. checkTextSize2 then resizes the text from index 2 to the end to
-                // 14.
+                // others use 16sp. checkTextSize2 then resizes the text from the space before the
+                // count to the end to 14.
                 textView.setTextSize(2, bigTextSize);
                 subjectName = subjectList.get(i);
                 checkTextSize2(textView, textView.getText().toString());
@@ -382,7 +382,7 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
 
     private void checkTextSize2(TextView textView, String str) {
         SpannableString spannable = SpannableString.valueOf(str);
-        textView.setText(AppUtils.applyAbsoluteSize(spannable, 2, str.length(), 14));
+        textView.setText(AppUtils.applyAbsoluteSize(spannable, str.lastIndexOf(' '), str.length(), 14));
     }
 
     private void checkTextSize3(RadioButton radioButton, String str) {
