@@ -80,9 +80,9 @@ class ClassBeforePreviewActivity : BaseParentMvpActivity<PreviewViewModel>() {
 
     private fun checkTextSize2(view: TextView, text: String) {
         val s: SpannableString = SpannableString.valueOf(text)
-        // Characters from index 2 to the end are set to size 14. The first two characters keep the
-        // size just set on the view.
-        view.text = AppUtils.applyAbsoluteSize(s, 2, text.length, 14)
+        // Characters from the space before the count to the end are set to size 14. The subject
+        // name keeps the size just set on the view.
+        view.text = AppUtils.applyAbsoluteSize(s, text.lastIndexOf(' '), text.length, 14)
     }
 
     private fun initErrorView() {
