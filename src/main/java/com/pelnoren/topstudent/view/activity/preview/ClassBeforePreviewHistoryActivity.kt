@@ -288,9 +288,8 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
     private fun checkTextSize2(mText: TextView, snapCode: String) {
         val style = SpannableString.valueOf(snapCode)
 
-        // Resizes from index 2 to the end, which assumes a two-character subject name. In "语文 12"
-        // this is " 12".
-        mText.text = AppUtils.applyAbsoluteSize(style, 2, snapCode.length, 14)
+        // Resizes from the space before the count to the end. In "语文 12" this is " 12".
+        mText.text = AppUtils.applyAbsoluteSize(style, snapCode.lastIndexOf(' '), snapCode.length, 14)
     }
 
     //设置奖励
