@@ -127,6 +127,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
 
     //当前科目的index
     private int subjectIndex = 0;
+    private ViewPager.OnPageChangeListener subjectPageChangeListener;
 
     @Override
     public int getLayoutId() {
@@ -540,7 +541,10 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
         mHomeAfterSubjectVp.setAdapter(adapter);
         mHomeAfterSubjectVp.setOffscreenPageLimit(2);
         mSubjectTablayout.setViewPager(mHomeAfterSubjectVp);
-        mHomeAfterSubjectVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (subjectPageChangeListener != null) {
+            mHomeAfterSubjectVp.removeOnPageChangeListener(subjectPageChangeListener);
+        }
+        subjectPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -574,7 +578,8 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mHomeAfterSubjectVp.addOnPageChangeListener(subjectPageChangeListener);
 
 
         // The subject index follows the kept subject id across reloads, so after a time or type
