@@ -190,11 +190,22 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
                 if (data != null && data.size() > 0) {
                     homeBeanList.clear();
                     homeBeanList.addAll(data);
+                    int keptIndex = -1;
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i).subjectId == subjectId) {
+                            keptIndex = i;
+                            break;
+                        }
+                    }
+                    subjectIndex = Math.max(keptIndex, 0);
+                    if (keptIndex == -1) {
+                        subjectId = -1;
+                    }
                     initSubjectTabLayout(data);
                     // A subjectId of -1 means no subject has been chosen yet, so the first subject
                     // becomes the default. Once set, the subject is kept across reloads, such as
-                    // onResume. subjectList is read here only after initSubjectTabLayout has
-                    // rebuilt it for this data.
+                    // onResume, while it is still listed. subjectList is read here only after
+                    // initSubjectTabLayout has rebuilt it for this data.
                     if (subjectId == -1) {
                         subjectId = data.get(0).subjectId;
                         if (subjectList.size() > 0) {
@@ -340,7 +351,7 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
             }
         };
         mHomeAfterSubjectVp.addOnPageChangeListener(subjectPageChangeListener);
-        // This restores the previously selected subject index after the adapter is rebuilt.
+        // This restores the kept subject's index after the adapter is rebuilt.
         // initSubjectText then applies the selected and unselected sizes and sets subjectName.
         mHomeAfterSubjectVp.setCurrentItem(subjectIndex);
         initSubjectText(subjectIndex);
