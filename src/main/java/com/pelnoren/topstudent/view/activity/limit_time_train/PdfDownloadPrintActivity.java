@@ -147,7 +147,8 @@ public class PdfDownloadPrintActivity extends BaseMvpActivity<PdfDownloadPrintPr
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true); //支持Js
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(true);
+            com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(
+                    (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         settings.setDefaultTextEncodingName("utf-8");//设置文件编码格式
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
