@@ -92,6 +92,9 @@ public class PushNotificationHandler {
         String notificationExtras = message.notificationExtras;
         Gson gson = new Gson();
         JGPushBean mJGPushBean = gson.fromJson(notificationExtras, JGPushBean.class);
+        if (mJGPushBean == null) {
+            return;
+        }
         // Type 17 carries an in-class payload in msgObj and goes to the popup flow as a click.
         // Every other type parses msgObj as a PushMessageBean.
         if (mJGPushBean.msgType == 17) {
