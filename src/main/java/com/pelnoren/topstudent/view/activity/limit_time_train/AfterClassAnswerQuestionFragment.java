@@ -326,7 +326,6 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
     private int position; // 当前准备好的视频在列表中的位置
     private VideoDetailVosBean currentVideo;
     int itemWidth, itemHeight;
-    private LinearLayout playerMaskLayout; // 视频播放遮罩
 
     private boolean userVisible;
 
