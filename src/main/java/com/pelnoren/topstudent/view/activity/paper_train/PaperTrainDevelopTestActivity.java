@@ -219,17 +219,17 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The adapter position indexes myPaperTrainListBean.paperList directly. That only
-                // lines up because paperList was filled from this same response in the same order.
-                if(myPaperTrainListBean.paperList.get(position).lockStatus ==2){
-                    paperTrainFirstLevelBean = myPaperTrainListBean.paperList.get(position);
+                // The adapter position indexes the shared paperList, which holds exactly the rows
+                // shown on screen.
+                if(paperList.get(position).lockStatus ==2){
+                    paperTrainFirstLevelBean = paperList.get(position);
                     getBalance(paperTrainFirstLevelBean);
-                }else if(myPaperTrainListBean.paperList.get(position).lockStatus ==3){
+                }else if(paperList.get(position).lockStatus ==3){
                     AppUtils.showTextToast(AppUtils.getResString(R.string.special_mark));
-                    paperTrainFirstLevelBean = myPaperTrainListBean.paperList.get(position);
+                    paperTrainFirstLevelBean = paperList.get(position);
                     getBalance(paperTrainFirstLevelBean);
                 }else {
-                    showTestDetailPopupDialog(myPaperTrainListBean.paperList.get(position).paperId);
+                    showTestDetailPopupDialog(paperList.get(position).paperId);
                 }
             }
         });
@@ -367,6 +367,7 @@ public class PaperTrainDevelopTestActivity extends BaseMvpActivity<PaperTrainDat
         selGradeId = myPaperTrainListBean.gradeId;
         selSeasonId = myPaperTrainListBean.seasonId;
         mMidLastTestTitleName.setText(year);
+        mMidLastTestTitle2.setText(fullVersion);
     }
 
     @Override
