@@ -248,6 +248,7 @@ public class PaperTrainEntranceTestActivity extends BaseMvpActivity<PaperTrainDa
         // preselection use it.
         selStageId = body.stageId;
         mMidLastTestTitleName.setText(title);
+        mMidLastTestTitle2.setText(sub);
 
     }
 
