@@ -172,7 +172,7 @@ public class PaperTrainHomeActivity extends BaseParentMvpActivity<PaperTrainData
                 @Override
                 public void onPageSelected(int position) {
                     // 设置选中字号加大
-                    for (int i = 0; i < paperTypeList.size(); i++) {
+                    for (int i = 0; i < title.size(); i++) {
                         if (position == i) {
                             mMyTabLayout.getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
                         } else {
