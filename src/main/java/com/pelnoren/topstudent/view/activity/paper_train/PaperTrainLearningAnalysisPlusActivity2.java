@@ -623,8 +623,8 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         }
         cftv_analysis_plus_paper_name.setText(bean.pageName);
         // The classmate label is appended only when the name does not already end with the student
-        // label.
-        if (bean.stuName != null && !bean.stuName.endsWith(WordReplaceUtils.getStudentLabel()) && !bean.stuName.endsWith(WordReplaceUtils.getStudentLabel())) {
+        // or classmate label.
+        if (bean.stuName != null && !bean.stuName.endsWith(WordReplaceUtils.getStudentLabel()) && !bean.stuName.endsWith(WordReplaceUtils.getClassmateLabel())) {
             cftv_analysis_plus_stu_name.setText(bean.stuName + WordReplaceUtils.getClassmateLabel());
         } else {
             cftv_analysis_plus_stu_name.setText(bean.stuName);
