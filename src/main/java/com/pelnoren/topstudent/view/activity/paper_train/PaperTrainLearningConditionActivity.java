@@ -689,7 +689,11 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         //比例的data存一下 0~1
         double proportion = 0;
         double max = 0;
+        list.clear();
         if (bean.scoreDistributionList.isEmpty()) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         } else {
             // 取出最大的值
@@ -717,6 +721,9 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
 
             list.add(new LearningHistogramBean(proportion, colorList.get(index), a, b + "\n人次"));
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
 
     }
@@ -727,9 +734,11 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
     private void initSpecialAbility(PaperTrainReportBean contentBean) {
         // Ability i is drawn into diamond i. Only entries with isExist 1 compete for the lowest
         // rate. Ties are joined with "、", and "能力" is stripped from the names.
+        lowRate = 100;
+        tagShow = "";
         for (int i = 0; i < contentBean.specialAbilityList.size(); i++) {
-            if (i > 6) {
-                return;
+            if (i >= diamodsList.size()) {
+                break;
             }
             PaperTrainReportBean.SpecialAbilityBean x = contentBean.specialAbilityList.get(i);
             diamodsList.get(i).setData(x, i);
