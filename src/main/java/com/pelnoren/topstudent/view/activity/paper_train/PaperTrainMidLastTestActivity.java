@@ -155,8 +155,9 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
                     return;
                 }
                 currentPosition = i;
-                // A swipe only syncs the radio group; pageType and the reload change only through
-                // the radio button clicks.
+                // A swipe syncs the radio group and pageType; the reload happens only through the
+                // radio button clicks.
+                pageType = currentPosition == 0 ? MIDPAGETYPE : LASTPAGETYPE;
                 changeCheckBox(currentPosition);
             }
 
