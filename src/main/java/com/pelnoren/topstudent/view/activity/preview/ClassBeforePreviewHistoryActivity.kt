@@ -339,7 +339,7 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
      * 显示更改时间弹框
      */
     private fun showChangeTime() {
-        if (mSearchData.size < 0) {
+        if (mSearchData.size == 0) {
             return
         }
         // Stops a second popup from opening over one already shown.
@@ -409,7 +409,12 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
      */
     private fun refreshSubject() {
         subjectList.clear()
+        subjectHasReword.clear()
         for (i in 0 until homeSubjectList.size) {
+            subjectHasReword.add(homeSubjectList[i].hasReward)
+            if (!homeSubjectList[i].hasReward) {
+                findViewById<SlidingTabLayout>(R.id.mMyTabLayout).hideMsg(i)
+            }
             if (homeSubjectList[i].practiceNum != 0) {
                 if (homeSubjectList[i].practiceNum > 99) {
                     subjectList.add("${homeSubjectList[i].subjectName} ${"99+"}")
