@@ -585,6 +585,9 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
             if (studentBean == null) {
                 return;
             }
+            if (selectVideoPos >= videoInfos.size()) {
+                selectVideoPos = 0;
+            }
             for (int i = 0; i < videoInfos.size(); i++) {
                 PreviewData previewData = AppDataManager.getInstance().findPreviewDataById(videoInfos.get(i).id, studentBean.stuId, studentBean.gradeId, studentBean.classId, studentBean.subId,mQuestionId);
                 // Scaled in place on the fetched bean before anything else reads it, so every
