@@ -82,6 +82,7 @@ public class PreviewAnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQ
             answerCard.ifPictures = 1;
         }
 
+        adapter.notifyDataSetChanged();
         adapter.notifyLoadMoreToLoading();
     }
 
