@@ -128,7 +128,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
 
             @Override
             public void submitAnswer(int questionId, String answer, String pictures) {
-                StudentRequests2.submitPreviewAnswer(PreviewAnswerQuestionActivity.this, previewId, questionId, answer, "");
+                StudentRequests2.submitPreviewAnswer(PreviewAnswerQuestionActivity.this, previewId, questionId, answer, pictures);
             }
 
             @Override
