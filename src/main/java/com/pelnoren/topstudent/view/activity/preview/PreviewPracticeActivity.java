@@ -304,7 +304,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
         }
         for (int i = 0; i < answerCardBean.questionBanks.size(); i++) {
             QuestionBankBean questionBankBean = answerCardBean.questionBanks.get(i);
-            AnswerDtoBean answerDtoBean = answerCardBean.answerDtoMap.get("" + questionBankBean.id);
+            AnswerDtoBean answerDtoBean = answerCardBean.answerDtoMap == null ? null : answerCardBean.answerDtoMap.get("" + questionBankBean.id);
             boolean showAnswer = answerDtoBean != null;
 
             // Looks up a fragment the FragmentManager may already hold under the pager-style tag
