@@ -78,7 +78,9 @@ public class PreviewPracticeQuestionFragment extends BaseLazyFragment<PracticeVi
         if (answerCardBean == null) {
             answerCardBean = (AnswerCardBean) ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
             activity = (BaseMvpActivity) getActivity();
-            questionBank = answerCardBean.questionBanks.get(questionIndex);
+            if (answerCardBean != null) {
+                questionBank = answerCardBean.questionBanks.get(questionIndex);
+            }
 
             // The listener is taken only from PreviewPracticeActivity. Under any other host it
             // stays null.
