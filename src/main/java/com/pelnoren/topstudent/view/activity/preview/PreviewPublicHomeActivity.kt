@@ -243,6 +243,7 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
         mPresenter?.filterBeanStateLiveData?.observe(this, object : StateDataObserver<List<PreviewFilterBean>>() {
             override fun onSuccess(t: List<PreviewFilterBean>?) {
                 finishLoad()
+                curIndex = viewPager.currentItem
                 (fragments?.get(curIndex) as PreviewKnowledgeFragment).enableRefresh()
                 xEmptyView.visibility = View.GONE
                 mIndicator.visibility = View.VISIBLE
@@ -250,7 +251,7 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
                     mPreviewFilterBean = t
                     // The default selection is grade 0 and the first node's id, applied only when
                     // that node has children.
-                    if (t[0].childNodes != null) {
+                    if (t.isNotEmpty() && t[0].childNodes != null) {
                         selectGrade = 0
                         selectTextBook = t[0].nodeId
                         (mAdapter?.getItem(0) as PreviewKnowledgeFragment).updateParams(0, t[0].nodeId, FIRSTVOLUME)
@@ -260,12 +261,14 @@ class PreviewPublicHomeActivity : BaseParentMvpActivity<PreviewFilterViewModel>(
                 // This opens the popup deferred from a tv_right click made before the filters had
                 // loaded.
                 if (isClickShow) {
+                    isClickShow = false
                     showFilterPopView()
                 }
             }
 
             override fun handleError(e: Throwable): Boolean {
                 finishLoad()
+                curIndex = viewPager.currentItem
                 (fragments?.get(curIndex) as BaseLazyFragment<*>).finishRefreshing()
                 (fragments?.get(curIndex) as PreviewKnowledgeFragment).disableRefresh()
                 // On error the tabs are hidden and the empty view shows a network error state; its
