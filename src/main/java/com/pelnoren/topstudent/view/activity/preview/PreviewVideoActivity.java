@@ -667,7 +667,9 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
           previewData.setSegments(segments);
 
           // The opening slice is marked as watched as soon as a new record is created.
-          previewData.getSegments()[0] = true;
+          if (segments.length > 0) {
+            previewData.getSegments()[0] = true;
+          }
           previewData.setVideoId(videoBean.id);
           previewData.setStuId(studentBean.stuId);
           previewData.setSubId(studentBean.subId);
@@ -750,7 +752,9 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
           // On completion the last slice is marked and the position is pinned to the duration. The
           // list and the banner then show the finished state, and the next prepare restarts from
           // 0.
-          previewData.getSegments()[previewData.getSegments().length -1 ] = true;
+          if (previewData.getSegments().length > 0) {
+            previewData.getSegments()[previewData.getSegments().length -1 ] = true;
+          }
           previewData.setCurrentPosition(previewData.getDuration());
         }
         gp_video_state.setVisibility(View.VISIBLE);
@@ -829,11 +833,23 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
   private void handleTimeShow(){
     TextView timeTextView = (TextView) standardGSYVideoPlayer.findViewById(R.id.current);
     TextView timeTotalTextView = (TextView) standardGSYVideoPlayer.findViewById(R.id.total);
-    // Compares the displayed texts character by character, not parsed times, and copies the total
-    // over the current time when the current time sorts later.
-    if(timeTextView.getText().toString().trim().compareTo(timeTotalTextView.getText().toString().trim()) >0){
+    // Compares the displayed texts as parsed times, and copies the total over the current time
+    // when the current time is later.
+    if(parseTimeText(timeTextView.getText().toString()) > parseTimeText(timeTotalTextView.getText().toString())){
       timeTextView.setText(timeTotalTextView.getText());
     }
+  }
+
+  private static long parseTimeText(String text) {
+    long total = 0;
+    for (String part : text.trim().split(":")) {
+      try {
+        total = total * 60 + Long.parseLong(part.trim());
+      } catch (NumberFormatException e) {
+        return 0;
+      }
+    }
+    return total;
   }
   //检测当前视频进度，并记录状态
   private void apiVideoWatch(int previousPos,MinClassBean previousItem) {
