@@ -201,6 +201,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
             if (curPage == 1) {
                 // An empty page returns early, so setEnableLoadMore below is not reached for it.
                 if (CollectionUtils.isEmpty(bean.list)) {
+                    baseQuickAdapter.setNewData(null);
                     return;
                 }
                 // When no next page exists curPage stays put. Load-more is then disabled below, so
