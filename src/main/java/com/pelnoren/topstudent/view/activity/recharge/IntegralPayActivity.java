@@ -131,7 +131,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
                 helper.setBackgroundRes(2131299978, item.selected ? 2131231344 : 2131231345);
                 // For example, a currencyNum of 100 shows as 100 followed by a smaller 积分 unit,
                 // sized in pixels via dp2px.
-                String priceStr = item.currencyNum + "<myfont size='" + DensityUtils.dp2px(8.0F) + "px' color='#A54F34'>" + "积分" + "</font>";
+                String priceStr = item.currencyNum + "<myfont size='" + DensityUtils.dp2px(8.0F) + "px' color='#A54F34'>" + "积分" + "</myfont>";
                 AppUtils.setHtmlTextPlain((TextView) helper.getView(R.id.tv_integral), priceStr, false);
                 helper.setText(2131299782, item.memo);
                 helper.getView(2131299782).setSelected(true);
