@@ -99,8 +99,9 @@ public class RechargeRefundHistoryActivity extends BaseMvpActivity<RefundPresent
                 helper.setText(R.id.tvOrderNum, item.orderNo);
                 helper.setText(R.id.tvStatus, item.statusText);
                 helper.setText(R.id.tvTime1, item.payTime);
+                helper.setGone(R.id.llTime2, true);
                 helper.setText(R.id.tvTime2Label, "退款日期");
-                helper.setText(R.id.tvTime1, item.refundApplyTime);
+                helper.setText(R.id.tvTime2, item.refundApplyTime);
             }
         };
         recyclerView.setAdapter(baseQuickAdapter);
