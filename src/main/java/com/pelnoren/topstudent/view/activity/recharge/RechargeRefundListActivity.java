@@ -85,6 +85,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                 // A first-page result replaces the rows, so a refresh does not duplicate them.
                 if (pageNum == 1) {
                     dataList.clear();
+                    setDefaultCheckText();
                 }
                 if (!CollectionUtils.isEmpty(data.list)) {
                     dataList.addAll(data.list);
