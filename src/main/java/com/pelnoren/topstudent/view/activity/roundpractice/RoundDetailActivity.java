@@ -130,9 +130,9 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 								.setAnimationStyle(2131952394)
 								.size(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
 								.create()//创建PopupWindow
-								.showAtLocation(contentView, Gravity.BOTTOM,0,0);
+								.showAtLocation(v, Gravity.BOTTOM,0,0);
 					}else{
-						mCustomPopWindow.showAtLocation(contentView, Gravity.BOTTOM,0,0);
+						mCustomPopWindow.showAtLocation(v, Gravity.BOTTOM,0,0);
 					}
 				}
 			});
