@@ -206,8 +206,10 @@ public class InvitationAwardActivity extends BaseMvpActivity {
     }
 
     private SharePopupView.Builder builder;
+    private UMImage shareImage;
 
     private void showShareDialog(final UMImage umImage) {
+        shareImage = umImage;
         if (null == builder) {
             builder = new SharePopupView.Builder(InvitationAwardActivity.this)
                     .setHideImg(true)
@@ -217,7 +219,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
                         public void onShareOptionA(View v) {
                             new ShareAction(mBaseActivity)
                                     .setPlatform(SHARE_MEDIA.WEIXIN)
-                                    .withMedia(umImage)
+                                    .withMedia(shareImage)
                                     .setCallback(null)
                                     .share();
 
@@ -227,7 +229,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
                         public void onShareOptionB(View v) {
                             new ShareAction(mBaseActivity)
                                     .setPlatform(SHARE_MEDIA.QZONE)
-                                    .withMedia(umImage)
+                                    .withMedia(shareImage)
                                     .setCallback(null)
                                     .share();
                         }
@@ -236,7 +238,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
                         public void onShareOptionC(View v) {
                             new ShareAction(mBaseActivity)
                                     .setPlatform(SHARE_MEDIA.QQ)
-                                    .withMedia(umImage)
+                                    .withMedia(shareImage)
                                     .setCallback(null)
                                     .share();
                         }
@@ -245,7 +247,7 @@ public class InvitationAwardActivity extends BaseMvpActivity {
                         public void onShareOptionD(View v) {
                             new ShareAction(mBaseActivity)
                                     .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                                    .withMedia(umImage)
+                                    .withMedia(shareImage)
                                     .setCallback(null)
                                     .share();
                         }
@@ -273,12 +275,14 @@ public class InvitationAwardActivity extends BaseMvpActivity {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             LogUtils.error("onStart:" + platform);
+            hideLoading();
             AppUtils.showTextToast("分享操作失败，请重试");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             LogUtils.error("onStart:" + platform);
+            hideLoading();
         }
     };
 
