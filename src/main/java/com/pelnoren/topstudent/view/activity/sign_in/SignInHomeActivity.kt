@@ -565,6 +565,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
      */
     private fun showShareDialog() {
         // Does nothing until the share count response has created the popup.
+        if (p == null) return
         p?.showAtLocation(popupView, Gravity.BOTTOM, 0, 0)
         backgroundAlpha(0.5f)
     }
