@@ -217,7 +217,8 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
         // Page 1 replaces the list; later pages append.
         if (page == 1)
             giftList.clear();
-        giftList.addAll(paginationBean.list);
+        if (paginationBean.list != null)
+            giftList.addAll(paginationBean.list);
         baseQuickAdapter.notifyDataSetChanged();
         // The one-click claim button only shows while there is at least one row.
         ivGetReward.setVisibility(baseQuickAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
