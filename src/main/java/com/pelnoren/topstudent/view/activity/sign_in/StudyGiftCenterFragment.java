@@ -169,11 +169,9 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
                 } else {
                     adapter.addData(data.list);
                 }
-                // page moves on only when hasNextPage is true. While pages remain, it always names
-                // the next page to fetch.
-                if (data.hasNextPage) {
-                    page++;
-                }
+                // page moves on after every non-empty page, so it always names the next page to
+                // fetch. Past the last page that request comes back empty and appends nothing.
+                page++;
                 // The claim-all button appears only in claim mode and only when at least one row
                 // is loaded.
                 if (state == RewardModuleBean.STATE_UNRECEIVE && adapter.getData().size() > 0) {
@@ -234,9 +232,11 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
                 finishRefreshing();
                 showRewardDialog(data, "获得奖励");
                 ivGetReward.setVisibility(View.GONE);
-                // Every row is set to status 1 locally, expired (status 3) rows included.
+                // Every row is set to status 1 locally, except expired (status 3) rows.
                 for (RewardListBean item : (List<RewardListBean>) adapter.getData()) {
-                    item.status = 1;
+                    if (item.status != 3) {
+                        item.status = 1;
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 hideActivityMsg();
