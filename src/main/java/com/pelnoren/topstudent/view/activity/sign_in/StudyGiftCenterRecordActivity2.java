@@ -119,6 +119,8 @@ public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresen
                         helper.setImageResource(2131297545, 2131624647);
                     } else if (bean.rewardSource == 3) {
                         helper.setImageResource(2131297545, 2131624651);
+                    } else {
+                        helper.setImageDrawable(2131297545, null);
                     }
                 }
                 //领取状态
