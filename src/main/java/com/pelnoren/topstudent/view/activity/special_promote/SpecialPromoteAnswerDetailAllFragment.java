@@ -73,9 +73,9 @@ public class SpecialPromoteAnswerDetailAllFragment extends BaseLazyFragment<Prac
 
             @Override
             public void onSuccess(Object object) {
-                // A result is shown and counted only if it is a List whose first element is a
-                // LimitAnswerBean. Any other result leaves the list untouched and posts no count.
-                if (object instanceof List && ((List) object).get(0) instanceof LimitAnswerBean) {
+                // A result is shown and counted only if it is an empty List or a List whose first
+                // element is a LimitAnswerBean. Any other result leaves the list untouched and posts no count.
+                if (object instanceof List && (((List) object).isEmpty() || ((List) object).get(0) instanceof LimitAnswerBean)) {
                     List<LimitAnswerBean> answerBean = (List<LimitAnswerBean>) object;
                     setAnswerData(answerBean);
 
