@@ -392,7 +392,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
                 QuestionBankBean questionBankBean = answerCardBean.questionBanks.get(i);
                 // Answer records are keyed by the question id as a string. A question shows its
                 // answer exactly when it has a record.
-                boolean showAnswer = answerCardBean.answerDtoMap.get("" + questionBankBean.id) != null;
+                boolean showAnswer = answerCardBean.answerDtoMap != null && answerCardBean.answerDtoMap.get("" + questionBankBean.id) != null;
                 // Looks up a fragment the FragmentManager may already hold for page i, for example
                 // after recreation. It is reused and re-armed with fresh arguments and data
                 // instead of a second one being created.
