@@ -124,15 +124,14 @@ public class SpecialPromotePracticeQuestionFragment extends BaseLazyFragment<Pra
         }
         videoRecyclerView.setLayoutManager(new XLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         (videoAdapter = new BaseQuickAdapter<VideoDetailVosBean, BaseViewHolder>(R.layout.item_video_in_question, videoDetailVos) {
-            // These fields shadow the fragment's itemWidth and itemHeight. convert() always uses
-            // the one-video size set here, whatever size initVideoList computed for a list of two
-            // or more.
+            // These fields shadow the fragment's itemWidth and itemHeight and copy the size that
+            // initVideoList computed for this list.
             private int itemWidth;
             private int itemHeight;
 
             {
-                itemWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(72);
-                itemHeight = (int) (itemWidth * 9f / 16f);
+                itemWidth = SpecialPromotePracticeQuestionFragment.this.itemWidth;
+                itemHeight = SpecialPromotePracticeQuestionFragment.this.itemHeight;
             }
 
             @Override
@@ -264,6 +263,10 @@ public class SpecialPromotePracticeQuestionFragment extends BaseLazyFragment<Pra
                         // Only a prepared player is published to the fragment.
                         // handleConfigurationChanged and onDestroy then act on the most recently
                         // prepared video's OrientationUtils, not on every bound item.
+                        if (SpecialPromotePracticeQuestionFragment.this.orientationUtils != null
+                                && SpecialPromotePracticeQuestionFragment.this.orientationUtils != orientationUtils) {
+                            SpecialPromotePracticeQuestionFragment.this.orientationUtils.releaseListener();
+                        }
                         SpecialPromotePracticeQuestionFragment.this.orientationUtils = orientationUtils;
                         //1s
                         videoDurationSeconds = (int) (gsyVideoPlayer.getDuration() / 1000);
@@ -649,7 +652,7 @@ public class SpecialPromotePracticeQuestionFragment extends BaseLazyFragment<Pra
         //销毁全部视频资源
         GSYVideoManager.releaseAllVideos();
         // This only releases the OrientationUtils of the last prepared video. Earlier ones were
-        // never published to this field.
+        // released when a later video was prepared.
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
