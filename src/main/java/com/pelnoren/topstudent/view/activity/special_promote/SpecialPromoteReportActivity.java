@@ -265,9 +265,9 @@ public class SpecialPromoteReportActivity extends BaseMvpActivity<PracticePresen
             public void onAnimationEnd(Animator animator) {
                 // Removing the listeners once the count-up ends means the finished animator keeps
                 // no reference to this screen.
-                valueAnimator.cancel();
-                valueAnimator.removeAllListeners();
-                valueAnimator.removeAllUpdateListeners();
+                animator.cancel();
+                animator.removeAllListeners();
+                ((ValueAnimator) animator).removeAllUpdateListeners();
             }
 
             @Override
