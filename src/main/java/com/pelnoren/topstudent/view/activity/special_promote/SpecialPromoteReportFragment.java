@@ -169,6 +169,7 @@ public class SpecialPromoteReportFragment extends BaseLazyFragment<PracticePrese
         // They are shown again 3000 ms after the next report arrives.
         svga_special_promote_report_star_plus.setVisibility(View.GONE);
         svga_special_promote_report_bg.setVisibility(View.GONE);
+        handler2.removeCallbacksAndMessages(null);
         if (presenter != null) {
             // The result arrives through the observer registered in observeAnalysisData, not
             // through onSuccess.
@@ -232,6 +233,11 @@ public class SpecialPromoteReportFragment extends BaseLazyFragment<PracticePrese
     /** 显示结果动画效果 accuracy:正确率 */
     private void showResultAnimation(int accuracy) {
         // 数值变化动画
+        if (accuracyAnimator != null) {
+            accuracyAnimator.cancel();
+            accuracyAnimator.removeAllListeners();
+            accuracyAnimator.removeAllUpdateListeners();
+        }
         accuracyAnimator = ValueAnimator.ofInt(0, accuracy);
         //设置动画的播放时长，与正确率有关
         accuracyAnimator.setDuration(accuracy * 3 * 1000 / 100);
@@ -498,7 +504,7 @@ public class SpecialPromoteReportFragment extends BaseLazyFragment<PracticePrese
                 }else if(practiceType == 2){
                     //能力提升->开始拓展挑战
                     openVideoExercise(2);
-                } else {
+                } else if (analysisBean != null) {
                     //拓展挑战->能力等级级数赛
                     openAbilityChallenge(AppUtils.getAbilityIndex(analysisBean.abilityName),1);
                 }
