@@ -467,9 +467,10 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         TextView current = standardGSYVideoPlayer.findViewById(R.id.current);
         TextView total = standardGSYVideoPlayer.findViewById(R.id.total);
         // Keeps the shown current time from passing the total. The two labels are compared as
-        // text, so this relies on both using the same fixed-width format, e.g. "03:07" against
-        // "03:05".
-        if (current.getText().toString().trim().compareTo(total.getText().toString().trim()) > 0) {
+        // text only when both have the same width, e.g. "03:07" against "03:05".
+        String currentText = current.getText().toString().trim();
+        String totalText = total.getText().toString().trim();
+        if (currentText.length() == totalText.length() && currentText.compareTo(totalText) > 0) {
             current.setText(total.getText());
         }
     }
@@ -498,7 +499,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         AppUtils.setHtmlText(cftv_video_detail_practice_correct, "答对" + "<font color='#10CD95'>" + (answerCardBean == null ? 0 : answerCardBean.answerRight) + "</font>");
         AppUtils.setHtmlText(cftv_video_detail_practice_error, "答错" + "<font color='#FF6560'>" + (answerCardBean == null ? 0 : answerCardBean.answerWrong) + "</font>");
 
-        List<QuestionBankBean> list = answerCardBean.questionBanks;
+        List<QuestionBankBean> list = answerCardBean == null ? null : answerCardBean.questionBanks;
 
         if (!CollectionUtils.isEmpty(list)) {
             // Questions are numbered from 1 in list order. An empty or null list clears the grid
@@ -528,7 +529,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
             //学情分析
             tvUnlock.setVisibility(View.GONE);
             boolean isSubmitAll = false;
-            if (answerCardBean.answerDtoMap != null && answerCardBean.questionBanks != null && answerCardBean.answerDtoMap.size() == answerCardBean.questionBanks.size()) {
+            if (answerCardBean != null && answerCardBean.answerDtoMap != null && answerCardBean.questionBanks != null && answerCardBean.answerDtoMap.size() == answerCardBean.questionBanks.size()) {
                 isSubmitAll = true;
             }
             if (isSubmitAll) {
@@ -788,7 +789,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
 
             @Override
             public void onClickStop(String url, Object... objects) {
-                actv_video_record.setText(String.format(getString(2131886640), TimeUtils.formatPlayTime(currentVideo.playbackProgress)));
+                actv_video_record.setText(String.format(getString(2131886640), TimeUtils.formatPlayTime(playbackProgress)));
                 gp_video_state.setVisibility(View.VISIBLE);
                 updatePlayState(0);
                 saveProgress(currentIndex, currentVideo);
@@ -957,10 +958,10 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         userSeeked = false;
         Integer practiceId = null;
         if (!CollectionUtils.isEmpty(practiceBean.videoInfos)) {
-            // The question list is requested for the video at currentIndex as it stands now.
+            // The question list is requested for the first video.
             // bindPractice, called afterwards, always resets currentIndex to 0 and selects the
             // first video.
-            practiceId = practiceBean.videoInfos.get(currentIndex).practiceId;
+            practiceId = practiceBean.videoInfos.get(0).practiceId;
             clVideoBox.setVisibility(View.VISIBLE);
             mll_video_list.setVisibility(View.VISIBLE);
         } else {
