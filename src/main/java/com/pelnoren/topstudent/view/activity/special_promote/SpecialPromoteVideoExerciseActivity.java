@@ -199,6 +199,8 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         int i = view.getId();
         if (i == 2131297629) {
             onBackPressed();
+        } else if (isTabAmimating) {
+            return;
         } else if (i == 2131297339) {
             doTabAnimation(position, 1, curLayout, flInClass, curTabTextView, tvInClass);
             viewPager.setCurrentItem(1);
@@ -393,9 +395,14 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
             }
         });
 
-        // Tab animation state starts on the before-class tab.
+        // Tab animation state starts on the before-class tab, then moves to the start position.
         curLayout = flBefforClass;
         curTabTextView = tvBeforeClass;
+        if (position == 1) {
+            doTabAnimation(0, position, curLayout, flInClass, curTabTextView, tvInClass);
+        } else if (position == 2) {
+            doTabAnimation(0, position, curLayout, flAfterClass, curTabTextView, tvAfterClass);
+        }
         // Registered last, because the success callback casts and fills the fragments created
         // above.
         onApiData();
