@@ -414,10 +414,12 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         // checkGradeVip, then showUnlockDialog. Status 3 also shows a toast first. A null
         // practiceBean opens nothing.
         if (practiceBean != null && practiceBean.lockStatus == 2) {
+            lockPracticeBean = practiceBean
             mPresenter!!.loadUserBalance()
             return
         } else if (practiceBean != null && practiceBean.lockStatus == 3) {
             AppUtils.showTextToast(AppUtils.getResString(2131886596))
+            lockPracticeBean = practiceBean
             mPresenter!!.loadUserBalance()
             return
         }
