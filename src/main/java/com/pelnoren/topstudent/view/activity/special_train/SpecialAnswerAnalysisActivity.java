@@ -155,6 +155,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
                 initViewByMinClassBeanList(minClassBeanList);
             }
         }else if (object instanceof NullObject && "apiSelectLimitStuVideo".equalsIgnoreCase(((NullObject) object).requestType)){
+            apiCount--;
             this.initViewByMinClassBeanList(new ArrayList<MinClassBean>());
             RetrofitClient.getInstance().deleteRequestType();
         }
