@@ -91,9 +91,9 @@ public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuesti
     public void onSuccess(Object object) {
         if (object instanceof List){
             List tempList = (List)object;
-            // Only a list of LimitAnswerBean replaces the data and ends the refresh. Any other
-            // payload is ignored.
-            if(tempList.get(0) instanceof  LimitAnswerBean){
+            // Only an empty list or a list of LimitAnswerBean replaces the data and ends the
+            // refresh. Any other payload is ignored.
+            if(tempList.isEmpty() || tempList.get(0) instanceof  LimitAnswerBean){
                 List<LimitAnswerBean> dataList = (List<LimitAnswerBean>)tempList;
                 updateAdapterData(dataList);
 
