@@ -200,8 +200,7 @@ public class SpecialQuestionDetailActivity extends BaseMvpActivity<StudentVideoP
         } else {
             preQuestion.setTextColor(AppUtils.getColorRes(R.color.color_token_theme));
         }
-        nextQuestion.setTextColor(AppUtils.getColorRes(R.color.color_B5B5B5));
-        nextQuestion.setBackgroundColor(AppUtils.getColorRes(R.color.color_token_theme));
+        nextQuestion.setTextColor(AppUtils.getColorRes(R.color.color_token_theme));
         // Jump to the top so the new question is shown from its beginning.
         recyclerView.scrollToPosition(0);
     }
