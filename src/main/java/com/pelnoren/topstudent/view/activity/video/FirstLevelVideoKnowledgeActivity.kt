@@ -137,7 +137,7 @@ class FirstLevelVideoKnowledgeActivity: BaseMvpActivity<KnowledgeGuidePresenter>
             it.studentSettingBeanMap?.let { studentMap ->
                 val curStudent = ConfigHelper.getInstance().getCurrentStudent()
                 val curStudentSetting = studentMap[curStudent?.getIndentity()]
-                showGuide = curStudentSetting?.isShowVideoFirstGuide!!
+                showGuide = curStudentSetting?.isShowVideoFirstGuide ?: false
             }
         }
         return showGuide
