@@ -52,6 +52,7 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
 
   private int pageNum = 1;
   private final int pageSize = 20;
+  private boolean hasNextPage = true;
 
   @Override
   public int getLayoutId() {
@@ -180,6 +181,7 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
         } else {
           baseQuickAdapter.addData(info.list);
         }
+        hasNextPage = info.hasNextPage;
         if (info.hasNextPage) {
           pageNum = pageNum + 1;
         }
@@ -207,6 +209,10 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
 
   @Override
   public void onLoadMore() {
+    if (!hasNextPage) {
+      finishLoad();
+      return;
+    }
     mPresenter.loadBigVipRecords(pageNum, pageSize);
   }
 
