@@ -60,7 +60,7 @@ public class BigVipOpenInvoiceActivity extends BaseMvpActivity<VipOrderLogPresen
     private final int pageSize = 20;
 
     /**
-     * The single order chosen for invoicing. It is cleared by TagSummaryBean (posted after an invoice is submitted).
+     * The single order chosen for invoicing. It is cleared on every refresh, such as the one TagSummaryBean (posted after an invoice is submitted) starts.
      */
     private BigVipRecordBean selRecordBean;
 
@@ -115,8 +115,8 @@ public class BigVipOpenInvoiceActivity extends BaseMvpActivity<VipOrderLogPresen
                     return;
                 }
                 String orderNo = selRecordBean.orderNo;
-                // realPay must hold a decimal number. Null or any other text throws here.
-                double money = Double.parseDouble(selRecordBean.realPay);
+                // An empty or null realPay counts as 0. Any other non-decimal text throws here.
+                double money = TextUtils.isEmpty(selRecordBean.realPay) ? 0 : Double.parseDouble(selRecordBean.realPay);
                 // Only the order number and the amount go to the input screen. For example,
                 // realPay "99.00" is passed as 99.0.
                 startActivity(new Intent(mBaseActivity, BigVipOpenInvoiceInputActivity.class).putExtra("orderNo", orderNo).putExtra("money", money));
@@ -294,6 +294,7 @@ public class BigVipOpenInvoiceActivity extends BaseMvpActivity<VipOrderLogPresen
 
     @Override
     public void onRefresh() {
+        selRecordBean = null;
         pageNum = 1;
         getOrderLog();
     }
