@@ -75,7 +75,7 @@ public class BigVipOpenInvoiceInputActivity extends BaseMvpActivity<VipDataPrese
     MyLinearLayout mll_email;
     @BindView(R.id.mll_phone)
     MyLinearLayout mll_phone;
-    public static final String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public static final String REGEX_EMAIL = "^[a-zA-Z0-9._%+-]+@([a-zA-Z0-9]+(-[a-zA-Z0-9]+)*\\.)+[a-zA-Z]{2,}$";
     private BigVipOpenInvoiceBean dataBean;
     /**
      * Picks the confirm action: true calls apiUpdateInvoiceInfo, false calls apiSaveInvoice.
