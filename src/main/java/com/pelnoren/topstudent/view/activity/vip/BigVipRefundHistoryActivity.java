@@ -68,6 +68,7 @@ public class BigVipRefundHistoryActivity extends BaseMvpActivity<VipPagePresente
                 if (paginationBean.hasNextPage) {
                     pageNum++;
                 }
+                smartRefreshLayout.setEnableLoadMore(paginationBean.hasNextPage);
                 finishLoad2();
             }
 
@@ -195,7 +196,7 @@ public class BigVipRefundHistoryActivity extends BaseMvpActivity<VipPagePresente
         mPresenter.attachView(this);
 
         getIntent().getExtras();
-        // Enabled at start. This screen never turns it off later.
+        // Enabled at start. Each loaded page turns it off when there is no next page.
         smartRefreshLayout.setEnableLoadMore(true);
         initRecyclerView();
     }
