@@ -95,7 +95,7 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
             }
         };
         recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(10f),DensityUtils.dp2px(20f)));
-        // Load-more stays on; each pull asks for the page held in curPage.
+        // Load-more starts on; each pull asks for the page held in curPage.
         getSmartRefreshLayout().setEnableLoadMore(true);
         // The adapter is bound to the list before setEmptyView(layoutId), because that overload
         // inflates the empty view into the bound RecyclerView.
@@ -130,17 +130,18 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
                         XEmptyView.ImageEnum.NO_DATA_BLUE,
                         null,null
                         );
-                // Page 1 replaces the list and later pages append. An empty or null list leaves
-                // the adapter untouched.
+                // Page 1 replaces the list, even when empty. On later pages an empty or null list
+                // leaves the adapter untouched.
                 if (curPage==1) {
-                    if (!CollectionUtils.isEmpty(response.list))baseQuickAdapter.setNewData(response.list);
+                    baseQuickAdapter.setNewData(response.list);
                 } else {
                     if (!CollectionUtils.isEmpty(response.list))baseQuickAdapter.addData(response.list);
                 }
 
-                // curPage advances only when the server reports another page. Otherwise the next
-                // load-more asks for the same page again.
+                // curPage advances only when the server reports another page. Otherwise load-more
+                // is turned off until a later response reports another page.
                 if (response.hasNextPage)curPage++;
+                getSmartRefreshLayout().setEnableLoadMore(response.hasNextPage);
 
             }
 
