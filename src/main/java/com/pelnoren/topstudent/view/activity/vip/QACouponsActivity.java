@@ -198,8 +198,8 @@ public class QACouponsActivity extends BaseMvpActivity<VipPayPresenter> implemen
         mPresenter.apiGetTicketInfoData.observe(this, new StateDataObserver<List<TicketInfoBean>>() {
             @Override
             protected void onSuccess(List<TicketInfoBean> response) {
-                // A null or empty response keeps whatever list is already shown.
-                if (!CollectionUtils.isEmpty(response)) baseQuickAdapter.setNewData(response);
+                // A null or empty response clears the list so the empty view is shown.
+                baseQuickAdapter.setNewData(response);
             }
 
         });
