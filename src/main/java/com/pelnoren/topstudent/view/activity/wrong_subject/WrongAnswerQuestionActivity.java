@@ -20,6 +20,7 @@ import com.norbelix.app.library.view.question.QuestionView;
 import com.pelnoren.topstudent.bean.preview.QuestionBean;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -169,10 +170,22 @@ public class WrongAnswerQuestionActivity extends BaseMvpActivity<AnswerPresenter
         finishLoad();
         if (object instanceof QuestionBean) {
             QuestionBean bean = (QuestionBean) object;
-            // The detail is stored at the current index. It must therefore belong to the question
-            // last requested, so the index must not change before the response arrives.
-            answerCardBean.questionBanks.set(curQuestionIndex, bean.questionBank);
-            mPresenter.showQuestion(questionView, curQuestionIndex);
+            // The detail is stored at the index of the question it belongs to, and is shown only
+            // if that question is still the current one. A detail whose id is not on the card is
+            // taken for the current question.
+            int index = curQuestionIndex;
+            for (int i = 0; i < answerCardBean.questionBanks.size(); i++) {
+                if (Objects.equals(answerCardBean.questionBanks.get(i).id, bean.questionBank.id)) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index < answerCardBean.questionBanks.size()) {
+                answerCardBean.questionBanks.set(index, bean.questionBank);
+                if (index == curQuestionIndex) {
+                    mPresenter.showQuestion(questionView, curQuestionIndex);
+                }
+            }
         } else {
             // All other responses, such as submit and upload results, are handled by questionView.
             questionView.onResponse(this, object);
