@@ -79,13 +79,15 @@ public class WrongAnswerQuestionFragment extends BaseLazyFragment<PracticeViewMo
             showAnswer = arguments.getBoolean("showAnswer");
         }
         initEmptyHook();
-        // Fallback when storeParams was not called. The cache must hold an AnswerCardBean, and
+        // Fallback when storeParams was not called. When the cache holds an AnswerCardBean,
         // questionIndex must be a valid index into its questionBanks, because both are read on the
         // next lines.
         if(answerCardBean == null){
             answerCardBean = (AnswerCardBean) ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
             activity = (BaseMvpActivity) getActivity();
-            questionBankBean = answerCardBean.questionBanks.get(questionIndex);
+            if (answerCardBean != null) {
+                questionBankBean = answerCardBean.questionBanks.get(questionIndex);
+            }
             // Only WrongAnswerQuestionActivity2 supplies a listener. Under any other host,
             // answerListener stays null.
             if(activity instanceof WrongAnswerQuestionActivity2){
