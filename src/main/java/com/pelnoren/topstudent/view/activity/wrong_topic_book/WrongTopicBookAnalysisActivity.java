@@ -84,10 +84,11 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
     private float bigTextSize = 18;
     private float smallTextSize = 16;
     private ReminderDialog reminderDialog;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Returns null while the pager is still unfilled, or when curIndex points past the current
-     * subject list, for example after a refresh returns fewer subjects.
+     * subject list.
      */
     private WrongTopicBookAnalysisFragment getCurFragment() {
         return curIndex < fragmentList.size()
@@ -237,8 +238,10 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
                 vp_wrong_topic_analysis.setOffscreenPageLimit(3);
                 slidingTabLayout.setViewPager(vp_wrong_topic_analysis);
                 // curIndex survives refreshes, so the previously viewed subject is restored only
-                // while it is still in range. Otherwise the first tab stays selected and subjectId
-                // keeps its earlier value.
+                // while it is still in range. Otherwise curIndex falls back to the first tab.
+                if (curIndex >= fragmentList.size()) {
+                    curIndex = 0;
+                }
                 if (curIndex < fragmentList.size()) {
                     slidingTabLayout.setCurrentTab(curIndex);
                     slidingTabLayout.getTitleView(curIndex).setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
@@ -250,7 +253,10 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
                         fragment.onFragmentSelected();
                     }
                 }
-                vp_wrong_topic_analysis.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (pageChangeListener != null) {
+                    vp_wrong_topic_analysis.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -279,7 +285,8 @@ public class WrongTopicBookAnalysisActivity extends BaseMvpActivity<WrongTopicBo
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                vp_wrong_topic_analysis.addOnPageChangeListener(pageChangeListener);
             } else {
                 vp_wrong_topic_analysis.setVisibility(View.GONE);
                 ll_wrong_topic_analysis_empty.setVisibility(View.VISIBLE);
