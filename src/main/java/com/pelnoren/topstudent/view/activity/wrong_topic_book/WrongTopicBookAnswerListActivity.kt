@@ -281,11 +281,11 @@ class WrongTopicBookAnswerListActivity : BaseMvpActivity<WrongTopicBookPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshVipEvent(event: WrongSummaryBean) {
         // On page 1 this moves to page 2 before fetching. Otherwise it fetches the current page
-        // again, and that page is appended because page != 1.
+        // only while the server reports more pages, and that page is appended because page != 1.
         if (page == 1) {
             page++
             getData()
-        } else {
+        } else if (mAnswerDetailListBean?.hasNextPage == true) {
             getData()
         }
     }
