@@ -457,6 +457,7 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
         }
 
         flNextQuestion.setOnClickListener {
+            if (correctPosition >= questionBanksList.size - 1) return@setOnClickListener
             correctPosition++
             mWrongAnswerDetailVp.currentItem = correctPosition
         }
