@@ -140,6 +140,9 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
             // only changes once the presenter's wrongCollect or cancelWrongCollect LiveData
             // reports success.
             case R.id.ivCollect:
+                if (answerCardBean == null) {
+                    return;
+                }
                 if (answerCardBean.questionBanks.get(curQuestionIndex).isCollected) {
                     mPresenter.cancelWrongCollect(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
                 } else {
@@ -159,7 +162,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                         mPresenter.cancelWrongCollect(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
                 } else {
                     if (answerQuestionListener != null)
-                        mPresenter.loadWrongCollect(view.getId());
+                        mPresenter.loadWrongCollect(answerCardBean.questionBanks.get(curQuestionIndex).questionCollectionId);
                 }
                 break;
         }
