@@ -232,8 +232,8 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
             @Override
             protected void convert(final BaseViewHolder helper, final VideoDetailVosBean item) {
                 final int position = helper.getAdapterPosition();
-                // Reassigned on every bind, so it holds the mask of whichever item was bound last.
-                playMask = helper.getView(R.id.play_mask);
+                // Each bound item keeps its own mask for the callbacks below.
+                final LinearLayout playMask = helper.getView(R.id.play_mask);
 
                 helper.addOnClickListener(R.id.play_mask);
 
@@ -364,6 +364,10 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
                     public void onPrepared(String url, Object... objects) {
                         // From here on this player is the one used for configuration changes and
                         // for the saves in onPause and onDestroy.
+                        if (orientationUtils != null && orientationUtils != rotationUtils) {
+                            orientationUtils.setEnable(false);
+                            orientationUtils.releaseListener();
+                        }
                         rotationUtils.setEnable(true);
                         orientationUtils = rotationUtils;
                         // getDuration is in milliseconds. videoDuration is kept in seconds, and it
