@@ -177,17 +177,15 @@ public class WrongTopicDetailActivity extends BaseMvpActivity<WrongTopicBookPres
                 }
                 finishLoad();
                 // After a full reload, only the title and the rows are refreshed. The existing
-                // adapter is kept, so scroll position and footer stay. The flag is cleared only
-                // when an adapter exists.
-                if (isCollectRefresh) {
+                // adapter is kept, so scroll position and footer stay. Without an adapter the list
+                // is set up as on a normal load, and the flag is cleared in both cases.
+                if (isCollectRefresh && wrongTopicHome2Adapter != null) {
                     setTitleData();
-                    if (wrongTopicHome2Adapter != null) {
-                        wrongTopicHome2Adapter.notifyDataSetChanged();
-                        isCollectRefresh = false;
-                    }
+                    wrongTopicHome2Adapter.notifyDataSetChanged();
                 } else {
                     initRv();
                 }
+                isCollectRefresh = false;
                 // This runs after initRv, so initRv still sees page == 1 for the first page.
                 // Example: with limit 15, after two loads the list has up to 30 rows and page is
                 // 3.
@@ -398,7 +396,9 @@ public class WrongTopicDetailActivity extends BaseMvpActivity<WrongTopicBookPres
     private void doAllPageRefresh() {//刷新全部页面
         isCollectRefresh = true;
         page = 1;
-        limit = questionList.size();
+        if (!questionList.isEmpty()) {
+            limit = questionList.size();
+        }
         getListData();
     }
 
