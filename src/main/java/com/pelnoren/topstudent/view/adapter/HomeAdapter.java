@@ -70,8 +70,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
     private Banner banner;
     private List<BannerBean> bannerList;
     /**
-     * menuViews and badgeViews are collected once, from the first bound practice-management row,
-     * and reused after that. Their indices line up with TrainMenu.titles and TrainMenu.numbers.
+     * menuViews and badgeViews are collected again from each bound practice-management row.
+     * Their indices line up with TrainMenu.titles and TrainMenu.numbers.
      */
     private List<View> menuViews = new ArrayList<>();
     private List<TextView> badgeViews = new ArrayList<>();
@@ -309,6 +309,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
                     helper.addOnClickListener(R.id.rl_sign);
                     // This order must match TrainMenu.titles, because the click index picks the
                     // title.
+                    menuViews.clear();
                     if (menuViews.size() == 0) {
                         menuViews.add(helper.getView(R.id.tv_train_element_promotion));
                         menuViews.add(helper.getView(R.id.tv_train_clear));
@@ -320,6 +321,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
                     }
                     // Slots 0 and 1 are null so indices match TrainMenu.numbers; setBadgeCount
                     // skips them.
+                    badgeViews.clear();
                     if (badgeViews.size() == 0) {
                         badgeViews.add(null);
                         badgeViews.add(null);
@@ -343,11 +345,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
                         if (indexHomeBean.hasNewWrongWeekReport) {
                             // While a new weekly wrong-answer report exists, the block moves 3dp
                             // vertically and back, 1000 ms each way, repeating forever.
-                            int[] location = new int[2];
-                            llWrong.getLocationOnScreen(location);
-                            int xPos = location[0];
-                            int yPos = location[1];
-                            animation = new TranslateAnimation(xPos, xPos, yPos, yPos - DensityUtils.dp2px(3));//表示view沿着yAxis轴运动。
+                            animation = new TranslateAnimation(0, 0, 0, -DensityUtils.dp2px(3));//表示view沿着yAxis轴运动。
                             animation.setDuration(1000);
                             animation.setRepeatCount(Animation.INFINITE);
                             animation.setRepeatMode(Animation.REVERSE);
