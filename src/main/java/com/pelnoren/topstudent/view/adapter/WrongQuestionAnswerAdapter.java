@@ -45,6 +45,10 @@ public class WrongQuestionAnswerAdapter extends CommonAdapter<String> {
         this.highlight = highlight;
     }
 
+    private static String[] splitOrEmpty(String value, String regex) {
+        return value == null ? new String[0] : value.split(regex);
+    }
+
     @Override
     protected void convert(ViewHolder viewHolder, final String item, final int position) {
         // If detail, answer or questionDetail is null, nothing in the row is set, not even the
@@ -145,11 +149,11 @@ public class WrongQuestionAnswerAdapter extends CommonAdapter<String> {
             }
             String[] answerArray, answerArray2;
             if (showAnswer) {
-                answerArray = detail.answer.answer.split(",");
-                answerArray2 = detail.answer.answer2.split(",");
+                answerArray = splitOrEmpty(detail.answer.answer, ",");
+                answerArray2 = splitOrEmpty(detail.answer.answer2, ",");
             } else {
-                answerArray = detail.questionDetail.fillValue.split("&");
-                answerArray2 = detail.questionDetail.fillValue2.split("&");
+                answerArray = splitOrEmpty(detail.questionDetail.fillValue, "&");
+                answerArray2 = splitOrEmpty(detail.questionDetail.fillValue2, "&");
             }
             if (answerArray.length > position) {
                 tv2.setText(answerArray[position]);
@@ -184,13 +188,13 @@ public class WrongQuestionAnswerAdapter extends CommonAdapter<String> {
             }
             String[] answerArray, answerArray2, answerArray3;
             if (showAnswer) {
-                answerArray = detail.answer.answer.split(",");
-                answerArray2 = detail.answer.answer2.split(",");
-                answerArray3 = detail.answer.answer3.split(",");
+                answerArray = splitOrEmpty(detail.answer.answer, ",");
+                answerArray2 = splitOrEmpty(detail.answer.answer2, ",");
+                answerArray3 = splitOrEmpty(detail.answer.answer3, ",");
             } else {
-                answerArray = detail.questionDetail.fillValue.split("&");
-                answerArray2 = detail.questionDetail.fillValue2.split("&");
-                answerArray3 = detail.questionDetail.fillValue3.split("&");
+                answerArray = splitOrEmpty(detail.questionDetail.fillValue, "&");
+                answerArray2 = splitOrEmpty(detail.questionDetail.fillValue2, "&");
+                answerArray3 = splitOrEmpty(detail.questionDetail.fillValue3, "&");
             }
             //分别判断
             if (answerArray.length > position) {
