@@ -88,6 +88,9 @@ public class KnowledgeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             containerLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_item_all_corner_round_paper));
                             imageArrowView.setImageResource(R.mipmap.exercises_down_arrow);
                         }
+                    } else {
+                        containerLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_item_all_corner_round_paper));
+                        imageArrowView.setImageResource(R.mipmap.exercises_down_arrow);
                     }
                     // Set again on every bind so the listener captures this row's current bean.
                     holder.itemView.setOnClickListener(new ThrottledClickListener() {
