@@ -172,7 +172,7 @@ public class ErrorSummaryAdapter extends BaseMultiItemQuickAdapter<ErrorSummaryI
         }
         // One row per video, with the more button always appended after them so it stays last.
         List<ErrorSummaryItem> videoItems = new ArrayList<>();
-        for (MinClassBean video : videoList) {
+        for (MinClassBean video : videoList != null ? videoList : new ArrayList<MinClassBean>()) {
             ErrorSummaryItem item = new ErrorSummaryItem(ErrorSummaryItem.ITEM_VIDEO_LIST_ITEM);
             item.setVideoClass(video);
             videoItems.add(item);
