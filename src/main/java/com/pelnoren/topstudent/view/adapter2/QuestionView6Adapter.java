@@ -282,7 +282,7 @@ public class QuestionView6Adapter extends BaseMultiItemQuickAdapter<AnswerDetail
         for (MinClassBean minClass : minClassList) {
             if (minClass.id == video.id) {
                 minClass.videoView = video.videoView;
-                notifyDataSetChanged();
+                showVideoList(minClassList);
                 break;
             }
         }
