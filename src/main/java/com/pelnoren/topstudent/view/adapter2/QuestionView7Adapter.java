@@ -79,12 +79,12 @@ public class QuestionView7Adapter extends BaseMultiItemQuickAdapter<AnswerDetail
     public void bindQuestionView(AnswerCardBean answerCard) {
 
         // The context must be a BaseMvpActivity because of the cast.
-        questionView.bindAnswerCard((BaseMvpActivity) this.context, answerCard, currentPosition, null, true, true, true, -1, 0);
+        questionView.bindAnswerCard((BaseMvpActivity) this.context, answerCard, 0, null, true, true, true, -1, 0);
     }
 
     /**
      * Content always comes from questionBanks.get(0), so the list needs at least one entry.
-     * currentPosition is stored before the view update, so a later first convert binds with it
+     * currentPosition is stored before the view update, so a later first convert shows it as index
      * too.
      */
     public void setAnswerCard(AnswerCardBean answerCard, int currentPosition) {
