@@ -30,6 +30,7 @@ public class AbilitySievaView extends ConstraintLayout {
 
     public AbilitySievaView(Context context) {
         super(context);
+        init(context);
     }
 
     /**
@@ -59,5 +60,6 @@ public class AbilitySievaView extends ConstraintLayout {
 
     public AbilitySievaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 }
