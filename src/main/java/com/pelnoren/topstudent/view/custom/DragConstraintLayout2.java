@@ -33,6 +33,7 @@ public class DragConstraintLayout2  extends ConstraintLayout {
             // leaves it false.
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.DragConstraintLayout2);
             hasBottomBar=typedArray.getBoolean(0,false);
+            typedArray.recycle();
         }
     }
     public DragConstraintLayout2(Context context) {
