@@ -70,6 +70,7 @@ public class LearningDiamondsView extends ConstraintLayout {
             }else{
                 mDiamondsImgIcon.setImageResource(PushNotificationHandler.getLevelBackground(level));
             }
+            mDiamondsContent.setVisibility(VISIBLE);
             int color=0;
             // Below 80 is red, 80 up to below 100 is orange, and 100 or more is blue. The same
             // color goes to the name and to the percentage span.
@@ -119,6 +120,7 @@ public class LearningDiamondsView extends ConstraintLayout {
         String text = styledAttributes.getString(4);
         int textColor = styledAttributes.getColor(3, getResources().getColor(R.color.font_94));
         int contentColor = styledAttributes.getColor(0, getResources().getColor(R.color.font_94));
+        styledAttributes.recycle();
         // Binding must come after inflate so the ids exist, and before the setters below use the
         // fields.
         ButterKnife.bind(this);
