@@ -59,8 +59,9 @@ public class MyStarView extends ConstraintLayout {
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.startView);
         // Raw indexes 0 and 1 must match the startView attribute order. The image falls back to
         // app_release_2, and a count of 0 skips setCount.
-        int starCount = styledAttributes.getResourceId(0, 0);
+        int starCount = styledAttributes.getInt(0, 0);
         starImage = styledAttributes.getResourceId(1, R.drawable.app_release_2);
+        styledAttributes.recycle();
         if (starCount == 0) {
             return;
         }
