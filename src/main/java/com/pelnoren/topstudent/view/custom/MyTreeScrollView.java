@@ -1195,7 +1195,7 @@ public class MyTreeScrollView extends View {
         }
         //节点泡泡引导;
         if (this.guideStep == 1) {
-            return new RectF(nodeX[0], nodeY[0] + scrollOffsetY, nodeX[0] + fruitWidth, scrollOffsetY + nodeY[0]);
+            return new RectF(nodeX[0], nodeY[0] + scrollOffsetY, nodeX[0] + fruitWidth, scrollOffsetY + nodeY[0] + fruitHeight);
         }
         //营养结晶;
         if (this.guideStep == 2) {
