@@ -164,9 +164,8 @@ public class OnlyAnswerView extends ConstraintLayout {
     }
     /**
      * Each value splits on "," if it has one, otherwise on "&". The item count comes from the
-     * first value, so "1,2" with "3,4" gives items (1,3) and (2,4). A null value throws before
-     * answerViews is cleared; a shorter second value throws midway, leaving the items built so
-     * far. Both are caught and logged.
+     * first value, so "1,2" with "3,4" gives items (1,3) and (2,4). A null value or a shorter
+     * second value throws; it is caught and logged, and answerViews is left empty.
      */
     private void addGapItems2(String fillValue,String  fillValue2,AnswerSetDataBean answerSetData,boolean isFill,List<View> answerViews) {
         try {
@@ -199,6 +198,7 @@ public class OnlyAnswerView extends ConstraintLayout {
                 answerViews.add(gapFillingItemViews[ii]);
             }
         }catch (Exception e){
+            answerViews.clear();
             Log.e("TAG","分数显示异常");
         }
     }
@@ -244,6 +244,7 @@ public class OnlyAnswerView extends ConstraintLayout {
                 answerViews.add(gapFillingItemViews[ii]);
             }
         }catch (Exception e){
+            answerViews.clear();
             Log.e("TAG","分数显示异常");
         }
     }
