@@ -551,6 +551,9 @@ public class WheelView extends ConstraintLayout {
                         textLines.add(rewardRecord.substring(lineStart, i));
                         lineStart = i;
                         x = 0;
+                        if (i == rewardRecord.length() - 1) {
+                            textLines.add(rewardRecord.substring(lineStart));
+                        }
                     }
                 }
             }
@@ -839,7 +842,7 @@ public class WheelView extends ConstraintLayout {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if ((historyRect.contains(x, y - scrollOffsetY) && !CollectionUtils.isEmpty(myRewardRecords)) || draggingHistory) {
+                if ((historyRect.contains(x, y - scrollOffsetY) && !CollectionUtils.isEmpty(myRewardRecords) && !draggingBackground) || draggingHistory) {
                     // The history list only scrolls when its rows are taller than historyRect.
                     // historyScrollY is then clamped between historyRect.bottom minus the content
                     // height and historyRect.top. For example, 10 rows of 90 px in a 400 px box
