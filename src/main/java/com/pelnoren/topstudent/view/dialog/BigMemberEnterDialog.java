@@ -104,6 +104,13 @@ public class BigMemberEnterDialog extends CenterPopupView {
         this.content = content;
     }
 
+    /**
+     * Only stores the listener. It must be set before onCreate to wire the action buttons.
+     */
+    public void setOnEnterActionListener(OnEnterActionListener listener) {
+        this.listener = listener;
+    }
+
     public static class Builder {
         Context context;
         private BigMemberEnterDialog dialog;
