@@ -431,7 +431,9 @@ public class ChangeStudentDialog extends AttachPopupView {
     BaseQuickAdapter adapter;
     public void setStudentBean(List<StudentBean> studentBean){
         this.students = studentBean;
-        adapter.notifyDataSetChanged();
+        if(adapter != null){
+            adapter.setNewData(studentBean);
+        }
     }
 
     @Override
