@@ -95,6 +95,7 @@ public class DiplomaSearchDialog extends BottomPopupView {
                 tvScope.setVisibility(View.GONE);
                 rv_higher_scope.setVisibility(View.GONE);
                 scopeCode = 0;
+                scopeIndex = -1;
                 selectScope();
                 scopeAdapter.notifyDataSetChanged();
                 tvTestType.setVisibility(View.VISIBLE);
@@ -106,6 +107,7 @@ public class DiplomaSearchDialog extends BottomPopupView {
                 tvScope.setVisibility(View.GONE);
                 rv_higher_scope.setVisibility(View.GONE);
                 practiceTypeCode = 0;
+                practiceTypeIndex = -1;
                 selectPracticeType();
                 practiceTypeAdapter.notifyDataSetChanged();
                 break;
