@@ -111,7 +111,9 @@ public class InClassClassTypeDialog extends BottomPopupView {
             classTypeId = -1;
             subjectId = -1;
             classModeId = -1;
-            updateSelections();
+            if (filterBean != null) {
+                updateSelections();
+            }
             // adapter stays null when onCreate returned early without filterBean.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
