@@ -123,7 +123,7 @@ public class InClassClassTypeDialog2 extends BottomPopupView {
     public void onClickView(View view) {
         int id = view.getId();
         if (id == R.id.btn_ok) {
-            if (listener != null) {
+            if (listener != null && adapter != null) {
                 // The confirmed selection is read from the adapter, which follows the user's taps.
                 // The selected* fields only hold the restored or reset state.
                 listener.onSelected(adapter.getSelGradeBean(), adapter.getSelSubjectBean(), adapter.getSelModeBean());
