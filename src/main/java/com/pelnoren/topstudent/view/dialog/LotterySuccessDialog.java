@@ -132,20 +132,19 @@ public class LotterySuccessDialog extends CenterPopupView {
     }
 
     private void bindClickListeners() {
-        // Without a listener, neither the confirm row nor the close icon gets a handler.
-        if (listener == null) {
-            return;
-        }
-        llBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                //避免快速点击
-                if (ClickThrottle.isFastClick()) {
-                    return;
+        // Without a listener, the confirm row gets no handler.
+        if (listener != null) {
+            llBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    //避免快速点击
+                    if (ClickThrottle.isFastClick()) {
+                        return;
+                    }
+                    listener.onConfirm();
                 }
-                listener.onConfirm();
-            }
-        });
+            });
+        }
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
