@@ -311,6 +311,8 @@ public class PaperTrainSelectDialog4 extends BottomPopupView {
                     if (difficultyId == difficultyItem.nodeId) {
                         difficultyItem.isSelected = true;
                         selectedDifficulty = difficultyItem;
+                    } else {
+                        difficultyItem.isSelected = false;
                     }
                 }
             }
@@ -321,6 +323,8 @@ public class PaperTrainSelectDialog4 extends BottomPopupView {
                     if (statusId == statusItem.nodeId) {
                         statusItem.isSelected = true;
                         selectedStatus = statusItem;
+                    } else {
+                        statusItem.isSelected = false;
                     }
                 }
             }
