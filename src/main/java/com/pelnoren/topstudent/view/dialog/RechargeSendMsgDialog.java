@@ -191,6 +191,10 @@ public class RechargeSendMsgDialog extends AppCompatDialog implements View.OnCli
         this.sending = sending;
     }
 
+    public void setSendCodeListener(SendCodeListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
