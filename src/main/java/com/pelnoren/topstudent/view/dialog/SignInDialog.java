@@ -44,7 +44,7 @@ public class SignInDialog extends CenterPopupView {
     ImageView mReminderDialogRightBtn;
     @BindView(R.id.mTagText)
     CustomFontTextView mTagText;
-    private String titleFirstText;
+    private String titleFirstText = "";
     private OnSignInActionListener callback;
     private String titleTopText = "";
     private boolean hideLeftButton = false;
