@@ -32,13 +32,13 @@ public class SpecialPromoteDialog extends BottomPopupView {
     }
 
     /**
-     * Both the current grade and the current season are reported before the popup closes. adapter
+     * When the adapter exists, the current grade and season are reported before the popup closes. adapter
      * is only set when searchTree and gradeList were non-null in onCreate.
      */
     @OnClick(2131296596)
     public void onClickView(View view) {
         if (view.getId() == 2131296596) {
-            if (listener != null) {
+            if (listener != null && adapter != null) {
                 listener.onSelect(adapter.getFirstSelected(), adapter.getSecondSelected());
             }
             dismiss();
