@@ -277,12 +277,11 @@ public class WrongTopicDialog extends BottomPopupView {
             if (answer.answer != null) {
                 try {
                     // A stored value of 1 shows flagFalse, and any other integer shows flagTrue. A
-                    // value that does not parse leaves myChooseAnswer with whatever text it
-                    // already had.
+                    // value that does not parse shows "无".
                     Integer integer = Integer.valueOf(answer.answer);
                     AppUtils.setHtmlText(myChooseAnswer, integer == 1 ? questionDetail.flagFalse : questionDetail.flagTrue);
                 } catch (Exception e) {
-
+                    myChooseAnswer.setText("无");
                 }
             } else {
                 myChooseAnswer.setText("无");
