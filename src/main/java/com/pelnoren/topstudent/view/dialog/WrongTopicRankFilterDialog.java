@@ -289,8 +289,10 @@ public class WrongTopicRankFilterDialog extends BottomPopupView {
                     primaryAdapter.notifyDataSetChanged();
 
                     //互斥
-                    for (WrongTopicRankSearchBean.FilterOption item : searchBean.juniorHighSchoolGradeList) {
-                        item.isSelected = false;
+                    if (searchBean.juniorHighSchoolGradeList != null) {
+                        for (WrongTopicRankSearchBean.FilterOption item : searchBean.juniorHighSchoolGradeList) {
+                            item.isSelected = false;
+                        }
                     }
                     selectedJuniorPosition = -1;
                     juniorAdapter.notifyDataSetChanged();
@@ -347,8 +349,10 @@ public class WrongTopicRankFilterDialog extends BottomPopupView {
                     juniorAdapter.notifyDataSetChanged();
 
                     //互斥
-                    for (WrongTopicRankSearchBean.FilterOption item : searchBean.primarySchoolGradeList) {
-                        item.isSelected = false;
+                    if (searchBean.primarySchoolGradeList != null) {
+                        for (WrongTopicRankSearchBean.FilterOption item : searchBean.primarySchoolGradeList) {
+                            item.isSelected = false;
+                        }
                     }
                     selectedPrimaryPosition = -1;
                     primaryAdapter.notifyDataSetChanged();
