@@ -150,7 +150,7 @@ public class WrongTopicScreenDialog extends BottomPopupView {
             for (WrongQuestionHomeSearchListBean.ListBean listBean : searchResult.typeList) {
                 if (listBean.code == 1 || listBean.name.contains(typeKeyword)) {
                     if (visible) {
-                        if (typeCode == 1) {
+                        if ((selectedType != null ? selectedType.code : typeCode) == 1) {
                             abilityType.setVisibility(View.VISIBLE);
                         } else {
                             abilityType.setVisibility(View.GONE);
@@ -230,15 +230,14 @@ public class WrongTopicScreenDialog extends BottomPopupView {
     }
 
     /**
-     * selectedType must be set first. The subject check uses the subjectCode given to the
-     * constructor; tapping a subject changes only selectedSubject.
+     * selectedType must be set first. The subject check uses the currently selected subject.
      */
     private void refreshPeriodList() {
         if (searchResult.periodList != null && searchResult.periodList.size() > 0) {
             for (WrongQuestionHomeSearchListBean.ListBean listBean : searchResult.periodList) {
                 // In ability mode every period is greyed except the first. The first is forced
                 // selected and periodCode becomes 0, while confirm reports that item's own code.
-                if ((selectedType.name.contains(typeKeyword) || selectedType.code == 1) && subjectCode == 1) {
+                if ((selectedType.name.contains(typeKeyword) || selectedType.code == 1) && selectedSubject != null && selectedSubject.code == 1) {
                     periodCode = 0;
                     selectedPeriod = searchResult.periodList.get(0);
                     listBean.showStatus = 1;
@@ -288,6 +287,7 @@ public class WrongTopicScreenDialog extends BottomPopupView {
                 listBean.isSelect = false;
             }
         }
+        abilityIndex = -1;
         if (typeAdapter != null) {
             typeAdapter.notifyDataSetChanged();
         }
@@ -461,6 +461,18 @@ public class WrongTopicScreenDialog extends BottomPopupView {
                 selectedSubject = listBean;
                 subjectAdapter.notifyDataSetChanged();
                 updateAbilityVisibilityForSubject();
+                if (selectedType != null && selectedType.showStatus == 1) {
+                    for (WrongQuestionHomeSearchListBean.ListBean typeBean : searchResult.typeList) {
+                        if (typeBean.showStatus == 0) {
+                            selectedType.isSelect = false;
+                            typeBean.isSelect = true;
+                            selectedType = typeBean;
+                            refreshPeriodList();
+                            typeAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
+                }
             }
         });
 
