@@ -88,6 +88,9 @@ public class XAnswerCardPopupView5 extends BottomPopupView {
             GridLayoutManager manager = new GridLayoutManager(context, 5, RecyclerView.VERTICAL, false);
             //为条目Item添加分隔线
             GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(5, DensityUtils.dpToPx(22), DensityUtils.dpToPx(10), false);
+            if (recyclerView.getTag() instanceof RecyclerView.ItemDecoration) {
+                recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) recyclerView.getTag());
+            }
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setTag(itemDecoration);
             recyclerView.setLayoutManager(manager);
