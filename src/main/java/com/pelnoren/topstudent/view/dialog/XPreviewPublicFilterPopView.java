@@ -186,14 +186,16 @@ public class XPreviewPublicFilterPopView extends BottomPopupView {
             }
 
             // Only on a textbook switch: if the kept grade is not under this textbook, the first
-            // grade becomes the selection. A textbook with no grades skips this, and
-            // selectedNodeId keeps its previous value.
+            // grade becomes the selection. A textbook with no grades clears selectedNodeId
+            // instead.
             if (!isHasDefaultSection && selectSectionWhenEmpty) {
                 if (defaultRB != null) {
                     defaultRB.setChecked(true);
                 }
                 selectedNodeId = defaultSectionId;
             }
+        } else if (selectSectionWhenEmpty) {
+            selectedNodeId = 0;
         }
 
         LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
