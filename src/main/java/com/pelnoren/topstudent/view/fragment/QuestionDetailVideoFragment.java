@@ -270,7 +270,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                 // The position was captured when the item was bound, so the list may have been
                 // replaced by a refresh since then. The list entry is updated only while the video
                 // at that position is still the same one.
-                if (adapter != null&&videoItem.videoId == adapter.getData().get(position).videoId) {
+                if (adapter != null && position >= 0 && position < adapter.getData().size() && videoItem.videoId == adapter.getData().get(position).videoId) {
                     String progressStr = TimeUtils.formatPlaybackProgress(pro);
                     adapter.getData().get(position).playbackProgress = pro;
                     adapter.getData().get(position).playbackProgressStr = progressStr;
@@ -460,6 +460,9 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
+                        if (QuestionDetailVideoFragment.this.orientationUtils != null && QuestionDetailVideoFragment.this.orientationUtils != orientationUtils) {
+                            QuestionDetailVideoFragment.this.orientationUtils.releaseListener();
+                        }
                         orientationUtils.setEnable(true);
                         QuestionDetailVideoFragment.this.orientationUtils = orientationUtils;
                         // The duration is truncated to whole seconds. For example, 95400 ms gives
@@ -733,13 +736,19 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                             // Updates the bound views in place instead of rebinding the row, which
                             // would reset that row's player.
                             item.isGood = true;
-                            ((AppCompatImageView) baseQuickAdapter.getViewByPosition(i, R.id.iv_broad_item_icon_like)).setImageResource(R.mipmap.ic_icon_good_yellow);
+                            AppCompatImageView likeView = (AppCompatImageView) baseQuickAdapter.getViewByPosition(i, R.id.iv_broad_item_icon_like);
+                            if (likeView != null) {
+                                likeView.setImageResource(R.mipmap.ic_icon_good_yellow);
+                            }
                             // A count ending in 万 is already abbreviated and cannot be parsed back
                             // into an exact number, so only the icon changes for it. A plain count
                             // is raised by one and reformatted.
                             if (!item.virtualGoodNumStr.endsWith("万")) {
                                 int value = Integer.parseInt(item.virtualGoodNumStr) + 1;
-                                ((CustomFontTextView)baseQuickAdapter.getViewByPosition(i,R.id.tv_video_last_tree_menu)).setText(FormatUtils.formatWan(value));
+                                CustomFontTextView countView = (CustomFontTextView) baseQuickAdapter.getViewByPosition(i, R.id.tv_video_last_tree_menu);
+                                if (countView != null) {
+                                    countView.setText(FormatUtils.formatWan(value));
+                                }
                             }
                         }
                     }, item.videoId);
