@@ -60,7 +60,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
     private ArrayList<DiplomaListBean.DiplomaListItem> diplomaList;
     /**
      * Shared by both loads and kept between calls. A month item click adds startTime and stopTime
-     * here, and applyFilter does not remove them.
+     * here, and applyFilter removes them.
      */
     private HashMap<String, String> queryParams;
     /**
@@ -98,7 +98,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
 
     @Override
     public void refreshData2() {
-        if (mode == 0) {
+        if (!monthMode) {
             loadDiplomaList(queryParams);
         } else {
             loadMonthList(queryParams);
@@ -111,6 +111,8 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
         queryParams.put("certificateScope", String.valueOf(certificateScope));
         queryParams.put("practiceType", String.valueOf(practiceType));
         queryParams.put("yearCode", String.valueOf(yearCode));
+        queryParams.remove("startTime");
+        queryParams.remove("stopTime");
         if (mode == 0) {
             // Clearing the header makes refreshRecyclerView hide it for a plain certificate list.
             totalTextValue = "";
@@ -142,7 +144,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
                 // Runs before the null check, so the refresh indicator stops even when no data
                 // comes back.
                 finishLoadingInRefreshHost(MyCertificateDiplomaFragment.this);
-                if (o != null) {
+                if (o != null && !monthMode) {
                     DiplomaListBean diplomaListBean = (DiplomaListBean) o;
                     diplomaList.clear();
                     if (diplomaListBean.appCertificateListDto != null) {
@@ -175,7 +177,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
             @Override
             public void onSuccess(Object o) {
                 finishLoadingInRefreshHost(MyCertificateDiplomaFragment.this);
-                if (o != null) {
+                if (o != null && monthMode) {
                     DiplomaMothListBean diplomaMothListBean = (DiplomaMothListBean) o;
                     totalTextValue = diplomaMothListBean.totalText;
                     monthList.clear();
