@@ -248,9 +248,8 @@ public class HomeAfterFragment2 extends BaseLazyFragment<HomePresenter> {
         markCreated();
         smartRefreshLayout.setEnableLoadMore(true);
         presenter = ((HomeAfterClassTrainActivity)getActivity()).getPresenter();
-        // The activity is the lifecycle owner, so delivery follows the activity, not this
-        // fragment's view.
-        presenter.mHomeAfterDataBean2.observe(((HomeAfterClassTrainActivity)getActivity()), new StateDataObserver<PracticeListBean>() {
+        // The fragment's view is the lifecycle owner, so delivery stops when this view is destroyed.
+        presenter.mHomeAfterDataBean2.observe(getViewLifecycleOwner(), new StateDataObserver<PracticeListBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 showNetworkError();
