@@ -193,9 +193,9 @@ public class HomeHistoryAfterFragment extends BaseLazyFragment<HomePresenter> {
         markCreated();
         smartRefreshLayout.setEnableLoadMore(true);
         presenter =  ((HomeAfterClassTrainHistoryActivity) getActivity()).getPresenter() ;
-        // The activity is the lifecycle owner here, so updates follow the activity rather than
-        // this fragment's view.
-        presenter.mHomeAfterHisToryDataBean.observeState((HomeAfterClassTrainHistoryActivity) getActivity(), new StateDataObserver<PracticeListBean>() {
+        // The fragment's view is the lifecycle owner here, so updates follow this fragment's view
+        // and the observer is removed when the view is destroyed.
+        presenter.mHomeAfterHisToryDataBean.observeState(getViewLifecycleOwner(), new StateDataObserver<PracticeListBean>() {
             @Override
             protected void onSuccess(PracticeListBean data) {
                 // Cancels a footer timer from an earlier page so it cannot add a footer to the new
