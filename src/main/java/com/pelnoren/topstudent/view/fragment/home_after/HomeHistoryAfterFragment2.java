@@ -187,9 +187,8 @@ public class HomeHistoryAfterFragment2 extends BaseLazyFragment<HomePresenter> {
         markCreated();
         smartRefreshLayout.setEnableLoadMore(true);
         presenter =  ((HomeAfterClassTrainHistoryActivity) getActivity()).getPresenter();
-        // The activity is the lifecycle owner, so updates follow the activity rather than this
-        // fragment's view.
-        presenter.mHomeAfterHisToryDataBean2.observeState((HomeAfterClassTrainHistoryActivity) getActivity(), new StateDataObserver<PracticeListBean>() {
+        // The fragment's view is the lifecycle owner, so updates stop when this view is destroyed.
+        presenter.mHomeAfterHisToryDataBean2.observeState(getViewLifecycleOwner(), new StateDataObserver<PracticeListBean>() {
             @Override
             protected void onSuccess(PracticeListBean data) {
                 // Cancels a footer timer from an earlier page so it cannot add a footer to the new
