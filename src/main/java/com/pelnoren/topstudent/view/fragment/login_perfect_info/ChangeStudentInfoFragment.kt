@@ -45,12 +45,11 @@ class ChangeStudentInfoFragment:BaseFragment() {
         viewModel= ViewModelProvider(activity as ChangeUserActivity).get(PerfectInfoViewModel::class.java)
         //配置信息必须有数据才可以显示
 
-        viewModel.PerfectStuInfoBean.observe(activity as ChangeUserActivity){registerBean->
+        viewModel.PerfectStuInfoBean.observe(viewLifecycleOwner){registerBean->
             showCityDistrict()
             if(registerBean!=null){
-                // The observer is tied to the activity's lifecycle, so it can fire while this
-                // fragment has no view. requireView() would then throw, which is why the view is
-                // checked for null first.
+                // The observer is tied to the fragment view's lifecycle. The view is still
+                // checked for null before it is used.
                 if(this.view?.findViewById<CustomFontTextView>(R.id.mShowAddress)!=null){
                     if(viewModel.isLocationSuccess&&registerBean.registrationLogVO!=null){
                         var address=registerBean.registrationLogVO.city+" "+registerBean.registrationLogVO.district
@@ -96,7 +95,7 @@ class ChangeStudentInfoFragment:BaseFragment() {
             val district = locationBean.district ?: return
             // This writes the full "city district" with no length cap. When location succeeded,
             // the block below overwrites it with the capped form.
-            requireView().findViewById<CustomFontTextView>(R.id.mShowAddress).text = "$city $district"
+            view?.findViewById<CustomFontTextView>(R.id.mShowAddress)?.text = "$city $district"
         }
     }
     private fun updateSubmitButton() {
