@@ -153,7 +153,7 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
 
   /**
    * Both observers assume the host is an ImprovePerformanceActivity, because they cast it. The
-   * list observer is tied to the activity's lifecycle, not the fragment's.
+   * list observer is tied to the fragment view's lifecycle.
    */
   private void observeData() {
     ((PaperTrainViewModel) presenter).unlockErrorVideoData.observeState(this, new StateDataObserver<Integer>() {
@@ -172,7 +172,7 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
     if (getContext() == null) {
       return;
     }
-    ((ImprovePerformanceActivity) getContext()).getPresenter().videoListBean.observeState((ImprovePerformanceActivity) getContext(),
+    ((ImprovePerformanceActivity) getContext()).getPresenter().videoListBean.observeState(getViewLifecycleOwner(),
         new StateDataObserver<VideoListBean>() {
       @Override
       protected void onSuccess(VideoListBean bean) {
@@ -508,11 +508,24 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
     TextView tvCurrent = (TextView) standardGSYVideoPlayer.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.current);
     TextView tvDuration = (TextView) standardGSYVideoPlayer.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.total);
 
-    // Compares the texts as strings, not as times. This only clamps correctly while both use the
-    // same format, for example "03:07" against "03:05" becomes "03:05".
-    if (tvCurrent.getText().toString().trim().compareTo(tvDuration.getText().toString().trim())
-        > 0) {
+    // Compares the texts as times in seconds, for example "03:07" against "03:05" becomes "03:05".
+    long currentSeconds = parseTimeText(tvCurrent.getText().toString());
+    long durationSecondsText = parseTimeText(tvDuration.getText().toString());
+    if (durationSecondsText >= 0 && currentSeconds > durationSecondsText) {
       tvCurrent.setText(tvDuration.getText());
+    }
+  }
+
+  //将"mm:ss"或"hh:mm:ss"转为秒，无法解析时返回-1
+  private static long parseTimeText(String text) {
+    try {
+      long total = 0;
+      for (String part : text.trim().split(":")) {
+        total = total * 60 + Long.parseLong(part.trim());
+      }
+      return total;
+    } catch (NumberFormatException e) {
+      return -1;
     }
   }
 
@@ -542,6 +555,18 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
   public void onResume() {
     super.onResume();
     paused = false;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (standardGSYVideoPlayer != null) {
+      standardGSYVideoPlayer.release();
+    }
+    if (orientationUtils != null) {
+      orientationUtils.releaseListener();
+      orientationUtils = null;
+    }
+    super.onDestroyView();
   }
 
 }
