@@ -106,13 +106,13 @@ public class PaperAnalysisPlusFragment1 extends BaseLazyFragment<PaperTrainDataV
     }
 
     // The observer is registered before the load is triggered so the result cannot be missed.
-    // analysisBean outlives a recreated view, so in that case only the animation is replayed
+    // analysisBean outlives a recreated view, so in that case the stored data is bound again
     // instead of loading again.
     requestAnalysisData();
     if(analysisBean==null){
       refreshData2();
     }else {
-      loadLevelAnimation(PushNotificationHandler.getRankSvgaName(analysisBean.ratingId));
+      bindAnalysisData(analysisBean);
     }
 
 
