@@ -183,6 +183,7 @@ public class PaperAnalysisPlusFragment2 extends BaseLazyFragment<PaperTrainDataV
             if (maxScore > 0) pb_analysis_plus_myscore.setMax(maxScore);
 
             //属性动画实现进度条的增长
+            if (scoreAnimator != null) scoreAnimator.cancel();
             scoreAnimator = ValueAnimator.ofFloat(0, scoreNum);
             // Grows the bar from 0 to the score over 2000 ms. Each frame's value is truncated to
             // int.
@@ -197,10 +198,10 @@ public class PaperAnalysisPlusFragment2 extends BaseLazyFragment<PaperTrainDataV
                 @Override
                 public void onAnimationEnd(Animator animator) {
 
-                    // Removing listeners on end leaves the stored animator holding no reference
+                    // Removing listeners on end leaves the finished animator holding no reference
                     // back to this fragment.
-                    scoreAnimator.removeAllListeners();
-                    scoreAnimator.removeAllUpdateListeners();
+                    animator.removeAllListeners();
+                    ((ValueAnimator) animator).removeAllUpdateListeners();
                 }
 
                 @Override
