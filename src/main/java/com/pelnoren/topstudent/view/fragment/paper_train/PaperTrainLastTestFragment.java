@@ -159,7 +159,7 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
 
     private void observeData() {
         //试卷列表数据
-        ((PaperTrainDataViewModel) presenter).paperListData2.observe((PaperTrainMidLastTestActivity) getActivity(), new StateDataObserver<PaperTrainListBean>() {
+        ((PaperTrainDataViewModel) presenter).paperListData2.observe(getViewLifecycleOwner(), new StateDataObserver<PaperTrainListBean>() {
             @Override
             protected void onSuccess(PaperTrainListBean data) {
                 // The click handler and the unlock dialog read paperList, vipOpen and
@@ -175,6 +175,8 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
                         mTopHidePage.setVisibility(View.GONE);
                     }
                 } else {
+                    paperList.clear();
+                    adapter.notifyDataSetChanged();
                     if (mTopHidePage != null) {
                         mTopHidePage.setVisibility(View.VISIBLE);
                     }
