@@ -169,7 +169,7 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
 
 
     private void observeData() {
-        ((PaperTrainDataViewModel) presenter).paperListData.observe((PaperTrainMidLastTestActivity) getActivity(), new StateDataObserver<PaperTrainListBean>() {
+        ((PaperTrainDataViewModel) presenter).paperListData.observe(getViewLifecycleOwner(), new StateDataObserver<PaperTrainListBean>() {
             @Override
             protected void onSuccess(PaperTrainListBean data) {
                 if (null == data) return;
@@ -200,6 +200,7 @@ public class PaperTrainMidTestFragment extends BaseLazyFragment<PaperTrainDataVi
                 // pendingUnlock becomes true only after this fragment sends an unlock request.
                 // Unlock results that did not start here leave the list untouched.
                 if (pendingUnlock) {
+                    pendingUnlock = false;
                     // paperFirstLevelbean is the paper chosen on the last click of a locked item.
                     // It is marked unlocked (1) locally before the activity reloads the list.
                     paperFirstLevelbean.lockStatus = 1;
