@@ -24,6 +24,9 @@ public class BigVipGuideFragment extends BaseLazyFragment {
     private int imageResId;
     private GuideListener listener;
 
+    public BigVipGuideFragment() {
+    }
+
     public BigVipGuideFragment(GuideListener listener) {
         this.listener = listener;
     }
