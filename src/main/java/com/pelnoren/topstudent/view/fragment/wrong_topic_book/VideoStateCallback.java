@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.norbelix.app.library.bean.question.VideoDetailVosBean;
 import com.pelnoren.topstudent.R;
 
@@ -27,6 +28,15 @@ class VideoStateCallback implements VideoAllCallBack {
             this.item = videoDetailVosBean;
         }
 
+        private GSYVideoPlayer playerOf(Object... objects) {
+            for (Object o : objects) {
+                if (o instanceof GSYVideoPlayer) {
+                    return (GSYVideoPlayer) o;
+                }
+            }
+            return adapter.fragment.videoPlayer;
+        }
+
         @Override
         public void onStartPrepared(String url, Object... objects) {
 
@@ -38,9 +48,10 @@ class VideoStateCallback implements VideoAllCallBack {
             // onDestroy can release its listener.
             utils.setEnable(true);
             adapter.fragment.orientationUtils = utils;
+            GSYVideoPlayer player = playerOf(objects);
             // Integer division truncates, so a duration of 95500 ms gives 95. A non-zero value
             // lets saveProgress run.
-            adapter.fragment.durationSeconds = adapter.fragment.videoPlayer.getDuration() / 1000; // 获取视频总时长（秒）
+            adapter.fragment.durationSeconds = player.getDuration() / 1000; // 获取视频总时长（秒）
             adapter.fragment.lastVideoPlayer = adapter.fragment.videoPlayer;
             adapter.fragment.textViewLearning = holder.getView(R.id.textViewLearning);
 
@@ -48,7 +59,7 @@ class VideoStateCallback implements VideoAllCallBack {
             adapter.fragment.playingPosition = position;
             // Both values are in ms. A video saved as finished restarts from 0 instead of resuming
             // at its end.
-            if (item.playbackProgress >= adapter.fragment.videoPlayer.getDuration()) {
+            if (item.playbackProgress >= player.getDuration()) {
                 item.playbackProgress = 0;  // 重置播放进度
             }
 
@@ -56,11 +67,11 @@ class VideoStateCallback implements VideoAllCallBack {
             adapter.fragment.currentVideo = item;
             holder.setGone(R.id.progressBar, false);
 
-            if (item.clickSeekBar && item.playbackProgress >= adapter.fragment.videoPlayer.getDuration()) {
-                adapter.fragment.videoPlayer.seekTo(0);  // 从头开始播放
+            if (item.clickSeekBar && item.playbackProgress >= player.getDuration()) {
+                player.seekTo(0);  // 从头开始播放
                 item.clickSeekBar = false;  // 取消点击状态
             } else if (item.playbackProgress > 0) {
-                adapter.fragment.videoPlayer.seekTo(item.playbackProgress);  // 从上次播放进度继续
+                player.seekTo(item.playbackProgress);  // 从上次播放进度继续
             }
 
 
@@ -148,7 +159,7 @@ class VideoStateCallback implements VideoAllCallBack {
             holder.setText(R.id.textViewLearning, R.string.learnt);
             // Uses the full duration so the saved progress reaches the "learnt" threshold. For
             // example, 95500 ms >= 95 * 1000.
-            adapter.fragment.currentPosition = adapter.fragment.videoPlayer.getDuration();
+            adapter.fragment.currentPosition = playerOf(objects).getDuration();
             adapter.fragment.saveProgress(item, adapter.fragment.currentPosition, position);
             if (adapter.fragment.overlayLayout != null) {
                 adapter.fragment.overlayLayout.setVisibility(View.VISIBLE);
