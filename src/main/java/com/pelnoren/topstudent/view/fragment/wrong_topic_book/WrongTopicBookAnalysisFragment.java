@@ -750,6 +750,11 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
     }
 
     private void startAccuracyAnimation(int newRate) {
+        if (animator != null) {
+            animator.cancel();
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+        }
         animator = ValueAnimator.ofInt(0, newRate);
         // The duration scales to 3000 ms at 100%. For example, a rate of 60 gives 60 * 3 * 1000 /
         // 100 = 1800 ms.
