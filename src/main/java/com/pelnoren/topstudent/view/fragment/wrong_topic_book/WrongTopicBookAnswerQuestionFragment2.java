@@ -197,7 +197,9 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
                         public void onSuccess(Object obj) {
                             video.isGood = true;
                             AppCompatImageView imageView = (AppCompatImageView) adapter.getViewByPosition(position, R.id.heartIcon);
-                            imageView.setImageResource(R.mipmap.icon_heart_answer);
+                            if (imageView != null) {
+                                imageView.setImageResource(R.mipmap.icon_heart_answer);
+                            }
 
                             // A count shown in 万 is already rounded, so it is not incremented
                             // locally. Any other string must parse as an int.
@@ -206,7 +208,9 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
                                 video.videoGoodNum = currentLikes + 1;
                                 video.videoGoodNumStr = FormatUtils.formatWan(currentLikes + 1);
                                 CustomFontTextView likesTextView = (CustomFontTextView) adapter.getViewByPosition(position, R.id.likesTextView);
-                                likesTextView.setText(FormatUtils.formatWan(currentLikes + 1));
+                                if (likesTextView != null) {
+                                    likesTextView.setText(FormatUtils.formatWan(currentLikes + 1));
+                                }
                             }
                         }
                     }, video.id);
