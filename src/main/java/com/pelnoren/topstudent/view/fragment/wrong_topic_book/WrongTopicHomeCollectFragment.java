@@ -96,7 +96,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
     private void reloadFirstPage(){
         reloading = true;
         pageIndex = 1;
-        pageSize = questionList.size();
+        pageSize = Math.max(questionList.size(), pageSize);
         requestPage();
     }
 
@@ -142,11 +142,12 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
                     }
                     questionList.addAll(data.resultList.list);
                 }
-                // A reload only refreshes counts and rows on the existing adapter. The flag is
-                // cleared only when an adapter exists, so without one the next success takes this
-                // branch again.
-                if(reloading) {  //重新加载
-                    updateCountText(collectResult.errorCount, collectResult.trueCount);
+                // A reload only refreshes counts and rows on the existing adapter. Without an
+                // adapter the full list path runs instead and clears the flag.
+                if(reloading && listAdapter != null) {  //重新加载
+                    if (collectResult != null) {
+                        updateCountText(collectResult.errorCount, collectResult.trueCount);
+                    }
                     //替换数据,更新列表
                     for (WrongQuestionCollectBean.PageInfo.CollectedQuestion question : questionList) {
                         question.isCollect = true;
@@ -156,6 +157,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
                         reloading = false;
                     }
                 }else {  //页内刷新或者读取新页
+                    reloading = false;
                     showCollectList();
                 }
                 finishRefreshing();
@@ -218,7 +220,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
         emptyView.setStateImageResource(R.mipmap.wrong_list_empty);
         emptyView.setStateText("\u4ec0\u4e48\u90fd\u6ca1\u6709\uff0c\u5feb\u53bb\u6536\u85cf\u9519\u9898\u5427~");
         emptyView.setStateTextColor(AppUtils.getColorRes(R.color.wrong_topic_false_red));
-        if (collectResult.resultList.list != null) {
+        if (collectResult != null && collectResult.resultList != null && collectResult.resultList.list != null) {
             /*更新题目统计 */
             mWrongQuestionCount.setVisibility(View.VISIBLE);
             updateCountText(collectResult.errorCount, collectResult.trueCount);
