@@ -206,12 +206,14 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                         WrongTopicHomeFragment.this.questionList.addAll(wrongQuestionHomeBean.questionList);
                     }
                     // While reloading, the existing adapter is notified in place instead of being
-                    // rebuilt by showQuestionList. The flag clears only once an adapter exists.
+                    // rebuilt by showQuestionList. The flag clears on the first accepted response.
                     if (WrongTopicHomeFragment.this.isReloading) {
+                        WrongTopicHomeFragment.this.isReloading = false;
                         WrongTopicHomeFragment.this.updateCountText();
                         if (WrongTopicHomeFragment.this.questionAdapter != null) {
                             WrongTopicHomeFragment.this.questionAdapter.notifyDataSetChanged();
-                            WrongTopicHomeFragment.this.isReloading = false;
+                        } else {
+                            WrongTopicHomeFragment.this.showQuestionList();
                         }
                     } else {
                         WrongTopicHomeFragment.this.showQuestionList();
@@ -363,6 +365,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                 this.mWrongTopicFragmentHomeRv.setLayoutManager(new XLinearLayoutManager(getActivity()));
                 knowledgeAdapter.setEmptyView(xEmptyView);
                 knowledgeAdapter.bindToRecyclerView(this.mWrongTopicFragmentHomeRv);
+                this.smartRefreshLayout.setEnableLoadMore(false);
                 knowledgeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
