@@ -326,31 +326,31 @@ public class WrongTopicRankFragment extends BaseLazyFragment<WrongTopicBookPrese
                 GlideUtil.loadPlaceholderFitCenter(rankItem.stuAvatar, AppUtils.getHeadPortraitRes(rankItem.sex), riv_rank_top1);
                 cftv_rank_top1_name.setText(rankItem.stuName);
                 if (rankType == 1) {
-                    cftv_rank_top1_text2.setText("" + rankItem.watchCount);
+                    cftv_rank_top1_text2.setText(!TextUtils.isEmpty(rankItem.watchCount) ? rankItem.watchCount : "0");
                 } else if (rankType == 2) {
                     cftv_rank_top1_text2.setText(rankItem.answeredNum + "");
                 } else {
-                    cftv_rank_top1_text2.setText(rankItem.correctRate + "%");
+                    cftv_rank_top1_text2.setText(TextUtils.isEmpty(rankItem.correctRate) ? "0%" : rankItem.correctRate + "%");
                 }
             } else if (i == 1) {
                 GlideUtil.loadPlaceholderFitCenter(rankItem.stuAvatar, AppUtils.getHeadPortraitRes(rankItem.sex), riv_rank_top2);
                 cftv_rank_top2_name.setText(rankItem.stuName);
                 if (rankType == 1) {
-                    cftv_rank_top2_text2.setText("" + rankItem.watchCount);
+                    cftv_rank_top2_text2.setText(!TextUtils.isEmpty(rankItem.watchCount) ? rankItem.watchCount : "0");
                 } else if (rankType == 2) {
                     cftv_rank_top2_text2.setText(rankItem.answeredNum + "");
                 } else {
-                    cftv_rank_top2_text2.setText(rankItem.correctRate + "%");
+                    cftv_rank_top2_text2.setText(TextUtils.isEmpty(rankItem.correctRate) ? "0%" : rankItem.correctRate + "%");
                 }
             } else if (i == 2) {
                 GlideUtil.loadPlaceholderFitCenter(rankItem.stuAvatar, AppUtils.getHeadPortraitRes(rankItem.sex), riv_rank_top3);
                 cftv_rank_top3_name.setText(rankItem.stuName);
                 if (rankType == 1) {
-                    cftv_rank_top3_text2.setText("" + rankItem.watchCount);
+                    cftv_rank_top3_text2.setText(!TextUtils.isEmpty(rankItem.watchCount) ? rankItem.watchCount : "0");
                 } else if (rankType == 2) {
                     cftv_rank_top3_text2.setText(rankItem.answeredNum + "");
                 } else {
-                    cftv_rank_top3_text2.setText(rankItem.correctRate + "%");
+                    cftv_rank_top3_text2.setText(TextUtils.isEmpty(rankItem.correctRate) ? "0%" : rankItem.correctRate + "%");
                 }
             }
         }
