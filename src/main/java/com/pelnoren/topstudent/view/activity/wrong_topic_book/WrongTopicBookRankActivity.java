@@ -57,7 +57,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPresenter> implements BaseView {
+public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPresenter> implements BaseView, WrongTopicRankFragment2.RankDataListener {
     @BindView(R.id.slidingTabLayout)
     SlidingTabLayout slidingTabLayout;
     @BindView(R.id.viewPager)
@@ -697,6 +697,17 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
                 public void onError() {
                 }
             });
+        }
+    }
+
+    /**
+     * Reached by a rank fragment the system recreated without a listener; forwards to
+     * myDataListener.
+     */
+    @Override
+    public void onRankDataReady(int type, WrongTopicBookRankBean data) {
+        if (myDataListener != null) {
+            myDataListener.onRankDataReady(type, data);
         }
     }
 }

@@ -129,6 +129,9 @@ public class WrongTopicRankFragment2 extends BaseLazyFragment<WrongTopicBookPres
      * dropped.
      */
     private void dispatchMyRankData(int category,WrongTopicBookRankBean data){
+        if(rankDataListener==null&&getActivity() instanceof RankDataListener){
+            rankDataListener=(RankDataListener)getActivity();
+        }
         if(rankDataListener!=null){
             rankDataListener.onRankDataReady(category,data);
         }
@@ -499,8 +502,8 @@ public class WrongTopicRankFragment2 extends BaseLazyFragment<WrongTopicBookPres
     }
 
     /**
-     * The system recreates fragments through this no-arg constructor. The listener is then null,
-     * so my-rank data is not forwarded.
+     * The system recreates fragments through this no-arg constructor. The listener is then taken
+     * from the activity if it implements RankDataListener.
      */
     public WrongTopicRankFragment2() {
     }
