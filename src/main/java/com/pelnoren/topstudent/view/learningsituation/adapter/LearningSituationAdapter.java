@@ -52,6 +52,7 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
         // takes on the new state.
         if (type == 1) {
             helper.setImageResource(2131297563, 2131625063);
+            helper.setVisible(2131297563, true);
             helper.setVisible(2131297597, false);
             helper.setImageResource(2131297585, 2131624580);
             myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
@@ -62,6 +63,7 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
             helper.setTextColor(2131299439, Color.parseColor("#464F63"));
         } else if (type == 2) {
             helper.setImageResource(2131297597, 2131625063);
+            helper.setVisible(2131297597, true);
             helper.setVisible(2131297563, false);
             helper.setImageResource(2131297585, 2131624573);
             myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231138));
@@ -73,6 +75,8 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
         } else {
             helper.setImageResource(2131297563, 2131624890);
             helper.setImageResource(2131297597, 2131624890);
+            helper.setVisible(2131297563, true);
+            helper.setVisible(2131297597, true);
             helper.setImageResource(2131297585, 2131624578);
             myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
             topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
