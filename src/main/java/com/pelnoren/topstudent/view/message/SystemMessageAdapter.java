@@ -31,9 +31,11 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageSystemResponse
         //系统消息 什么时间
         if (!TextUtils.isEmpty(item.getCreatorTime())) {
             // The server time must match "yyyy-MM-dd HH:mm:ss" to be parsed, and is then
-            // reformatted for display. An empty value leaves the time view unchanged.
+            // reformatted for display. An empty value clears the time view.
             String formatDate = TimeUtils.formatTime(TimeUtils.parseTime(item.getCreatorTime(), "yyyy-MM-dd HH:mm:ss"));
             baseViewHolder.setText(R.id.text_time, formatDate);
+        } else {
+            baseViewHolder.setText(R.id.text_time, "");
         }
     }
 }
