@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,9 +48,8 @@ public class AbilityExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             case TYPE_PARENT:
                 if (multiItemEntity instanceof PaperTrainFirstAbilityBean) {
                     PaperTrainFirstAbilityBean b = (PaperTrainFirstAbilityBean) multiItemEntity;
-                    // The click handler below expands or collapses at the position read when this
-                    // row was bound, not at the position it has when clicked.
-                    final int position = holder.getAdapterPosition();
+                    // The click handler below expands or collapses at the position the row has
+                    // when clicked, not at the position read when this row was bound.
                     // A rate of 100 or more hides the arrow and shows the all-correct message. Any
                     // lower rate shows total, score and rate, for example "总分20分，得分15分，得分率75%".
                     if (b.abilityScoreRate >= 100) {
@@ -77,6 +77,10 @@ public class AbilityExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // Clicking does nothing when showLevelList is null or empty. This
                             // handler does not update the expanded flag itself, so the arrow only
                             // changes when the row is bound again.
+                            int position = holder.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             if (b.isExpanded()) {
                                 if (!CollectionUtils.isEmpty(b.showLevelList)) {
                                     collapse(position, false);
