@@ -42,8 +42,6 @@ public class PaperTrainExpandAdapter extends BaseMultiItemQuickAdapter<MultiItem
             case TYPE_PARENT:
                 if (multiItemEntity instanceof PaperTrainFirstLevelBean) {
                     PaperTrainFirstLevelBean b = (PaperTrainFirstLevelBean) multiItemEntity;
-                    // The click handler uses the position read at bind time.
-                    final int position = holder.getAdapterPosition();
                     ConstraintLayout container = holder.getView(R.id.layout_container);
                     holder.setText(R.id.tv_series_name, b.paperName);
                     // The paper list label is shown only when totalPaperCount is above 0. The lock
@@ -71,13 +69,13 @@ public class PaperTrainExpandAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         protected void onThrottledClick(View view) {
                             if (b.isExpanded()) {
                                 if (!CollectionUtils.isEmpty(b.showLevelList)) {
-                                    collapse(position, false);
+                                    collapse(holder.getAdapterPosition(), false);
                                     b.setExpanded(false);
                                     container.setBackground(mContext.getResources().getDrawable(R.drawable.ic_series_collapse));
                                 }
                             } else {
                                 if (!CollectionUtils.isEmpty(b.showLevelList)) {
-                                    expand(position, false);
+                                    expand(holder.getAdapterPosition(), false);
                                     b.setExpanded(true);
                                     container.setBackground(mContext.getResources().getDrawable(R.drawable.ic_series_expanded));
                                 } else {
