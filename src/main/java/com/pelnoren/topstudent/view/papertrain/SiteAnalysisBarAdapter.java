@@ -58,12 +58,12 @@ public class SiteAnalysisBarAdapter extends BaseQuickAdapter<PaperAnalysisPlusBe
         bar.setBackgroundColor(Color.parseColor(barColors[helper.getAdapterPosition() % barColors.length]));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bar.getLayoutParams();
         // The tag marks a view that has already animated. A reused view with the tag is not
-        // animated again and keeps its previous width and text.
+        // animated again and is set directly to the new item's width and text.
         if (bar.getTag() == null) {//标记动画已播放过
-            bar.setTag("animation");
             // For example, maxBarWidth 900, percentage 30 and maximum 60 give 450.
             final int variableWidth = (int) (maxBarWidth * Math.min(1.0f, item.testSitePercentage * 1.0f / maxPercentage));
             ValueAnimator animator = ValueAnimator.ofInt(0, variableWidth);
+            bar.setTag(animator);
             animator.setDuration(1500);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -106,6 +106,13 @@ public class SiteAnalysisBarAdapter extends BaseQuickAdapter<PaperAnalysisPlusBe
                 }
             });
             animator.start();
+        } else {
+            if (bar.getTag() instanceof ValueAnimator) {
+                ((ValueAnimator) bar.getTag()).cancel();
+            }
+            params.width = (int) (maxBarWidth * Math.min(1.0f, item.testSitePercentage * 1.0f / maxPercentage));
+            bar.setLayoutParams(params);
+            tv_percentage.setText(item.testSitePercentage + "%");
         }
     }
 }
