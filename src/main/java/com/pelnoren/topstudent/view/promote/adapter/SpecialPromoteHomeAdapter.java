@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Expandable three-level list: first-level parents, second-level children and third-level
  * grandchildren. The two child levels share one layout. collapsePos on each bean records its
- * adapter position at click time, and later collapses use it.
+ * adapter position at click time; collapses look up each bean's current position.
  */
 public class SpecialPromoteHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -91,8 +91,7 @@ public class SpecialPromoteHomeAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         protected void onThrottledClick(View view) {
 
                             int adapterPosition = helper.getAdapterPosition();
-                            // Stored so a grandchild's "收起全部" can later collapse this parent
-                            // without the parent being visible.
+                            // Records this parent's position at click time.
                             firstLevelBean.collapsePos = adapterPosition;
                             if (firstLevelBean.isExpanded()) {
                                 if (CollectionUtils.isEmpty(firstLevelBean.secondLevelList)) {
@@ -105,7 +104,7 @@ public class SpecialPromoteHomeAdapter extends BaseMultiItemQuickAdapter<MultiIt
                                     if (secondLevelListBean.isCanExpand()) {
                                         //重置
                                         secondLevelListBean.showExpand = true;
-                                        collapse(secondLevelListBean.collapsePos, false);
+                                        collapse(positionOf(secondLevelListBean), false);
                                     }
                                 }
                                 //收起
@@ -214,8 +213,7 @@ public class SpecialPromoteHomeAdapter extends BaseMultiItemQuickAdapter<MultiIt
                             // Cleared before toggling so the next bind hides the "展开剩余" footer.
                             // The grandchild's collapse handler sets it back.
                             parentMulti.showExpand = false;
-                            // Read later by the parent's collapse loop and by the grandchild's
-                            // "收起全部".
+                            // Records this child's position at click time.
                             parentMulti.collapsePos = adapterPosition;
                             if (parentMulti.isExpanded()) {
                                 if (CollectionUtils.isEmpty(secondLevelBean.treeLevelList)) {
@@ -311,8 +309,8 @@ public class SpecialPromoteHomeAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
                             //收缩
                             threeLevelBean.knowledgeSecondLevelBean.showExpand = true;
-                            collapse(threeLevelBean.knowledgeSecondLevelBean.collapsePos, false);
-                            collapse(threeLevelBean.knowledgeSecondLevelBean.knowledgeFirstLevelBean.collapsePos, false);
+                            collapse(positionOf(threeLevelBean.knowledgeSecondLevelBean), false);
+                            collapse(parentPositionOf(threeLevelBean.knowledgeSecondLevelBean), false);
                         }
                     });
 
@@ -340,6 +338,22 @@ public class SpecialPromoteHomeAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
     public void setKnowledgeLevelBean(KnowledgeLevelBean knowledgeLevelBean) {
         this.knowledgeLevelBean = knowledgeLevelBean;
+    }
+
+    private int positionOf(MultiItemEntity bean) {
+        return getData().indexOf(bean) + getHeaderLayoutCount();
+    }
+
+    // The child's knowledgeFirstLevelBean is the server's bean, not the shown clone, so the
+    // parent is found as the shown first-level row that lists this child.
+    private int parentPositionOf(KnowledgeSecondLevelBean child) {
+        for (int i = 0; i < getData().size(); i++) {
+            MultiItemEntity item = getData().get(i);
+            if (item instanceof KnowledgeFirstLevelBean && ((KnowledgeFirstLevelBean) item).secondLevelList.contains(child)) {
+                return i + getHeaderLayoutCount();
+            }
+        }
+        return -1;
     }
 
     /**
