@@ -48,6 +48,7 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
 
     private int pendingPosition = 0;
     OrientationUtils orientationUtils;
+    private StandardGSYVideoPlayer orientationPlayer;
     /**
      * Milliseconds. Seeded from playbackProgress when a row binds, then updated by the progress
      * listener.
@@ -272,9 +273,10 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
 
         //增加旋转
         if (orientationUtils == null) {
-            // Created once and bound to the first player it is made with. mContext must be a
-            // SpecialPromoteVideoExerciseActivity2, or this cast throws.
-            orientationUtils = new OrientationUtils(((SpecialPromoteVideoExerciseActivity2) mContext), videoPlayer);
+            // Created here with the first player bound; lock and fullscreen rebind it to their
+            // own row's player. mContext must be a SpecialPromoteVideoExerciseActivity2, or this
+            // cast throws.
+            bindOrientation(videoPlayer);
         }
         // Rotation stays off until the video is prepared. onPrepared turns it on.
         orientationUtils.setEnable(false);
@@ -282,6 +284,7 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
             @Override
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
+                    bindOrientation(videoPlayer);
                     // While the screen is locked, rotation is disabled.
                     orientationUtils.setEnable(!lock);
                 }
@@ -293,6 +296,7 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
             @Override
             public void onClick(View v) {
                 //直接横屏
+                bindOrientation(videoPlayer);
                 startFullscreen(videoPlayer);
             }
         });
@@ -324,6 +328,17 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
         });
 
         videoPlayer.setVideoAllCallBack(new VideoAllListener(this, videoInfo, videoPlayer, how_long, goodNum, durationText));
+    }
+
+    private void bindOrientation(StandardGSYVideoPlayer player) {
+        if (orientationUtils != null && orientationPlayer == player) {
+            return;
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+        orientationUtils = new OrientationUtils(((SpecialPromoteVideoExerciseActivity2) mContext), player);
+        orientationPlayer = player;
     }
 
     /**
