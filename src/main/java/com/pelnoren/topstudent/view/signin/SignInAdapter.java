@@ -1,7 +1,9 @@
 package com.pelnoren.topstudent.view.signin;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,6 +32,10 @@ public class SignInAdapter extends BaseQuickAdapter<SignInDataBean.SignDayInfoBe
 
     @Override
     protected void convert(BaseViewHolder helper, SignInDataBean.SignDayInfoBean item) {
+        TextView tvDay = helper.getView(R.id.tv_day);
+        if (tvDay.getTag(R.id.tv_day) == null) {
+            tvDay.setTag(R.id.tv_day, tvDay.getTextColors());
+        }
         // The first row hides its upper connector and the last row hides its lower one, so the
         // line ends at the end rows.
         if (helper.getLayoutPosition() == 0) {
@@ -53,6 +59,7 @@ public class SignInAdapter extends BaseQuickAdapter<SignInDataBean.SignDayInfoBe
                 helper.setTextColor(R.id.tv_day, Color.parseColor("#EB3E00"));
             } else {
                 helper.setText(R.id.tv_day,"第"+ item.day+"天");
+                restoreDayColor(helper);
             }
         } else {
             //断签
@@ -83,9 +90,15 @@ public class SignInAdapter extends BaseQuickAdapter<SignInDataBean.SignDayInfoBe
                     //没签
                     setRewardIcon(helper, item);
                     helper.setText(R.id.tv_day,"第"+ item.day+"天");
+                    restoreDayColor(helper);
                 }
             }
         }
+    }
+
+    private void restoreDayColor(BaseViewHolder helper) {
+        TextView tvDay = helper.getView(R.id.tv_day);
+        tvDay.setTextColor((ColorStateList) tvDay.getTag(R.id.tv_day));
     }
 
     /**
