@@ -10,6 +10,7 @@ import com.pelnoren.topstudent.service.MessageBean;
 
 import java.net.URI;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * web socket manager
@@ -19,9 +20,9 @@ public class WebSocketManager {
     private String url = ServerUrl.of("ws://192.168.1.39:9092/websocket");
     private static WebSocketManager instance;
     private LinkedBlockingQueue sendQueue;
-    private String pendingMessage;
+    private volatile String pendingMessage;
     private JWebSocketClient client;
-    private boolean closed = true;
+    private volatile boolean closed = true;
     private Handler handler;
     private Runnable heartbeatRunnable;
     private WebSocketListener listener;
@@ -126,12 +127,15 @@ public class WebSocketManager {
             if (closed || client == null) return;
             if (client.isOpen()) {
                 // The single pending message goes out before anything queued.
-                if (!TextUtils.isEmpty(pendingMessage)) {
-                    client.send(pendingMessage);
-                    pendingMessage = null;
+                String pending = pendingMessage;
+                if (!TextUtils.isEmpty(pending)) {
+                    client.send(pending);
+                    synchronized (this) {
+                        if (pendingMessage == pending) pendingMessage = null;
+                    }
                 } else {
-                    // take blocks until a text is queued. Null or empty texts are skipped.
-                    String message = (String) sendQueue.take();
+                    // poll waits up to 500 ms for a queued text. Null or empty texts are skipped.
+                    String message = (String) sendQueue.poll(500, TimeUnit.MILLISECONDS);
                     if (!TextUtils.isEmpty(message)) client.send(message);
                 }
             }
@@ -149,7 +153,9 @@ public class WebSocketManager {
 
         if (msgType == 20001001) {//不进队列，下次发送时优先发出
             // Only the latest such text is kept. A new one replaces any still unsent.
-            pendingMessage = text;
+            synchronized (this) {
+                pendingMessage = text;
+            }
         } else {
             sendQueue.offer(text);
         }
