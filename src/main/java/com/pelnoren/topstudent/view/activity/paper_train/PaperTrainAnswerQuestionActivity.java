@@ -423,11 +423,11 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
                         clickNext = false;
                         goPaperTrainAnswerCardActivity();
                     }else{
-                        curPage++;
-                        // setCurrentItem calls onPageSelected before returning. clickNext is still
+                        // setCurrentItem calls onPageSelected before returning, which pauses the
+                        // page left and moves curPage on. clickNext is still
                         // true at that point, so the page just submitted is not sent again.
                         // Clearing it before this line would send it twice.
-                        viewPager.setCurrentItem(curPage);
+                        viewPager.setCurrentItem(curPage + 1);
                         clickNext = false;
                     }
                     modifyTabLayout();
