@@ -381,12 +381,14 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
         }
         if (myPaperTrainListBean.difficultyName != null) {
             String difficultyValue = filterValue + myPaperTrainListBean.difficultyName + "难度";
+            filterValue = difficultyValue;
         }
         // The response's grade and difficulty replace the local picks, so the next request and the
         // tree marking both use what the server applied.
         selGradeId = myPaperTrainListBean.gradeId;
         selDifficultId = myPaperTrainListBean.difficulty;
         mMidLastTestTitleName.setText(selValue);
+        mMidLastTestTitle2.setText(filterValue);
     }
 
     private void initErrorView() {
