@@ -233,4 +233,21 @@ public class RealPaperTest {
         app.swipe(true);
         assertTrue(app.screen(), app.shows("2/2"));
     }
+
+    /** "下一题" stops the timer of the question left: back on it, its time goes on from where it stopped. */
+    @Test
+    public void theNextButtonStopsTheTimeOfTheQuestionLeft() {
+        openUnitTests();
+        app.tap("有理数单元测试卷A");
+        app.tap("m_start_answering");
+        app.tap("准备好了");
+        app.tap("rb_choose_a");
+        app.tap("下一题");
+        assertTrue(app.screen(), app.shows("2/2"));
+        app.waitFor(120000);
+        app.swipe(false);
+        assertTrue(app.screen(), app.shows("1/2"));
+        String time = Views.shownText(app, "cftv_record_time");
+        assertTrue(time + "\n" + app.screen(), time.endsWith("秒"));
+    }
 }
