@@ -188,6 +188,7 @@ public class PaperTrainLastTestFragment extends BaseLazyFragment<PaperTrainDataV
             @Override
             protected void onSuccess(Object data) {
                 if (unlockPending) {
+                    unlockPending = false;
                     selectedPaper.lockStatus = 1;
                     adapter.notifyDataSetChanged();
                     // unlockType 3 gets the coupon-exchange message; every other value gets the
