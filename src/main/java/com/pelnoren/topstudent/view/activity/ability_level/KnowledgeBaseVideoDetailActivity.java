@@ -463,16 +463,29 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
     }
 
     /**
-     * Compares the time strings as text, not as numbers, and clamps the shown current time to the
-     * total when it sorts higher. This only matches time order when both strings have the same
-     * layout, e.g. "05:12" vs "04:59".
+     * Compares the time strings as times in seconds and clamps the shown current time to the
+     * total when it is later, e.g. "05:12" vs "04:59".
      */
     private void handleTimeShow() {
         TextView curShow = standardGSYVideoPlayer.findViewById(R.id.current);
         TextView allShow = standardGSYVideoPlayer.findViewById(R.id.total);
 
-        if (curShow.getText().toString().trim().compareTo(allShow.getText().toString().trim()) > 0) {
+        long total = parseTimeText(allShow.getText().toString());
+        if (total >= 0 && parseTimeText(curShow.getText().toString()) > total) {
             curShow.setText(allShow.getText());
+        }
+    }
+
+    //将"mm:ss"或"hh:mm:ss"转为秒，无法解析时返回-1
+    private static long parseTimeText(String text) {
+        try {
+            long seconds = 0;
+            for (String part : text.trim().split(":")) {
+                seconds = seconds * 60 + Long.parseLong(part.trim());
+            }
+            return seconds;
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
