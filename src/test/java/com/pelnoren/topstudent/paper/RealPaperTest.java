@@ -250,4 +250,19 @@ public class RealPaperTest {
         String time = Views.shownText(app, "cftv_record_time");
         assertTrue(time + "\n" + app.screen(), time.endsWith("秒"));
     }
+
+    /** A choice whose last-term list comes back empty takes away the papers shown before. */
+    @Test
+    public void anEmptyLastTermListClearsThePapersShownBefore() {
+        app = PaperUi.paperHome();
+        app.tap("期中期末");
+        app.tap("lastTest");
+        assertTrue(app.screen(), app.shows("七年级数学期末测试卷"));
+        app.tap("checkTestType");
+        app.tap("初中");
+        app.tap("八年级");
+        app.tap("btnOk");
+        assertTrue(app.screen(), app.shows("暂无试卷，请稍后再来看看吧~"));
+        assertFalse(app.screen(), app.shows("七年级数学期末测试卷"));
+    }
 }
