@@ -169,7 +169,9 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
                     previewData.setCurrentPosition(videoPlayer.getCurrentPositionWhenPlaying());
                     previewData.setSegments(watchedSegments);
                     // The first segment counts as watched from the start.
-                    previewData.getSegments()[0] = true;
+                    if (watchedSegments.length > 0) {
+                        previewData.getSegments()[0] = true;
+                    }
                     previewData.setVideoId(minClassesBean.id);
                     previewData.setStuId(studentBean.stuId);
                     previewData.setSubId(studentBean.subId);
@@ -213,7 +215,9 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
                 if (previewData != null) {
                     // Completion marks the last segment and parks the position at the duration, so
                     // the next onPrepared restarts at 0.
-                    previewData.getSegments()[previewData.getSegments().length - 1] = true;
+                    if (previewData.getSegments().length > 0) {
+                        previewData.getSegments()[previewData.getSegments().length - 1] = true;
+                    }
                     previewData.setCurrentPosition(previewData.getDuration());
                 }
                 submitPreviewVideoData();
