@@ -861,7 +861,9 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
                     previewData.setDuration(standardGSYVideoPlayer.getDuration());
                     previewData.setCurrentPosition(standardGSYVideoPlayer.getCurrentPositionWhenPlaying());
                     previewData.setSegments(segments);
-                    previewData.getSegments()[0] = true;
+                    if (segments.length > 0) {
+                        previewData.getSegments()[0] = true;
+                    }
 
                     previewData.setVideoId(bean.id);
                     previewData.setStuId(studentBean.stuId);
@@ -945,7 +947,9 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
                 if (previewData != null) {
                     // Reaching the end marks the last segment and rewinds the stored position, so
                     // the next prepare starts from the beginning.
-                    previewData.getSegments()[previewData.getSegments().length - 1] = true;
+                    if (previewData.getSegments().length > 0) {
+                        previewData.getSegments()[previewData.getSegments().length - 1] = true;
+                    }
                     previewData.setCurrentPosition(0);
                 }
                 gp_video_state.setVisibility(View.VISIBLE);
