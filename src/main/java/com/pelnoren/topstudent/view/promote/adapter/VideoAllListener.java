@@ -69,7 +69,9 @@ class VideoAllListener implements VideoAllCallBack {
                 adapter.progressRecord.setCurrentPosition(player.getCurrentPositionWhenPlaying());
                 adapter.progressRecord.setSegments(segments);
                 // The opening span counts as watched as soon as playback is prepared.
-                adapter.progressRecord.getSegments()[0] = true;
+                if (segments.length > 0) {
+                    adapter.progressRecord.getSegments()[0] = true;
+                }
                 adapter.progressRecord.setVideoId(videoInfo.id);
                 adapter.progressRecord.setStuId(adapter.student.stuId);
                 adapter.progressRecord.setSubId(adapter.student.subId);
@@ -168,7 +170,9 @@ class VideoAllListener implements VideoAllCallBack {
             // Read before the last segment is marked below, so the reported value does not include
             // that final mark.
             int seconds1 = adapter.progressRecord.getSegmentSeconds();
-            adapter.progressRecord.getSegments()[adapter.progressRecord.getSegments().length-1] =true;
+            if (adapter.progressRecord.getSegments().length > 0) {
+                adapter.progressRecord.getSegments()[adapter.progressRecord.getSegments().length-1] =true;
+            }
             // Position is reset to 0, so the next prepare starts from the beginning.
             adapter.progressRecord.setCurrentPosition(0);
             AppDataManager.getInstance().savePreviewData(adapter.progressRecord);
