@@ -251,9 +251,8 @@ public class HomeAfterFragment extends BaseLazyFragment<HomePresenter> {
         markCreated();
         smartRefreshLayout.setEnableLoadMore(true);
         presenter = ((HomeAfterClassTrainActivity)getActivity()).getPresenter();
-        // The activity is the lifecycle owner, so delivery follows the activity's lifecycle, not
-        // this fragment's view.
-        presenter.mHomeAfterDataBean.observe(((HomeAfterClassTrainActivity)getActivity()), new StateDataObserver<PracticeListBean>() {
+        // The fragment's view is the lifecycle owner, so delivery stops when this view is destroyed.
+        presenter.mHomeAfterDataBean.observe(getViewLifecycleOwner(), new StateDataObserver<PracticeListBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 showNetworkError();
