@@ -132,8 +132,8 @@ class ClassBeforePreviewActivity : BaseParentMvpActivity<PreviewViewModel>() {
                         homeSubjectList.addAll(classBeforeSubjectListBean.subjectList)
                         // A subjectId of -1 means the tabs are not built yet. The first non-empty
                         // result builds the tabs and picks the first subject. Later results only
-                        // relabel the tabs through refreshSubject, so the fragments and reward
-                        // flags stay as first loaded.
+                        // relabel the tabs and renew the reward flags through refreshSubject, so
+                        // the fragments stay as first loaded.
                         if (subjectId == -1) {
                             initSubjectTabLayout()
                             subjectId = classBeforeSubjectListBean.subjectList[0].subjectId
@@ -237,12 +237,17 @@ class ClassBeforePreviewActivity : BaseParentMvpActivity<PreviewViewModel>() {
         }
     }
 
-    // Only the titles are rebuilt, and they are then restyled at the current position. The
-    // fragments and subjectHasReword are not touched.
+    // Only the titles and subjectHasReword are rebuilt, and they are then restyled at the current
+    // position. The fragments are not touched.
     private fun refreshSubject() {
         subjectList.clear()
+        subjectHasReword.clear()
         for (i in homeSubjectList.indices) {
             val subjectStatus = homeSubjectList[i]
+            subjectHasReword.add(subjectStatus.hasReward)
+            if (!subjectStatus.hasReward) {
+                mMyTabLayout.hideMsg(i)
+            }
             if (subjectStatus.practiceNum != 0) {
                 if (subjectStatus.practiceNum > 99) {
                     subjectList.add("${subjectStatus.subjectName} 99+")
