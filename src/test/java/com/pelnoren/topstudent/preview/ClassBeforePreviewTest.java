@@ -1,5 +1,6 @@
 package com.pelnoren.topstudent.preview;
 
+import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.base.AppDataManager;
@@ -109,6 +110,21 @@ public class ClassBeforePreviewTest {
         assertEquals(ClassBeforePreviewVideoActivity.class, app.current().getClass());
         assertTrue(app.shows("答题详情"));
         assertTrue(app.shows("答对 1 题"));
+    }
+
+    /** A later video chosen, then a refresh brings fewer videos: the first one is shown instead. */
+    @Test
+    public void aRefreshWithFewerVideosThanTheChosenOneShowsTheFirst() {
+        app.tap("有理数的加减法 课前预习");
+        ((androidx.recyclerview.widget.RecyclerView) app.find("rv_video_list")).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.pelnoren.topstudent.R.id.rl_root).performClick();
+        app.settle();
+        assertEquals("有理数的减法法则", Views.shownText(app, "tv_video_name"));
+        app.server.answer("parent/beforeClass/preview/previewDetail", JsonParser.parseString("{\"11\":{\"displayName\":\"有理数的加减法 课前预习\",\"practiceType\":1,"
+                + "\"videoInfos\":[{\"id\":701,\"videoName\":\"有理数的加法法则\",\"duration\":60000,\"videoUrl\":\"{server}/media/video1.mp4\"}],\"questionInfos\":[],\"questionMap\":{}}}"));
+        ((ClassBeforePreviewVideoActivity) app.current()).onRefresh();
+        app.settle();
+        assertEquals("有理数的加法法则", Views.shownText(app, "tv_video_name"));
     }
 
     /** A preview past its deadline, its practice never done: the server refuses it (3003) and the app says so, then closes the practice. */
