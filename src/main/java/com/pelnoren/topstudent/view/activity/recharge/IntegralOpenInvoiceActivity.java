@@ -220,6 +220,7 @@ public class IntegralOpenInvoiceActivity extends BaseMvpActivity<InvoiceListPres
     @Override
     public void onRefresh() {
         // Resetting to 1 makes onSuccess clear the old rows before adding the new ones.
+        selRecordBean = null;
         pageNum = 1;
         mPresenter.loadAllowInvoiceList(pageNum);
     }
