@@ -1,5 +1,9 @@
 package com.pelnoren.topstudent.vip;
 
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonPrimitive;
@@ -61,5 +65,41 @@ public class RefundTest {
         } finally {
             app.close();
         }
+    }
+
+    /** A refund record shows when it was paid and, on a row of its own, when the refund was asked for. */
+    @Test
+    public void aRefundRecordShowsPayTimeAndRefundDate() {
+        AppRun app = new AppRun().startLoggedIn();
+        try {
+            app.tap("AI自习");
+            app.tap("tv_integral_record");
+            app.tap("充值记录");
+            app.tap("cftv_refund");
+            assertEquals(RechargeRefundListActivity.class, app.current().getClass());
+            // the refundable orders have no refund date row
+            assertEquals(View.GONE, beside(app, "CZ202611010001", "llTime2").getVisibility());
+
+            app.tap("btnRefundingList");
+            assertEquals(RechargeRefundHistoryActivity.class, app.current().getClass());
+            assertEquals("2026-09-05 09:00:00", ((TextView) beside(app, "CZ202609050003", "tvTime1")).getText().toString());
+            assertEquals("2026-09-10 12:00:00", ((TextView) beside(app, "CZ202609050003", "tvTime2")).getText().toString());
+            assertEquals(View.VISIBLE, beside(app, "CZ202609050003", "llTime2").getVisibility());
+        } finally {
+            app.close();
+        }
+    }
+
+    /** The view with this id in the list item that shows this text. */
+    private static View beside(AppRun app, String text, String id) {
+        View v = app.reveal(text);
+        int res = v.getResources().getIdentifier(id, "id", v.getContext().getPackageName());
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View in = ((View) p).findViewById(res);
+            if (in != null) {
+                return in;
+            }
+        }
+        throw new AssertionError("no " + id + " beside " + text + "\n" + app.screen());
     }
 }
