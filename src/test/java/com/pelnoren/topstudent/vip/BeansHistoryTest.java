@@ -48,4 +48,26 @@ public class BeansHistoryTest {
             app.close();
         }
     }
+
+    /** A month with no records empties the list instead of keeping the month shown before. */
+    @Test
+    public void aMonthWithoutRecordsShowsNone() {
+        AppRun app = new AppRun().startLoggedIn();
+        try {
+            app.tap("cl_study_beans");
+            assertTrue(app.shows("-250学豆"));
+
+            app.tap("tv_year_month");
+            for (View v : app.visibleViews()) {
+                if (v instanceof NumberPicker) ((NumberPicker) v).setValue(0);
+            }
+            app.tap("确定");
+            assertEquals("2025年12月", PayApp.text(app, "tv_year_month"));
+            assertEquals("共找到0条记录", PayApp.text(app, "tv_info"));
+            assertFalse(app.shows("-250学豆"));
+            assertFalse(app.shows("+300学豆"));
+        } finally {
+            app.close();
+        }
+    }
 }
