@@ -131,10 +131,11 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNum == 1) {
                     dataList.clear();
+                    setDefaultCheckText();
                 }
 
-                // A null or empty page leaves the current rows and the check-all state as they
-                // were.
+                // On a later page, a null or empty page leaves the current rows and the check-all
+                // state as they were.
                 if (paginationBean.list != null && paginationBean.list.size() > 0) {
                     dataList.addAll(paginationBean.list);
                     int number = countNumber();
