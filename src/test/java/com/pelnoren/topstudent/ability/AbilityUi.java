@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
  * rest of Home's first-visit guide, a pull that refreshes a list, a scroll to a list's end, a tap
  * in one list row, and where to tap on the knowledge tree for what the tree draws itself.
  */
-final class AbilityUi {
+public final class AbilityUi {
     private AbilityUi() {
     }
 
@@ -65,7 +65,7 @@ final class AbilityUi {
     }
 
     /** A finger pulls the list with this id down from its top, as a person refreshes it. */
-    static void pullDown(AppRun app, String id) {
+    public static void pullDown(AppRun app, String id) {
         View v = app.find(id);
         assertTrue("nothing to pull: " + id + "\n" + app.screen(), v != null);
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {

@@ -6,6 +6,7 @@ import android.os.Environment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoren.topstudent.AppRun;
+import com.pelnoren.topstudent.ability.AbilityUi;
 import com.pelnoren.topstudent.view.activity.recharge.IntegralOpenInvoiceActivity;
 import com.pelnoren.topstudent.view.activity.vip.BigVipOpenInvoiceHistoryActivity;
 import com.pelnoren.topstudent.view.activity.vip.BigVipOpenInvoiceHistoryActivity2;
@@ -77,6 +78,27 @@ public class InvoiceTest {
             app.back();
             assertEquals(IntegralOpenInvoiceActivity.class, app.current().getClass());
             assertEquals(1, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+        } finally {
+            app.close();
+        }
+    }
+
+    /** A pull to refresh brings the orders back unchosen, and then no order is sent for invoicing. */
+    @Test
+    public void aRefreshDropsTheChosenOrder() {
+        AppRun app = new AppRun().startLoggedIn();
+        try {
+            app.tap("AI自习");
+            app.tap("tv_integral_record");
+            app.tap("充值记录");
+            app.tap("cftv_invoice");
+            PayApp.tapIn(app, "CZ202611150002", "tv_order_num");
+
+            AbilityUi.pullDown(app, "recyclerView");
+
+            app.tap("btn_open_invoice");
+            assertEquals("请选择订单", app.toast());
+            assertEquals(IntegralOpenInvoiceActivity.class, app.current().getClass());
         } finally {
             app.close();
         }
