@@ -275,6 +275,8 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
                         helper.setImageResource(R.id.ivIcon, 2131624647);
                     } else if (item.rewardSource == 3) {
                         helper.setImageResource(R.id.ivIcon, 2131624651);
+                    } else {
+                        helper.setImageDrawable(R.id.ivIcon, null);
                     }
                 }
                 // Needed so taps on the row's claim icon reach the item child listener.
