@@ -264,7 +264,7 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
             protected void convert(BaseViewHolder helper, RewardListBean item) {
                 AppUtils.setHtmlText((TextView) helper.getView(2131299377), item.practiceInfo);
                 // rewardSource 1, 2 and 3 each have a claimed/expired icon (status 1 or 3) and an
-                // unclaimed icon. Any other rewardSource sets no icon here.
+                // unclaimed icon. Any other rewardSource clears the icon.
                 if (item.rewardSource == 1) {
                     if (item.status == 1 || item.status == 3) {
                         helper.setImageResource(2131297545, 2131624347);
@@ -283,6 +283,8 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
                     } else {
                         helper.setImageResource(2131297545, 2131624651);
                     }
+                } else {
+                    helper.setImageDrawable(2131297545, null);
                 }
                 // The row button uses the same id as the fragment's claim-all button. The
                 // adapter's child-click listener handles rows, and the @OnClick handler handles
