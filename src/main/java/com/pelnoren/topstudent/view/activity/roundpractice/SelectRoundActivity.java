@@ -116,9 +116,9 @@ public class SelectRoundActivity extends BaseMvpActivity implements BaseView {
                             .setAnimationStyle(2131952394)//显示的动画
                             .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT) //显示大小
                             .create()
-                            .showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                            .showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 else
-                    mCustomPopWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                    mCustomPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             }
         });
 
