@@ -44,4 +44,14 @@ public class WheelGameTest extends RewardRun {
         assertEquals(MainFindActivity.class, app.current().getClass());
         assertTrue(app.screen(), Views.texts(app).contains("剩余抽奖次数 " + left));
     }
+
+    /** The bar's rule tap shows the activity's rule and its back tap leaves the wheel. */
+    @Test
+    public void ruleAndBackTapsReachTheirHandlers() {
+        app.tap("mPointTopView");
+        assertTrue(app.screen(), app.shows("每次抽奖先用抽奖次数，次数用完后每次消耗30学豆"));
+        app.tap("mClose");
+        app.tap("mWheelMask");
+        assertEquals(app.screen(), MainFindActivity.class, app.current().getClass());
+    }
 }
