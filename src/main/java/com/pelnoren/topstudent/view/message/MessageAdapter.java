@@ -34,6 +34,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         //通知时间
         if (!TextUtils.isEmpty(item.getSendTimeText())) {
             baseViewHolder.setText(R.id.text_time, item.getSendTimeText());
+        } else {
+            baseViewHolder.setText(R.id.text_time, "");
         }
     }
 }
