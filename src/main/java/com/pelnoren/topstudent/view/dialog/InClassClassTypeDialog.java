@@ -99,7 +99,7 @@ public class InClassClassTypeDialog extends BottomPopupView {
         if (v.getId() == R.id.btnOk) {
             // The result comes from the adapter's current picks, not from the fields set by
             // updateSelections.
-            if (selectionListener != null)
+            if (selectionListener != null && adapter != null)
                 selectionListener.onSelected(adapter.getSelGradeBean(), adapter.getSelSubjectBean(), adapter.getSelModeBean());
 
             dismiss();
