@@ -139,7 +139,9 @@ public class InClassClassTypeDialog2 extends BottomPopupView {
             classTypeCode = -1;
             subjectCode = -1;
             classModeCode = -1;
-            restoreSelection();
+            if (filterData != null) {
+                restoreSelection();
+            }
 
             if (adapter != null) {
                 // Redraw so the cleared flags show, then point the adapter at the reset beans so a
