@@ -53,4 +53,28 @@ public class CertificatesTest {
             app.close();
         }
     }
+
+    @Test
+    public void aNewFilterAfterAMonthListsTheWholeYearAgain() throws Exception {
+        AppRun app = new AppRun().startLoggedIn();
+        try {
+            app.tap("我的");
+            app.tap("tv_certificate");
+            ReportUi.waitUntil(app, "学习之星");
+            app.tap("tvFilter");
+            app.tap("按月查看");
+            app.tap("btn_ok_2");
+            ReportUi.waitUntil(app, "累计收录3张奖状");
+            app.tap("本月");
+            ReportUi.waitUntil(app, "本月共收录");
+
+            app.tap("tvFilter");
+            app.tap("全部奖状");
+            app.tap("btn_ok_2");
+            app.waitFor(1000);
+            app.reveal("8月课后练习");
+        } finally {
+            app.close();
+        }
+    }
 }
