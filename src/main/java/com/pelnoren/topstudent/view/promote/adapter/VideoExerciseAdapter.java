@@ -342,13 +342,15 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
     }
 
     /**
-     * Caps the displayed current time at the total. The times are compared as text, for example
-     * "03:07" > "03:05", so both must use the same format and width.
+     * Caps the displayed current time at the total. The times are compared as text only when
+     * both have the same width, for example "03:07" > "03:05".
      */
     private void clampCurrentTime(StandardGSYVideoPlayer player) {
         TextView current = player.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.current);
         TextView total = player.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.total);
-        if (current.getText().toString().trim().compareTo(total.getText().toString().trim()) > 0) {
+        String currentText = current.getText().toString().trim();
+        String totalText = total.getText().toString().trim();
+        if (currentText.length() == totalText.length() && currentText.compareTo(totalText) > 0) {
             current.setText(total.getText());
         }
     }
