@@ -142,7 +142,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
     @Override
     public void onSuccess(Object object) {
         // Responses are told apart by runtime type: the summary bean, or a list whose first
-        // element is a MinClassBean.
+        // element is a MinClassBean; an empty list is taken as an empty video list.
         if (object instanceof SelectTopThreeQuestionBean){
             apiCount--;
             SelectTopThreeQuestionBean selectTopThreeQuestionBean = (SelectTopThreeQuestionBean) object;
@@ -150,7 +150,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
         }else if (object instanceof List){
             apiCount--;
             List list = (List)object;
-            if (list.get(0) instanceof MinClassBean){
+            if (list.isEmpty() || list.get(0) instanceof MinClassBean){
                 List<MinClassBean> minClassBeanList = (List<MinClassBean>) object;
                 initViewByMinClassBeanList(minClassBeanList);
             }
