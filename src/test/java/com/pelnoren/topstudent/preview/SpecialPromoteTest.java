@@ -1,6 +1,8 @@
 package com.pelnoren.topstudent.preview;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.Views;
 import com.pelnoren.topstudent.base.AppDataManager;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.FileReader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +85,48 @@ public class SpecialPromoteTest {
         app.tap("mRootItem3");
         assertEquals("40", Views.shownText(app, "tv_beans"));
         assertFalse(app.shows("拓展挑战-练习 1"));
+    }
+
+    /**
+     * The knowledge tree: a lower point's branch with more than three parts, closed again or closed
+     * by its "收起全部", folds itself and leaves the first point's branch open.
+     */
+    @Test
+    public void aLowerBranchClosesAloneAndLeavesTheFirstOpen() throws Exception {
+        JsonObject lists;
+        try (FileReader in = new FileReader("stubs/server/data/preview.json")) {
+            lists = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("parent/special/elevate/knowledgeList");
+        }
+        JsonArray parts = lists.getAsJsonObject("1").getAsJsonArray("knowledgeList").get(1).getAsJsonObject().getAsJsonArray("secondLevelList");
+        String[] names = {"单项式的次数", "多项式的项"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject part = parts.get(0).getAsJsonObject().deepCopy();
+            part.addProperty("knowledgeId", 823 + i);
+            part.addProperty("knowledgeName", names[i]);
+            parts.add(part);
+        }
+        app.server.answer("parent/special/elevate/knowledgeList", lists);
+        app.tap("cl_subject");
+        app.tap("英语");
+        app.tap("cl_subject");
+        app.tap("数学");
+        assertTrue(app.shows("有理数的加减混合运算"));
+
+        app.tap("整式的加减");
+        assertTrue(app.shows("合并同类项"));
+        app.waitFor(600);
+        app.tap("整式的加减");
+        assertFalse(app.shows("合并同类项"));
+        assertTrue(app.shows("有理数的加减混合运算"));
+
+        app.waitFor(600);
+        app.tap("整式的加减");
+        app.tap("展开剩余");
+        assertTrue(app.shows("多项式的项"));
+        app.tap("收起全部");
+        assertFalse(app.shows("多项式的项"));
+        assertFalse(app.shows("合并同类项"));
+        assertTrue(app.shows("有理数的加减混合运算"));
     }
 
     /**
