@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.preview;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnoren.topstudent.AppRun;
@@ -150,6 +151,24 @@ public class SpecialPromoteTest {
         assertFalse(app.shows("能力提升-练习 1"));
         app.tap("clUnlockChapter");
         assertEquals(BuyStudyBeansActivity.class, app.current().getClass());
+    }
+
+    /** A practice the server sends with no answer map yet (null, not empty) opens at its first question and takes an answer. */
+    @Test
+    public void aPracticeWithNoAnswerMapOpens() throws Exception {
+        JsonObject cards;
+        try (FileReader in = new FileReader("stubs/server/data/preview.json")) {
+            cards = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("parent/special/elevate/answers");
+        }
+        for (String id : cards.keySet()) cards.getAsJsonObject(id).add("answerDtoMap", JsonNull.INSTANCE);
+        app.server.answer("parent/special/elevate/answers", cards);
+        openKnowledgePoint();
+        app.tap("card_root");
+        assertEquals(SpecialPromotePracticeActivity.class, app.current().getClass());
+        assertTrue(app.shows("计算：-5+3-(-4)"));
+        app.tap("rb_choose_a");
+        app.tap("提交答案");
+        assertEquals("恭喜！答对了！", app.toast());
     }
 
     /** J75: a practice of an unlocked part answered one right and one wrong (the first after 20 s), its answer card and the report with the time spent. */
