@@ -329,32 +329,32 @@ public class WrongTopicRankFragment2 extends BaseLazyFragment<WrongTopicBookPres
                 GlideUtil.loadPlaceholderFitCenter(bean.stuAvatar, AppUtils.getHeadPortraitRes(bean.sex),riv_rank_top1);
                 cftv_rank_top1_name.setText(bean.stuName);
                 if(category==1){
-                    cftv_rank_top1_text2.setText(bean.watchCount+"");
+                    cftv_rank_top1_text2.setText(TextUtils.isEmpty(bean.watchCount) ? "0" : bean.watchCount);
                 }else if(category==2){
                     cftv_rank_top1_text2.setText(bean.answeredNum+"");
                 }else{
                     // The rate is shown as received plus a sign, e.g. "85" becomes "85%".
-                    cftv_rank_top1_text2.setText(bean.correctRate+"%");
+                    cftv_rank_top1_text2.setText(TextUtils.isEmpty(bean.correctRate) ? "0%" : (bean.correctRate + "%"));
                 }
             }else if(i==1){
                 GlideUtil.loadPlaceholderFitCenter(bean.stuAvatar, AppUtils.getHeadPortraitRes(bean.sex),riv_rank_top2);
                 cftv_rank_top2_name.setText(bean.stuName);
                 if(category==1){
-                    cftv_rank_top2_text2.setText(bean.watchCount+"");
+                    cftv_rank_top2_text2.setText(TextUtils.isEmpty(bean.watchCount) ? "0" : bean.watchCount);
                 }else if(category==2){
                     cftv_rank_top2_text2.setText(bean.answeredNum+"");
                 }else{
-                    cftv_rank_top2_text2.setText(bean.correctRate+"%");
+                    cftv_rank_top2_text2.setText(TextUtils.isEmpty(bean.correctRate) ? "0%" : (bean.correctRate + "%"));
                 }
             }else if(i==2){
                 GlideUtil.loadPlaceholderFitCenter(bean.stuAvatar, AppUtils.getHeadPortraitRes(bean.sex),riv_rank_top3);
                 cftv_rank_top3_name.setText(bean.stuName);
                 if(category==1){
-                    cftv_rank_top3_text2.setText(bean.watchCount+"");
+                    cftv_rank_top3_text2.setText(TextUtils.isEmpty(bean.watchCount) ? "0" : bean.watchCount);
                 }else if(category==2){
                     cftv_rank_top3_text2.setText(bean.answeredNum+"");
                 }else{
-                    cftv_rank_top3_text2.setText(bean.correctRate+"%");
+                    cftv_rank_top3_text2.setText(TextUtils.isEmpty(bean.correctRate) ? "0%" : (bean.correctRate + "%"));
                 }
             }
         }
