@@ -375,7 +375,7 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
 
     public void pauseVideo() {
         if (videoPlayer != null) {
-            videoPlayer.onVideoPause();
+            GSYVideoManager.onPause();
         }
     }
 
