@@ -19,6 +19,7 @@ class VideoStateCallback implements VideoAllCallBack {
         private final BaseViewHolder holder;
         private final int position;
         private final VideoDetailVosBean item;
+        private final View overlayLayout;
 
         VideoStateCallback(VideoAdapter videoAdapter, OrientationUtils orientationUtils, BaseViewHolder helper, int position, VideoDetailVosBean videoDetailVosBean) {
             this.adapter = videoAdapter;
@@ -26,6 +27,7 @@ class VideoStateCallback implements VideoAllCallBack {
             this.holder = helper;
             this.position = position;
             this.item = videoDetailVosBean;
+            this.overlayLayout = helper.getView(R.id.overlayLayout);
         }
 
         private GSYVideoPlayer playerOf(Object... objects) {
@@ -46,6 +48,9 @@ class VideoStateCallback implements VideoAllCallBack {
         public void onPrepared(String s, Object... objects) {
             // Orientation is enabled only once playback is ready. It is stored on the fragment so
             // onDestroy can release its listener.
+            if (adapter.fragment.orientationUtils != null && adapter.fragment.orientationUtils != utils) {
+                adapter.fragment.orientationUtils.releaseListener();
+            }
             utils.setEnable(true);
             adapter.fragment.orientationUtils = utils;
             GSYVideoPlayer player = playerOf(objects);
@@ -78,8 +83,8 @@ class VideoStateCallback implements VideoAllCallBack {
             // 设置视频已准备好
             adapter.fragment.isPrepared = true;
             // 隐藏覆盖图片
-            if (adapter.fragment.overlayLayout != null) {
-                adapter.fragment.overlayLayout.setVisibility(View.GONE);
+            if (overlayLayout != null) {
+                overlayLayout.setVisibility(View.GONE);
             }
         }
 
@@ -114,8 +119,8 @@ class VideoStateCallback implements VideoAllCallBack {
             adapter.fragment.saveProgress(item, adapter.fragment.currentPosition, position);
 
             // 显示覆盖图片
-            if (adapter.fragment.overlayLayout != null) {
-                adapter.fragment.overlayLayout.setVisibility(View.VISIBLE);
+            if (overlayLayout != null) {
+                overlayLayout.setVisibility(View.VISIBLE);
             }
 
         }
@@ -128,16 +133,16 @@ class VideoStateCallback implements VideoAllCallBack {
         @Override
         public void onClickResume(String s, Object... objects) {
             // 隐藏覆盖图片
-            if (adapter.fragment.overlayLayout != null) {
-                adapter.fragment.overlayLayout.setVisibility(View.GONE);
+            if (overlayLayout != null) {
+                overlayLayout.setVisibility(View.GONE);
             }
         }
 
         @Override
         public void onClickResumeFullscreen(String url, Object... objects) {
             // 隐藏覆盖图片
-            if (adapter.fragment.overlayLayout != null) {
-                adapter.fragment.overlayLayout.setVisibility(View.GONE);
+            if (overlayLayout != null) {
+                overlayLayout.setVisibility(View.GONE);
             }
 
         }
@@ -161,8 +166,8 @@ class VideoStateCallback implements VideoAllCallBack {
             // example, 95500 ms >= 95 * 1000.
             adapter.fragment.currentPosition = playerOf(objects).getDuration();
             adapter.fragment.saveProgress(item, adapter.fragment.currentPosition, position);
-            if (adapter.fragment.overlayLayout != null) {
-                adapter.fragment.overlayLayout.setVisibility(View.VISIBLE);
+            if (overlayLayout != null) {
+                overlayLayout.setVisibility(View.VISIBLE);
             }
         }
 
