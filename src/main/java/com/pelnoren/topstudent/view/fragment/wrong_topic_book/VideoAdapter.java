@@ -129,7 +129,7 @@ class VideoAdapter extends BaseQuickAdapter<VideoDetailVosBean, BaseViewHolder> 
             AppUtils.styleImageIcon(fragment.videoPlayer.getFullscreenButton());
 
             // 全屏按钮点击事件
-            fragment.videoPlayer.getFullscreenButton().setOnClickListener(new FullscreenClickListener(this, utils));
+            fragment.videoPlayer.getFullscreenButton().setOnClickListener(new FullscreenClickListener(this, utils, fragment.videoPlayer));
 
             // 设置进度监听器
             fragment.videoPlayer.setGSYVideoProgressListener(new ProgressListener(this));
