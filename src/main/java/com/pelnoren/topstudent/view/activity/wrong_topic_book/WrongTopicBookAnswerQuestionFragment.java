@@ -586,7 +586,10 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
                 @Override
                 public void onSuccess(Object object) {
                     item.isGood = true;
-                    ((AppCompatImageView) adapter.getViewByPosition(position, R.id.img_good)).setImageResource(R.mipmap.icon_good_selected);
+                    AppCompatImageView goodView = (AppCompatImageView) adapter.getViewByPosition(position, R.id.img_good);
+                    if (goodView != null) {
+                        goodView.setImageResource(R.mipmap.icon_good_selected);
+                    }
                     // Counts ending in "万" are abbreviated and cannot be parsed by
                     // Integer.parseInt, so their text is left unchanged. Example: "41" becomes 42
                     // and is shown through formatWan.
@@ -596,7 +599,10 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
                     int value = Integer.parseInt(item.videoGoodNumStr)+1;
                     item.videoGoodNum = value;
                     item.videoGoodNumStr = FormatUtils.formatWan(value);
-                    ((CustomFontTextView) adapter.getViewByPosition(position, R.id.text_good)).setText(FormatUtils.formatWan(value));
+                    CustomFontTextView goodCount = (CustomFontTextView) adapter.getViewByPosition(position, R.id.text_good);
+                    if (goodCount != null) {
+                        goodCount.setText(FormatUtils.formatWan(value));
+                    }
                 }
 
             }, item.id);
