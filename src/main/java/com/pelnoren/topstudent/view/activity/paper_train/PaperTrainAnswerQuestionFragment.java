@@ -544,7 +544,10 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
                     @Override
                     public void onSuccess(Object object) {
                         videoDetailVosBean.isGood = true;
-                        ((AppCompatImageView) adapter.getViewByPosition(position, R.id.iv_like)).setImageResource(R.mipmap.icon_praise_selected);
+                        AppCompatImageView likeView = (AppCompatImageView) adapter.getViewByPosition(position, R.id.iv_like);
+                        if (likeView != null) {
+                            likeView.setImageResource(R.mipmap.icon_praise_selected);
+                        }
                         // Counts already abbreviated with 万 cannot be incremented exactly. For
                         // them only the icon changes. For example, "123" becomes 124 and is
                         // reformatted with formatWan.
@@ -552,7 +555,10 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
                             int likeNum = Integer.parseInt(videoDetailVosBean.videoGoodNumStr) + 1;
                             videoDetailVosBean.videoGoodNum = likeNum;
                             videoDetailVosBean.videoGoodNumStr = FormatUtils.formatWan(likeNum);
-                            ((CustomFontTextView) adapter.getViewByPosition(position, R.id.tv_video_like_num)).setText(FormatUtils.formatWan(likeNum));
+                            CustomFontTextView likeCount = (CustomFontTextView) adapter.getViewByPosition(position, R.id.tv_video_like_num);
+                            if (likeCount != null) {
+                                likeCount.setText(FormatUtils.formatWan(likeNum));
+                            }
                         }
                     }
                 }, videoDetailVosBean.id);
