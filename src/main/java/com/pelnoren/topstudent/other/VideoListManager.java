@@ -407,6 +407,9 @@ public class VideoListManager {
                     @Override
                     public void onPrepared(String url, Object... objects) {
 
+                        if (VideoListManager.this.orientationUtils != null && VideoListManager.this.orientationUtils != orientationUtils) {
+                            VideoListManager.this.orientationUtils.releaseListener();
+                        }
                         orientationUtils.setEnable(true);
                         // 保存引用
                         VideoListManager.this.orientationUtils = orientationUtils;
