@@ -478,6 +478,9 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
+                        if (AfterClassAnswerQuestionFragment.this.orientationUtils != null && AfterClassAnswerQuestionFragment.this.orientationUtils != orientationUtils) {
+                            AfterClassAnswerQuestionFragment.this.orientationUtils.releaseListener();
+                        }
                         orientationUtils.setEnable(true);
                         AfterClassAnswerQuestionFragment.this.orientationUtils = orientationUtils;
                         // The duration is kept in whole seconds, truncated. For example, a player
