@@ -723,6 +723,9 @@ public class PaperTrainAnswerQuestionFragment extends BaseLazyFragment<PaperTrai
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
+                        if (PaperTrainAnswerQuestionFragment.this.orientationUtils != null && PaperTrainAnswerQuestionFragment.this.orientationUtils != orientationUtils) {
+                            PaperTrainAnswerQuestionFragment.this.orientationUtils.releaseListener();
+                        }
                         orientationUtils.setEnable(true);
 
                         // These fields are shared by every row. They follow whichever player was
