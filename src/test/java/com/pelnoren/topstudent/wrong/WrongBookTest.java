@@ -134,6 +134,37 @@ public class WrongBookTest {
         }
     }
 
+    /** J72's detail: the first of two videos played, its own cover hidden, the other's kept. */
+    @Test
+    public void playedVideoRowDropsItsOwnCover() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            app.tap("wrong_month_newspaper");
+            app.tap("aciv_wrong_topic_analysis_detail");
+            WrongUi.tapRow(app, "mWrongTopicAnswerListRv", 0, null);
+            app.reveal("recyclerView");
+            assertTrue(WrongUi.rows(app, "recyclerView") >= 2);
+            WrongUi.scrollList(app, "recyclerView", 1);
+            WrongUi.scrollList(app, "recyclerView", 0);
+            android.view.View first = videoRow(app, 0);
+            ((com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) first.findViewById(com.pelnoren.topstudent.R.id.videoPlayer)).getStartButton().performClick();
+            app.settle();
+            assertEquals(android.view.View.GONE, first.findViewById(com.pelnoren.topstudent.R.id.overlayLayout).getVisibility());
+            assertEquals(android.view.View.VISIBLE, videoRow(app, 1).findViewById(com.pelnoren.topstudent.R.id.overlayLayout).getVisibility());
+        } finally {
+            app.close();
+        }
+    }
+
+    private static android.view.View videoRow(AppRun app, int n) {
+        for (android.view.View v : app.visibleViews()) {
+            if (v instanceof androidx.recyclerview.widget.RecyclerView && "recyclerView".equals(Views.idName(v))) {
+                return ((androidx.recyclerview.widget.RecyclerView) v).findViewHolderForAdapterPosition(n).itemView;
+            }
+        }
+        throw new AssertionError(app.screen());
+    }
+
     /** J73: the rankings, the reward waiting on the weekly list, the rules. */
     @Test
     public void rankingsAndRewards() {
@@ -149,6 +180,23 @@ public class WrongBookTest {
             app.back();
             app.tap("mll_gift");
             assertEquals("StudyGiftCenterActivity2", WrongUi.screenName(app));
+        } finally {
+            app.close();
+        }
+    }
+
+    /** J73's filter: a grade picked when the server sends junior-school grades only. */
+    @Test
+    public void rankFilterWithJuniorGradesOnly() {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            app.server.answer("parent/wrongQuestion/rankingListSearch", JsonParser.parseString("{\"subjectList\":[{\"name\":\"数学\",\"code\":1,\"id\":1},"
+                    + "{\"name\":\"英语\",\"code\":2,\"id\":2}],\"juniorHighSchoolGradeList\":[{\"name\":\"七年级\",\"code\":7,\"id\":7},"
+                    + "{\"name\":\"八年级\",\"code\":8,\"id\":8}]}"));
+            app.tap("rank_list");
+            app.tap("cftv_change_grade");
+            WrongUi.tapRow(app, "rv_filter_junior", 1, null);
+            assertTrue(app.screen(), ((android.widget.CompoundButton) app.find("八年级")).isChecked());
         } finally {
             app.close();
         }
