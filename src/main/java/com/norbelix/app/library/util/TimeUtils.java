@@ -13,6 +13,21 @@ import java.util.Locale;
 public class TimeUtils {
 
     /**
+     * 时钟样式转为秒："01:05" → 65，"01:02:05" → 3725；无法解析时返回 -1
+     */
+    public static long parseTimeText(String text) {
+        try {
+            long seconds = 0;
+            for (String part : text.trim().split(":")) {
+                seconds = seconds * 60 + Long.parseLong(part.trim());
+            }
+            return seconds;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
      * 时钟样式：65000 → "01:05"，3725000 → "01:02:05"；负数按 0
      */
     public static String formatTime(long millis) {

@@ -470,22 +470,9 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         TextView curShow = standardGSYVideoPlayer.findViewById(R.id.current);
         TextView allShow = standardGSYVideoPlayer.findViewById(R.id.total);
 
-        long total = parseTimeText(allShow.getText().toString());
-        if (total >= 0 && parseTimeText(curShow.getText().toString()) > total) {
+        long total = TimeUtils.parseTimeText(allShow.getText().toString());
+        if (total >= 0 && TimeUtils.parseTimeText(curShow.getText().toString()) > total) {
             curShow.setText(allShow.getText());
-        }
-    }
-
-    //将"mm:ss"或"hh:mm:ss"转为秒，无法解析时返回-1
-    private static long parseTimeText(String text) {
-        try {
-            long seconds = 0;
-            for (String part : text.trim().split(":")) {
-                seconds = seconds * 60 + Long.parseLong(part.trim());
-            }
-            return seconds;
-        } catch (NumberFormatException e) {
-            return -1;
         }
     }
 

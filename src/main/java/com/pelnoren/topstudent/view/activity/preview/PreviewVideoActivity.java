@@ -835,21 +835,9 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
     TextView timeTotalTextView = (TextView) standardGSYVideoPlayer.findViewById(R.id.total);
     // Compares the displayed texts as parsed times, and copies the total over the current time
     // when the current time is later.
-    if(parseTimeText(timeTextView.getText().toString()) > parseTimeText(timeTotalTextView.getText().toString())){
+    if(TimeUtils.parseTimeText(timeTextView.getText().toString()) > TimeUtils.parseTimeText(timeTotalTextView.getText().toString())){
       timeTextView.setText(timeTotalTextView.getText());
     }
-  }
-
-  private static long parseTimeText(String text) {
-    long total = 0;
-    for (String part : text.trim().split(":")) {
-      try {
-        total = total * 60 + Long.parseLong(part.trim());
-      } catch (NumberFormatException e) {
-        return 0;
-      }
-    }
-    return total;
   }
   //检测当前视频进度，并记录状态
   private void apiVideoWatch(int previousPos,MinClassBean previousItem) {

@@ -34,6 +34,7 @@ import com.norbelix.app.library.livedata.StateDataObserver;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GlideUtil;
+import com.norbelix.app.library.util.TimeUtils;
 import com.pelnoren.topstudent.bean.paper_train.VideoListBean;
 import com.pelnoren.topstudent.bean.recharge.BalanceBean;
 import com.pelnoren.topstudent.api2.AbilityRequest;
@@ -509,23 +510,10 @@ public class ImprovePerformanceFragment extends BaseLazyFragment<PaperTrainViewM
     TextView tvDuration = (TextView) standardGSYVideoPlayer.findViewById(com.shuyu.gsyvideoplayer.lib.R.id.total);
 
     // Compares the texts as times in seconds, for example "03:07" against "03:05" becomes "03:05".
-    long currentSeconds = parseTimeText(tvCurrent.getText().toString());
-    long durationSecondsText = parseTimeText(tvDuration.getText().toString());
+    long currentSeconds = TimeUtils.parseTimeText(tvCurrent.getText().toString());
+    long durationSecondsText = TimeUtils.parseTimeText(tvDuration.getText().toString());
     if (durationSecondsText >= 0 && currentSeconds > durationSecondsText) {
       tvCurrent.setText(tvDuration.getText());
-    }
-  }
-
-  //将"mm:ss"或"hh:mm:ss"转为秒，无法解析时返回-1
-  private static long parseTimeText(String text) {
-    try {
-      long total = 0;
-      for (String part : text.trim().split(":")) {
-        total = total * 60 + Long.parseLong(part.trim());
-      }
-      return total;
-    } catch (NumberFormatException e) {
-      return -1;
     }
   }
 
