@@ -612,7 +612,6 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
     }
 
     private int currentPosition;
-    private LinearLayout playMask;
     private int videoDuration;
     private boolean prepared;
     private TextView progressText;
