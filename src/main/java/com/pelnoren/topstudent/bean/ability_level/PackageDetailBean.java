@@ -58,14 +58,14 @@ public class PackageDetailBean extends BaseBean {
         // difficultyIds, judgeIcons and the c_ fields, stay at their defaults.
         PackageDetailBean packageDetailBean = new PackageDetailBean();
         packageDetailBean.abilityCount = orderBean.abilityName.size();
-        String str = orderBean.abilityName.toString();
+        String abilityNamesText = orderBean.abilityName.toString();
         // List.toString gives "[A, B]"; dropping the brackets leaves "A, B". An empty list prints
         // "[]", which is length 2 and so is kept as "[]".
-        packageDetailBean.abilityName = str.length() > 2 ? str.substring(str.indexOf("[") + 1, str.lastIndexOf("]")) : str;
+        packageDetailBean.abilityName = abilityNamesText.length() > 2 ? abilityNamesText.substring(abilityNamesText.indexOf("[") + 1, abilityNamesText.lastIndexOf("]")) : abilityNamesText;
         packageDetailBean.productName = orderBean.productName;
         packageDetailBean.difficultyCount = orderBean .difficultyName.size();
-        String str2 = orderBean.difficultyName.toString();
-        packageDetailBean.difficultyName = str2.length() > 2 ? str2.substring(str2.indexOf("[") + 1, str2.lastIndexOf("]")) : str2;
+        String difficultyNamesText = orderBean.difficultyName.toString();
+        packageDetailBean.difficultyName = difficultyNamesText.length() > 2 ? difficultyNamesText.substring(difficultyNamesText.indexOf("[") + 1, difficultyNamesText.lastIndexOf("]")) : difficultyNamesText;
         packageDetailBean.examType = orderBean.examType;
         packageDetailBean.id = orderBean.productId;
         packageDetailBean.levelName = orderBean.levelName;
