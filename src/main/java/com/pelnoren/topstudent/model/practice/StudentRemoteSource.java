@@ -10,23 +10,23 @@ import com.pelnoren.topstudent.contract2.PracticeDetailView;
 public class StudentRemoteSource {
 
     /**
-     * current and pageSize are forwarded to the server unchanged.
+     * limitId and limitLogDetailId are forwarded to the server unchanged.
      */
-    public void loadStudentPage(final PracticeDetailView view, int current, int pageSize) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getWrongQuestionList(current, pageSize), view);
+    public void loadWrongQuestions(final PracticeDetailView view, int limitId, int limitLogDetailId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getWrongQuestionList(limitId, limitLogDetailId), view);
     }
 
     /**
      * Reads the school, grade, class and student ids from the cached current student. That student
      * must be set, or this throws NullPointerException before any request is made.
      */
-    public void loadStudentInfo(PracticeDetailView view, int videoId) {
+    public void loadLimitAnswer(PracticeDetailView view, int limitId) {
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class)
-                .getLimitAnswer(videoId, studentBean.schoolId, studentBean.gradeId, studentBean.classId, studentBean.stuId), view);
+                .getLimitAnswer(limitId, studentBean.schoolId, studentBean.gradeId, studentBean.classId, studentBean.stuId), view);
     }
 
-    public void loadStudentList(PracticeDetailView view, int schoolId) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).selectVideoByQuestion(schoolId), view);
+    public void loadVideoByQuestion(PracticeDetailView view, int questionId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).selectVideoByQuestion(questionId), view);
     }
 }

@@ -16,20 +16,20 @@ public class VideoByQuestionPresenter extends BasePresenter<PracticeDetailView> 
         if (view == null) {
             return;
         }
-        model.loadStudentInfo(view, limitId);
+        model.loadLimitAnswer(view, limitId);
     }
 
     public void loadWrongQuestions(int limitId, int limitLogDetailId) {
         if (view == null) {
             return;
         }
-        model.loadStudentPage(view, limitId, limitLogDetailId);
+        model.loadWrongQuestions(view, limitId, limitLogDetailId);
     }
 
     public void loadVideoByQuestion(int questionId) {
         if (view == null) {
             return;
         }
-        model.loadStudentList(view, questionId);
+        model.loadVideoByQuestion(view, questionId);
     }
 }
