@@ -12,14 +12,14 @@ import com.pelnoren.topstudent.contract2.PracticeView;
 public class ExamRemoteSource {
 
     /**
-     * currentPage and pageSize are forwarded unchanged; no range check happens here.
+     * limitId, classId and stuId are forwarded unchanged; no check happens here.
      */
-    public void queryExamList(final PracticeView view, int videoId, int currentPage, int pageSize) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).selectLimitStuVideo(videoId, currentPage, pageSize), view);
+    public void loadLimitStudentVideos(final PracticeView view, int limitId, int classId, int stuId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).selectLimitStuVideo(limitId, classId, stuId), view);
     }
 
-    public void queryExamResult(final PracticeView view, int videoId, int currentPage, int pageSize) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).selectTopThreeQuestion(videoId, currentPage, pageSize), view);
+    public void loadTopThreeQuestions(final PracticeView view, int limitId, int classId, int stuId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).selectTopThreeQuestion(limitId, classId, stuId), view);
     }
 
 
