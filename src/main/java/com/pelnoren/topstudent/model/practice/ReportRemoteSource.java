@@ -8,10 +8,10 @@ import com.pelnoren.topstudent.contract2.PracticeResultView;
 public class ReportRemoteSource {
 
     /**
-     * examId and status are forwarded unchanged. The view receives the report or the error.
+     * type and classLogDetailId are forwarded unchanged. The view receives the report or the error.
      */
-    public void loadReport(PracticeResultView view, int examId, int status) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getResultReport(examId, status), view);
+    public void loadReport(PracticeResultView view, int type, int classLogDetailId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getResultReport(type, classLogDetailId), view);
     }
 
 }
