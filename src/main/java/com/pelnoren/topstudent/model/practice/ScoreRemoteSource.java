@@ -8,10 +8,10 @@ import com.pelnoren.topstudent.contract2.PracticeReviewView;
 public class ScoreRemoteSource {
 
     /**
-     * id is forwarded unchanged. The view receives the analysis or the error.
+     * questionId is forwarded unchanged. The view receives the analysis or the error.
      */
-    public void loadScore(PracticeReviewView view, int id) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getAllAnalysis(id), view);
+    public void loadAnalysis(PracticeReviewView view, int questionId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentLimitTrainApi.class).getAllAnalysis(questionId), view);
     }
 
 }

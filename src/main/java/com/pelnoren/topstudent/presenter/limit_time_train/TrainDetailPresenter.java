@@ -16,6 +16,6 @@ public class TrainDetailPresenter extends BasePresenter<PracticeReviewView> {
         if (view == null) {
             return;
         }
-        model.loadScore(view, questionId);
+        model.loadAnalysis(view, questionId);
     }
 }
