@@ -19,8 +19,7 @@ public class KnowledgeItemListConverter implements PropertyConverter<List<Second
         // SecondLevelVideoKnowledgeItemBean objects instead of maps.
         TypeToken<List<SecondLevelVideoKnowledgeItemBean>> token = new TypeToken<List<SecondLevelVideoKnowledgeItemBean>>() {
         };
-        List<SecondLevelVideoKnowledgeItemBean> list = new Gson().fromJson(databaseValue, token.getType());
-        return list;
+        return new Gson().fromJson(databaseValue, token.getType());
     }
 
     @Override
