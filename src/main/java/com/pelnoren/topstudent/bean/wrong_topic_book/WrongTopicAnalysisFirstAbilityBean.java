@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.bean.wrong_topic_book;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.adapter.wrongtopic.WrongTopicAnalysisAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class WrongTopicAnalysisFirstAbilityBean extends AbstractExpandableItem<W
 
     @Override
     public int getItemType() {
-        return 1;
+        return WrongTopicAnalysisAdapter.TYPE_PARENT;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.bean.wrong_topic_book;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.adapter.wrongtopic.WrongTopicAnalysisAdapter;
 
 import java.io.Serializable;
 
@@ -35,7 +36,7 @@ public class WrongTopicAnalysisSecondAbilityBean implements MultiItemEntity, Ser
      */
     @Override
     public int getItemType() {
-        return 2;
+        return WrongTopicAnalysisAdapter.TYPE_CHILD;
     }
 
     /**
