@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.bean.special_promote;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.promote.adapter.SpecialPromoteHomeAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class KnowledgeFirstLevelBean extends AbstractExpandableItem<KnowledgeSec
      */
     @Override
     public int getItemType() {
-        return 1;
+        return SpecialPromoteHomeAdapter.TYPE_PARENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.bean.special_promote;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.promote.adapter.SpecialPromoteHomeAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class KnowledgeSecondLevelBean extends AbstractExpandableItem<KnowledgeTh
      */
     @Override
     public int getItemType() {
-        return 2;
+        return SpecialPromoteHomeAdapter.TYPE_CHILD;
     }
 
     @Override

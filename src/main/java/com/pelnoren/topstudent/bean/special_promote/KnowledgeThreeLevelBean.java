@@ -1,5 +1,7 @@
 package com.pelnoren.topstudent.bean.special_promote;
 
+import com.pelnoren.topstudent.view.promote.adapter.SpecialPromoteHomeAdapter;
+
 public class KnowledgeThreeLevelBean extends KnowledgeSecondLevelBean {
 
     public KnowledgeSecondLevelBean knowledgeSecondLevelBean;
@@ -31,6 +33,6 @@ public class KnowledgeThreeLevelBean extends KnowledgeSecondLevelBean {
      */
     @Override
     public int getItemType() {
-        return 3;
+        return SpecialPromoteHomeAdapter.TYPE_CHILD_CHILD;
     }
 }
