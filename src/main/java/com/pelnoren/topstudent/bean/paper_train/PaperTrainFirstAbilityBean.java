@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.bean.paper_train;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.papertrain.AbilityExpandAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class PaperTrainFirstAbilityBean extends AbstractExpandableItem<PaperTrai
     public int getItemType() {
         // Must differ from the 2 returned by the second-level beans so the multi-type adapter
         // picks the first-level layout.
-        return 1;
+        return AbilityExpandAdapter.TYPE_PARENT;
     }
 
     /**

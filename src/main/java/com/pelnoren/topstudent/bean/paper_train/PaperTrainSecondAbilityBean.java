@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.bean.paper_train;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.papertrain.AbilityExpandAdapter;
 
 import java.io.Serializable;
 
@@ -18,7 +19,7 @@ public class PaperTrainSecondAbilityBean implements MultiItemEntity, Serializabl
     public int getItemType() {
         // The 2 pairs with the 1 from PaperTrainFirstAbilityBean. A new value would need its own
         // layout.
-        return 2;
+        return AbilityExpandAdapter.TYPE_CHILD;
     }
 
     /**
