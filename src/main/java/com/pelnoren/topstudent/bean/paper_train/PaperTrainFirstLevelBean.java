@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.bean.paper_train;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.papertrain.PaperTrainExpandAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class PaperTrainFirstLevelBean extends AbstractExpandableItem<PaperTrainS
     public int getItemType() {
         // Row type 1 must stay distinct from the 2 returned by PaperTrainSecondLevelBean, or both
         // rows would share one layout.
-        return 1;
+        return PaperTrainExpandAdapter.TYPE_PARENT;
     }
 
     /**

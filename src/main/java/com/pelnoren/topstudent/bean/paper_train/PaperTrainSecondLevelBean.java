@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.bean.paper_train;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelnoren.topstudent.view.papertrain.PaperTrainExpandAdapter;
 
 import java.io.Serializable;
 
@@ -13,7 +14,7 @@ public class PaperTrainSecondLevelBean implements MultiItemEntity, Serializable,
     @Override
     public int getItemType() {
         // The 2 pairs with the 1 from PaperTrainFirstLevelBean.
-        return 2;
+        return PaperTrainExpandAdapter.TYPE_CHILD;
     }
 
 
