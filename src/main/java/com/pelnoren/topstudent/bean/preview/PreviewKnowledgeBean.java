@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.bean.preview;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.norbelix.app.library.bean.BaseBean;
+import com.pelnoren.topstudent.view.adapter.preview.KnowledgeAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -199,7 +200,7 @@ public class PreviewKnowledgeBean extends BaseBean {
 		@Override
 		public int getItemType() {
 			// Must differ from ChildKnowledgeBean's 2.
-			return 1;
+			return KnowledgeAdapter.TYPE_PARENT;
 		}
 
 		@Override
@@ -247,7 +248,7 @@ public class PreviewKnowledgeBean extends BaseBean {
 
 		@Override
 		public int getItemType() {
-			return 2;
+			return KnowledgeAdapter.TYPE_CHILD;
 		}
 
 		public int getDoneQuestionCount() {
