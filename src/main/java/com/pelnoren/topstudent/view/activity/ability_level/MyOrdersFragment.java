@@ -184,7 +184,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                         for (int i = 0; i < icons.length; i++) {
                             View abilityValueView = LayoutInflater.from(MyOrdersFragment.this.getContext()).inflate(2131493405, null);
                             ImageView icImg = (ImageView) abilityValueView.findViewById(com.lxj.xpopupext.R.id.iv_icon);
-                            abilityValueView.findViewById(com.lxj.xpopupext.R.id.tv_title).setVisibility(8);
+                            abilityValueView.findViewById(com.lxj.xpopupext.R.id.tv_title).setVisibility(View.GONE);
                             GlideUtil.load2(icons[i], icImg);
                             autoNewLineLayout.addView(abilityValueView);
                         }
@@ -382,10 +382,10 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                 // When the last order is deleted, the screen shows the same empty state as an
                 // empty first page.
                 if (CollectionUtils.isEmpty(this.adapter.getData())) {
-                    this.tv_info.setVisibility(8);
+                    this.tv_info.setVisibility(View.GONE);
                     this.recyclerView.setItemViewSwipeEnabled(false);
                     this.adapter.removeFooterView(this.noMoreView);
-                    this.emptyViewContent.setVisibility(0);
+                    this.emptyViewContent.setVisibility(View.VISIBLE);
                 }
                 AbilityStateEvent event = new AbilityStateEvent();
                 // Carries searchKeyword so this fragment's own subscriber skips the reload.
@@ -463,16 +463,16 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
         // An empty list clears the screen only on page 1. An empty later page falls through and
         // keeps the loaded rows.
         if (FormatUtils.isListEmpty(pageInfo.list) && this.pageNo == 1) {
-            this.tv_info.setVisibility(8);
+            this.tv_info.setVisibility(View.GONE);
             this.adapter.setNewData(new ArrayList());
             this.adapter.removeFooterView(this.noMoreView);
             this.recyclerView.setItemViewSwipeEnabled(false);
-            this.emptyViewContent.setVisibility(0);
+            this.emptyViewContent.setVisibility(View.VISIBLE);
             return;
         }
-        this.emptyViewContent.setVisibility(8);
+        this.emptyViewContent.setVisibility(View.GONE);
         this.recyclerView.setSwipeItemMenuEnabled(true);
-        this.tv_info.setVisibility(0);
+        this.tv_info.setVisibility(View.VISIBLE);
         this.tv_info.setText("共找到" + pageInfo.total + "条信息");
         if (this.pageNo == 1) {
             this.adapter.setNewData(pageInfo.list);
