@@ -286,8 +286,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                 MyOrdersFragment.this.selectedOrder = (OrderBean) adapter.getData().get(position);
                 int id = view2.getId();
                 if (id == R.id.clRoot) {
-                    MyOrdersFragment myOrdersFragment = MyOrdersFragment.this;
-                    myOrdersFragment.openOrderDetail(myOrdersFragment.selectedOrder);
+                    MyOrdersFragment.this.openOrderDetail(MyOrdersFragment.this.selectedOrder);
                 } else if (id == R.id.tvBuy) {
                     // Status 3 (refund pending) offers withdrawal. Status 4 goes to the challenge
                     // screen. Status 0 opens payment. Any other status checks the bean balance to
@@ -311,8 +310,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                         AppUtils.showTextToast("不存在的商品");
                         MyOrdersFragment.this.openAbilityChallenge();
                     } else if (MyOrdersFragment.this.selectedOrder.status == 0) {
-                        MyOrdersFragment myOrdersFragment2 = MyOrdersFragment.this;
-                        myOrdersFragment2.openPayment(myOrdersFragment2.selectedOrder);
+                        MyOrdersFragment.this.openPayment(MyOrdersFragment.this.selectedOrder);
                     } else if (MyOrdersFragment.this.selectedOrder.productType != 3 && MyOrdersFragment.this.selectedOrder.productType != 4) {
                         AbilityRequest.loadUserBalance(MyOrdersFragment.this);
                     } else {
@@ -560,10 +558,9 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
     // Events posted by this fragment carry its own state and do not trigger a reload.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccessEvent(AbilityStateEvent event) {
-        String str = this.searchKeyword;
         // Compares references. The event posted after a delete holds this same string object, so
         // it is skipped, while an equal but distinct string still triggers a reload.
-        if (event.state != str) {
+        if (event.state != this.searchKeyword) {
             refreshData2();
         }
     }
