@@ -280,11 +280,11 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
         this.adapter.bindToRecyclerView(this.recyclerView);
         this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view2, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored because the refund dialog and the later balance and purchase responses in
                 // onSuccess read selectedOrder.
                 MyOrdersFragment.this.selectedOrder = (OrderBean) adapter.getData().get(position);
-                int id = view2.getId();
+                int id = view.getId();
                 if (id == R.id.clRoot) {
                     MyOrdersFragment.this.openOrderDetail(MyOrdersFragment.this.selectedOrder);
                 } else if (id == R.id.tvBuy) {
