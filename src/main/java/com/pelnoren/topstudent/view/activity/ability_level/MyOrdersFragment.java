@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -550,8 +551,8 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
 
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         int width = getResources().getDimensionPixelSize(2131166075);
-        // Height -1 is MATCH_PARENT, so the delete item fills the row's height.
-        SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackgroundColorResource(2131099888).setImage(2131624631).setText(2131886237).setTextSize(getResources().getDimension(2131165950)).setTextColor(ContextCompat.getColor(getContext(), 2131100349)).setWidth(width).setHeight(-1);
+        // The delete item fills the row's height.
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackgroundColorResource(2131099888).setImage(2131624631).setText(2131886237).setTextSize(getResources().getDimension(2131165950)).setTextColor(ContextCompat.getColor(getContext(), 2131100349)).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
     }
 
