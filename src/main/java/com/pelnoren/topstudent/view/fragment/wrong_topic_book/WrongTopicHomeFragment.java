@@ -346,9 +346,9 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                                     wrongTopicHomeFragment.uncollectQuestion(j);
                                     return;
                                 }
-                                // 8 is View.GONE. The icon hides and the animation plays before
-                                // the collect request is sent, not after it succeeds.
-                                wrongTopicHomeFragment.collectImage.setVisibility(8);
+                                // The icon hides and the animation plays before the collect
+                                // request is sent, not after it succeeds.
+                                wrongTopicHomeFragment.collectImage.setVisibility(View.GONE);
                                 WrongTopicHomeFragment wrongTopicHomeFragment2 = WrongTopicHomeFragment.this;
                                 wrongTopicHomeFragment2.playCollectAnimation(wrongTopicHomeFragment2.collectAnimView);
                                 WrongTopicHomeFragment.this.collectQuestion(j);
@@ -403,7 +403,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             public void onComplete(SVGAVideoEntity sVGAVideoEntity) {
                 SVGAImageView sVGAImageView2 = sVGAImageView;
                 if (sVGAImageView2 != null) {
-                    sVGAImageView2.setVisibility(0);
+                    sVGAImageView2.setVisibility(View.VISIBLE);
                     SVGADrawable sVGADrawable = new SVGADrawable(sVGAVideoEntity);
                     sVGAImageView.setImageDrawable(sVGADrawable);
                     sVGAImageView.setScaleType(ImageView.ScaleType.FIT_START);
