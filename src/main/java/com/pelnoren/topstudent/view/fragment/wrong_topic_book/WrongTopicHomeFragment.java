@@ -241,8 +241,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                     WrongTopicHomeFragment.this.questionList.get(i).isCollected = true;
                     if (WrongTopicHomeFragment.this.questionAdapter != null) {
                         WrongTopicHomeFragment.this.questionAdapter.notifyDataSetChanged();
-                        WrongTopicHomeFragment wrongTopicHomeFragment = WrongTopicHomeFragment.this;
-                        wrongTopicHomeFragment.updateCollectCount(++wrongTopicHomeFragment.collectCount);
+                        WrongTopicHomeFragment.this.updateCollectCount(++WrongTopicHomeFragment.this.collectCount);
                         FrameLayout frameLayout = WrongTopicHomeFragment.this.wrongTopicDialog;
                         if (frameLayout != null && frameLayout.isShown()) {
                             WrongTopicHomeFragment.this.wrongTopicDialog.setImgCollect(true);
@@ -263,8 +262,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                     WrongTopicHomeFragment.this.questionList.get(i).isCollected = false;
                     if (WrongTopicHomeFragment.this.questionAdapter != null) {
                         WrongTopicHomeFragment.this.questionAdapter.notifyDataSetChanged();
-                        WrongTopicHomeFragment wrongTopicHomeFragment = WrongTopicHomeFragment.this;
-                        wrongTopicHomeFragment.updateCollectCount(--wrongTopicHomeFragment.collectCount);
+                        WrongTopicHomeFragment.this.updateCollectCount(--WrongTopicHomeFragment.this.collectCount);
                         FrameLayout frameLayout = WrongTopicHomeFragment.this.wrongTopicDialog;
                         if (frameLayout != null && frameLayout.isShown()) {
                             WrongTopicHomeFragment.this.wrongTopicDialog.setImgCollect(false);
@@ -315,10 +313,9 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                                 // Records the row and its index before the detail request, because
                                 // the detail observer and the dialog read them.
                                 long j = WrongTopicHomeFragment.this.questionList.get(i).questionCollectionId;
-                                WrongTopicHomeFragment wrongTopicHomeFragment = WrongTopicHomeFragment.this;
-                                wrongTopicHomeFragment.selectedQuestion = wrongTopicHomeFragment.questionList.get(i);
+                                WrongTopicHomeFragment.this.selectedQuestion = WrongTopicHomeFragment.this.questionList.get(i);
                                 WrongTopicHomeFragment.this.currentIndex = i;
-                                wrongTopicHomeFragment.loadWrongDetail(j);
+                                WrongTopicHomeFragment.this.loadWrongDetail(j);
                             }
                         });
                     } else {
@@ -339,18 +336,16 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                             if (view.getId() == R.id.act_question_item_analyze) {
                                 long j = WrongTopicHomeFragment.this.questionList.get(i).questionCollectionId;
                                 boolean z = WrongTopicHomeFragment.this.questionList.get(i).isCollected;
-                                WrongTopicHomeFragment wrongTopicHomeFragment = WrongTopicHomeFragment.this;
-                                wrongTopicHomeFragment.currentIndex = i;
+                                WrongTopicHomeFragment.this.currentIndex = i;
                                 // Already collected rows are uncollected with no animation.
                                 if (z) {
-                                    wrongTopicHomeFragment.uncollectQuestion(j);
+                                    WrongTopicHomeFragment.this.uncollectQuestion(j);
                                     return;
                                 }
                                 // The icon hides and the animation plays before the collect
                                 // request is sent, not after it succeeds.
-                                wrongTopicHomeFragment.collectImage.setVisibility(View.GONE);
-                                WrongTopicHomeFragment wrongTopicHomeFragment2 = WrongTopicHomeFragment.this;
-                                wrongTopicHomeFragment2.playCollectAnimation(wrongTopicHomeFragment2.collectAnimView);
+                                WrongTopicHomeFragment.this.collectImage.setVisibility(View.GONE);
+                                WrongTopicHomeFragment.this.playCollectAnimation(WrongTopicHomeFragment.this.collectAnimView);
                                 WrongTopicHomeFragment.this.collectQuestion(j);
                             }
                         }
@@ -401,9 +396,8 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
         new SVGAParser(getActivity()).decodeFromAssets("wrong_collect.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity sVGAVideoEntity) {
-                SVGAImageView sVGAImageView2 = sVGAImageView;
-                if (sVGAImageView2 != null) {
-                    sVGAImageView2.setVisibility(View.VISIBLE);
+                if (sVGAImageView != null) {
+                    sVGAImageView.setVisibility(View.VISIBLE);
                     SVGADrawable sVGADrawable = new SVGADrawable(sVGAVideoEntity);
                     sVGAImageView.setImageDrawable(sVGADrawable);
                     sVGAImageView.setScaleType(ImageView.ScaleType.FIT_START);
@@ -478,12 +472,10 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                 public void onCollectChanged(boolean z) {
                     // z is the current collected state. true means uncollect.
                     if (z) {
-                        WrongTopicHomeFragment wrongTopicHomeFragment = WrongTopicHomeFragment.this;
-                        wrongTopicHomeFragment.uncollectQuestion(wrongTopicHomeFragment.currentCollectionId);
+                        WrongTopicHomeFragment.this.uncollectQuestion(WrongTopicHomeFragment.this.currentCollectionId);
                         return;
                     }
-                    WrongTopicHomeFragment wrongTopicHomeFragment2 = WrongTopicHomeFragment.this;
-                    wrongTopicHomeFragment2.collectQuestion(wrongTopicHomeFragment2.currentCollectionId);
+                    WrongTopicHomeFragment.this.collectQuestion(WrongTopicHomeFragment.this.currentCollectionId);
                 }
 
                 @Override
