@@ -236,9 +236,9 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             @Override
             protected void onSuccess(Boolean bool) {
                 WrongTopicHomeFragment.this.finishRefreshing();
-                int i = WrongTopicHomeFragment.this.currentIndex;
-                if (i != -1) {
-                    WrongTopicHomeFragment.this.questionList.get(i).isCollected = true;
+                int index = WrongTopicHomeFragment.this.currentIndex;
+                if (index != -1) {
+                    WrongTopicHomeFragment.this.questionList.get(index).isCollected = true;
                     if (WrongTopicHomeFragment.this.questionAdapter != null) {
                         WrongTopicHomeFragment.this.questionAdapter.notifyDataSetChanged();
                         WrongTopicHomeFragment.this.updateCollectCount(++WrongTopicHomeFragment.this.collectCount);
@@ -257,9 +257,9 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             protected void onSuccess(Object obj) {
                 WrongTopicHomeFragment.this.finishRefreshing();
                 WrongTopicHomeFragment.this.hideLoading();
-                int i = WrongTopicHomeFragment.this.currentIndex;
-                if (i != -1) {
-                    WrongTopicHomeFragment.this.questionList.get(i).isCollected = false;
+                int index = WrongTopicHomeFragment.this.currentIndex;
+                if (index != -1) {
+                    WrongTopicHomeFragment.this.questionList.get(index).isCollected = false;
                     if (WrongTopicHomeFragment.this.questionAdapter != null) {
                         WrongTopicHomeFragment.this.questionAdapter.notifyDataSetChanged();
                         WrongTopicHomeFragment.this.updateCollectCount(--WrongTopicHomeFragment.this.collectCount);
@@ -309,13 +309,13 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                         this.questionAdapter.bindToRecyclerView(this.mWrongTopicFragmentHomeRv);
                         this.questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                 // Records the row and its index before the detail request, because
                                 // the detail observer and the dialog read them.
-                                long j = WrongTopicHomeFragment.this.questionList.get(i).questionCollectionId;
-                                WrongTopicHomeFragment.this.selectedQuestion = WrongTopicHomeFragment.this.questionList.get(i);
-                                WrongTopicHomeFragment.this.currentIndex = i;
-                                WrongTopicHomeFragment.this.loadWrongDetail(j);
+                                long questionCollectionId = WrongTopicHomeFragment.this.questionList.get(position).questionCollectionId;
+                                WrongTopicHomeFragment.this.selectedQuestion = WrongTopicHomeFragment.this.questionList.get(position);
+                                WrongTopicHomeFragment.this.currentIndex = position;
+                                WrongTopicHomeFragment.this.loadWrongDetail(questionCollectionId);
                             }
                         });
                     } else {
@@ -328,25 +328,25 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                     // Set on both paths, replacing any earlier listener on the same adapter.
                     this.questionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
-                        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                             // Both views are looked up under the clicked child view, so they must
                             // be its descendants in the item layout.
                             WrongTopicHomeFragment.this.collectAnimView = (SVGAImageView) view.findViewById(R.id.collectAnimView);
                             WrongTopicHomeFragment.this.collectImage = (ImageView) view.findViewById(R.id.collectImage);
                             if (view.getId() == R.id.act_question_item_analyze) {
-                                long j = WrongTopicHomeFragment.this.questionList.get(i).questionCollectionId;
-                                boolean z = WrongTopicHomeFragment.this.questionList.get(i).isCollected;
-                                WrongTopicHomeFragment.this.currentIndex = i;
+                                long questionCollectionId = WrongTopicHomeFragment.this.questionList.get(position).questionCollectionId;
+                                boolean isCollected = WrongTopicHomeFragment.this.questionList.get(position).isCollected;
+                                WrongTopicHomeFragment.this.currentIndex = position;
                                 // Already collected rows are uncollected with no animation.
-                                if (z) {
-                                    WrongTopicHomeFragment.this.uncollectQuestion(j);
+                                if (isCollected) {
+                                    WrongTopicHomeFragment.this.uncollectQuestion(questionCollectionId);
                                     return;
                                 }
                                 // The icon hides and the animation plays before the collect
                                 // request is sent, not after it succeeds.
                                 WrongTopicHomeFragment.this.collectImage.setVisibility(View.GONE);
                                 WrongTopicHomeFragment.this.playCollectAnimation(WrongTopicHomeFragment.this.collectAnimView);
-                                WrongTopicHomeFragment.this.collectQuestion(j);
+                                WrongTopicHomeFragment.this.collectQuestion(questionCollectionId);
                             }
                         }
                     });
@@ -363,8 +363,8 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                 this.smartRefreshLayout.setEnableLoadMore(false);
                 knowledgeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
-                        WrongQuestionHomeBean.SourceGroup sourceGroup = WrongTopicHomeFragment.this.nextSearchList.get(i2);
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                        WrongQuestionHomeBean.SourceGroup sourceGroup = WrongTopicHomeFragment.this.nextSearchList.get(position);
                         WrongTopicHomeFragment.this.openWrongDetail(sourceGroup);
                     }
                 });
@@ -376,8 +376,8 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                 wrongPeriodAdapter.bindToRecyclerView(this.mWrongTopicFragmentHomeRv);
                 wrongPeriodAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
-                        WrongQuestionHomeBean.SourceGroup sourceGroup = WrongTopicHomeFragment.this.nextSearchList.get(i2);
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                        WrongQuestionHomeBean.SourceGroup sourceGroup = WrongTopicHomeFragment.this.nextSearchList.get(position);
                         WrongTopicHomeFragment.this.openWrongDetail(sourceGroup);
                     }
                 });
@@ -392,18 +392,18 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
      * Decodes the asset asynchronously and plays it once. setClearsAfterStop(false) keeps the last
      * frame after it stops. On a decode error nothing is shown.
      */
-    private void playCollectAnimation(final SVGAImageView sVGAImageView) {
+    private void playCollectAnimation(final SVGAImageView animView) {
         new SVGAParser(getActivity()).decodeFromAssets("wrong_collect.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(SVGAVideoEntity sVGAVideoEntity) {
-                if (sVGAImageView != null) {
-                    sVGAImageView.setVisibility(View.VISIBLE);
-                    SVGADrawable sVGADrawable = new SVGADrawable(sVGAVideoEntity);
-                    sVGAImageView.setImageDrawable(sVGADrawable);
-                    sVGAImageView.setScaleType(ImageView.ScaleType.FIT_START);
-                    sVGAImageView.setClearsAfterStop(false);
-                    sVGAImageView.setLoops(1);
-                    sVGAImageView.startAnimation();
+            public void onComplete(SVGAVideoEntity videoEntity) {
+                if (animView != null) {
+                    animView.setVisibility(View.VISIBLE);
+                    SVGADrawable drawable = new SVGADrawable(videoEntity);
+                    animView.setImageDrawable(drawable);
+                    animView.setScaleType(ImageView.ScaleType.FIT_START);
+                    animView.setClearsAfterStop(false);
+                    animView.setLoops(1);
+                    animView.startAnimation();
                 }
             }
 
@@ -443,19 +443,19 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
      * Assumes the host activity is WrongTopicBookHomeActivity. Any other host throws
      * ClassCastException.
      */
-    private void updateCollectCount(int i) {
-        this.collectCount = i;
+    private void updateCollectCount(int count) {
+        this.collectCount = count;
         ((WrongTopicBookHomeActivity) getActivity()).setCollectCount(this.collectCount);
     }
 
     private void updateCountText() {
         if (this.homeBean != null) {
-            String str = "总共收录" + this.homeBean.totalQuestionNum + "道错题，已纠正确" + this.homeBean.correctQuestionNum + "题";
+            String countText = "总共收录" + this.homeBean.totalQuestionNum + "道错题，已纠正确" + this.homeBean.correctQuestionNum + "题";
             // Colors the two numbers. For "总共收录12道错题，已纠正确5题", the first span runs from after "录"
             // to "道" and covers "12". The second runs from after "正确" to the last "题" and covers
             // "5". lastIndexOf is needed because "题" also appears earlier in "错题".
-            SpannableString N = AppUtils.applyTextSpan(AppUtils.createTextSpan(str, str.indexOf("录") + 1, str.indexOf("道"), getResources().getColor(R.color.c1), -1), str.indexOf("正确") + 2, str.lastIndexOf("题"), getResources().getColor(R.color.c1), -1);
-            this.mWrongQuestionCount.setText(N);
+            SpannableString countSpan = AppUtils.applyTextSpan(AppUtils.createTextSpan(countText, countText.indexOf("录") + 1, countText.indexOf("道"), getResources().getColor(R.color.c1), -1), countText.indexOf("正确") + 2, countText.lastIndexOf("题"), getResources().getColor(R.color.c1), -1);
+            this.mWrongQuestionCount.setText(countSpan);
             // Resets the local collect count to the server value on every count update.
             updateCollectCount(this.homeBean.collectQuestionNum);
         }
@@ -469,9 +469,9 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             // currentIndex + 1 gives the dialog a 1-based position.
             this.wrongTopicDialog = new WrongTopicDialog(getActivity(), wrongQuestionDetailBean, false, this.selectedQuestion, this.currentIndex + 1, new WrongTopicDialog.CollectListener() {
                 @Override
-                public void onCollectChanged(boolean z) {
-                    // z is the current collected state. true means uncollect.
-                    if (z) {
+                public void onCollectChanged(boolean isCollected) {
+                    // isCollected is the current collected state. true means uncollect.
+                    if (isCollected) {
                         WrongTopicHomeFragment.this.uncollectQuestion(WrongTopicHomeFragment.this.currentCollectionId);
                         return;
                     }
@@ -479,11 +479,11 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
                 }
 
                 @Override
-                public void onStartDo(long j) {
+                public void onStartDo(long questionCollectionId) {
                     // The answer screen gets the current filters plus the id from the dialog. The
                     // dialog is dismissed only if it is still showing.
                     WrongTopicBookGetDataBean wrongTopicBookGetDataBean = new WrongTopicBookGetDataBean(WrongTopicHomeFragment.this.typeCode, WrongTopicHomeFragment.this.difficultCode, WrongTopicHomeFragment.this.periodCode, WrongTopicHomeFragment.this.subjectCode,
-                            WrongTopicHomeFragment.this.yearCode, WrongTopicBookGetDataBean.SOURCE1, j, WrongTopicHomeFragment.this.abilityCode);
+                            WrongTopicHomeFragment.this.yearCode, WrongTopicBookGetDataBean.SOURCE1, questionCollectionId, WrongTopicHomeFragment.this.abilityCode);
                     WrongTopicHomeFragment.this.startAnswerActivity(wrongTopicBookGetDataBean);
                     if (WrongTopicHomeFragment.this.wrongTopicDialog == null || !WrongTopicHomeFragment.this.wrongTopicDialog.isShow()) {
                         return;
@@ -495,8 +495,8 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
         }
     }
 
-    private void uncollectQuestion(long j) {
-        presenter.cancelWrongCollect(j);
+    private void uncollectQuestion(long collectionId) {
+        presenter.cancelWrongCollect(collectionId);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
         loadWrongTopicList();
     }
 
-    private void collectQuestion(long j) {
-        presenter.loadWrongCollect(j);
+    private void collectQuestion(long collectionId) {
+        presenter.loadWrongCollect(collectionId);
     }
 }
