@@ -145,8 +145,7 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
                 }
             });
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.clLoading.setVisibility(this.loadFinished ? 8 : 0);
+        this.clLoading.setVisibility(this.loadFinished ? View.GONE : View.VISIBLE);
     }
 
     // Schedules the next loading text update unless loading is over and the account is active.
@@ -177,9 +176,9 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
                 // hidden here only if loadFinished was already set.
                 if (b) {
                     MainLearningSituationFragment.this.isActive = true;
-                    MainLearningSituationFragment.this.tvJump.setVisibility(0);
+                    MainLearningSituationFragment.this.tvJump.setVisibility(View.VISIBLE);
                     if (MainLearningSituationFragment.this.loadFinished) {
-                        MainLearningSituationFragment.this.clLoading.setVisibility(8);
+                        MainLearningSituationFragment.this.clLoading.setVisibility(View.GONE);
                     }
                 }
             }
@@ -201,7 +200,7 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
         this.presenter = new HomePresenter();
         ((HomePresenter) this.presenter).attachView(this);
         // tvJump stays hidden until the active check returns true.
-        this.tvJump.setVisibility(8);
+        this.tvJump.setVisibility(View.GONE);
         initViews();
         refreshData2();
         observeActiveStatus();
@@ -214,7 +213,7 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
         // help page.
         if (id != R.id.clEndTime) {
             if (id == R.id.tvJump && this.isActive) {
-                this.clLoading.setVisibility(8);
+                this.clLoading.setVisibility(View.GONE);
                 this.loadFinished = true;
                 return;
             }
@@ -255,7 +254,7 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
                     // The timer fires once. If the account is not active by then, loadFinished
                     // stays false and the overlay remains until tvJump is tapped.
                     if (MainLearningSituationFragment.this.isActive) {
-                        MainLearningSituationFragment.this.clLoading.setVisibility(8);
+                        MainLearningSituationFragment.this.clLoading.setVisibility(View.GONE);
                         MainLearningSituationFragment.this.loadFinished = true;
                     }
                 }
