@@ -1,6 +1,7 @@
 package com.pelnoren.topstudent.view;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -163,7 +164,7 @@ public class MainInClassFragment extends BaseLazyFragment<HomePresenter> impleme
             this.tabLayout.setViewPager(this.viewPager);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The page listener is added after
             // setCurrentItem(0), so the first tab's enlarged size is set here by hand.
-            this.tabLayout.getTitleView(0).setTextSize(2, this.selectedTabTextSize);
+            this.tabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selectedTabTextSize);
             this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -174,9 +175,9 @@ public class MainInClassFragment extends BaseLazyFragment<HomePresenter> impleme
                 public void onPageSelected(int i) {
                     for (int j = 0; j < MainInClassFragment.this.fragmentList.size(); j++) {
                         if (i == j) {
-                            MainInClassFragment.this.tabLayout.getTitleView(i).setTextSize(2, MainInClassFragment.this.selectedTabTextSize);
+                            MainInClassFragment.this.tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainInClassFragment.this.selectedTabTextSize);
                         } else {
-                            MainInClassFragment.this.tabLayout.getTitleView(j).setTextSize(2, MainInClassFragment.this.unselectedTabTextSize);
+                            MainInClassFragment.this.tabLayout.getTitleView(j).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainInClassFragment.this.unselectedTabTextSize);
                         }
                     }
                 }

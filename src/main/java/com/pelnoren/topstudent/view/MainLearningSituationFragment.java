@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,7 +123,7 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
             // Keeps all three pages alive.
             this.learningVp.setOffscreenPageLimit(3);
             this.mMyTabLayout.setViewPager(this.learningVp);
-            this.mMyTabLayout.getTitleView(0).setTextSize(2, this.selectedTabTextSize);
+            this.mMyTabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selectedTabTextSize);
             this.learningVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i2, float v, int i1) {
@@ -133,9 +134,9 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
                     // The bound of 3 must match the number of tabs created in initViews.
                     for (int j = 0; j < 3; j++) {
                         if (i2 == j) {
-                            MainLearningSituationFragment.this.mMyTabLayout.getTitleView(i2).setTextSize(2, MainLearningSituationFragment.this.selectedTabTextSize);
+                            MainLearningSituationFragment.this.mMyTabLayout.getTitleView(i2).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainLearningSituationFragment.this.selectedTabTextSize);
                         } else {
-                            MainLearningSituationFragment.this.mMyTabLayout.getTitleView(j).setTextSize(2, MainLearningSituationFragment.this.unselectedTabTextSize);
+                            MainLearningSituationFragment.this.mMyTabLayout.getTitleView(j).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainLearningSituationFragment.this.unselectedTabTextSize);
                         }
                     }
                 }
