@@ -162,8 +162,8 @@ public class MainInClassFragment extends BaseLazyFragment<HomePresenter> impleme
             // fragmentList always reach fragments that still exist.
             this.viewPager.setOffscreenPageLimit(4);
             this.tabLayout.setViewPager(this.viewPager);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The page listener is added after
-            // setCurrentItem(0), so the first tab's enlarged size is set here by hand.
+            // The page listener is added after setCurrentItem(0), so the first tab's enlarged size
+            // is set here by hand.
             this.tabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selectedTabTextSize);
             this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
