@@ -208,32 +208,29 @@ public class MainInClassFragment extends BaseLazyFragment<HomePresenter> impleme
     public void onRefreshTimeTableEvent(HomeSignEvent event) {
         // HomeSignEvent refreshes the tabs only when answerType is 1. HomeCountEvent, below,
         // refreshes them only when answerType is 0.
-        int i = this.answerType;
-        if (i == 1) {
-            for (int i2 = 0; i2 < this.fragmentList.size(); i2++) {
-                ((InClassStudyFragment) this.fragmentList.get(i2)).refreshData2();
+        if (this.answerType == 1) {
+            for (int i = 0; i < this.fragmentList.size(); i++) {
+                ((InClassStudyFragment) this.fragmentList.get(i)).refreshData2();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshTimeTableEventAI(HomeCountEvent event) {
-        int i = this.answerType;
-        if (i == 0) {
-            for (int i2 = 0; i2 < this.fragmentList.size(); i2++) {
-                ((InClassStudyFragment) this.fragmentList.get(i2)).refreshData2();
+        if (this.answerType == 0) {
+            for (int i = 0; i < this.fragmentList.size(); i++) {
+                ((InClassStudyFragment) this.fragmentList.get(i)).refreshData2();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEndTimeTableEvent(HomePopupEvent event) {
-        int i = this.answerType;
-        if (i == 1) {
+        if (this.answerType == 1) {
             // Jumps to index 3, the "已结束" tab, before refreshing all tabs.
             this.viewPager.setCurrentItem(3);
-            for (int i2 = 0; i2 < this.fragmentList.size(); i2++) {
-                ((InClassStudyFragment) this.fragmentList.get(i2)).refreshData2();
+            for (int i = 0; i < this.fragmentList.size(); i++) {
+                ((InClassStudyFragment) this.fragmentList.get(i)).refreshData2();
             }
         }
     }
