@@ -126,15 +126,15 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
             this.mMyTabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selectedTabTextSize);
             this.learningVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i2, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i2) {
+                public void onPageSelected(int position) {
                     // The bound of 3 must match the number of tabs created in initViews.
                     for (int j = 0; j < 3; j++) {
-                        if (i2 == j) {
-                            MainLearningSituationFragment.this.mMyTabLayout.getTitleView(i2).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainLearningSituationFragment.this.selectedTabTextSize);
+                        if (position == j) {
+                            MainLearningSituationFragment.this.mMyTabLayout.getTitleView(position).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainLearningSituationFragment.this.selectedTabTextSize);
                         } else {
                             MainLearningSituationFragment.this.mMyTabLayout.getTitleView(j).setTextSize(TypedValue.COMPLEX_UNIT_SP, MainLearningSituationFragment.this.unselectedTabTextSize);
                         }
@@ -142,7 +142,7 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i2) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
