@@ -73,7 +73,7 @@ class PreviewKnowledgeFragment: BaseMvpFragment<PreviewFilterViewModel>(), BaseV
 
                         // Number groups and their children from 1 and mark each group's last child
                         for (i in bean.knowledgeList.indices) {
-                            (bean.knowledgeList[i] as PreviewKnowledgeBean.KnowledgeListBean).index=i+1
+                            bean.knowledgeList[i].index=i+1
                             val childKnowledgeBeans: MutableList<PreviewKnowledgeBean.ChildKnowledgeBean>? = bean.knowledgeList[i].secondLevelList
                             if (null != childKnowledgeBeans) {
                                 for (i2 in childKnowledgeBeans.indices) {
@@ -142,7 +142,7 @@ class PreviewKnowledgeFragment: BaseMvpFragment<PreviewFilterViewModel>(), BaseV
 
                         // Number groups and their children from 1 and mark each group's last child
                         for (i in t.knowledgeList.indices) {
-                            (t.knowledgeList[i] as PreviewKnowledgeBean.KnowledgeListBean).index=i+1
+                            t.knowledgeList[i].index=i+1
                             val childKnowledgeBeans: MutableList<PreviewKnowledgeBean.ChildKnowledgeBean>? = t.knowledgeList[i].secondLevelList
                             if (null != childKnowledgeBeans) {
                                 for (i2 in childKnowledgeBeans.indices) {
