@@ -76,11 +76,11 @@ class PreviewKnowledgeFragment: BaseMvpFragment<PreviewFilterViewModel>(), BaseV
                             bean.knowledgeList[i].index=i+1
                             val childKnowledgeBeans: MutableList<PreviewKnowledgeBean.ChildKnowledgeBean>? = bean.knowledgeList[i].secondLevelList
                             if (null != childKnowledgeBeans) {
-                                for (i2 in childKnowledgeBeans.indices) {
-                                    childKnowledgeBeans[i2].index=i2+1
+                                for (j in childKnowledgeBeans.indices) {
+                                    childKnowledgeBeans[j].index=j+1
                                     // Only the last child of a group gets isEnd; a single child is
                                     // both index 1 and the end.
-                                    childKnowledgeBeans[i2].isEnd=i2==childKnowledgeBeans.size - 1
+                                    childKnowledgeBeans[j].isEnd=j==childKnowledgeBeans.size - 1
                                 }
                                 // A group whose secondLevelList is null keeps whatever subItems it
                                 // already had.
@@ -145,9 +145,9 @@ class PreviewKnowledgeFragment: BaseMvpFragment<PreviewFilterViewModel>(), BaseV
                             t.knowledgeList[i].index=i+1
                             val childKnowledgeBeans: MutableList<PreviewKnowledgeBean.ChildKnowledgeBean>? = t.knowledgeList[i].secondLevelList
                             if (null != childKnowledgeBeans) {
-                                for (i2 in childKnowledgeBeans.indices) {
-                                    childKnowledgeBeans[i2].index=i2+1
-                                    childKnowledgeBeans[i2].isEnd=i2==childKnowledgeBeans.size - 1
+                                for (j in childKnowledgeBeans.indices) {
+                                    childKnowledgeBeans[j].index=j+1
+                                    childKnowledgeBeans[j].isEnd=j==childKnowledgeBeans.size - 1
                                 }
                                 t.knowledgeList[i].subItems=childKnowledgeBeans
                             }
