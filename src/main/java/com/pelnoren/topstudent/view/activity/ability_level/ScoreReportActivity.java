@@ -380,7 +380,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
             // a new value of 60. The numerator is cast to float, so the division is done in
             // floating point.
             float ratia = (float) (maxAbilityVal - minAbilityVal) / (abilityBean.maxAbilityValue - abilityBean.minAbilityValue);
-            int abilityValue = (int) (abilityBean.abilityValue - abilityBean.minAbilityValue);
+            int abilityValue = abilityBean.abilityValue - abilityBean.minAbilityValue;
             abilityBean.abilityValue = (int) (abilityValue * ratia);
             // Caps the rescaled value at the shared maximum. The rescaled values are written back
             // into the beans before the radar chart reads them.
