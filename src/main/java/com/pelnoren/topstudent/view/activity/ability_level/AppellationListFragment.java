@@ -62,7 +62,7 @@ public class AppellationListFragment extends BaseLazyFragment<AbilityLevelGuideP
         rcvAppellation.setAdapter(adapter);
 
         // A divider is added only below API 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             RecyclerDividerDecoration recyclerDividerDecoration = new RecyclerDividerDecoration(rcvAppellation);
             recyclerDividerDecoration.setDividerHeight((int) getResources().getDimension(R.dimen.view_default_height_1px));
             rcvAppellation.addItemDecoration(recyclerDividerDecoration);

@@ -226,7 +226,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
         jsonData = new Gson().toJson(itemBean);
         // From API 23 the initial load and every sub-request go through the cache interceptor.
         // Below that the page loads directly without interception.
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             webview = DiplomaWebView.getInstance(this);
             WebViewCacheInterceptorInst.getInstance().loadUrl(DiplomaWebView.getInstance(this), ServerUrl.of("https://app.example/common/testimonials/index?") + "dataJson=" + jsonData);
             // This view is never attached to the layout, so it gets its size by hand before it can

@@ -114,7 +114,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
         tv_text.setText("暂无排行，快去参加能力挑战吧！");
         recyclerView.setAdapter(adapter);
         // The divider decoration is added only below API 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             RecyclerDividerDecoration itemDecoration = new RecyclerDividerDecoration(recyclerView);
             itemDecoration.setDividerHeight((int) getResources().getDimension(R.dimen.dimen_1px));
             recyclerView.addItemDecoration(itemDecoration);
