@@ -154,7 +154,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
         challengeAdapter.bindToRecyclerView(recyclerView);
         View emptyView = LayoutInflater.from(getContext()).inflate(2131493303, null);
         int height= (int) getResources().getDimension(2131165439);
-        emptyView.setLayoutParams(new RecyclerView.LayoutParams(-1,height));
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height));
         challengeAdapter.setEmptyView(emptyView);
         TextView textView=challengeAdapter.getEmptyView().findViewById(R.id.tv_text);
         textView.setTextColor(Color.parseColor("#ffffff"));
@@ -760,7 +760,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
         @Override
         public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
             ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(2131493404, null);
-            viewGroup.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            viewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new BannerHolder(viewGroup);
         }
 
