@@ -199,9 +199,9 @@ public class MyCertificateActivity extends BaseMvpActivity<AbilityLevelGuidePres
         mTitleDataList.add("     奖状       ");
         mTitleDataList.add("      证书    ");
 
-        // Type 1 and type 2 select which certificates each fragment handles.
-        singleCertificateFragment.setCertificateType(1);
-        comprehensiveCertificateFragment.setCertificateType(2);
+        // The type selects which certificates each fragment handles.
+        singleCertificateFragment.setCertificateType(MyCertificateFragment.TYPE_SINGLE_CERTIFICATE);
+        comprehensiveCertificateFragment.setCertificateType(MyCertificateFragment.TYPE_COMPREHENSIVE_CERTIFICATE);
         // 左边是文凭页面，右边是奖状
         fragments.add(mDiplomaFragment);
         fragments.add(singleCertificateFragment);
