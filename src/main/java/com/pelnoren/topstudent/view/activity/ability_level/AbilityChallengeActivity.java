@@ -108,14 +108,14 @@ public class AbilityChallengeActivity extends BaseMvpActivity<AbilityLevelGuideP
         Bundle bundle = new Bundle();
         bundle.putSerializable("INTENT_DATA", abilityIndexHomeBean);
         bundle.putInt("INTENT_DATA_INDEX", abilityIndex);
-        // Same codes as examType: 1 is the real exam, 2 is simulation.
-        bundle.putInt("INTENT_DATA_TYPE", 1);
+        // Same codes as examType.
+        bundle.putInt("INTENT_DATA_TYPE", AbilityChallengeFragment.TYPE_EXAM);
         examFragment.setArguments(bundle);
 
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("INTENT_DATA", abilityIndexHomeBean);
         bundle1.putInt("INTENT_DATA_INDEX", abilityIndex);
-        bundle1.putInt("INTENT_DATA_TYPE", 2);
+        bundle1.putInt("INTENT_DATA_TYPE", AbilityChallengeFragment.TYPE_SIMULATION);
         simulationFragment.setArguments(bundle1);
 
 
