@@ -165,8 +165,8 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                     if (item.playbackProgress >= item.videoDuration * 1000) {
                         holder.setText(R.id.tv_play_item_video, R.string.id_has_been_completed);
                     } else {
-                        String str = String.format(getString(R.string.id_has_been_study), item.playbackProgressStr);
-                        holder.setText(R.id.tv_play_item_video, str);
+                        String studiedText = String.format(getString(R.string.id_has_been_study), item.playbackProgressStr);
+                        holder.setText(R.id.tv_play_item_video, studiedText);
                     }
                 } else {
                     holder.setText(R.id.tv_play_item_video, "");
@@ -515,9 +515,9 @@ public class VideoListActivity extends BaseMvpActivity<AbilityLevelGuidePresente
                     // row is updated only if the same video is still at that position.
                     if (position < baseQuickAdapter.getData().size()
                             && item.videoId == (baseQuickAdapter.getData().get(position).videoId)) {
-                        String str = TimeUtils.formatMillisToTime(playbackProgress);
+                        String progressText = TimeUtils.formatMillisToTime(playbackProgress);
                         baseQuickAdapter.getData().get(position).playbackProgress = playbackProgress;
-                        baseQuickAdapter.getData().get(position).playbackProgressStr = str;
+                        baseQuickAdapter.getData().get(position).playbackProgressStr = progressText;
                     }
                 }
             }
