@@ -526,12 +526,12 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
             // than the list is harmless. The container is cleared first so that re-rendering on
             // toggle never duplicates rows.
             for (int i = 0; i < examReportBean.notMarsteredKnowledges.size() && i < size; i++) {
-                String str = examReportBean.notMarsteredKnowledges.get(i);
+                String knowledgeName = examReportBean.notMarsteredKnowledges.get(i);
                 View knowledgePoint = LayoutInflater.from(this).inflate(R.layout.layout_simumation_knowledge_point, llSimulationContainer, false);
                 TextView tvIndex = knowledgePoint.findViewById(R.id.tvIndex);
                 TextView tvKnowledgePoint = knowledgePoint.findViewById(R.id.tvKnowledgePoint);
                 tvIndex.setText((i + 1) + "");
-                tvKnowledgePoint.setText(str);
+                tvKnowledgePoint.setText(knowledgeName);
                 llSimulationContainer.addView(knowledgePoint);
             }
             llRealKnowledge.setVisibility(View.GONE);
