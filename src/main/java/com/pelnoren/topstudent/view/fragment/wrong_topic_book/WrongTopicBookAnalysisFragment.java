@@ -767,8 +767,8 @@ public class WrongTopicBookAnalysisFragment extends BaseLazyFragment<WrongTopicB
                     int currentValue = (int) animation.getAnimatedValue();
                     // The percent sign is wrapped in a myfont tag whose size is 20dp converted to
                     // px.
-                    String str = currentValue + "<myfont size='" + DensityUtils.dp2px(20) + "'>%</myfont>";
-                    AppUtils.setHtmlTextPlain(cftv_wrong_topic_analysis_accuracy, str, false);
+                    String accuracyHtml = currentValue + "<myfont size='" + DensityUtils.dp2px(20) + "'>%</myfont>";
+                    AppUtils.setHtmlTextPlain(cftv_wrong_topic_analysis_accuracy, accuracyHtml, false);
                 }
             }
         });
