@@ -394,11 +394,11 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // While dragging, an offset of 0 pixels means the pager cannot move, so the user
                 // is pushing past the first or last page. The first-page check comes first, so
                 // with only one question the toast path is taken.
-                if (isDragPage && i1 == 0) {
+                if (isDragPage && positionOffsetPixels == 0) {
                     if (isFirstPage) {
                         if (!toastShowing) {
                             toastShowing = true;
