@@ -632,8 +632,8 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                 }
             }
         };
-        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            onGoodClick(baseQuickAdapter, view, i);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+            onGoodClick(baseQuickAdapter, view, position);
         });
         recyclerView.setAdapter(adapter);
         // Looking up views by position and setting an empty view from a layout id both work on the
@@ -721,13 +721,13 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
         presenter.loadLastTreeVideo(lastTreeId, fragmentType);
     }
 
-    private void onGoodClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onGoodClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             //点赞
             case R.id.iv_broad_item_icon_like:
                 // A like is sent only for items not yet liked. There is no path that removes a
                 // like.
-                LastExamDetailBean.VideoItemBean item = (LastExamDetailBean.VideoItemBean) baseQuickAdapter.getData().get(i);
+                LastExamDetailBean.VideoItemBean item = (LastExamDetailBean.VideoItemBean) baseQuickAdapter.getData().get(position);
                 if (item != null
                         && !item.isGood) {
                     presenter.loadTreeQuestionList(new ApiListener() {
@@ -736,7 +736,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                             // Updates the bound views in place instead of rebinding the row, which
                             // would reset that row's player.
                             item.isGood = true;
-                            AppCompatImageView likeView = (AppCompatImageView) baseQuickAdapter.getViewByPosition(i, R.id.iv_broad_item_icon_like);
+                            AppCompatImageView likeView = (AppCompatImageView) baseQuickAdapter.getViewByPosition(position, R.id.iv_broad_item_icon_like);
                             if (likeView != null) {
                                 likeView.setImageResource(R.mipmap.ic_icon_good_yellow);
                             }
@@ -745,7 +745,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                             // is raised by one and reformatted.
                             if (!item.virtualGoodNumStr.endsWith("万")) {
                                 int value = Integer.parseInt(item.virtualGoodNumStr) + 1;
-                                CustomFontTextView countView = (CustomFontTextView) baseQuickAdapter.getViewByPosition(i, R.id.tv_video_last_tree_menu);
+                                CustomFontTextView countView = (CustomFontTextView) baseQuickAdapter.getViewByPosition(position, R.id.tv_video_last_tree_menu);
                                 if (countView != null) {
                                     countView.setText(FormatUtils.formatWan(value));
                                 }
