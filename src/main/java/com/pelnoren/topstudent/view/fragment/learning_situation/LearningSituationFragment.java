@@ -118,12 +118,8 @@ public class LearningSituationFragment extends BaseLazyFragment<HomePresenter> i
         refreshData2();
     }
 
-    /**
-     * This overload takes LogoutEvent, and EventBus dispatches by parameter type, so it runs on
-     * logout despite its name.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSuccessEvent(LogoutEvent event){    //退出登录刷新数据
+    public void onLogoutEvent(LogoutEvent event){    //退出登录刷新数据
         refreshData2();
     }
 
