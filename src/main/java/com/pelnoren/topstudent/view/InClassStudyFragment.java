@@ -849,7 +849,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSuccessEvent(LogoutEvent event) {
+    public void onLogoutEvent(LogoutEvent event) {
         // The adapter is rebuilt so the empty state matches the new login state before reloading.
         setupRecyclerView();
         refreshData2();
