@@ -101,8 +101,7 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
 
     @OnClick({2131299822})
     public void onClickSubmit() {
-        RefundAmountBean refundAmountBean = this.refundAmountBean;
-        if (refundAmountBean == null) {
+        if (this.refundAmountBean == null) {
             return;
         }
         // Submit the refund with the reason of the checked option
