@@ -289,10 +289,9 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             if (this.periodCode == 0) {
                 final WrongQuestionHomeBean wrongQuestionHomeBean = this.homeBean;
                 if (wrongQuestionHomeBean != null) {
-                    QuestionAdapter questionAdapter = this.questionAdapter;
                     // A new adapter is built on the first page or when none exists, so a refresh
                     // rebinds from scratch. Later pages only notify.
-                    if (questionAdapter == null || this.pageNum == 1) {
+                    if (this.questionAdapter == null || this.pageNum == 1) {
                         this.questionAdapter = new QuestionAdapter(R.layout.wrong_question_list_item, this.questionList, this.subjectName);
                         // Without a next page, the footer is added and load-more is turned off.
                         // refreshData2 removes footers and turns load-more back on before
@@ -569,9 +568,8 @@ public class WrongTopicHomeFragment extends BaseLazyFragment<WrongTopicBookPrese
             return;
         }
         this.pageNum = 1;
-        QuestionAdapter questionAdapter = this.questionAdapter;
-        if (questionAdapter != null) {
-            questionAdapter.removeAllFooterView();
+        if (this.questionAdapter != null) {
+            this.questionAdapter.removeAllFooterView();
         }
         this.smartRefreshLayout.setEnableLoadMore(true);
         loadWrongTopicList();
