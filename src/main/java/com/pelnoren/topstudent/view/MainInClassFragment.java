@@ -90,8 +90,7 @@ public class MainInClassFragment extends BaseLazyFragment<HomePresenter> impleme
     // Loads the filter options only once.
     private void fetchFilter() {
         // A failed request leaves filterBean null, so the next refreshData2 tries again.
-        InClassStudyFilterBean inClassStudyFilterBean = this.filterBean;
-        if (inClassStudyFilterBean != null) {
+        if (this.filterBean != null) {
             return;
         }
         this.presenter.fetchSchoolConfig(new ApiListener() {
