@@ -991,8 +991,8 @@ public class MainMyFragment extends BaseLazyFragment<HomePresenter> implements R
                 } else if (value == MenuConfigInfoEnum.PERSONAL_INFO.value) {
                     //个人信息
                     if (info.obj != null && info.obj instanceof Integer) {
-                        Integer integer = (Integer) info.obj;
-                        if (integer == R.id.mHead) {
+                        Integer clickedViewId = (Integer) info.obj;
+                        if (clickedViewId == R.id.mHead) {
                             onHeadClick();
                         } else {
                             openUserInfo();
