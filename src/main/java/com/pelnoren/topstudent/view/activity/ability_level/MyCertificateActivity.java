@@ -173,23 +173,23 @@ public class MyCertificateActivity extends BaseMvpActivity<AbilityLevelGuidePres
         fragments = new ArrayList<>();
         // After recreation, FragmentManager already holds the restored pages under these tags.
         // Reusing them avoids creating duplicate instances.
-        MyCertificateFragment f1 = (MyCertificateFragment) supportFragmentManager.findFragmentByTag(makeFragmentName(R.id.viewPager, 0));
-        if (singleCertificateFragment == null && f1 != null) {
-            singleCertificateFragment = f1;
+        MyCertificateFragment restoredSingleFragment = (MyCertificateFragment) supportFragmentManager.findFragmentByTag(makeFragmentName(R.id.viewPager, 0));
+        if (singleCertificateFragment == null && restoredSingleFragment != null) {
+            singleCertificateFragment = restoredSingleFragment;
         }
         if (singleCertificateFragment == null) {
             singleCertificateFragment = new MyCertificateFragment();
         }
-        MyCertificateFragment f2 = (MyCertificateFragment) supportFragmentManager.findFragmentByTag(makeFragmentName(R.id.viewPager, 1));
-        if (comprehensiveCertificateFragment == null && f2 != null) {
-            comprehensiveCertificateFragment = f2;
+        MyCertificateFragment restoredComprehensiveFragment = (MyCertificateFragment) supportFragmentManager.findFragmentByTag(makeFragmentName(R.id.viewPager, 1));
+        if (comprehensiveCertificateFragment == null && restoredComprehensiveFragment != null) {
+            comprehensiveCertificateFragment = restoredComprehensiveFragment;
         }
         if (comprehensiveCertificateFragment == null) {
             comprehensiveCertificateFragment = new MyCertificateFragment();
         }
-        MyCertificateDiplomaFragment f3 = (MyCertificateDiplomaFragment) supportFragmentManager.findFragmentByTag(makeFragmentName(R.id.viewPager, 2));
-        if (mDiplomaFragment == null && f2 != null) {
-            mDiplomaFragment = f3;
+        MyCertificateDiplomaFragment restoredDiplomaFragment = (MyCertificateDiplomaFragment) supportFragmentManager.findFragmentByTag(makeFragmentName(R.id.viewPager, 2));
+        if (mDiplomaFragment == null && restoredComprehensiveFragment != null) {
+            mDiplomaFragment = restoredDiplomaFragment;
         }
         if (mDiplomaFragment == null) {
             mDiplomaFragment = new MyCertificateDiplomaFragment();
