@@ -58,6 +58,7 @@ import com.pelnoren.topstudent.bean.ability_level.LastTreeVideoBean;
 import com.pelnoren.topstudent.bean.tag.TagStatBean;
 import com.pelnoren.topstudent.bean.vip.VipInfoBean;
 import com.pelnoren.topstudent.event.ability_level.AbilityLevelUpdateEvent;
+import com.pelnoren.topstudent.view.activity.ability_level.AnswerQuestionDetailVideoActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.HappyPracticeActivity;
 import com.pelnoren.topstudent.view.activity.vip.VipActivity2;
 
@@ -96,7 +97,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
     /**
      * Also controls whether playback is gated behind VIP.
      */
-    private int fragmentType = 1;//为2时显示练习入口，视频需VIP
+    private int fragmentType = AnswerQuestionDetailVideoActivity.TYPE_VIDEO_BASE;//为2时显示练习入口，视频需VIP
 
     @BindView(R.id.smartRefreshLayout)
     InterceptSmartRefreshLayout smartRefreshLayout;
@@ -130,7 +131,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
         presenter = new LastTreeVideoViewModel();
         presenter.attachView(this);
 
-        mll_detail_video_practice.setVisibility(fragmentType == 2 ? View.VISIBLE : View.GONE);
+        mll_detail_video_practice.setVisibility(fragmentType == AnswerQuestionDetailVideoActivity.TYPE_VIDEO_PROMOTE ? View.VISIBLE : View.GONE);
         setKnowledgeName(firstKnowledgeName);
         videoWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(24.0f);
         // Keeps a 16:9 frame. For example, a 1080 px wide screen with 24 dp equal to 72 px gives
@@ -230,7 +231,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
     @OnClick({R.id.mll_detail_video_practice})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.mll_detail_video_practice) {
-            if (fragmentType == 2) {
+            if (fragmentType == AnswerQuestionDetailVideoActivity.TYPE_VIDEO_PROMOTE) {
                 // A missing VIP record, which has not loaded yet or failed to load, is treated the
                 // same as a non-VIP status.
                 if (vipInfo == null || vipInfo.vipStatus != 2) {
@@ -366,7 +367,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                 helper.setGone(R.id.live_video_last_tree_play, true);
                 // The VIP tip animation shows only for type 2. It is hidden while the video plays
                 // and shown again on completion.
-                helper.setGone(R.id.live_video_last_tree_tip, fragmentType == 2);
+                helper.setGone(R.id.live_video_last_tree_tip, fragmentType == AnswerQuestionDetailVideoActivity.TYPE_VIDEO_PROMOTE);
 
                 if (item.playbackProgress > 0 && item.videoDuration > 0) {
                     // The saved progress is in milliseconds and videoDuration in seconds. For
@@ -398,7 +399,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                         // button is consumed and the VIP dialog opens instead of playback.
                         // Returning false in every other case leaves the player's own handling
                         // intact.
-                        if (event.getAction() == MotionEvent.ACTION_UP && fragmentType == 2) {
+                        if (event.getAction() == MotionEvent.ACTION_UP && fragmentType == AnswerQuestionDetailVideoActivity.TYPE_VIDEO_PROMOTE) {
                             if (vipInfo == null || vipInfo.vipStatus != 2) {
                                 showVipDialog();
                                 return true;
@@ -548,7 +549,7 @@ public class QuestionDetailVideoFragment extends BaseLazyFragment<LastTreeVideoV
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         helper.setGone(R.id.live_video_last_tree_play, true);
-                        helper.setGone(R.id.live_video_last_tree_tip, fragmentType == 2);
+                        helper.setGone(R.id.live_video_last_tree_tip, fragmentType == AnswerQuestionDetailVideoActivity.TYPE_VIDEO_PROMOTE);
                         helper.setText(R.id.tv_video_last_tree_tips, R.string.video_play_complete);
                         // Reporting the full duration in milliseconds makes the stored progress
                         // reach the "complete" threshold used when binding.
