@@ -89,7 +89,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         // The adapter's element type is fixed here by type. The click handler casts items with the
         // same test, so the two must stay in step with the bean each request returns.
-        if (type == 1 || type == 2) {//普通考核
+        if (type == ExamListActivity.TYPE_APPELLATION || type == ExamListActivity.TYPE_STUDY_OVERLORD) {//普通考核
             adapter = new BaseQuickAdapter<RankListItemBean, BaseViewHolder>(R.layout.recycler_ability_leadboard_item) {
                 @Override
                 protected void convert(BaseViewHolder item, RankListItemBean itemT) {
@@ -127,7 +127,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
                         openVip();
                         break;
                     case R.id.ll_content:
-                        if (type == 1 || type == 2) {//普通考核
+                        if (type == ExamListActivity.TYPE_APPELLATION || type == ExamListActivity.TYPE_STUDY_OVERLORD) {//普通考核
                             RankListItemBean item = (RankListItemBean) adapter.getData().get(position);
                             if (getActivity() != null) {
                                 ((ExamListActivity) getActivity()).getRankDetail(type, item);
@@ -143,7 +143,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
             }
         });
         // Type 0 gets no initial load here. It loads only through refreshData2 or selectChild.
-        if (type != 0) {
+        if (type != ExamListActivity.TYPE_BATTLE) {
             setLoadingEnabled(true);
             loadRankData(true);
         }
@@ -157,7 +157,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
         } else {//排名奇数
             item.setBackgroundColor(R.id.ll_content, ContextCompat.getColor(getContext(), R.color.rank_odd_color));
         }
-        if (type == 1) {//普通考核
+        if (type == ExamListActivity.TYPE_APPELLATION) {//普通考核
             // setGone's boolean means "visible": true shows the view, false sets it GONE. Type 1
             // shows the title view and hides the ability block.
             item.setGone(R.id.student_appellation_view, true);
@@ -192,7 +192,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
         item.setVisible(R.id.iv_vip, itemT.vipStatus == 2);
         item.addOnClickListener(R.id.iv_vip);
         // Type 2 hides the duration. Other types show the total time from timeConsuming.
-        if (type == 2) {
+        if (type == ExamListActivity.TYPE_STUDY_OVERLORD) {
             item.setText(R.id.tv_time_consuming, "");
             item.setGone(R.id.tv_time_consuming, false);
         } else {
@@ -338,7 +338,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
             int childId = selectedChild.id;
             int entranceType = 0;
             int examType = type;
-            if (type == 0) {
+            if (type == ExamListActivity.TYPE_BATTLE) {
                 if (page) {
                     setLoadingEnabled(true);
                     showLoading();
@@ -347,7 +347,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
             } else {
                 // The request's exam type is the reverse of this fragment's type. Type 2 sends 1,
                 // and type 1 (or any other non-zero type) sends 2.
-                examType = type == 2 ? 1 : 2;
+                examType = type == ExamListActivity.TYPE_STUDY_OVERLORD ? 1 : 2;
                 if (page) {
                     setLoadingEnabled(true);
                     showLoading();
@@ -357,7 +357,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
         } else {
             int entranceType = 0;
             int examType = type;
-            if (type == 0) {
+            if (type == ExamListActivity.TYPE_BATTLE) {
                 if (page) {
                     setLoadingEnabled(true);
                     showLoading();
@@ -366,7 +366,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
                 // fixed id 13 and a null tree id.
                 StudentRequests.loadStartExam(this, 13, null, entranceType);
             } else {
-                examType = type == 2 ? 1 : 2;
+                examType = type == ExamListActivity.TYPE_STUDY_OVERLORD ? 1 : 2;
                 if (page) {
                     setLoadingEnabled(true);
                     showLoading();
