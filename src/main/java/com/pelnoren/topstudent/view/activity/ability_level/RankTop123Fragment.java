@@ -218,7 +218,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 tv_tv_rank_top_info_1.setVisibility(View.VISIBLE);
                 // rankType 1 shows total time and the title badge. Any other value shows the
                 // correct-answer count and hides the badge.
-                if (rankType == 1) {
+                if (rankType == ExamListActivity.TYPE_APPELLATION) {
                     av_appellation_1.setVisibility(View.VISIBLE);
                     tv_tv_rank_top_info_1.setText("共耗时" + TimeUtils.formatDuration(item.timeConsuming));
                     GlideUtil.loadBitmapAdaptive(item.appellationIcon, 2131624625, av_appellation_1.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
@@ -257,7 +257,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_2);
                 tv_tv_rank_top_info_2.setVisibility(View.VISIBLE);
-                if (rankType == 1) {
+                if (rankType == ExamListActivity.TYPE_APPELLATION) {
                     av_appellation_2.setVisibility(View.VISIBLE);
                     tv_tv_rank_top_info_2.setText("共耗时" + TimeUtils.formatDuration(item.timeConsuming));
                     GlideUtil.loadBitmapAdaptive(item.appellationIcon, 2131624625, av_appellation_2.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
@@ -290,7 +290,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_3);
                 tv_tv_rank_top_info_3.setVisibility(View.VISIBLE);
-                if (rankType == 1) {
+                if (rankType == ExamListActivity.TYPE_APPELLATION) {
                     av_appellation_3.setVisibility(View.VISIBLE);
                     tv_tv_rank_top_info_3.setText("共耗时" + TimeUtils.formatDuration(item.timeConsuming));
                     GlideUtil.loadBitmapAdaptive(item.appellationIcon, 2131624625, av_appellation_3.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
