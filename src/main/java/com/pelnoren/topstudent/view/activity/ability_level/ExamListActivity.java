@@ -309,7 +309,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                 // from-position.
                 startTabAnimation(page, i);
                 page = i;
-                if (page == 0) {
+                if (page == TYPE_BATTLE) {
                     tv_rank_tips.setVisibility(View.VISIBLE);
                 } else {
                     tv_rank_tips.setVisibility(View.GONE);
@@ -987,7 +987,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
      * 点击我的数据时需要请求详情数据
      */
     private void handleMyData() {
-        if (page == 0) {
+        if (page == TYPE_BATTLE) {
             //战斗力
             BattleRankListBean rank = rankArrayMap2.get(page);
             if (rank != null && rank.my != null) {
