@@ -109,7 +109,7 @@ public class MyAttachPopupView extends AttachPopupView {
         // With a shadow background the content keeps its own background. Otherwise the background
         // moves to contentContainer so the elevation or the shadow drawable frames it.
         if (!popupInfo.hasShadowBg) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (getPopupImplView().getBackground() != null) {
                     // A new drawable is built from the ConstantState so the container gets its own
                     // instance. Clearing the original stops it from being drawn twice. If the

@@ -62,7 +62,7 @@ public class InClassFilterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 checkBox.setBackgroundResource(2131231168);
                 // From API 23 a color state list follows the checked state on its own. Below that
                 // a fixed color is set here and replaced for the selected option further down.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkBox.setTextColor(context.getResources().getColorStateList(2131100286));
                 } else {
                     checkBox.setTextColor(AppUtils.getColorRes(2131099773));
@@ -70,7 +70,7 @@ public class InClassFilterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.setVisible(2131299962, false);
                 if (item.isSelected) {
                     checkBox.setChecked(true);
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         checkBox.setTextColor(AppUtils.getColorRes(2131100349));
                     }
                 } else {

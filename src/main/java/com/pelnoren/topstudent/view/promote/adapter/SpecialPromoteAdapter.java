@@ -84,7 +84,7 @@ public class SpecialPromoteAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             // From API 23 the text color is a state list that follows the checked
                             // state. Below that, a fixed color is set here and replaced with red
                             // when selected.
-                            if (Build.VERSION.SDK_INT>=23){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                                 checkBox.setTextColor(context.getResources().getColorStateList(R.color.selector_color_blackcolorffde007d7d7d));
                             }else{
                                 checkBox.setTextColor(AppUtils.getColorRes(R.color.black));
@@ -99,7 +99,7 @@ public class SpecialPromoteAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                             checkBox.setChecked(true);
                             // This must run after the base color above, or black would overwrite
                             // the red on API < 23.
-                            if (Build.VERSION.SDK_INT<23){
+                            if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
                                 checkBox.setTextColor(AppUtils.getColorRes(R.color.red));
                             }
                         }else {
@@ -156,7 +156,7 @@ public class SpecialPromoteAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         CheckBox checkBox = helper.getView(R.id.tv_version_name);
                         checkBox.setText(item.showName);
                         checkBox.setBackgroundResource(R.drawable.state_list_box_select_bg);
-                        if (Build.VERSION.SDK_INT>=23){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             checkBox.setTextColor(context.getResources().getColorStateList(R.color.selector_color_blackcolorffde007d7d7d));
                         }else {
                             checkBox.setTextColor(AppUtils.getColorRes(R.color.black));
@@ -169,7 +169,7 @@ public class SpecialPromoteAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                         if (item.isSelected()){
                             checkBox.setChecked(true);
-                            if (Build.VERSION.SDK_INT<23){
+                            if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
                                 checkBox.setTextColor(AppUtils.getColorRes(R.color.red));
                             }
                         }else {
