@@ -77,7 +77,7 @@ public class MyAttachPopupView extends AttachPopupView {
         if (contentContainer.getChildCount() == 0) {
             addInnerContent();
         }
-        // doAttach() reads either a() or touchPoint, so at least one of them must be set.
+        // doAttach() reads either getAtView() or touchPoint, so at least one of them must be set.
         if (popupInfo.getAtView() == null && popupInfo.touchPoint == null) {
             throw new IllegalArgumentException("atView() or watchView() must be called for AttachPopupView before show()！");
         }
