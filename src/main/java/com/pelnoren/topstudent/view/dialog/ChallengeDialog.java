@@ -38,8 +38,8 @@ public class ChallengeDialog extends AppCompatDialog implements View.OnClickList
     private void initViews(Context context, boolean isSingle) {
         this.context = context;
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_challenge, null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from the content.
-        this.setContentView(rootView, new ViewGroup.LayoutParams(-1, -2));
+        // Full width, height from the content.
+        this.setContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // A height of 0 leaves the window height unchanged.
         setWindowSize(this.context.getResources().getDisplayMetrics().widthPixels, 0);
         setGravity(Gravity.CENTER);

@@ -164,9 +164,9 @@ public class InClassClassTypeDialog2 extends BottomPopupView {
 
         cftv_title_des.setVisibility(View.VISIBLE);
         iv_close.setVisibility(View.VISIBLE);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the list takes the height of its rows.
+        // The list takes the height of its rows.
         ConstraintLayout.LayoutParams recyclerViewLp = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
-        recyclerViewLp.height = -2;
+        recyclerViewLp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
 
         LinearLayoutCompat.LayoutParams btnOkLp = (LinearLayoutCompat.LayoutParams) btnOk.getLayoutParams();
         // Both buttons get the same 40dp top margin, converted to pixels.
