@@ -41,8 +41,8 @@ public class AnswerQuestionDialog extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
 
-        // Width is capped at 90% of c_2.q for this context, truncated to int. For example, 1080
-        // gives 972.
+        // Width is capped at 90% of XPopupUtils.getWindowWidth for this context, truncated to
+        // int. For example, 1080 gives 972.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.90f);
     }
 

@@ -100,8 +100,8 @@ public class BeansHistoryDialog extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is the smaller of 0.8 × c_2.o(...) and 480dp. For example, 2000 gives 1600. At
-        // density 3, 480dp is 1440, so the result is 1440.
+        // Height is the smaller of 0.8 × XPopupUtils.getScreenHeight(...) and 480dp. For example,
+        // 2000 gives 1600. At density 3, 480dp is 1440, so the result is 1440.
         return Math.min((int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.8f), DensityUtils.dpToPx(480f));
     }
 

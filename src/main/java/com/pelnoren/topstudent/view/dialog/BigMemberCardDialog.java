@@ -70,7 +70,7 @@ public class BigMemberCardDialog extends CenterPopupView {
     //这里设置宽度
     @Override
     protected int getMaxWidth() {
-        // Width is 0.9 × c_2.q(...). For example, 1080 gives 972.
+        // Width is 0.9 × XPopupUtils.getWindowWidth(...). For example, 1080 gives 972.
         return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 

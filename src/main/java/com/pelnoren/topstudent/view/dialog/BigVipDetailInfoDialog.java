@@ -89,8 +89,8 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Caps the width at 90% of c_2.q for this context, e.g. 1080 gives 972 after the int cast
-        // drops the fraction.
+        // Caps the width at 90% of XPopupUtils.getWindowWidth for this context, e.g. 1080 gives
+        // 972 after the int cast drops the fraction.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 

@@ -200,8 +200,8 @@ public class ChangeStudentDialog extends AttachPopupView {
                 public void run() {
                     if(rtl){
                         // In rtl the offset is measured from the right edge and negated. E.g.
-                        // c_2.q 1080, x 200, width 400, offsetX 0, on left: -(1080-200-400) =
-                        // -480.
+                        // window width 1080, x 200, width 400, offsetX 0, on left:
+                        // -(1080-200-400) = -480.
                         translationX = -(isOnLeft ? XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x -  getPopupContentView().getMeasuredWidth() - offsetX
                                 : XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x + offsetX);
                     }else{

@@ -97,8 +97,8 @@ public class ExamTestExchangeDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width cap is 0.9 of the value c_2.q returns for this context. The int cast truncates,
-        // e.g. 1080 * 0.9 gives 972.
+        // Width cap is 0.9 of the value XPopupUtils.getWindowWidth returns for this context. The
+        // int cast truncates, e.g. 1080 * 0.9 gives 972.
         return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowWidth(getContext()) * .9f);
     }
 

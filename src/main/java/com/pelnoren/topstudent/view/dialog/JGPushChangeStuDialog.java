@@ -205,7 +205,7 @@ public class JGPushChangeStuDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Caps the width at 90% of c_2.q, so 1080 gives 972.
+        // Caps the width at 90% of XPopupUtils.getWindowWidth, so 1080 gives 972.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 

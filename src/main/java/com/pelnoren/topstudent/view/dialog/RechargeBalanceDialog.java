@@ -42,8 +42,8 @@ public class RechargeBalanceDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // A maxWidth of 0 means none was configured, so the width falls back to 90% of c_2.q; for
-        // example, 1080 gives 972.
+        // A maxWidth of 0 means none was configured, so the width falls back to 90% of
+        // XPopupUtils.getWindowWidth; for example, 1080 gives 972.
         int width = popupInfo.maxWidth;
         return width == 0 ? (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f) : width;
     }

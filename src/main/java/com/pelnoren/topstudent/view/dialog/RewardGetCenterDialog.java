@@ -88,7 +88,7 @@ public class RewardGetCenterDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 90% of the value returned by c_2.q.
+        // Width is capped at 90% of the value returned by XPopupUtils.getWindowWidth.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 

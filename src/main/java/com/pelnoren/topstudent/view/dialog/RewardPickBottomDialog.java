@@ -91,8 +91,8 @@ public class RewardPickBottomDialog extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is the smaller of 80% of c_2.o's value and toPx(480). For example, 2000 becomes
-        // 1600 before the cap is applied.
+        // Height is the smaller of 80% of XPopupUtils.getScreenHeight's value and toPx(480). For
+        // example, 2000 becomes 1600 before the cap is applied.
         return Math.min((int) (XPopupUtils.getScreenHeight(getContext()) * 0.8f), DensityUtils.toPx(480));
     }
 

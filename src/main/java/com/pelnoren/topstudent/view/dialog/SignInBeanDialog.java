@@ -57,8 +57,8 @@ public class SignInBeanDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 90% of what c_2.q returns, truncated by the int cast. For example,
-        // 1080 gives 972.
+        // Width is capped at 90% of what XPopupUtils.getWindowWidth returns, truncated by the int
+        // cast. For example, 1080 gives 972.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 

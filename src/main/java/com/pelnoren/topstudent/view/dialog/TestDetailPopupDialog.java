@@ -133,7 +133,7 @@ public class TestDetailPopupDialog extends CenterPopupView {
     // 这几个方法不用设置宽高了，它自动居中，可以设置最大宽度防止全屏。
     @Override
     protected int getMaxWidth() {
-        // 90% of the value from c_2.q, truncated: 1080 gives 972.
+        // 90% of the value from XPopupUtils.getWindowWidth, truncated: 1080 gives 972.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 

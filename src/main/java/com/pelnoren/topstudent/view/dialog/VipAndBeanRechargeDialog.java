@@ -107,7 +107,7 @@ public class VipAndBeanRechargeDialog extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 90% of what c_2.q returns, e.g. 1080 gives 972.
+        // Width is capped at 90% of what XPopupUtils.getWindowWidth returns, e.g. 1080 gives 972.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.9f);
     }
 
