@@ -32,10 +32,10 @@ public class MyCircularProgressView extends ConstraintLayout {
     }
 
     /**
-     * d and time are passed unchanged to CircularProgressView.setProgress.
+     * progress and time are passed unchanged to CircularProgressView.setProgress.
      */
-    public void setProgress(int d,long time){
-        progressView.setProgress(d,time);
+    public void setProgress(int progress,long time){
+        progressView.setProgress(progress,time);
 
     }
     public void setUpText(String text){
