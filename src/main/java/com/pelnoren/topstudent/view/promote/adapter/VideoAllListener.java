@@ -169,14 +169,14 @@ class VideoAllListener implements VideoAllCallBack {
         if (adapter.progressRecord != null) {
             // Read before the last segment is marked below, so the reported value does not include
             // that final mark.
-            int seconds1 = adapter.progressRecord.getSegmentSeconds();
+            int seconds = adapter.progressRecord.getSegmentSeconds();
             if (adapter.progressRecord.getSegments().length > 0) {
                 adapter.progressRecord.getSegments()[adapter.progressRecord.getSegments().length-1] =true;
             }
             // Position is reset to 0, so the next prepare starts from the beginning.
             adapter.progressRecord.setCurrentPosition(0);
             AppDataManager.getInstance().savePreviewData(adapter.progressRecord);
-            adapter.listener.onVideoRecord((long) seconds1, adapter.durationSeconds, videoInfo);
+            adapter.listener.onVideoRecord((long) seconds, adapter.durationSeconds, videoInfo);
         }
         player.seekTo(0);
     }

@@ -313,12 +313,12 @@ public class VideoExerciseAdapter extends BaseQuickAdapter<SpecialPromoteItemBea
                 }
                 // Rounds up to whole seconds, then maps to a 10-second segment. For example, 25300
                 // ms gives 26 s, which is segment 2.
-                int duration1 = currentPosition / 1000 + (currentPosition % 1000 > 0 ? 1 : 0);
-                int index2 = (duration1) / 10;
+                int seconds = currentPosition / 1000 + (currentPosition % 1000 > 0 ? 1 : 0);
+                int segmentIndex = (seconds) / 10;
                 // Positions past the last segment are ignored. A 30 s video has segments 0 to 2,
                 // and 30000 ms maps to index 3, so it is skipped.
-                if (progressRecord != null && progressRecord.getSegments().length > index2) {
-                    progressRecord.getSegments()[index2] = true;
+                if (progressRecord != null && progressRecord.getSegments().length > segmentIndex) {
+                    progressRecord.getSegments()[segmentIndex] = true;
                     progressRecord.setCurrentPosition(currentPosition);
                     progressRecord.setDuration(duration);
                 }
