@@ -269,7 +269,7 @@ public class LoginFlowHelper {
                         safeChangeDialog.dismiss();
                     }
                 })
-                .show28()
+                .show()
                 .build();
     }
 

@@ -743,7 +743,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
                             }
                         }
                     })
-                    .show15();
+                    .show();
         }
 
     }

@@ -445,7 +445,7 @@ public class MainInClassAIFragment extends BaseLazyFragment<HomePresenter> imple
                         refreshFragmentFilter();
                     }
                 })
-                .show13();
+                .show();
     }
 
     /**

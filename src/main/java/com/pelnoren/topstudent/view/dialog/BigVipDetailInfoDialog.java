@@ -46,7 +46,7 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
     }
 
     /**
-     * The dialog is created as soon as the Builder is, so setData2 has to be called before show12
+     * The dialog is created as soon as the Builder is, so setData2 has to be called before show()
      * for the data to be shown.
      */
     public static class Builder {
@@ -71,7 +71,7 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
             return this;
         }
 
-        public Builder show12() {
+        public Builder show() {
             new XPopup.Builder(context)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)

@@ -249,7 +249,7 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
     }
 
     /**
-     * setAllowFuture must come before show13 because it is read during onCreate. The listeners are
+     * setAllowFuture must come before show() because it is read during onCreate. The listeners are
      * read only when clicked.
      */
     public static class CalendarChooseBuilder {
@@ -282,7 +282,7 @@ public class CalendarChooseDialog extends BottomPopupView implements CalendarVie
             return this;
         }
 
-        public CalendarChooseBuilder show13() {
+        public CalendarChooseBuilder show() {
             new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(dialog).show();
             return this;
         }

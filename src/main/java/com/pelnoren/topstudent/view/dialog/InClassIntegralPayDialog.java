@@ -158,7 +158,7 @@ public class InClassIntegralPayDialog extends CenterPopupView {
          * The dialog configured so far is shown through XPopup, with the callback field passed as
          * it stands.
          */
-        public Builder show15() {
+        public Builder show() {
             XPopup.Builder builder = new XPopup.Builder(context);
             builder.dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true)

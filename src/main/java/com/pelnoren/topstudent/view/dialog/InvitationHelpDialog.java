@@ -61,7 +61,7 @@ public class InvitationHelpDialog extends BottomPopupView {
     }
 
     /**
-     * Each Builder holds one dialog made in its constructor. build() and show16() both use that
+     * Each Builder holds one dialog made in its constructor. build() and show() both use that
      * same instance.
      */
     public static class Builder {
@@ -87,7 +87,7 @@ public class InvitationHelpDialog extends BottomPopupView {
             return this;
         }
 
-        public Builder show16() {
+        public Builder show() {
             new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(dialog).show();
             return this;
         }

@@ -20,7 +20,7 @@ import com.pelnoren.topstudent.R;
  */
 public class InvitationRuleDialog extends CenterPopupView {
     /**
-     * setText2 and setListener must come before show17(), because the dialog reads both in
+     * setText2 and setListener must come before show(), because the dialog reads both in
      * onCreate.
      */
     public static class Builder {
@@ -46,7 +46,7 @@ public class InvitationRuleDialog extends CenterPopupView {
             return dialog;
         }
 
-        public Builder show17() {
+        public Builder show() {
             new XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(dialog).show();
             return this;
         }

@@ -91,7 +91,7 @@ public class LotterySuccessDialog extends CenterPopupView {
          * Shows the dialog. popupInfo is applied only when one was given; otherwise the builder's
          * defaults stay.
          */
-        public Builder show18() {
+        public Builder show() {
             XPopup.Builder builder = new XPopup.Builder(context);
             if (popupInfo != null) {
                 builder = builder.setPopupCallback(popupInfo);

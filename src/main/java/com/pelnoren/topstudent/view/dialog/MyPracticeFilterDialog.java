@@ -287,7 +287,7 @@ public class MyPracticeFilterDialog extends BottomPopupView {
 
         public Builder(Context context, PracticeStatusTypeFilterBean filterData, Integer selectedTypeCode, Integer selectedStatusCode) {
             // The dialog is created here, so every setter on this builder acts on the same
-            // instance that build and show20 use.
+            // instance that build and show() use.
             dialog = new MyPracticeFilterDialog(context, filterData, selectedTypeCode, selectedStatusCode);
             this.context = context;
         }
@@ -305,7 +305,7 @@ public class MyPracticeFilterDialog extends BottomPopupView {
          * Call the setters before this, since setupViews reads them only once, when the popup is
          * created.
          */
-        public Builder show20() {
+        public Builder show() {
             new XPopup.Builder(context)
                 .dismissOnTouchOutside(Boolean.TRUE)
                 .dismissOnBackPressed(Boolean.FALSE)

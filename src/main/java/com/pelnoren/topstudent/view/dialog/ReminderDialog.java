@@ -149,12 +149,12 @@ public class ReminderDialog extends CenterPopupView {
         /**
          * Hides the close button and passes false for both outside flags.
          */
-        public Builder show25() {
+        public Builder show() {
             return showPopup(true, false, false);
         }
 
         /**
-         * Unlike show25, this keeps the close button visible and passes true for both outside
+         * Unlike show(), this keeps the close button visible and passes true for both outside
          * flags.
          */
         public Builder showWithoutCancel() {

@@ -181,7 +181,7 @@ public class RewardGetCenterDialog extends CenterPopupView {
 
     /**
      * Wraps a single dialog instance. The setters write straight into it, so call them before
-     * show26.
+     * show().
      */
     public static class Builder {
         private RewardGetCenterDialog dialog;
@@ -209,7 +209,7 @@ public class RewardGetCenterDialog extends CenterPopupView {
         /**
          * 显示弹窗
          */
-        public Builder show26(XPopupCallback popupInfo) {
+        public Builder show(XPopupCallback popupInfo) {
 
             // Each call wraps the same dialog in a new XPopup builder.
             new XPopup.Builder(context)

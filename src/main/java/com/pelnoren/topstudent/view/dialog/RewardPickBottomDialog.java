@@ -222,7 +222,7 @@ public class RewardPickBottomDialog extends BottomPopupView {
     }
 
     /**
-     * Wraps a single dialog instance. setRewardData must be called before show27, because the
+     * Wraps a single dialog instance. setRewardData must be called before show(), because the
      * content is read only once, on create.
      */
     public static class Builder {
@@ -246,7 +246,7 @@ public class RewardPickBottomDialog extends BottomPopupView {
         /**
          * 显示弹窗
          */
-        public Builder show27(XPopupCallback popupInfo) {
+        public Builder show(XPopupCallback popupInfo) {
 
             new XPopup.Builder(context)
                     .setPopupCallback(popupInfo)

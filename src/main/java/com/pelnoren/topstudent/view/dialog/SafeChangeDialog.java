@@ -157,7 +157,7 @@ public class SafeChangeDialog extends CenterPopupView {
 
 
     /**
-     * Wraps a single dialog instance. Set the listener and both texts before show28, because they
+     * Wraps a single dialog instance. Set the listener and both texts before show(), because they
      * are read only once, on create.
      */
     public static class Builder {
@@ -188,7 +188,7 @@ public class SafeChangeDialog extends CenterPopupView {
         /**
          * 显示弹窗
          */
-        public Builder show28() {
+        public Builder show() {
             new XPopup.Builder(context)
                     .dismissOnTouchOutside(true).dismissOnBackPressed(true).setPopupCallback(popupInfo).asCustom(dialog).show();
             return this;

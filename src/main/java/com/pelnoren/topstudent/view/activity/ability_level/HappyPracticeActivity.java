@@ -510,7 +510,7 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
                         mPresenter.submitAnswerAll(lastTreeId);
                     }
                 })
-                .show25()
+                .show()
                 .build();
     }
 

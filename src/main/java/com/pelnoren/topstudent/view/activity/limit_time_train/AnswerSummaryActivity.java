@@ -351,7 +351,7 @@ public class AnswerSummaryActivity extends BaseMvpActivity<TrainReportPresenter>
                     public void onConfirm() {
                     }
                 })
-                .show26(new com.lxj.xpopup.interfaces.XPopupCallback(){
+                .show(new com.lxj.xpopup.interfaces.XPopupCallback(){
 
                     // When the dialog invokes onDismiss, the reward button is hidden and the
                     // padding matches the no-reward layout.

@@ -354,7 +354,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
                         doLoginSuccess(bean);
                         builder.dismiss();
                     }
-                }).show28().build();
+                }).show().build();
     }
 
     private void loginSetUse(UserBean bean) {

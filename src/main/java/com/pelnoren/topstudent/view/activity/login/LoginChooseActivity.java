@@ -670,7 +670,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
                         builder.dismiss();
                     }
                 })
-                .show28()
+                .show()
                 .build();
 
     }

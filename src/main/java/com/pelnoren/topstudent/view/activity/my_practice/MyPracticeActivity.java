@@ -292,7 +292,7 @@ public class MyPracticeActivity extends BaseMvpActivity<ExerciseRecordApi> imple
 
                         refreshFragmentData();
                     }
-                }).show20().build();
+                }).show().build();
 
     }
 

@@ -272,7 +272,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
                     }
                 })
                 .setShowSecondFilter(true)
-                .show20()
+                .show()
                 .build();
     }
 
@@ -308,7 +308,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
                         refreshFragmentData();
                     }
                 })
-                .show13()
+                .show()
                 .build();
     }
 

@@ -322,7 +322,7 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
                     public void onConfirm() {
 
                     }
-                }).show26(new com.lxj.xpopup.interfaces.XPopupCallback() {
+                }).show(new com.lxj.xpopup.interfaces.XPopupCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // Hiding the button once callback onDismiss runs keeps the claimed reward

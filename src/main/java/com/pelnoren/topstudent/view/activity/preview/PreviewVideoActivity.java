@@ -1052,7 +1052,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
           @Override
           public void onConfirm() {
           }
-        }).show26(new com.lxj.xpopup.interfaces.XPopupCallback() {
+        }).show(new com.lxj.xpopup.interfaces.XPopupCallback() {
           @Override
           public void onCreated(BasePopupView popupView) {
 

@@ -363,7 +363,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
             public void onGetIt() {
                 signInRuleDialog.dismiss();
             }
-        }).show17().build();
+        }).show().build();
     }
 
     private void rewardPick() {
@@ -391,7 +391,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
                         public void onRecord() {
                             showBeanRecordDialog();
                         }
-                    }).show27(new SimpleCallback()).build();
+                    }).show(new SimpleCallback()).build();
         }
     }
 
@@ -431,7 +431,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
                     }
 
                 })
-                .show16()
+                .show()
                 .build();
     }
 
@@ -448,7 +448,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
 
                     }
                 })
-                .show26(new SimpleCallback())
+                .show(new SimpleCallback())
                 .build();
     }
 

@@ -450,7 +450,7 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
                     public void onConfirm() {
                     }
                 })
-                .show26(new XPopupCallback() {
+                .show(new XPopupCallback() {
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
                         return false;

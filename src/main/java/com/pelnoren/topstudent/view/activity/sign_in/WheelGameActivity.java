@@ -812,7 +812,7 @@ public class WheelGameActivity extends BaseMvpActivity<SignInPresenter> implemen
 
                     }
                 })
-                .show18()
+                .show()
                 .build();
         // The next non-empty record list is passed to the wheel with reset set, and then the flag
         // clears.

@@ -664,7 +664,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         rewardGetCenterDialog = RewardGetCenterDialog.Builder(this)
             .setRewards(rewards)
             .setListener(RewardGetCenterDialog.ConfirmListener { })
-            .show26(
+            .show(
                 object : XPopupCallback {
                     override fun onDismiss(popupView: BasePopupView) {
                         hideRewardBtn()

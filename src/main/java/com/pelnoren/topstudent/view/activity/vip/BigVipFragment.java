@@ -430,7 +430,7 @@ public class BigVipFragment extends BaseLazyFragment<VipPayPresenter> implements
         new BigVipDetailInfoDialog
                 .Builder(getActivity())
                 .setData2(list)
-                .show12().build();
+                .show().build();
     }
 
     private void showFilterDialog() {

@@ -583,7 +583,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
             ((AnswerPresenter) mPresenter)
                 .submitAllAnswers(errorPracticeLogId);
           }
-        }).show25().build();
+        }).show().build();
   }
 
   @Override

@@ -570,7 +570,7 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
 
                     }
                 })
-                .show26(new XPopupCallback() {
+                .show(new XPopupCallback() {
                     @Override
                     public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean isOffsetLeft) {
 
