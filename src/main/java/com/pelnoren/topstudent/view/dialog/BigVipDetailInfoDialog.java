@@ -46,7 +46,7 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
     }
 
     /**
-     * The dialog is created as soon as the Builder is, so setData2 has to be called before show()
+     * The dialog is created as soon as the Builder is, so setData has to be called before show()
      * for the data to be shown.
      */
     public static class Builder {
@@ -66,7 +66,7 @@ public class BigVipDetailInfoDialog extends CenterPopupView {
         }
 
         //数据
-        public BigVipDetailInfoDialog.Builder setData2(List<BigVipDetailInfo> configListBeans) {
+        public BigVipDetailInfoDialog.Builder setData(List<BigVipDetailInfo> configListBeans) {
             dialog.setData(configListBeans);
             return this;
         }

@@ -107,7 +107,7 @@ public class InClassIntegralPayDialog extends CenterPopupView {
         isUnlock = unlock;
     }
 
-    public void setContent1(String content) {
+    public void setContent(String content) {
         this.content = content;
     }
 
@@ -145,7 +145,7 @@ public class InClassIntegralPayDialog extends CenterPopupView {
         }
 
         public Builder withContent(String content) {
-            dialog.setContent1(content);
+            dialog.setContent(content);
             return this;
         }
 

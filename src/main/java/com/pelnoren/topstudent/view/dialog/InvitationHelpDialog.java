@@ -43,7 +43,7 @@ public class InvitationHelpDialog extends BottomPopupView {
     }
 
     /**
-     * Runs in onCreate, so setData3 must be called before the dialog is shown, or the text is
+     * Runs in onCreate, so setData must be called before the dialog is shown, or the text is
      * null.
      */
     private void setupContent() {
@@ -82,7 +82,7 @@ public class InvitationHelpDialog extends BottomPopupView {
             return dialog;
         }
 
-        public Builder setData3(String data) {
+        public Builder setData(String data) {
             dialog.setData(data);
             return this;
         }

@@ -20,7 +20,7 @@ import com.pelnoren.topstudent.R;
  */
 public class InvitationRuleDialog extends CenterPopupView {
     /**
-     * setText2 and setListener must come before show(), because the dialog reads both in
+     * setText and setListener must come before show(), because the dialog reads both in
      * onCreate.
      */
     public static class Builder {
@@ -37,7 +37,7 @@ public class InvitationRuleDialog extends CenterPopupView {
             return this;
         }
 
-        public Builder setText2(String text) {
+        public Builder setText(String text) {
             dialog.setText(text);
             return this;
         }

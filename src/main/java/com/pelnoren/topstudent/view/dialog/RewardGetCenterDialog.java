@@ -202,7 +202,7 @@ public class RewardGetCenterDialog extends CenterPopupView {
             return this;
         }
 
-        public Builder setTitle2(String title) {
+        public Builder setTitle(String title) {
             dialog.setTitle(title);
             return this;
         }

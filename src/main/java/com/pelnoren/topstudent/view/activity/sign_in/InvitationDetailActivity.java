@@ -358,7 +358,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
 
         // A new dialog is built on every tap. The field holds only the latest one, which is the
         // dialog that onGetIt dismisses.
-        signInRuleDialog = new InvitationRuleDialog.Builder(this).setText2(strs).setListener(new InvitationRuleDialog.OnGetItListener() {
+        signInRuleDialog = new InvitationRuleDialog.Builder(this).setText(strs).setListener(new InvitationRuleDialog.OnGetItListener() {
             @Override
             public void onGetIt() {
                 signInRuleDialog.dismiss();
@@ -421,7 +421,7 @@ public class InvitationDetailActivity extends BaseMvpActivity<SignInPresenter> i
      */
     private void showHelpDialog() {
         invitationHelpDialog = new InvitationHelpDialog.Builder(this)
-                .setData3(inviteHelp)
+                .setData(inviteHelp)
                 .setListener(new InvitationHelpDialog.OnBackListener() {
                     @Override
                     public void onBack() {

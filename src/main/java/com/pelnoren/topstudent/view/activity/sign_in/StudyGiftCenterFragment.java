@@ -445,7 +445,7 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
         //展示奖励dialog
         rewardDialog = new RewardGetCenterDialog.Builder(getContext())
                 .setRewards(data)
-                .setTitle2(title).setListener(new RewardGetCenterDialog.ConfirmListener() {
+                .setTitle(title).setListener(new RewardGetCenterDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                     }

@@ -429,7 +429,7 @@ public class BigVipFragment extends BaseLazyFragment<VipPayPresenter> implements
         //显示dialog
         new BigVipDetailInfoDialog
                 .Builder(getActivity())
-                .setData2(list)
+                .setData(list)
                 .show().build();
     }
 
