@@ -23,10 +23,6 @@ import java.util.List;
  * 显示能力和考点
  */
 public class AbilityExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
-    /**
-     * The constructor registers layouts with the literals 1 and 2, so these constants must keep
-     * those values or convert() will never match a row type.
-     */
     public static final int TYPE_PARENT = 1;
     public static final int TYPE_CHILD = 2;
     public OnChildItemClickListener onChildItemClickListener;
@@ -36,10 +32,8 @@ public class AbilityExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     public AbilityExpandAdapter(List<MultiItemEntity> data) {
         super(data);
         list = data;
-        // The literals 1 and 2 must stay equal to TYPE_PARENT and TYPE_CHILD, because convert()
-        // switches on those constants.
-        addItemType(1, R.layout.item_ability);
-        addItemType(2, R.layout.item_site);
+        addItemType(TYPE_PARENT, R.layout.item_ability);
+        addItemType(TYPE_CHILD, R.layout.item_site);
     }
 
     @Override
