@@ -29,19 +29,19 @@ public class QaTextAdapter extends BaseMultiItemQuickAdapter<QaItem, BaseViewHol
     public QaTextAdapter(Context context, List<QaItem> data) {
         super(data);
         this.context = context;
-        // Type 1 is a question row and type 2 an answer row; QaItem must return these ids.
-        addItemType(1, R.layout.item_qa_question);
-        addItemType(2, answerLayoutId);
+        // A title item is a question row and a content item an answer row.
+        addItemType(QaItem.ITEM_TITLE, R.layout.item_qa_question);
+        addItemType(QaItem.ITEM_CONTENT, answerLayoutId);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, QaItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case QaItem.ITEM_TITLE:
                 View itemViewById = helper.getView(R.id.rl_question);
                 bindQuestionView(itemViewById, item);
                 break;
-            case 2:
+            case QaItem.ITEM_CONTENT:
                 View itemViewById2 = helper.getView(R.id.ll_answer);
                 bindAnswerView(itemViewById2, item);
                 break;
