@@ -63,10 +63,8 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
         this.context = context;
         this.mode = mode;
 
-        // These types must match the AnswerDetailItem types this adapter creates: 1 for the
-        // question, 2 for videos.
-        addItemType(1, 2131493139);
-        addItemType(2, 2131493204);
+        addItemType(AnswerDetailItem.ITEM_ANSWER_DETAIL, 2131493139);
+        addItemType(AnswerDetailItem.ITEM_VIDEO_LIST_ITEM, 2131493204);
     }
 
     //选择题
@@ -99,7 +97,7 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
     protected void convert(BaseViewHolder helper, AnswerDetailItem item) {
         int itemType = helper.getItemViewType();
         switch (itemType) {
-            case 1:
+            case AnswerDetailItem.ITEM_ANSWER_DETAIL:
                 View parent = helper.getView(R.id.ll_parent);
 
                 choiceLayout = parent.findViewById(R.id.stub_choice);
@@ -321,7 +319,7 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
                 }
                 break;
 
-            case 2:
+            case AnswerDetailItem.ITEM_VIDEO_LIST_ITEM:
                 MinClassCardBinder.bind(helper, item.getMinClass(), false);
                 break;
         }
@@ -351,7 +349,7 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
 
         if (currentIndex + 1 < questionList.size()) {
             currentIndex++;
-            AnswerDetailItem item = new AnswerDetailItem(1);
+            AnswerDetailItem item = new AnswerDetailItem(AnswerDetailItem.ITEM_ANSWER_DETAIL);
             item.setQuestionBank(questionList.get(currentIndex));
 
             mData.clear();
@@ -382,7 +380,7 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
         if (currentIndex - 1 >= 0) {
             currentIndex--;
             mData.clear();
-            AnswerDetailItem item = new AnswerDetailItem(1);
+            AnswerDetailItem item = new AnswerDetailItem(AnswerDetailItem.ITEM_ANSWER_DETAIL);
             item.setQuestionBank(questionList.get(currentIndex));
             mData.add(item);
             notifyDataSetChanged();
@@ -420,12 +418,12 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
         if (mData.size() > 0) {
             AnswerDetailItem firstItem = mData.get(0);
             mData.clear();
-            if (firstItem.getItemType() == 1) {
+            if (firstItem.getItemType() == AnswerDetailItem.ITEM_ANSWER_DETAIL) {
                 mData.add(firstItem);
             }
         }
         for (MinClassBean video : videoClasses) {
-            AnswerDetailItem item = new AnswerDetailItem(2);
+            AnswerDetailItem item = new AnswerDetailItem(AnswerDetailItem.ITEM_VIDEO_LIST_ITEM);
             item.setMinClass(video);
             mData.add(item);
         }
@@ -439,7 +437,7 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
     public void setQuestions(List<QuestionBankBean> questionList) {
         this.questionList = questionList;
         mData.clear();
-        AnswerDetailItem item = new AnswerDetailItem(1);
+        AnswerDetailItem item = new AnswerDetailItem(AnswerDetailItem.ITEM_ANSWER_DETAIL);
         item.setQuestionBank(questionList.get(currentIndex));
         mData.add(item);
         notifyDataSetChanged();
