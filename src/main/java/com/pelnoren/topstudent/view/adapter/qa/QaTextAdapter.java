@@ -38,12 +38,10 @@ public class QaTextAdapter extends BaseMultiItemQuickAdapter<QaItem, BaseViewHol
     protected void convert(BaseViewHolder helper, QaItem item) {
         switch (helper.getItemViewType()) {
             case QaItem.ITEM_TITLE:
-                View itemViewById = helper.getView(R.id.rl_question);
-                bindQuestionView(itemViewById, item);
+                bindQuestionView(helper.getView(R.id.rl_question), item);
                 break;
             case QaItem.ITEM_CONTENT:
-                View itemViewById2 = helper.getView(R.id.ll_answer);
-                bindAnswerView(itemViewById2, item);
+                bindAnswerView(helper.getView(R.id.ll_answer), item);
                 break;
             default:
                 break;
