@@ -60,25 +60,25 @@ public class CheckablePracticeProgressAdapter extends BaseQuickAdapter<PracticeL
             }
             practice_type_tv.setText(item.subject);
         }
-        if (item.status.intValue() == 1) {
+        if (item.status == 1) {
             ProgressBar progressBar = helper.getView(R.id.pb);
             progressBar.setVisibility(View.GONE);
             String completedTxt = item.answerQuestionCount + "/" + item.totalQuestionCount + "";
             SpannableString completedSpan = AppUtils.createTextSpan(completedTxt, completedTxt.indexOf(""), completedTxt.length(), mContext.getResources().getColor(R.color.gray_8), Color.WHITE);
             helper.setText(R.id.completed_num_tv, completedSpan);
             progressBar.setProgress(0);
-        } else if (item.status.intValue() == 2) {
+        } else if (item.status == 2) {
             helper.setVisible(R.id.pb, true);
             String completedTxt = item.answerQuestionCount + "/" + item.totalQuestionCount;
             ProgressBar progressBar = helper.getView(R.id.pb);
             progressBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.job_progress_item4_style));
             helper.setText(R.id.completed_num_tv, completedTxt);
             progressBar.setProgress(0);
-        } else if (item.status.intValue() == 3) {
+        } else if (item.status == 3) {
             helper.setVisible(R.id.pb, true);
             int progress = 0;
-            if (item.totalQuestionCount.intValue() != 0) {
-                progress = item.answerQuestionCount.intValue() * 100 / item.totalQuestionCount.intValue();
+            if (item.totalQuestionCount != 0) {
+                progress = item.answerQuestionCount * 100 / item.totalQuestionCount;
             }
             String completedTxt = item.answerQuestionCount + "/" + item.totalQuestionCount;
             SpannableString completedSpan = AppUtils.createTextSpan(completedTxt, 0, completedTxt.indexOf("/"), mContext.getResources().getColor(R.color.gray_8), Color.WHITE);
@@ -87,7 +87,7 @@ public class CheckablePracticeProgressAdapter extends BaseQuickAdapter<PracticeL
             progressBar.setSecondaryProgress(100);
             progressBar.setProgress(progress);
             helper.setText(R.id.completed_num_tv, completedSpan);
-        } else if (item.status.intValue() == 4) {
+        } else if (item.status == 4) {
             helper.setVisible(R.id.pb, true);
             helper.setText(R.id.completed_num_tv, item.answerQuestionCount + "/" + item.totalQuestionCount);
             ProgressBar progressBar = helper.getView(R.id.pb);

@@ -58,14 +58,14 @@ public class PracticeProgressAdapter extends BaseQuickAdapter<PracticeListBean.P
             }
             practice_type_tv.setText(item.subject);
         }
-        if (item.status.intValue() == 1) {
+        if (item.status == 1) {
             ProgressBar progressBar = helper.getView(R.id.pb);
             progressBar.setVisibility(View.GONE);
             String completedTxt = item.answerQuestionCount + "/" + item.totalQuestionCount + "";
             SpannableString completedSpan = AppUtils.createTextSpan(completedTxt, completedTxt.indexOf(""), completedTxt.length(), mContext.getResources().getColor(R.color.gray_8), Color.WHITE);
             helper.setText(R.id.completed_num_tv, completedSpan);
             progressBar.setProgress(0);
-        } else if (item.status.intValue() == 2) {
+        } else if (item.status == 2) {
             helper.setVisible(R.id.pb, true);
             String completedTxt = item.answerQuestionCount + "/" + item.totalQuestionCount;
             ProgressBar progressBar = helper.getView(R.id.pb);
@@ -74,11 +74,11 @@ public class PracticeProgressAdapter extends BaseQuickAdapter<PracticeListBean.P
             progressBar.setProgress(0);
             helper.setText(R.id.completed_num_tv, completedTxt);
             progressBar.setProgress(0);
-        } else if (item.status.intValue() == 3) {
+        } else if (item.status == 3) {
             helper.setVisible(R.id.pb, true);
             int progress = 0;
-            if (item.totalQuestionCount.intValue() != 0) {
-                progress = item.answerQuestionCount.intValue() * 100 / item.totalQuestionCount.intValue();
+            if (item.totalQuestionCount != 0) {
+                progress = item.answerQuestionCount * 100 / item.totalQuestionCount;
             }
 
             String completedTxt = item.answerQuestionCount + "/" + item.totalQuestionCount;
@@ -88,7 +88,7 @@ public class PracticeProgressAdapter extends BaseQuickAdapter<PracticeListBean.P
             progressBar.setSecondaryProgress(100);
             progressBar.setProgress(progress);
             helper.setText(R.id.completed_num_tv, completedSpan);
-        } else if (item.status.intValue() == 4) {
+        } else if (item.status == 4) {
             helper.setVisible(R.id.pb, true);
             helper.setText(R.id.completed_num_tv, item.answerQuestionCount + "/" + item.totalQuestionCount);
             ProgressBar progressBar = helper.getView(R.id.pb);

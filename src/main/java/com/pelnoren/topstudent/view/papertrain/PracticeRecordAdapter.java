@@ -75,7 +75,7 @@ public class PracticeRecordAdapter extends BaseQuickAdapter<PracticeListBean.Pra
         //题目数量
         helper.setText(R.id.total_num_tv, "" + item.totalQuestionCount + "");
         MyTextView status_ll = (MyTextView) helper.getView(R.id.online_to_offline_tv);
-        if (item.status.intValue() == 5) {
+        if (item.status == 5) {
             status_ll.setVisibility(View.VISIBLE);
             status_ll.setText("");
             status_ll.setBackgroundColor(Color.parseColor(""));
