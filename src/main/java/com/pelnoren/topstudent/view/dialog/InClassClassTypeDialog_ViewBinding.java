@@ -20,11 +20,11 @@ import com.pelnoren.topstudent.R;
 public class InClassClassTypeDialog_ViewBinding implements Unbinder {
   private InClassClassTypeDialog target;
 
-  private View view2;
+  private View closeView;
 
-  private View view3;
+  private View okView;
 
-  private View view4;
+  private View resetView;
 
   public InClassClassTypeDialog_ViewBinding(final InClassClassTypeDialog target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class InClassClassTypeDialog_ViewBinding implements Unbinder {
     target.cftv_title_des = Utils.findRequiredViewAsType(source, R.id.cftv_title_des, "field 'cftv_title_des'", CustomFontTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onClickView'");
     target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
-    this.view2 = view;
+    this.closeView = view;
     // Debounced, so rapid repeat taps do not call onClickView again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class InClassClassTypeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClickView'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", CustomFontTextView.class);
-    this.view3 = view;
+    this.okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class InClassClassTypeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onClickView'");
     target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", MyTextView.class);
-    this.view4 = view;
+    this.resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class InClassClassTypeDialog_ViewBinding implements Unbinder {
     target.btnReset = null;
 
     // Clearing the handlers releases their hold on target.
-    this.view2.setOnClickListener(null);
-    this.view2 = null;
-    this.view3.setOnClickListener(null);
-    this.view3 = null;
-    this.view4.setOnClickListener(null);
-    this.view4 = null;
+    this.closeView.setOnClickListener(null);
+    this.closeView = null;
+    this.okView.setOnClickListener(null);
+    this.okView = null;
+    this.resetView.setOnClickListener(null);
+    this.resetView = null;
   }
 }
