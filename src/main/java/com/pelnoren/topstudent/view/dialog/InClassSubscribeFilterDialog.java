@@ -201,7 +201,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
     @Override
     public void doAttach() {
         availableHeight = XPopupUtils.getWindowHeight(getContext()) - insetHeight;
-        final boolean ok = XPopupUtils.isLayoutRtl(getContext());
+        final boolean isRtl = XPopupUtils.isLayoutRtl(getContext());
         if (popupInfo == null) return;
         if (popupInfo.touchPoint != null) {
             if (XPopup.longClickPoint != null) { //处理长按的点的优先级比Touch高
@@ -232,7 +232,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                 @Override
                 public void run() {
                     //优先左右deal
-                    if (ok) {
+                    if (isRtl) {
                         translationX = isLeftSide ? -(XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x - getPopupContentView().getMeasuredWidth() - horizontalOffset) :
                                 -(XPopupUtils.getWindowWidth(getContext()) - popupInfo.touchPoint.x + horizontalOffset);
                     } else {
@@ -243,13 +243,13 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                     // Shifts by half the popup width so the popup centers on the touch x.
                     if (popupInfo.isCenterHorizontal) {
                         if (isLeftSide) {
-                            if (ok) {
+                            if (isRtl) {
                                 translationX += (getPopupContentView().getMeasuredWidth()) / 2f;
                             } else {
                                 translationX -= (getPopupContentView().getMeasuredWidth()) / 2f;
                             }
                         } else {
-                            if (ok) {
+                            if (isRtl) {
                                 translationX -= (getPopupContentView().getMeasuredWidth()) / 2f;
                             } else {
                                 translationX += (getPopupContentView().getMeasuredWidth()) / 2f;
@@ -316,7 +316,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                 public void run() {
 
                     //优先左右deal
-                    if (ok) {
+                    if (isRtl) {
                         translationX = -(isLeftSide ? (XPopupUtils.getWindowWidth(getContext()) - rect.left - getPopupContentView().getMeasuredWidth() - horizontalOffset) :
                                 XPopupUtils.getWindowWidth(getContext()) - rect.right + horizontalOffset);
                     } else {
@@ -328,13 +328,13 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
                     // so both share one center.
                     if (popupInfo.isCenterHorizontal) {
                         if (isLeftSide) {
-                            if (ok) {
+                            if (isRtl) {
                                 translationX -= (rect.width() - getPopupContentView().getMeasuredWidth()) / 2f;
                             } else {
                                 translationX += (rect.width() - getPopupContentView().getMeasuredWidth()) / 2f;
                             }
                         } else {
-                            if (ok) {
+                            if (isRtl) {
                                 translationX += (rect.width() - getPopupContentView().getMeasuredWidth()) / 2f;
                             } else {
                                 translationX -= (rect.width() - getPopupContentView().getMeasuredWidth()) / 2f;
