@@ -155,20 +155,20 @@ public class DiplomaSearchDialog extends BottomPopupView {
     }
 
     //更新年份选择
-    private void updateYear(int i) {
+    private void updateYear(int index) {
         List<DiplomaSearchListBean.FilterOption> list = listBean.yearList;
         if (list == null) {
             return;
         }
-        // i is the list index to show, and -1 means look up yearCode. With duplicate codes the
+        // index is the position to show, and -1 means look up yearCode. With duplicate codes the
         // last match wins.
         int size = list.size();
-        if (size > 0 && size >= i) {
-            if (i == -1) {
+        if (size > 0 && size >= index) {
+            if (index == -1) {
                 //处理默认年份
                 for (int m = 0; m < size; m++) {
                     if (yearCode == list.get(m).code) {
-                        i = m;
+                        index = m;
                     }
                 }
             }
@@ -181,19 +181,19 @@ public class DiplomaSearchDialog extends BottomPopupView {
                 mWrongTimeRight.setImageResource(2131624527);
                 mWrongTimeRight.setEnabled(false);
                 mWrongTimeLeft.setEnabled(false);
-            } else if (i == 0) {
+            } else if (index == 0) {
                 //第一个
                 mWrongTimeLeft.setImageResource(2131624413);
                 mWrongTimeLeft.setEnabled(true);
                 mWrongTimeRight.setImageResource(2131624527);
                 mWrongTimeRight.setEnabled(false);
-            } else if (i == size - 1) {
+            } else if (index == size - 1) {
                 //最后一个
                 mWrongTimeLeft.setImageResource(2131624412);
                 mWrongTimeLeft.setEnabled(false);
                 mWrongTimeRight.setImageResource(2131624528);
                 mWrongTimeRight.setEnabled(true);
-            } else if (i >= 0 && i < size) {
+            } else if (index >= 0 && index < size) {
                 //中间
                 mWrongTimeLeft.setImageResource(2131624413);
                 mWrongTimeLeft.setEnabled(true);
@@ -201,10 +201,10 @@ public class DiplomaSearchDialog extends BottomPopupView {
                 mWrongTimeRight.setEnabled(true);
             }
             // When -1 finds no matching code, the year text and yearIndex stay as they were.
-            if (i >= 0) {
-                DiplomaSearchListBean.FilterOption filterOption = list.get(i);
+            if (index >= 0) {
+                DiplomaSearchListBean.FilterOption filterOption = list.get(index);
                 yearName.setText(filterOption.name);
-                yearIndex = i;
+                yearIndex = index;
                 yearCode = filterOption.code;
             }
         }
