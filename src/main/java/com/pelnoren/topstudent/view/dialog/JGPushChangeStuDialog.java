@@ -186,16 +186,16 @@ public class JGPushChangeStuDialog extends CenterPopupView {
         });
     }
 
-    private void setTitleTopText(String s) {
-        topTitle = s;
+    private void setTitleTopText(String text) {
+        topTitle = text;
     }
 
-    private void setTitleFirstText(String s) {
-        titleFirst = s;
+    private void setTitleFirstText(String text) {
+        titleFirst = text;
     }
 
-    public void setTitleSecondText(String s) {
-        titleSecond = s;
+    public void setTitleSecondText(String text) {
+        titleSecond = text;
     }
 
     public void setListener(ButtonListener listener) {

@@ -163,12 +163,12 @@ public class LotterySuccessDialog extends CenterPopupView {
         this.contentView = view;
     }
 
-    private void setContentHeight(int i) {
-        contentHeight = i;
+    private void setContentHeight(int height) {
+        contentHeight = height;
     }
 
-    private void setTitleName(String s) {
-        titleName = s;
+    private void setTitleName(String name) {
+        titleName = name;
     }
 
     public void setListener(ConfirmListener listener) {
