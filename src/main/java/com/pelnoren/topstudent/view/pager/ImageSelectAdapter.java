@@ -44,7 +44,7 @@ public class ImageSelectAdapter extends CommonAdapter<ImageSelectResult> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, ImageSelectResult imageSelectResult, int i) {
+    protected void convert(ViewHolder viewHolder, ImageSelectResult imageSelectResult, int position) {
 
         ImageView imagePhoto = viewHolder.getView(R.id.iv_image);
         GlideUtil.loadWithPlaceholder(imageSelectResult.path, R.drawable.image_picker_default_placeholder_img, imagePhoto);

@@ -67,8 +67,8 @@ public class GridMenuAdapter extends BaseAdapter {
     this.listener = listener;
   }
 
-  private void bindItem(int i, MenuViewHolder holder) {
-    holder.bind(titles[i], icons[i], badgeCounts[i]);
+  private void bindItem(int position, MenuViewHolder holder) {
+    holder.bind(titles[position], icons[position], badgeCounts[position]);
   }
 
   @Override
