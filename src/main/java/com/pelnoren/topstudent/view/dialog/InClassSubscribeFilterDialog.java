@@ -207,7 +207,7 @@ public class InClassSubscribeFilterDialog extends AttachPopupView {
             if (XPopup.longClickPoint != null) { //处理长按的点的优先级比Touch高
                 popupInfo.touchPoint = XPopup.longClickPoint;
             }
-            anchorCenterY = (float) popupInfo.touchPoint.y;
+            anchorCenterY = popupInfo.touchPoint.y;
             // Goes up only if the popup would pass availableHeight and the touch point also lies
             // in the lower half of XPopupUtils.getScreenHeight().
             isShowUp = popupInfo.touchPoint.y + getPopupContentView().getMeasuredHeight() > availableHeight;
