@@ -124,11 +124,11 @@ public class SpecialPromoteAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
                         //先将所有的item设置为false  在改变当前点击的item状态
                         for (int i = 0; i < getData().size(); i++) {
-                            MultiItemEntity obj = getData().get(i);
-                            if (obj instanceof GradeListBean) {
-                                GradeListBean objChild = (GradeListBean) obj;
-                                if (objChild.getItemType() == 1) {
-                                    for (SeasonListBean childNode : objChild.childNodes) {
+                            MultiItemEntity entity = getData().get(i);
+                            if (entity instanceof GradeListBean) {
+                                GradeListBean grade = (GradeListBean) entity;
+                                if (grade.getItemType() == 1) {
+                                    for (SeasonListBean childNode : grade.childNodes) {
                                         childNode.setSelected(false);
                                     }
                                 }
@@ -187,11 +187,11 @@ public class SpecialPromoteAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         secondSelected = (SeasonListBean) adapter.getData().get(position);
                         //先将所有的item设置为false  在改变当前点击的item状态
                         for (int i = 0; i < getData().size(); i++) {
-                            MultiItemEntity obj = getData().get(i);
-                            if (obj instanceof GradeListBean) {
-                                GradeListBean objChild = (GradeListBean) obj;
-                                if (objChild.getItemType() == 2) {
-                                    for (SeasonListBean childNode : objChild.childNodes) {
+                            MultiItemEntity entity = getData().get(i);
+                            if (entity instanceof GradeListBean) {
+                                GradeListBean grade = (GradeListBean) entity;
+                                if (grade.getItemType() == 2) {
+                                    for (SeasonListBean childNode : grade.childNodes) {
                                         childNode.setSelected(false);
                                     }
                                 }
