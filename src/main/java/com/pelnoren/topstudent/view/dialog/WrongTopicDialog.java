@@ -252,15 +252,15 @@ public class WrongTopicDialog extends BottomPopupView {
                 // The comma list is shown one option per line. For example, "A,C" becomes "A\nC",
                 // and an empty string shows as empty text rather than "无".
                 String[] split = answer.answer.split(",");
-                String temp = "";
+                String answerLines = "";
                 for (int i = 0; i < split.length; i++) {
                     if (i == (split.length - 1)) {
-                        temp += split[i];
+                        answerLines += split[i];
                     } else {
-                        temp += (split[i] + "\n");
+                        answerLines += (split[i] + "\n");
                     }
                 }
-                myChooseAnswer.setText(temp);
+                myChooseAnswer.setText(answerLines);
             } else
                 myChooseAnswer.setText("无");
             rgSingleChoose.setVisibility(View.VISIBLE);
@@ -278,8 +278,8 @@ public class WrongTopicDialog extends BottomPopupView {
                 try {
                     // A stored value of 1 shows flagFalse, and any other integer shows flagTrue. A
                     // value that does not parse shows "无".
-                    Integer integer = Integer.valueOf(answer.answer);
-                    AppUtils.setHtmlText(myChooseAnswer, integer == 1 ? questionDetail.flagFalse : questionDetail.flagTrue);
+                    Integer answerValue = Integer.valueOf(answer.answer);
+                    AppUtils.setHtmlText(myChooseAnswer, answerValue == 1 ? questionDetail.flagFalse : questionDetail.flagTrue);
                 } catch (Exception e) {
                     myChooseAnswer.setText("无");
                 }
