@@ -29,10 +29,9 @@ public class DragConstraintLayout2  extends ConstraintLayout {
         super(context, attrs);
         this.context=context;
         if(attrs!=null){
-            // Styleable index 0 sets hasBottomBar, default false. The one-argument constructor
-            // leaves it false.
+            // hasBottomBar defaults to false. The one-argument constructor leaves it false.
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.DragConstraintLayout2);
-            hasBottomBar=typedArray.getBoolean(0,false);
+            hasBottomBar=typedArray.getBoolean(R.styleable.DragConstraintLayout2_hasBottomBar,false);
             typedArray.recycle();
         }
     }

@@ -112,14 +112,13 @@ public class LearningDiamondsView extends ConstraintLayout {
 
     public void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.view_learning_diamonds, this);
-        // Raw indexes 0, 1, 3, 4 and 5 must match the attribute order of the LearningDialondsView
-        // styleable. The icon falls back to icon_zx_test, and both colors fall back to font_94.
+        // The icon falls back to icon_zx_test, and both colors fall back to font_94.
         styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LearningDialondsView);
-        int jeweDrawableId = styledAttributes.getResourceId(1, R.drawable.icon_zx_test);
-        String content = styledAttributes.getString(5);
-        String text = styledAttributes.getString(4);
-        int textColor = styledAttributes.getColor(3, getResources().getColor(R.color.font_94));
-        int contentColor = styledAttributes.getColor(0, getResources().getColor(R.color.font_94));
+        int jeweDrawableId = styledAttributes.getResourceId(R.styleable.LearningDialondsView_diamondIcon, R.drawable.icon_zx_test);
+        String content = styledAttributes.getString(R.styleable.LearningDialondsView_diamondValue);
+        String text = styledAttributes.getString(R.styleable.LearningDialondsView_diamondTitle);
+        int textColor = styledAttributes.getColor(R.styleable.LearningDialondsView_diamondTextColor, getResources().getColor(R.color.font_94));
+        int contentColor = styledAttributes.getColor(R.styleable.LearningDialondsView_diamondContentColor, getResources().getColor(R.color.font_94));
         styledAttributes.recycle();
         // Binding must come after inflate so the ids exist, and before the setters below use the
         // fields.

@@ -57,10 +57,9 @@ public class MyStarView extends ConstraintLayout {
         // mFlexBox must be bound before setCount uses it.
         ButterKnife.bind(this);
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.startView);
-        // Raw indexes 0 and 1 must match the startView attribute order. The image falls back to
-        // app_release_2, and a count of 0 skips setCount.
-        int starCount = styledAttributes.getInt(0, 0);
-        starImage = styledAttributes.getResourceId(1, R.drawable.app_release_2);
+        // The image falls back to app_release_2, and a count of 0 skips setCount.
+        int starCount = styledAttributes.getInt(R.styleable.startView_starCount, 0);
+        starImage = styledAttributes.getResourceId(R.styleable.startView_starImage, R.drawable.app_release_2);
         styledAttributes.recycle();
         if (starCount == 0) {
             return;
