@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J01: the launcher's splash, the guide on the first start only, then the four tabs of MainActivity. */
+/** The launcher's splash, the guide on the first start only, then the four tabs of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the ability-level home from Home's 考试攻略: the student's level, title, tree and weekly calendar. */
+/** The ability-level home from Home's 考试攻略: the student's level, title, tree and weekly calendar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AbilityHomeTest {

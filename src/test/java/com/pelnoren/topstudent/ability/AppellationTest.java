@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the titles of the student's level: the one held, the next one's rule, those owned and those to come. */
+/** The titles of the student's level: the one held, the next one's rule, those owned and those to come. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppellationTest {

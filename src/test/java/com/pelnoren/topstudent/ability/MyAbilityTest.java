@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: my ability tree: its first-visit guide, picking a knowledge point's fruit (kept by the
+ * My ability tree: its first-visit guide, picking a knowledge point's fruit (kept by the
  * server: the point later opens its challenge card, and the total counts its fruit), and a wish
  * that costs ten fruits (refused with fewer).
  */

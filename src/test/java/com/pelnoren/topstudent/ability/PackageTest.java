@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: a challenge paper and a package bought with study beans; the server takes the price from
+ * A challenge paper and a package bought with study beans; the server takes the price from
  * the balance, and a package dearer than what is left sends the student to buy beans.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the qualification challenges (an open one enters, a locked one does not) and the records. */
+/** The qualification challenges (an open one enters, a locked one does not) and the records. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QualificationTest {
@@ -71,7 +71,7 @@ public class QualificationTest {
         }
     }
 
-    /** J22: the records' time filter: a month's records hold an older one that a week's lack. */
+    /** The records' time filter: a month's records hold an older one that a week's lack. */
     @Test
     public void aMonthOfRecordsHoldsAnOlderOneThanAWeek() {
         AppRun app = AbilityUi.abilityHome();

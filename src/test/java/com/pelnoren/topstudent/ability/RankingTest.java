@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: the rankings: the top three on the podium, the rest in the list, the student's own place and detail. */
+/** The rankings: the top three on the podium, the rest in the list, the student's own place and detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RankingTest {

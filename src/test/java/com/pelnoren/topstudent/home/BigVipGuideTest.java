@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: the big-VIP guide on the first logged-in start, when the server asks for it. */
+/** The big-VIP guide on the first logged-in start, when the server asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class BigVipGuideTest {
     private final AppRun app = new AppRun();

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11: switching between the user's students and classes from the Home tab. */
+/** Switching between the user's students and classes from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeStudentTest {
     private final AppRun app = new AppRun();

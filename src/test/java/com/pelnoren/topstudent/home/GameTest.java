@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the learning game, from the Home tab. */
+/** The learning game, from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private final AppRun app = new AppRun();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the Home dashboard, its banners and its practice grid. */
+/** The Home dashboard, its banners and its practice grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
     private final AppRun app = new AppRun();

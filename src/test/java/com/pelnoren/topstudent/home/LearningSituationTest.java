@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53: the learning-situation tab. */
+/** The learning-situation tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningSituationTest {
     private final AppRun app = new AppRun();

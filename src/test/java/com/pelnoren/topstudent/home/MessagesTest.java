@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: notification messages, from the Home tab's bell. */
+/** Notification messages, from the Home tab's bell. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private final AppRun app = new AppRun();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09: the start-up permission prompts, and the user agreement and privacy policy pages. */
+/** The start-up permission prompts, and the user agreement and privacy policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsAndAgreementsTest {
     private final AppRun app = new AppRun();

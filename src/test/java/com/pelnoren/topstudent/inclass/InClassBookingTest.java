@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49 book classes and manage the bookings. */
+/** Book classes and manage the bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassBookingTest extends InClassRun {
     @Test

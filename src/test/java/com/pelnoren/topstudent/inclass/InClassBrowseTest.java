@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J42 browse the AI classes: the timetable tabs, filters, calendar and search on the AI tab. */
+/** Browse the AI classes: the timetable tabs, filters, calendar and search on the AI tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassBrowseTest extends InClassRun {
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J50 change class: pick a booked class, then the class to move to. */
+/** Change class: pick a booked class, then the class to move to. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassChangeClassTest extends InClassRun {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J46 send text and picture messages to a class's teacher; what is not sent. */
+/** Send text and picture messages to a class's teacher; what is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassMessageTest extends InClassRun {
     @Test

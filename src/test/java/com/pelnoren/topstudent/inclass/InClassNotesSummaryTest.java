@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47 a finished class's notes and drafts; J48 its after-class summary page. */
+/** A finished class's notes and drafts; its after-class summary page. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassNotesSummaryTest extends InClassRun {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43 pay for a class with points, then enter it; too few points lead to the recharge page. */
+/** Pay for a class with points, then enter it; too few points lead to the recharge page. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassPayTest extends InClassRun {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45 review a finished class: its details, the exercise analysis, the rankings and the rewards. */
+/** Review a finished class: its details, the exercise analysis, the rankings and the rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassReviewTest extends InClassRun {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51 view the rewards and exchange them. */
+/** View the rewards and exchange them. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassRewardTest extends InClassRun {
     @Test

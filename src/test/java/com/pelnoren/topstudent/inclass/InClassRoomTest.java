@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J44 attend a paid class in progress: the room (landscape) downloads its class package and opens
+ * Attend a paid class in progress: the room (landscape) downloads its class package and opens
  * its page; the page's calls (as its script makes them) open the live view, the microphone, and
  * leave the room. The RTC stand-in joins no channel.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The login jobs (J02-J06, J10), each from the app's start against the stand-in server. */
+/** The login jobs, each from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";
@@ -58,7 +58,7 @@ public class LoginTest {
         assertTrue(app.shows("七年级"));
     }
 
-    /** J02: one-tap login is on in the login config, but no operator can verify here: SMS login opens. */
+    /** One-tap login is on in the login config, but no operator can verify here: SMS login opens. */
     @Test
     public void oneTapLoginFallsBackToSmsLogin() {
         openLogin();
@@ -68,7 +68,7 @@ public class LoginTest {
         assertEquals(LoginByCodeActivity.class, app.current().getClass());
     }
 
-    /** J04: the code the server sends is typed; the sixth digit logs in and the My tab shows the student. */
+    /** The code the server sends is typed; the sixth digit logs in and the My tab shows the student. */
     @Test
     public void smsCodeLogin() {
         openLogin();
@@ -83,7 +83,7 @@ public class LoginTest {
         assertTrue(app.shows("50 枚"));
     }
 
-    /** J03: a password login on a device that is not a common one asks for the SMS safety check first. */
+    /** A password login on a device that is not a common one asks for the SMS safety check first. */
     @Test
     public void passwordLoginOnANewDeviceChecksBySms() {
         openLogin();
@@ -101,7 +101,7 @@ public class LoginTest {
         assertMyTabShowsTheStudent();
     }
 
-    /** J05: forgot password: the phone, the SMS code, a new password; then that password logs in. */
+    /** Forgot password: the phone, the SMS code, a new password; then that password logs in. */
     @Test
     public void resetForgottenPassword() {
         openLogin();
@@ -126,7 +126,7 @@ public class LoginTest {
     }
 
     /**
-     * J06: the older login screen, which a later start opens when the saved session has ended, and
+     * The older login screen, which a later start opens when the saved session has ended, and
      * the registration it leads to; then its phone/password login.
      */
     @Test
@@ -166,7 +166,7 @@ public class LoginTest {
         assertMyTabShowsTheStudent();
     }
 
-    /** J10: My ▸ 退出登录 ends the session; the login opens and the My tab shows no one. */
+    /** My ▸ 退出登录 ends the session; the login opens and the My tab shows no one. */
     @Test
     public void logout() {
         app.startLoggedIn();
@@ -181,7 +181,7 @@ public class LoginTest {
         assertEquals(View.GONE, app.current().findViewById(R.id.ll_logout).getVisibility());
     }
 
-    /** J10: the account logs in on another phone; this app's next request is refused and it goes back to login. */
+    /** The account logs in on another phone; this app's next request is refused and it goes back to login. */
     @Test
     public void loggedInElsewhereGoesBackToLogin() throws Exception {
         app.startLoggedIn();

@@ -33,7 +33,7 @@ import static com.pelnoren.topstudent.Views.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The My tab's other entries (J15, J31, J52, J86, J91-J93), each from the app's start. */
+/** The My tab's other entries, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private AppRun app;
@@ -52,7 +52,7 @@ public class MyTabTest {
         MySteps.freshInstall();
     }
 
-    /** J15: My ▸ 当前版本 ▸ 检查更新: the server offers 1.1.0 and the upgrade prompt shows. */
+    /** My ▸ 当前版本 ▸ 检查更新: the server offers 1.1.0 and the upgrade prompt shows. */
     @Test
     public void checkForAnUpdate() {
         app.tap("ll_version");
@@ -65,7 +65,7 @@ public class MyTabTest {
         assertTrue(!app.shows("升级APP"));
     }
 
-    /** J31: My ▸ 能力统计: one tab for each branch of 我的能力, with the radar of its abilities. */
+    /** My ▸ 能力统计: one tab for each branch of 我的能力, with the radar of its abilities. */
     @Test
     public void abilityStatisticsRadar() {
         pause();
@@ -80,7 +80,7 @@ public class MyTabTest {
     }
 
     /**
-     * J52: My ▸ 帮助与反馈: the help page's 反馈 button (its JavaScript calls android.feedback())
+     * My ▸ 帮助与反馈: the help page's 反馈 button (its JavaScript calls android.feedback())
      * opens the feedback form; a text with a picture is sent, and the records show it and the
      * reply to an earlier one.
      */
@@ -116,7 +116,7 @@ public class MyTabTest {
         assertTrue(app.screen(), app.shows("感谢您的反馈，图片加载速度已经优化，请更新后再试。"));
     }
 
-    /** J86: My ▸ 推荐给好友: the invitation page with its QR code; 我的邀请 lists who joined. */
+    /** My ▸ 推荐给好友: the invitation page with its QR code; 我的邀请 lists who joined. */
     @Test
     public void recommendTheApp() {
         app.tap("ll_recommend_app");
@@ -131,7 +131,7 @@ public class MyTabTest {
         assertTrue(app.shows("姓名：刘一鸣"));
     }
 
-    /** J91: My ▸ 教师电话: the classes with their teachers; the phone icon dials the teacher. */
+    /** My ▸ 教师电话: the classes with their teachers; the phone icon dials the teacher. */
     @Test
     public void callAClassTeacher() {
         app.tap("ll_teacher_phone");
@@ -142,7 +142,7 @@ public class MyTabTest {
         assertEquals("tel:13800138000", dial.intent.getDataString());
     }
 
-    /** J92: My ▸ 问题诊断 shows the account's details; 网络检测 checks the connection and the service. */
+    /** My ▸ 问题诊断 shows the account's details; 网络检测 checks the connection and the service. */
     @Test
     public void diagnoseProblems() {
         pause();
@@ -157,7 +157,7 @@ public class MyTabTest {
         assertEquals("正常", ((android.widget.TextView) app.find("tv_service_link")).getText().toString());
     }
 
-    /** J93: My ▸ 隐私与安全: the agreement page, and account cancellation through customer service. */
+    /** My ▸ 隐私与安全: the agreement page, and account cancellation through customer service. */
     @Test
     public void privacyAndSecurity() {
         app.tap("llPrivacyAndSafe");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The account jobs of the My tab (J07, J08, J87-J90), each from the app's start. */
+/** The account jobs of the My tab, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private AppRun app;
@@ -53,7 +53,7 @@ public class ProfileTest {
     }
 
     /**
-     * J07: a new number's first login: the home screen asks for the child's profile; the steps of
+     * A new number's first login: the home screen asks for the child's profile; the steps of
      * the navigation graph are filled in and the award is shown.
      */
     @Test
@@ -85,7 +85,7 @@ public class ProfileTest {
         assertTrue(app.shows("五年级"));
     }
 
-    /** J08: My ▸ 邀请码: a six-character inviter code is accepted and the entry goes away. */
+    /** My ▸ 邀请码: a six-character inviter code is accepted and the entry goes away. */
     @Test
     public void enterAnInviterCode() {
         loggedIn();
@@ -99,7 +99,7 @@ public class ProfileTest {
         assertFalse(app.screen(), app.anywhere("mInvitationCode") != null);
     }
 
-    /** J87: the header's edit icon opens the profile; the new name is saved and shown. */
+    /** The header's edit icon opens the profile; the new name is saved and shown. */
     @Test
     public void editTheStudentName() {
         loggedIn();
@@ -116,7 +116,7 @@ public class ProfileTest {
         assertTrue(app.screen(), app.shows("李晓明"));
     }
 
-    /** J88: the head opens the avatar choice; the chosen picture becomes the student's cover. */
+    /** The head opens the avatar choice; the chosen picture becomes the student's cover. */
     @Test
     public void changeTheAvatar() {
         loggedIn();
@@ -131,7 +131,7 @@ public class ProfileTest {
     }
 
     /**
-     * J89: My ▸ 修改密码: SMS code, then the new password; the session ends and the password login
+     * My ▸ 修改密码: SMS code, then the new password; the session ends and the password login
      * opens with the phone filled in.
      */
     @Test
@@ -153,7 +153,7 @@ public class ProfileTest {
         assertTrue(app.shows("13800138000"));
     }
 
-    /** J90: My ▸ 设备管理 lists the account's devices; one is forced offline, then deleted. */
+    /** My ▸ 设备管理 lists the account's devices; one is forced offline, then deleted. */
     @Test
     public void manageTheLoggedInDevices() {
         loggedIn();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J76-J78: real-paper training from Home's 真题练兵: types, unlocking, answering, the reports. */
+/** Real-paper training from Home's 真题练兵: types, unlocking, answering, the reports. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealPaperTest {

@@ -19,7 +19,7 @@ import cn.jpush.android.api.NotificationMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J94: a push that JPush hands to the app's receiver, opened by the parent, from the app's start. */
+/** A push that JPush hands to the app's receiver, opened by the parent, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private AppRun app;

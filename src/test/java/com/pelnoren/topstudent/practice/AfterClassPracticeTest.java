@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58-J61: the after-class practice list, a timed practice answered and submitted, its report, its print page. */
+/** The after-class practice list, a timed practice answered and submitted, its report, its print page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterClassPracticeTest {

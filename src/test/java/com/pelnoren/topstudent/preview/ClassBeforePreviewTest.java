@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J54 and J55: the before-class preview from the Home tab's 预习复习 entry, its videos, practice and answers. */
+/** The before-class preview from the Home tab's 预习复习 entry, its videos, practice and answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ClassBeforePreviewTest {
@@ -41,7 +41,7 @@ public class ClassBeforePreviewTest {
         app.close();
     }
 
-    /** J54: the subjects and their previews, a video watched (its progress kept on the device and sent), the history. */
+    /** The subjects and their previews, a video watched (its progress kept on the device and sent), the history. */
     @Test
     public void watchingAPreviewVideoKeepsItsProgressAndTheHistoryListsPastPreviews() {
         assertEquals(ClassBeforePreviewActivity.class, app.current().getClass());
@@ -74,7 +74,7 @@ public class ClassBeforePreviewTest {
         assertTrue(app.shows("正确率50%"));
     }
 
-    /** J55: a practice answered one right and one wrong, its answer card, then the answers with the wrong one apart. */
+    /** A practice answered one right and one wrong, its answer card, then the answers with the wrong one apart. */
     @Test
     public void aPracticeIsMarkedByTheServerAndItsAnswersCanBeReviewed() {
         app.tap("有理数的加减法 课前预习");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J74 and J75: special promotion from the Home tab's 专题提升 entry, a knowledge point's videos, practice and report. */
+/** Special promotion from the Home tab's 专题提升 entry, a knowledge point's videos, practice and report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class SpecialPromoteTest {
@@ -53,7 +53,7 @@ public class SpecialPromoteTest {
         app.close();
     }
 
-    /** J74: the knowledge points of a subject picked, a video watched (its progress kept and sent), the section unlocked with beans (its next locked part opens). */
+    /** The knowledge points of a subject picked, a video watched (its progress kept and sent), the section unlocked with beans (its next locked part opens). */
     @Test
     public void aKnowledgePointsVideosPlayAndItsLockedPartsOpenForBeans() {
         assertEquals("七年级-上学期", Views.shownText(app, "navtitle"));
@@ -171,7 +171,7 @@ public class SpecialPromoteTest {
         assertEquals("恭喜！答对了！", app.toast());
     }
 
-    /** J75: a practice of an unlocked part answered one right and one wrong (the first after 20 s), its answer card and the report with the time spent. */
+    /** A practice of an unlocked part answered one right and one wrong (the first after 20 s), its answer card and the report with the time spent. */
     @Test
     public void aPracticeIsMarkedAndTheReportCountsIt() {
         openKnowledgePoint();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J56: synchronous study by knowledge point, from the Home tab's 人教数学 entry. */
+/** Synchronous study by knowledge point, from the Home tab's 人教数学 entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class SyncStudyTest {

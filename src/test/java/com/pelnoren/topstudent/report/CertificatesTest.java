@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: My ▸ 我的证书: diplomas and certificates, the search by month, a diploma's share and print. */
+/** My ▸ 我的证书: diplomas and certificates, the search by month, a diploma's share and print. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesTest {
     @Test

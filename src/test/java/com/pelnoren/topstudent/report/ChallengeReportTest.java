@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** After a won ability challenge: the certificate it earned (J20) and the score report (J19). */
+/** After a won ability challenge: the certificate it earned and the score report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChallengeReportTest {
@@ -37,7 +37,7 @@ public class ChallengeReportTest {
         return app;
     }
 
-    /** J20: the certificate shows, is shared (no WeChat here) and saved; a wish costs ten of the twelve fruits, a second is refused. */
+    /** The certificate shows, is shared (no WeChat here) and saved; a wish costs ten of the twelve fruits, a second is refused. */
     @Test
     public void theCertificateIsSharedSavedAndPaysForOneWish() {
         AppRun app = certificateAfterAChallenge();
@@ -63,7 +63,7 @@ public class ChallengeReportTest {
         }
     }
 
-    /** J19: the certificate's 成绩报告: the result, the ability radar, then each question's answer and the knowledge videos. */
+    /** The certificate's 成绩报告: the result, the ability radar, then each question's answer and the knowledge videos. */
     @Test
     public void theScoreReportLeadsToTheAnswersAndTheVideos() throws Exception {
         AppRun app = certificateAfterAChallenge();

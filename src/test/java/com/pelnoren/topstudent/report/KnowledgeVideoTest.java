@@ -21,9 +21,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A knowledge point's micro-lessons, from my ability tree: the first and second level lists, a
- * video's page (J27); the learning analysis and the happy practice after a video are the VIP's
- * (J26): no stand-in student is VIP until one is bought with beans; the second student of the
- * account (李小红, 八年级) buys it.
+ * video's page; the learning analysis and the happy practice after a video are the VIP's: no
+ * stand-in student is VIP until one is bought with beans; the second student of the account
+ * (李小红, 八年级) buys it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +52,7 @@ public class KnowledgeVideoTest {
         assertTrue(app.shows("加法运算律"));
     }
 
-    /** J27: a student who is no VIP sees the lessons, is offered VIP instead of the analysis, and a video's practice asks for VIP. */
+    /** A student who is no VIP sees the lessons, is offered VIP instead of the analysis, and a video's practice asks for VIP. */
     @Test
     public void theLessonsAreListedAndTheirExtrasAskForVip() {
         AppRun app = new AppRun().startLoggedIn();
@@ -77,7 +77,7 @@ public class KnowledgeVideoTest {
         }
     }
 
-    /** J26 (and J27's analysis): a student made VIP (a month, paid with beans) sees the learning analysis, then answers a video's happy practice. */
+    /** A student made VIP (a month, paid with beans) sees the learning analysis, then answers a video's happy practice. */
     @Test
     public void aVipStudentSeesTheAnalysisAndPractisesAfterAVideo() {
         AppRun app = new AppRun().startLoggedIn();

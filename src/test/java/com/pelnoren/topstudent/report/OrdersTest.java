@@ -29,7 +29,7 @@ public class OrdersTest {
         return app;
     }
 
-    /** J29: the list, a pending order's detail and payment screen (nothing pays it), then a delete. */
+    /** The list, a pending order's detail and payment screen (nothing pays it), then a delete. */
     @Test
     public void pendingOrderStaysUnpaidAndADeletedOrderLeavesTheList() {
         AppRun app = openOrders();
@@ -65,7 +65,7 @@ public class OrdersTest {
         }
     }
 
-    /** J30: 帮助 → 申请返还学豆 lists the paid orders; a refund request needs a reason, then the order waits (撤回申请) until withdrawn. */
+    /** 帮助 → 申请返还学豆 lists the paid orders; a refund request needs a reason, then the order waits (撤回申请) until withdrawn. */
     @Test
     public void refundRequestNeedsAReasonAndCanBeWithdrawn() {
         AppRun app = openOrders();
@@ -102,7 +102,7 @@ public class OrdersTest {
         }
     }
 
-    /** J29: a pending order's row in the list shows the time left to pay it. */
+    /** A pending order's row in the list shows the time left to pay it. */
     @Test
     public void pendingOrderRowShowsTheTimeLeftToPay() {
         AppRun app = openOrders();

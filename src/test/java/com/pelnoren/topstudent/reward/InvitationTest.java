@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J85 invite friends and claim the invitation rewards. */
+/** Invite friends and claim the invitation rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest extends RewardRun {
     /** The Home banner opens the invitation page with its ranking and gift introduction; the pending rewards are claimed and then show in the bean record. */

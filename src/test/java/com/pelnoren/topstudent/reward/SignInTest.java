@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J82 daily sign-in, make-up sign-in and daily tasks. */
+/** Daily sign-in, make-up sign-in and daily tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends RewardRun {
     /** Home ▸ 签到 signs in today; the reward centre then shows the day signed and makes up a missed day free. */

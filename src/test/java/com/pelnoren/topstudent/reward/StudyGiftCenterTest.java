@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J84 claim accumulated study rewards. */
+/** Claim accumulated study rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyGiftCenterTest extends RewardRun {
     /** One reward is claimed from its row, the rest with 一键领取; the claimed ones move to the record. */

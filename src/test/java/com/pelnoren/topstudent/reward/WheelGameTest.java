@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J83 spin the lucky wheel. */
+/** Spin the lucky wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelGameTest extends RewardRun {
     @Before

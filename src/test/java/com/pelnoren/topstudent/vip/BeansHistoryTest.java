@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J38: My ▸ 我的学豆: the balance and the month's records, another month from the picker. */
+/** My ▸ 我的学豆: the balance and the month's records, another month from the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BeansHistoryTest {
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J37: buying study beans by WeChat, Alipay or a parent (QR code, SMS); and the rules it rests on. */
+/** Buying study beans by WeChat, Alipay or a parent (QR code, SMS); and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyBeansTest {
     /** My ▸ 我的学豆 ▸ 获取学豆. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35: 充值记录 ▸ 开发票 → an invoice requested for a points recharge; the issued ones and their PDF. */
+/** 充值记录 ▸ 开发票 → an invoice requested for a points recharge; the issued ones and their PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     @Test

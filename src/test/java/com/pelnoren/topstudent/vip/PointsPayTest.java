@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39: My ▸ 我的积分 → recharging points by WeChat or Alipay. */
+/** My ▸ 我的积分 → recharging points by WeChat or Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsPayTest {
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J40: AI自习 ▸ 积分记录 → the points records, then the recharge records. */
+/** AI自习 ▸ 积分记录 → the points records, then the recharge records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsRecordsTest {
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J41: 充值记录 ▸ 申请退款 → refunding a points recharge; the refund record keeps it. */
+/** 充值记录 ▸ 申请退款 → refunding a points recharge; the refund record keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     @Test

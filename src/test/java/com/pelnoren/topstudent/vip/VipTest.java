@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: My ▸ 会员中心 → the student VIP, paid with study beans. */
+/** My ▸ 会员中心 → the student VIP, paid with study beans. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     @Test

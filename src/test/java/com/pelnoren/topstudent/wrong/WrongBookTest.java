@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The wrong-question book (错题本), from the Home grid: J69-J73. */
+/** The wrong-question book (错题本), from the Home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongBookTest {
 
@@ -24,7 +24,7 @@ public class WrongBookTest {
         return ((TextView) app.find(id)).getText().toString();
     }
 
-    /** J69: the book's questions, one's detail, the filter to source groups and a group's questions. */
+    /** The book's questions, one's detail, the filter to source groups and a group's questions. */
     @Test
     public void browseFilterAndDetail() {
         AppRun app = WrongUi.openFromHome("错题本");
@@ -51,7 +51,7 @@ public class WrongBookTest {
         }
     }
 
-    /** J70: a book question redone, marked wrong, its explanation and a video unlocked with beans. */
+    /** A book question redone, marked wrong, its explanation and a video unlocked with beans. */
     @Test
     public void redoAndCorrect() {
         AppRun app = WrongUi.openFromHome("错题本");
@@ -75,7 +75,7 @@ public class WrongBookTest {
         }
     }
 
-    /** J71: a question collected on the book, shown in the collection, removed there and gone on return. */
+    /** A question collected on the book, shown in the collection, removed there and gone on return. */
     @Test
     public void collectQuestions() {
         AppRun app = WrongUi.openFromHome("错题本");
@@ -99,7 +99,7 @@ public class WrongBookTest {
         }
     }
 
-    /** J72: the monthly analysis, its wrong list and a question's detail, a weak point's videos. */
+    /** The monthly analysis, its wrong list and a question's detail, a weak point's videos. */
     @Test
     public void analysisAndImprovement() {
         AppRun app = WrongUi.openFromHome("错题本");
@@ -134,7 +134,7 @@ public class WrongBookTest {
         }
     }
 
-    /** J72's detail: the first of two videos played, its own cover hidden, the other's kept. */
+    /** A question's detail in the analysis: the first of two videos played, its own cover hidden, the other's kept. */
     @Test
     public void playedVideoRowDropsItsOwnCover() {
         AppRun app = WrongUi.openFromHome("错题本");
@@ -165,7 +165,7 @@ public class WrongBookTest {
         throw new AssertionError(app.screen());
     }
 
-    /** J73: the rankings, the reward waiting on the weekly list, the rules. */
+    /** The rankings, the reward waiting on the weekly list, the rules. */
     @Test
     public void rankingsAndRewards() {
         AppRun app = WrongUi.openFromHome("错题本");
@@ -185,7 +185,7 @@ public class WrongBookTest {
         }
     }
 
-    /** J73's filter: a grade picked when the server sends junior-school grades only. */
+    /** The rankings' filter: a grade picked when the server sends junior-school grades only. */
     @Test
     public void rankFilterWithJuniorGradesOnly() {
         AppRun app = WrongUi.openFromHome("错题本");

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Error consolidation (错题强化), from the Home grid: J66 practices and records, J67 redo and summary, J68 mini-class videos. */
+/** Error consolidation (错题强化), from the Home grid: practices and records, redo and summary, mini-class videos. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongSubjectTest {
     private AppRun app;
@@ -28,7 +28,7 @@ public class WrongSubjectTest {
         app.close();
     }
 
-    /** J66: the pending practices of a subject, the practice records, a practice's wrong questions. */
+    /** The pending practices of a subject, the practice records, a practice's wrong questions. */
     @Test
     public void practicesBySubjectAndRecords() {
         assertEquals("WrongSubjectActivity", WrongUi.screenName(app));
@@ -46,7 +46,7 @@ public class WrongSubjectTest {
         assertTrue(WrongUi.rowText(app, "recyclerView", 0).contains("计算：(-3)+5"));
     }
 
-    /** J67: a done question's summary and its wrong question, then a question redone and marked. */
+    /** A done question's summary and its wrong question, then a question redone and marked. */
     @Test
     public void redoWrongQuestionsAndSeeSummary() {
         Views.tapNth(app, "tv_name", 0);
@@ -85,7 +85,7 @@ public class WrongSubjectTest {
         assertTrue(app.screen(), app.shows("计算：(-3)+5"));
     }
 
-    /** J68: a wrong question's mini-class videos, one played full screen. */
+    /** A wrong question's mini-class videos, one played full screen. */
     @Test
     public void watchMiniClassVideos() {
         Views.tapNth(app, "tv_name", 0);
