@@ -48,7 +48,7 @@ public class RealPaperTest {
     }
 
     @Test
-    public void j76_chooseAPaperTypeAndUnlockALockedPaperWithBeans() {
+    public void chooseAPaperTypeAndUnlockALockedPaperWithBeans() {
         app = PaperUi.paperHome();
         assertEquals(PaperTrainHomeActivity.class, app.current().getClass());
         assertTrue(app.screen(), app.shows("数学") && app.shows("英语"));
@@ -80,7 +80,7 @@ public class RealPaperTest {
     }
 
     @Test
-    public void j77_answerARealPaperAndSeeItsLearningConditionReport() {
+    public void answerARealPaperAndSeeItsLearningConditionReport() {
         openUnitTests();
         app.tap("有理数单元测试卷A");
         assertEquals("有理数单元测试卷A", Views.shownText(app, "m_test_detail_name"));
@@ -104,7 +104,7 @@ public class RealPaperTest {
     }
 
     @Test
-    public void j78_unlockAPapersDeepAnalysisAndItStaysUnlocked() {
+    public void unlockAPapersDeepAnalysisAndItStaysUnlocked() {
         openUnitTests();
         app.tap("有理数单元测试卷A");
         app.tap("m_academic_analysis");

@@ -60,7 +60,7 @@ public class AfterClassPracticeTest {
     }
 
     @Test
-    public void j58_listShowsTheServersPracticesBySubjectAndType() {
+    public void listShowsTheServersPracticesBySubjectAndType() {
         openAfterClass();
         assertTrue(app.screen(), app.shows("数学 2"));
         assertTrue(app.shows("有理数的加减法限时练习"));
@@ -73,7 +73,7 @@ public class AfterClassPracticeTest {
     }
 
     @Test
-    public void j59_answerATimedPracticeAndSubmitIt() {
+    public void answerATimedPracticeAndSubmitIt() {
         openAfterClass();
         startFirstPractice();
         app.tap("rb_choose_a");
@@ -91,7 +91,7 @@ public class AfterClassPracticeTest {
     }
 
     @Test
-    public void j60_reportRankingAndPerQuestionAnalysis() {
+    public void reportRankingAndPerQuestionAnalysis() {
         openAfterClass();
         startFirstPractice();
         app.tap("tv_all_card");
@@ -113,7 +113,7 @@ public class AfterClassPracticeTest {
     }
 
     @Test
-    public void j61_choosePracticesAndMakeTheirPdf() throws Exception {
+    public void choosePracticesAndMakeTheirPdf() throws Exception {
         openAfterClass();
         app.tap("下载练习");
         assertEquals(HomeAfterCheckDownActivity.class, app.current().getClass());

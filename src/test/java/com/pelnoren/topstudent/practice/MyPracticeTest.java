@@ -47,7 +47,7 @@ public class MyPracticeTest {
     }
 
     @Test
-    public void j63_listFilterAndRecords() {
+    public void listFilterAndRecords() {
         openMyPractice();
         assertTrue(app.screen(), app.shows("有理数的加减法限时练习"));
         assertTrue(app.shows("一元一次方程专项练习"));
@@ -101,7 +101,7 @@ public class MyPracticeTest {
     }
 
     @Test
-    public void j64_composeAPaperPaidWithBeans() {
+    public void composeAPaperPaidWithBeans() {
         openMyPractice();
         fillPaper("10", "100");
         app.tap("mtv_compose_paper");
@@ -112,7 +112,7 @@ public class MyPracticeTest {
     }
 
     @Test
-    public void j65_chooseMyPapersAndMakeTheirPdf() throws Exception {
+    public void chooseMyPapersAndMakeTheirPdf() throws Exception {
         openMyPractice();
         app.tap("mDown");
         assertEquals(MyPracticePrintActivity.class, app.current().getClass());
