@@ -49,7 +49,7 @@ public class MyWebActivity<T extends BasePresenter> extends BaseMvpActivity impl
     public void initView(Bundle bundle) {
         // On API 21+ sets the recents entry to an empty label and this icon. The bitmap is
         // recycled after use, and any failure here only skips the icon.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Bitmap tempBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_alipay);
                 ActivityManager.TaskDescription td = new ActivityManager.TaskDescription("", tempBitmap);
@@ -208,7 +208,7 @@ public class MyWebActivity<T extends BasePresenter> extends BaseMvpActivity impl
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On API 21+ the task is also removed from recents.
                 finishAndRemoveTask();
                 super.onDestroy();

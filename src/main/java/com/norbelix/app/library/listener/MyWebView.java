@@ -73,7 +73,7 @@ public class MyWebView extends WebView {
     
     @SuppressLint("ObsoleteSdkInt")
     private static Context createConfigContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Context configurationContext = context.createConfigurationContext(new Configuration());
             return configurationContext;
         }
@@ -254,7 +254,7 @@ public class MyWebView extends WebView {
                     return true;
                 }
                 
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     evaluateJavascript("if(window.onDBNewOpenBack){window.onDBNewOpenBack()}", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {

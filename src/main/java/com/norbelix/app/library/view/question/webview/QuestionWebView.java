@@ -49,7 +49,7 @@ public class QuestionWebView extends WebView
         // used later to open links, dial and start downloads.
         this.activity = ((Activity) context);
         settings.setJavaScriptEnabled(true);
-        boolean debugEnabled = Build.VERSION.SDK_INT >= 19;
+        boolean debugEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (debugEnabled)
             WebView.setWebContentsDebuggingEnabled(true);
         requestFocus();
@@ -86,7 +86,7 @@ public class QuestionWebView extends WebView
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(databasePath);
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
@@ -100,7 +100,7 @@ public class QuestionWebView extends WebView
         // appObj.startPhotoActivity.
         webView.addJavascriptInterface(getHtmlObject(), "appObj");
         webView.setFocusableInTouchMode(true);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -271,7 +271,7 @@ public class QuestionWebView extends WebView
                 }
                 // For ordinary navigation, the page's onDBNewOpenBack hook runs if defined, before
                 // the WebView loads the new URL.
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     QuestionWebView.this.evaluateJavascript(
                             "if(window.onDBNewOpenBack){window.onDBNewOpenBack()}",
@@ -357,7 +357,7 @@ public class QuestionWebView extends WebView
         // Escape the argument so it cannot break out of the quoted JavaScript string
         String arg = url == null ? null : url.replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r");
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             evaluateJavascript("if(window." + js + "){window." + js + "('" + arg + "')}",
                     new ValueCallback<String>()
