@@ -59,7 +59,7 @@ public class AnswerCardDialog extends AppCompatDialog implements View.OnClickLis
                           boolean reviewMode, AnswerCardListener listener) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_answer_card, null);
-        setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Full screen width in pixels; height 0 leaves the window height as it is.
         setWindowSize(this.context.getResources().getDisplayMetrics().widthPixels, 0);

@@ -52,7 +52,7 @@ public class LevelFilterDialog extends AppCompatDialog implements View.OnClickLi
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_level_filter, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Width is the full screen width in pixels; passing 0 as height leaves the window height
         // unchanged.

@@ -38,11 +38,10 @@ public class WaitDialog extends AppCompatDialog {
     private void initView(Context context) {
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null);
-        setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         WindowManager.LayoutParams p = getWindow().getAttributes();  // 获取对话框当前的参数值
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        p.width = -1;
-        p.height = -2;
+        p.width = WindowManager.LayoutParams.MATCH_PARENT;
+        p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(p);
         setGravity(Gravity.CENTER);
         // Touches outside do not close the dialog; back press still cancels it, which goes through

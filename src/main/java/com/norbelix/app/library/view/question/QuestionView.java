@@ -921,7 +921,7 @@ public class QuestionView extends LinearLayout {
         scrollView = (ScrollView) LayoutInflater.from(getContext()).inflate(R.layout.common_answer_question, this, false);
         // The layout is inflated without attaching and then added with MATCH_PARENT width and
         // WRAP_CONTENT height.
-        addView(scrollView, new ViewGroup.LayoutParams(-1, -2));
+        addView(scrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView tv_upload_tag = scrollView.findViewById(R.id.tv_upload_tag);
         tv_upload_tag.setText("按" + WordReplaceUtils.getTeacherLabel() + "要求，可拍照上传答题过程");
         preQuestionView = scrollView.findViewById(R.id.mtv_pre_question);

@@ -165,7 +165,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
         // The layout is inflated without attaching it, then added once with MATCH_PARENT (-1) in
         // both directions. Inflating with attach set to true as well would add it a second time.
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.common_answer_question2, this, false);
-        addView(rootView, new ViewGroup.LayoutParams(-1, -1));
+        addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView tvUploadTag = rootView.findViewById(R.id.tv_upload_tag);
         tvUploadTag.setText("按" + WordReplaceUtils.getTeacherLabel() + "要求，可拍照上传答题过程");
         scrollView = rootView.findViewById(R.id.scrollView);
