@@ -82,14 +82,14 @@ public class GuideCircleNavigator extends View implements IPagerNavigator {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
-            // MIN_VALUE is AT_MOST and 0 is UNSPECIFIED. Both return the content height even when
+            // AT_MOST and UNSPECIFIED both return the content height even when
             // it exceeds an AT_MOST limit. With radius 3 and stroke 1, that is 6 + 2 = 8 plus
             // padding.
-            case Integer.MIN_VALUE:
-            case 0:
+            case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 size = this.mRadius * 2 + this.mStrokeWidth * 2 + this.getPaddingTop() + this.getPaddingBottom();
                 return size;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 return size;
             default:
                 return 0;
@@ -100,13 +100,13 @@ public class GuideCircleNavigator extends View implements IPagerNavigator {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         switch (mode) {
-            case Integer.MIN_VALUE:
-            case 0:
+            case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 // With 3 circles, radius 3, spacing 8, stroke 1 and no padding, the width is 3*6 +
                 // 2*8 + 2 = 36.
                 size = this.mCircleCount * this.mRadius * 2 + (this.mCircleCount - 1) * this.mCircleSpacing + this.getPaddingLeft() + this.getPaddingRight() + this.mStrokeWidth * 2;
                 return size;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 return size;
             default:
                 return 0;
