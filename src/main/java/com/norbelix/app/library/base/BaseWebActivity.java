@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.norbelix.app.library.R;
 import com.norbelix.app.library.event.ActivityNameEvent;
@@ -218,8 +219,7 @@ public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity im
                 // Once action 22 sets isReload, the cache mode is switched to no-cache. Nothing
                 // here switches it back, so later loads skip the cache too.
                 if (isReload) {
-                    // LOAD_NO_CACHE
-                    webView.getSettings().setCacheMode(2);
+                    webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 }
                 webView.goBack();
             } else {
