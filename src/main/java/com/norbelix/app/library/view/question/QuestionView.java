@@ -1005,7 +1005,7 @@ public class QuestionView extends LinearLayout {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePickerHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             // The path list is read by the same index as the URI list.
             List<Uri> uriResult = Matisse.obtainResult(data);
             List<String> pathResult = Matisse.obtainPathResult(data);

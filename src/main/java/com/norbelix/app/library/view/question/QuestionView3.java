@@ -1525,7 +1525,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
      * the whole batch, and nothing is added. The check is case-sensitive, so ".JPG" is rejected.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 789) {
+        if (requestCode == ImagePickerHelper.REQUEST_CODE_CHOOSE) {
             if (resultCode == Activity.RESULT_OK) {
                 List<Uri> uris = Matisse.obtainResult(data);
                 List<String> paths = Matisse.obtainPathResult(data);

@@ -1009,7 +1009,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
      * added.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePickerHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<Uri> list = Matisse.obtainResult(data);
             List<String> listPath = Matisse.obtainPathResult(data);
             if (list.size() == 0) return;

@@ -1467,7 +1467,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePickerHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<Uri> uris = Matisse.obtainResult(data);
             List<String> mSelectPath = Matisse.obtainPathResult(data);
             if (uris.size() == 0) {
