@@ -308,10 +308,9 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
 
         //可以多选
         if (questionBankBean.ansType == 0) {
-            String str = questionBankBean.chooseResult;
             // chooseResult must not be null. More than one comma-separated part, as in "A,C",
             // selects the checkbox path, while "B" gives length 1 and the radio path.
-            String[] arr = str.split(",");
+            String[] arr = questionBankBean.chooseResult.split(",");
             if (arr.length > 1) {
                 List<String> lstA = new ArrayList<>();
 
@@ -391,8 +390,7 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
                     answerDtoBean.results = 2;
                 }
 
-                String str = AppUtils.joinWithComma(strings);
-                answerDtoBean.answer = str;
+                answerDtoBean.answer = AppUtils.joinWithComma(strings);
 
             } else if (questionBankBean.fillType == 1) {
                 AnswerBean answer = new AnswerBean();
@@ -422,10 +420,8 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
                     answerDtoBean.results = 2;
                 }
 
-                String str2 = AppUtils.joinWithComma(strings);
-                answerDtoBean.answer = str2;
-                String str3 = AppUtils.joinWithComma(strings3);
-                answerDtoBean.answer2 = str3;
+                answerDtoBean.answer = AppUtils.joinWithComma(strings);
+                answerDtoBean.answer2 = AppUtils.joinWithComma(strings3);
             } else if (questionBankBean.fillType == 2) {
                 AnswerBean answer = new AnswerBean();
 
@@ -469,12 +465,9 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
                     answerDtoBean.results = 2;
                 }
 
-                String str4 = AppUtils.joinWithComma(strings);
-                answerDtoBean.answer = str4;
-                String str5 = AppUtils.joinWithComma(strings3);
-                answerDtoBean.answer2 = str5;
-                String str6 = AppUtils.joinWithComma(strings5);
-                answerDtoBean.answer3 = str6;
+                answerDtoBean.answer = AppUtils.joinWithComma(strings);
+                answerDtoBean.answer2 = AppUtils.joinWithComma(strings3);
+                answerDtoBean.answer3 = AppUtils.joinWithComma(strings5);
             }
 
         }
@@ -490,13 +483,11 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
                 AppUtils.showTextToast("答案中不能包含表情符号");
                 return false;
             } else {
-                String str7 = this.questionBankBean.id + "";
-                this.answerId = str7;
-                this.answerDtoMap.put(str7, answerDtoBean);
-                AnswerListener answerListener = this.listener;
-                QuestionBankBean questionBankBean2 = this.questionBankBean;
+                String questionId = this.questionBankBean.id + "";
+                this.answerId = questionId;
+                this.answerDtoMap.put(questionId, answerDtoBean);
                 // A null pics is sent as "[]", and the elapsed time is sent in milliseconds.
-                answerListener.onSubmitAnswer(questionBankBean2.treeId, questionBankBean2.id, json, pics == null ? "[]" : pics, this.elapsedSeconds * 1000L);
+                this.listener.onSubmitAnswer(this.questionBankBean.treeId, this.questionBankBean.id, json, pics == null ? "[]" : pics, this.elapsedSeconds * 1000L);
                 return true;
             }
         }
