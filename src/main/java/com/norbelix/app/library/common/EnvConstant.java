@@ -38,7 +38,6 @@ public class EnvConstant {
     }
 
     private static String buildH5Url() {
-        String url = ServerUrl.of("https://h5.app.example/xxxxx");
-        return url;
+        return ServerUrl.of("https://h5.app.example/xxxxx");
     }
 }

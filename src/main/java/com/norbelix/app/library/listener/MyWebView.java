@@ -74,8 +74,7 @@ public class MyWebView extends WebView {
     @SuppressLint("ObsoleteSdkInt")
     private static Context createConfigContext(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            Context configurationContext = context.createConfigurationContext(new Configuration());
-            return configurationContext;
+            return context.createConfigurationContext(new Configuration());
         }
         return context;
     }
