@@ -10,5 +10,5 @@ public interface DownloadListener2 {
 
     void onDownloaded(File file);
 
-    void error(String str);
+    void error(String message);
 }

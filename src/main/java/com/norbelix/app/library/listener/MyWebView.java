@@ -481,10 +481,10 @@ public class MyWebView extends WebView {
             }
             
             @JavascriptInterface
-            public void showMessage(String str) {
+            public void showMessage(String message) {
                 if (actionListener != null) {
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("message", str);
+                    params.put("message", message);
                     actionListener.onReceiveAction(IWebActionListener.ACTION_SHOW_MESSAGE, params);
                 }
             }
