@@ -600,13 +600,13 @@ public class AppUtils {
     /**
      * list转字符串（逗号连接）
      */
-    public static String joinWithComma(List<String> mlit) {
+    public static String joinWithComma(List<String> values) {
         String result = "";
-        if (null == mlit || mlit.size() == 0) {
+        if (null == values || values.size() == 0) {
             return result;
         }
-        for (String str : mlit) {
-            result += (str + ",");
+        for (String value : values) {
+            result += (value + ",");
         }
         // Drops the trailing comma: ["a", "b"] gives "a,b". Null elements appear as "null".
         return result.substring(0, result.length() - 1);
