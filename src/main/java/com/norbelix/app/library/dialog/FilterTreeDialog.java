@@ -247,8 +247,8 @@ public class FilterTreeDialog extends AppCompatDialog implements View.OnClickLis
                 }
 
                 int checkedId = -1;
-                for (int j2 = 0; j2 < abilityGroup.getChildCount(); j2++) {
-                    View view = abilityGroup.getChildAt(j2);
+                for (int k = 0; k < abilityGroup.getChildCount(); k++) {
+                    View view = abilityGroup.getChildAt(k);
                     if (view instanceof RadioButton){
                         if (((RadioButton) view).isChecked()){
                             checkedId = view.getId();
