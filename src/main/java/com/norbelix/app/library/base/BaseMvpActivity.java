@@ -78,13 +78,13 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
 
     private T getInstanceOfT() {
         Class clazz = (Class)((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        T obj = null;
+        T instance = null;
         try {
-            obj = (T)clazz.newInstance();
+            instance = (T)clazz.newInstance();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return obj;
+        return instance;
     }
 
     @Override
