@@ -297,10 +297,10 @@ public class MyTextView extends AppCompatTextView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (strokeWidth > 0 || fontType != fontNone) {
-            CharSequence str = overlayTextView.getText();
+            CharSequence overlayText = overlayTextView.getText();
             // Keeps the overlay's text equal to this view's text. postInvalidate redraws the
             // outline after a change.
-            if (str == null || !str.equals(getText())) {
+            if (overlayText == null || !overlayText.equals(getText())) {
                 overlayTextView.setText(getText());
                 postInvalidate();
             }
