@@ -82,10 +82,10 @@ public class ReadOnlyFillAdapter extends CommonAdapter<String> {
                 tvSon.setText("无");
                 tvMother.setText("无");
             }else {
-                String str1=editable?questionBank.answer:questionBank.fillValue;
-                String str2=editable?questionBank.answer2:questionBank.fillValue2;
-                String[] answers=str1==null?new String[0]:str1.split(editable?",":"&");
-                String[] answers2=str2==null?new String[0]:str2.split(editable?",":"&");
+                String sonText=editable?questionBank.answer:questionBank.fillValue;
+                String motherText=editable?questionBank.answer2:questionBank.fillValue2;
+                String[] answers=sonText==null?new String[0]:sonText.split(editable?",":"&");
+                String[] answers2=motherText==null?new String[0]:motherText.split(editable?",":"&");
                 if(answers.length>position)tvSon.setText(answers[position]);
                 else tvSon.setText("无");
                 if(answers2.length>position)tvMother.setText(answers2[position]);
@@ -108,12 +108,12 @@ public class ReadOnlyFillAdapter extends CommonAdapter<String> {
                 tvSon.setText("无");
                 tvMother.setText("无");
             }else {
-                String str1=editable?questionBank.answer:questionBank.fillValue;
-                String str2=editable?questionBank.answer2:questionBank.fillValue2;
-                String str3=editable?questionBank.answer3:questionBank.fillValue3;
-                String[] answers=str1==null?new String[0]:str1.split(editable?",":"&");
-                String[] answers2=str2==null?new String[0]:str2.split(editable?",":"&");
-                String[] answers3=str3==null?new String[0]:str3.split(editable?",":"&");
+                String answerText=editable?questionBank.answer:questionBank.fillValue;
+                String sonText=editable?questionBank.answer2:questionBank.fillValue2;
+                String motherText=editable?questionBank.answer3:questionBank.fillValue3;
+                String[] answers=answerText==null?new String[0]:answerText.split(editable?",":"&");
+                String[] answers2=sonText==null?new String[0]:sonText.split(editable?",":"&");
+                String[] answers3=motherText==null?new String[0]:motherText.split(editable?",":"&");
                 if(answers.length>position)tvAnswer.setText(answers[position]);
                 else tvAnswer.setText("无");
                 if(answers2.length>position)tvSon.setText(answers2[position]);
