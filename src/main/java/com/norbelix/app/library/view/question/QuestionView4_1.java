@@ -344,25 +344,25 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
         List<String> ans1Items = fillAdapter.getMotherAnswers();
         List<String> ans2Items = fillAdapter.getAnswers();
         List<String> ans3Items = fillAdapter.getSonAnswers();
-        boolean z = false;
+        boolean hasAnswer = false;
         for (String it : ans1Items) {
             if (!"".equalsIgnoreCase(it.trim())) {
-                z = true;
+                hasAnswer = true;
             }
         }
         for (String it : ans2Items) {
             if (!"".equalsIgnoreCase(it.trim())) {
-                z = true;
+                hasAnswer = true;
             }
         }
         for (String it : ans3Items) {
             if (!"".equalsIgnoreCase(it.trim())) {
-                z = true;
+                hasAnswer = true;
             }
         }
-        if (!z)
+        if (!hasAnswer)
             setNextQuestionButtonVisibel(false);
-        return z;
+        return hasAnswer;
     }
 
     /**
