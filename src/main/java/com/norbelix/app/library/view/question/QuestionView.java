@@ -579,8 +579,8 @@ public class QuestionView extends LinearLayout {
             }
         } else if (type == 2) {//填空
             boolean answered = false;
-            List<String> list = fillAdapter.getAnswerValues();
-            for (String s : list) {
+            List<String> answerValues = fillAdapter.getAnswerValues();
+            for (String s : answerValues) {
                 String s1 = s.trim();
                 if (FormatUtils.isBlank(s1)) {
                     // OR-ing with false leaves the flag unchanged; only a non-blank cell sets it.
@@ -589,8 +589,8 @@ public class QuestionView extends LinearLayout {
                     answered = true;
                 }
             }
-            List<String> list2 = fillAdapter.getMotherValues();
-            for (String s : list2) {
+            List<String> motherValues = fillAdapter.getMotherValues();
+            for (String s : motherValues) {
                 String s1 = s.trim();
                 if (FormatUtils.isBlank(s1)) {
                     answered |= false;
@@ -598,8 +598,8 @@ public class QuestionView extends LinearLayout {
                     answered = true;
                 }
             }
-            List<String> list3 = fillAdapter.getSonValues();
-            for (String s : list3) {
+            List<String> sonValues = fillAdapter.getSonValues();
+            for (String s : sonValues) {
                 String s1 = s.trim();
                 if (FormatUtils.isBlank(s1)) {
                     answered |= false;
@@ -792,10 +792,10 @@ public class QuestionView extends LinearLayout {
                 AnswerBean answerBean = new AnswerBean();
                 // Fill type 1 sends the numerator cells as answer and the denominator cells as
                 // answer2.
-                List<String> list1 = fillAdapter.getSonValues();
+                List<String> sonValues = fillAdapter.getSonValues();
                 List<String> answerList1 = new ArrayList<>();
                 boolean hasValue = false;
-                for (String s : list1) {
+                for (String s : sonValues) {
                     String s1 = s.trim();
                     if ("".equalsIgnoreCase(s1)) {
                         hasValue |= false;
@@ -805,9 +805,9 @@ public class QuestionView extends LinearLayout {
                     answerList1.add(s1);
                 }
                 answerBean.answer = answerList1;
-                List<String> list2 = fillAdapter.getMotherValues();
+                List<String> motherValues = fillAdapter.getMotherValues();
                 List<String> answerList2 = new ArrayList<>();
-                for (String s : list2) {
+                for (String s : motherValues) {
                     String s1 = s.trim();
                     if ("".equalsIgnoreCase(s1)) {
                         hasValue |= false;
@@ -821,16 +821,16 @@ public class QuestionView extends LinearLayout {
                 if (!hasValue) {
                     answerDtoBean.results = 2;
                 }
-                answerDtoBean.answer = AppUtils.joinWithComma(list1);
-                answerDtoBean.answer2 = AppUtils.joinWithComma(list2);
+                answerDtoBean.answer = AppUtils.joinWithComma(sonValues);
+                answerDtoBean.answer2 = AppUtils.joinWithComma(motherValues);
             } else if (currentQuestion.fillType == 2) {
                 AnswerBean answerBean = new AnswerBean();
                 // Fill type 2 sends the plain answer cells, then the numerator cells, then the
                 // denominator cells as answer, answer2 and answer3.
-                List<String> list1 = fillAdapter.getAnswerValues();
+                List<String> answerValues = fillAdapter.getAnswerValues();
                 List<String> answerList1 = new ArrayList<>();
                 boolean hasValue = false;
-                for (String s : list1) {
+                for (String s : answerValues) {
                     String s1 = s.trim();
                     if ("".equalsIgnoreCase(s1)) {
                         hasValue |= false;
@@ -840,9 +840,9 @@ public class QuestionView extends LinearLayout {
                     answerList1.add(s1);
                 }
                 answerBean.answer = answerList1;
-                List<String> list2 = fillAdapter.getSonValues();
+                List<String> sonValues = fillAdapter.getSonValues();
                 List<String> answerList2 = new ArrayList<>();
-                for (String s : list2) {
+                for (String s : sonValues) {
                     String s1 = s.trim();
                     if ("".equalsIgnoreCase(s1)) {
                         hasValue |= false;
@@ -853,9 +853,9 @@ public class QuestionView extends LinearLayout {
                 }
                 answerBean.answer2 = answerList2;
 
-                List<String> list3 = fillAdapter.getMotherValues();
+                List<String> motherValues = fillAdapter.getMotherValues();
                 List<String> answerList3 = new ArrayList<>();
-                for (String s : list3) {
+                for (String s : motherValues) {
                     String s1 = s.trim();
                     if ("".equalsIgnoreCase(s1)) {
                         hasValue |= false;
@@ -869,9 +869,9 @@ public class QuestionView extends LinearLayout {
                 if (!hasValue) {
                     answerDtoBean.results = 2;
                 }
-                answerDtoBean.answer = AppUtils.joinWithComma(list1);
-                answerDtoBean.answer2 = AppUtils.joinWithComma(list2);
-                answerDtoBean.answer3 = AppUtils.joinWithComma(list3);
+                answerDtoBean.answer = AppUtils.joinWithComma(answerValues);
+                answerDtoBean.answer2 = AppUtils.joinWithComma(sonValues);
+                answerDtoBean.answer3 = AppUtils.joinWithComma(motherValues);
             }
         }
         answerDtoBean.pictures = pictures;

@@ -748,14 +748,14 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             boolean allEmpty = true;
             if (currentQuestion.fillType == 0) {
                 List<String> list = fillAdapter.getAnswers();
-                List<String> list2 = new ArrayList<>();
+                List<String> trimmedAnswers = new ArrayList<>();
                 for (String s : list) {
                     String tmp = s.trim();
                     if (!"".equalsIgnoreCase(tmp)) allEmpty = false;
-                    list2.add(tmp);
+                    trimmedAnswers.add(tmp);
                 }
                 AnswerBean answerBean = new AnswerBean();
-                answerBean.answer = list2;
+                answerBean.answer = trimmedAnswers;
                 submitAnswer.answer = answerBean;
                 if (allEmpty) answerDtoBean.results = 2;
                 answerDtoBean.answer = AppUtils.joinWithComma(list);
