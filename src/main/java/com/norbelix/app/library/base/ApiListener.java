@@ -128,51 +128,51 @@ public abstract class ApiListener implements BaseView {
             switch (errorCode) {
                 // 9999 and 9998 are passed to onSuccess as a NullObject carrying 1 or 2 plus the
                 // request type.
-                case 9999:
-                case 9998:
+                case ApiException.HTTP_NULL_OBJECT:
+                case ApiException.HTTP_NULL_LIST:
                     //交由onSuccess处理
-                    onSuccess(new NullObject(errorCode == 9999 ? 1 : 2,apiException.getRequestType()));
+                    onSuccess(new NullObject(errorCode == ApiException.HTTP_NULL_OBJECT ? 1 : 2,apiException.getRequestType()));
                     break;
                 // Posts NotLoginEvent first, then a ContentEvent with the messages for this code.
-                case 1003:
-                case 1004:
+                case ApiException.NOT_LOGIN:
+                case ApiException.LOGIN_INVALID:
                     EventBus.getDefault().post(new NotLoginEvent());
                     EventBus.getDefault().post(new ContentEvent(context, AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
                 // These codes are dropped with no toast or log.
-                case -2000:
-                case -1000:
-                case -1111:
-                case -1003:
+                case ApiException.NOT_SHOW_ERROR_MESSAGE:
+                case ApiException.UNKNOWN:
+                case ApiException.REPEAT:
+                case ApiException.SOCKET_TIMEOUT:
                     break;
-                case 202012171:
-                case 202012172:
-                case 202012173:
+                case ApiException.ACTIVE_USER_OFFLINE:
+                case ApiException.DEVICE_GOES_OFFLINE:
+                case ApiException.CHANGE_SECRET_OFFLINE:
                     EventBus.getDefault().post(new ContentEvent(context, AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
-                case 20201223:
+                case ApiException.CHANGE_USER_INFO:
                     EventBus.getDefault().post(new EmptyEvent());
                     break;
-                case 20201215:
-                case 20201219:
+                case ApiException.MORE_THAN_THREE_MOBILE:
+                case ApiException.LOGIN_USER_NUM_LIMIT:
                     break;
                 // 99990301 falls into the default branch. There 900001 posts a StepEvent, 90000013
                 // posts a ContentEvent and -1004 is dropped.
                 case 99990301:
                 default:
-                    if (errorCode == 900001) {
+                    if (errorCode == ApiException.USER_INFO_CHANGED) {
                         EventBus.getDefault().post(new StepEvent(1));
                         break;
                     }
-                    if (errorCode == 90000013) {
+                    if (errorCode == ApiException.ERROR_APP_VERSION) {
                         EventBus.getDefault().post(new ContentEvent(context, AppUtils.getErrorMessage(errorCode),AppUtils.getVersionErrorMessage(errorCode)));
                         break;
                     }
-                    if (errorCode == -1004) {
+                    if (errorCode == ApiException.CONNECT_EXCEPTION) {
                         break;
                     }
                     //网络错误仅在允许时提示
-                    if (errorCode == -1002 || errorCode == -1004) {
+                    if (errorCode == ApiException.NETWORK_ERROR || errorCode == ApiException.CONNECT_EXCEPTION) {
                         if (ApiException.isShowNetworkError()) {
                             String msg = apiException.getErrorMsg();
                             LogUtils.error("onError:" + msg+" ,"+"RequestType:"+ apiException.getRequestType()+" ,"+"Url:"+ apiException.getRequestUrl());

@@ -372,46 +372,46 @@ public abstract class BaseLazyFragment<T extends BasePresenter> extends BaseFrag
             int errorCode = apiException.getErrorCode();
             // 根据错误类型进行对应的处理
             switch (errorCode) {
-                case 9999:
-                case 9998:
+                case ApiException.HTTP_NULL_OBJECT:
+                case ApiException.HTTP_NULL_LIST:
                     onSuccess(new NullObject(errorCode != 9999 ? 2 : 1, apiException.getRequestType()));
                     break;
-                case 1003:
-                case 1004:
+                case ApiException.NOT_LOGIN:
+                case ApiException.LOGIN_INVALID:
                     EventBus.getDefault().post(new NotLoginEvent());
                     EventBus.getDefault().post(new ContentEvent(
                             getActivity(), AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
-                case -2000:
-                case -1000:
-                case -1111:
+                case ApiException.NOT_SHOW_ERROR_MESSAGE:
+                case ApiException.UNKNOWN:
+                case ApiException.REPEAT:
                 // In this class -1003 is also ignored.
-                case -1003:
+                case ApiException.SOCKET_TIMEOUT:
                     break;
-                case 202012171:
-                case 202012172:
-                case 202012173:
+                case ApiException.ACTIVE_USER_OFFLINE:
+                case ApiException.DEVICE_GOES_OFFLINE:
+                case ApiException.CHANGE_SECRET_OFFLINE:
                     EventBus.getDefault().post(new ContentEvent(
                             getActivity(), AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
-                case 20201223:
+                case ApiException.CHANGE_USER_INFO:
                     EventBus.getDefault().post(new EmptyEvent());
                     break;
-                case 20201215:
-                case 20201219:
+                case ApiException.MORE_THAN_THREE_MOBILE:
+                case ApiException.LOGIN_USER_NUM_LIMIT:
                     break;
-                case 900001:
+                case ApiException.USER_INFO_CHANGED:
                     EventBus.getDefault().post(new StepEvent(1));
                     break;
-                case 90000013:
+                case ApiException.ERROR_APP_VERSION:
                     EventBus.getDefault().post(new ContentEvent(
                             getActivity(), AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
                 // -1004 is always ignored here; only -1002 can reach the toast, when
                 // isShowNetworkError() is true.
-                case -1004:
+                case ApiException.CONNECT_EXCEPTION:
                     break;
-                case -1002:
+                case ApiException.NETWORK_ERROR:
                     if (!com.norbelix.app.library.net.exception.ApiException.isShowNetworkError()) {
                         return;
                     }

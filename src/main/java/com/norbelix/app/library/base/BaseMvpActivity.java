@@ -229,40 +229,40 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
             int errCode = apiException.getErrorCode();
 
             switch (errCode) {
-            case 9999:
-            case 9998:
+            case ApiException.HTTP_NULL_OBJECT:
+            case ApiException.HTTP_NULL_LIST:
                 // 9999 and 9998 are not toasted. They reach onSuccess as a NullObject (type 1 or
                 // 2, plus the request type), so onSuccess must accept NullObject.
-                if (apiException.getErrorCode() == 9999) {
+                if (apiException.getErrorCode() == ApiException.HTTP_NULL_OBJECT) {
                     onSuccess(new NullObject(1, apiException.getRequestType()));
                 } else {
                     onSuccess(new NullObject(2, apiException.getRequestType()));
                 }
                 break;
-            case -2000:
-            case -1000:
-            case -1111:
-            case -1003:
+            case ApiException.NOT_SHOW_ERROR_MESSAGE:
+            case ApiException.UNKNOWN:
+            case ApiException.REPEAT:
+            case ApiException.SOCKET_TIMEOUT:
                 // do nothing
                 break;
-            case 1003:
-            case 1004:
+            case ApiException.NOT_LOGIN:
+            case ApiException.LOGIN_INVALID:
                 EventBus.getDefault().post(new NotLoginEvent());
                 // falls through
-            case 90000013:
+            case ApiException.ERROR_APP_VERSION:
                 EventBus.getDefault().post(new ContentEvent(mBaseActivity,
                         AppUtils.getErrorMessage(errCode), AppUtils.getVersionErrorMessage(errCode)));
                 break;
-            case 20201215:
-            case 20201219:
+            case ApiException.MORE_THAN_THREE_MOBILE:
+            case ApiException.LOGIN_USER_NUM_LIMIT:
                 // do nothing
                 break;
-            case 20201223:
+            case ApiException.CHANGE_USER_INFO:
                 EventBus.getDefault().post(new EmptyEvent());
                 break;
-            case 202012171:
-            case 202012172:
-            case 202012173:
+            case ApiException.ACTIVE_USER_OFFLINE:
+            case ApiException.DEVICE_GOES_OFFLINE:
+            case ApiException.CHANGE_SECRET_OFFLINE:
                 EventBus.getDefault().post(new ContentEvent(mBaseActivity,
                         AppUtils.getErrorMessage(errCode), AppUtils.getVersionErrorMessage(errCode)));
                 break;
@@ -270,16 +270,16 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
             default:
                 // 900001 posts StepEvent(1) and shows nothing; -1004 returns silently. Every other
                 // code reaching the toast is logged with its request type and URL.
-                if (errCode == 900001) {
+                if (errCode == ApiException.USER_INFO_CHANGED) {
                     EventBus.getDefault().post(new StepEvent(1));
                     return;
                 }
-                if (errCode == -1004) {
+                if (errCode == ApiException.CONNECT_EXCEPTION) {
                     return;
                 }
                 // network errors are shown only when enabled
-                if (errCode == -1002 ||
-                        errCode == -1004) {
+                if (errCode == ApiException.NETWORK_ERROR ||
+                        errCode == ApiException.CONNECT_EXCEPTION) {
                     if (!ApiException.isShowNetworkError()) {
                         return;
                     }

@@ -368,44 +368,44 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
             int errorCode = apiException.getErrorCode();
             // 根据错误类型进行对应的处理
             switch (errorCode) {
-                case 9999:
-                case 9998:
+                case ApiException.HTTP_NULL_OBJECT:
+                case ApiException.HTTP_NULL_LIST:
                     // 9999 and 9998 are delivered as a success carrying a NullObject with the
                     // request type: 9999 gives 1, 9998 gives 2.
                     onSuccess(new NullObject(errorCode != 9999 ? 2 : 1, apiException.getRequestType()));
                     break;
-                case 1003:
-                case 1004:
+                case ApiException.NOT_LOGIN:
+                case ApiException.LOGIN_INVALID:
                     EventBus.getDefault().post(new NotLoginEvent());
                     EventBus.getDefault().post(new ContentEvent(
                             getActivity(), AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
                 // These codes and 20201215/20201219 get no UI reaction.
-                case -2000:
-                case -1000:
-                case -1111:
+                case ApiException.NOT_SHOW_ERROR_MESSAGE:
+                case ApiException.UNKNOWN:
+                case ApiException.REPEAT:
                     break;
-                case 202012171:
-                case 202012172:
-                case 202012173:
+                case ApiException.ACTIVE_USER_OFFLINE:
+                case ApiException.DEVICE_GOES_OFFLINE:
+                case ApiException.CHANGE_SECRET_OFFLINE:
                     EventBus.getDefault().post(new ContentEvent(
                             getActivity(), AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
-                case 20201223:
+                case ApiException.CHANGE_USER_INFO:
                     EventBus.getDefault().post(new EmptyEvent());
                     break;
-                case 20201215:
-                case 20201219:
+                case ApiException.MORE_THAN_THREE_MOBILE:
+                case ApiException.LOGIN_USER_NUM_LIMIT:
                     break;
-                case 900001:
+                case ApiException.USER_INFO_CHANGED:
                     EventBus.getDefault().post(new StepEvent(1));
                     break;
-                case 90000013:
+                case ApiException.ERROR_APP_VERSION:
                     EventBus.getDefault().post(new ContentEvent(
                             getActivity(), AppUtils.getErrorMessage(errorCode), AppUtils.getVersionErrorMessage(errorCode)));
                     break;
-                case -1002:
-                case -1004:
+                case ApiException.NETWORK_ERROR:
+                case ApiException.CONNECT_EXCEPTION:
                     // -1002 and -1004 fall through to the default toast only when
                     // isShowNetworkError() is true; otherwise the method returns silently.
                     if (!ApiException.isShowNetworkError()) {

@@ -49,6 +49,7 @@ import com.norbelix.app.library.bean.VersionBean;
 import com.norbelix.app.library.common.HtmlImageGetter;
 import com.norbelix.app.library.common.RichTextTagHandler;
 import com.norbelix.app.library.dialog.DownloadDialog;
+import com.norbelix.app.library.net.exception.ApiException;
 import com.norbelix.app.library.view.MyLinearLayout;
 
 import java.io.File;
@@ -877,31 +878,31 @@ public class AppUtils {
     public static String getErrorMessage(int errorCode) {
         String errorMsg;
         switch (errorCode) {
-            case 202012171:
+            case ApiException.ACTIVE_USER_OFFLINE:
                 // 用户离线
                 errorMsg = getResString(R.string.str_active_user_offline);
                 break;
-            case 202012172:
+            case ApiException.DEVICE_GOES_OFFLINE:
                 // 设备离线
                 errorMsg = getResString(R.string.str_device_goes_offline1);
                 break;
-            case 202012173:
+            case ApiException.CHANGE_SECRET_OFFLINE:
                 // 修改密钥
                 errorMsg = getResString(R.string.str_change_secret_offline);
                 break;
-            case 1003:
+            case ApiException.NOT_LOGIN:
                 // 未登录
                 errorMsg = getResString(R.string.str_user_not_login);
                 break;
-            case 1004:
+            case ApiException.LOGIN_INVALID:
                 // 登录失效
                 errorMsg = getResString(R.string.str_user_login_invalid);
                 break;
-            case 90000013:
+            case ApiException.ERROR_APP_VERSION:
                 // 版本过老
                 errorMsg = "版本过老";
                 break;
-            case 900001:
+            case ApiException.USER_INFO_CHANGED:
                 errorMsg = "因" + WordReplaceUtils.getGradeLabel() + "或" + WordReplaceUtils.getClassLabel() + "改变，本次登录已失效，请重新登录";
                 break;
             default:
@@ -914,10 +915,10 @@ public class AppUtils {
     public static String getVersionErrorMessage(int errorCode) {
         String errorMsg;
         switch (errorCode) {
-            case 202012172:
+            case ApiException.DEVICE_GOES_OFFLINE:
                 errorMsg = getResString(R.string.str_device_goes_offline2);
                 break;
-            case 90000013:
+            case ApiException.ERROR_APP_VERSION:
                 errorMsg = "版本过老，请下载最新版本进行使用";
                 break;
             default:
