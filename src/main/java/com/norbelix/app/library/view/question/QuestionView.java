@@ -330,11 +330,11 @@ public class QuestionView extends LinearLayout {
             String[] answers = null;
             // Fill types 1 and 2 both take their cells from fillValue2. An unknown fill type
             // leaves answers null.
-            if (question.fillType == 0) {
+            if (question.fillType == EditableFillAdapter.FILL_ANSWER_NORMAL) {
                 answers = question.fillValue.split("&");
-            } else if (question.fillType == 1) {
+            } else if (question.fillType == EditableFillAdapter.FILL_ANSWER_FRACTION) {
                 answers = question.fillValue2.split("&");
-            } else if (question.fillType == 2) {
+            } else if (question.fillType == EditableFillAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 answers = question.fillValue2.split("&");
             }
             List<String> fillValues = Arrays.asList(answers);
@@ -431,11 +431,11 @@ public class QuestionView extends LinearLayout {
                 correctAnswerText.setVisibility(GONE);
                 correctAnswerGrid.setVisibility(VISIBLE);
                 String[] answers = null;
-                if (question.fillType == 0) {
+                if (question.fillType == EditableFillAdapter.FILL_ANSWER_NORMAL) {
                     answers = question.fillValue.split("&");
-                } else if (question.fillType == 1) {
+                } else if (question.fillType == EditableFillAdapter.FILL_ANSWER_FRACTION) {
                     answers = question.fillValue2.split("&");
-                } else if (question.fillType == 2) {
+                } else if (question.fillType == EditableFillAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     answers = question.fillValue2.split("&");
                 }
                 List<String> fillValues = Arrays.asList(answers);
@@ -766,7 +766,7 @@ public class QuestionView extends LinearLayout {
             }
             answerDtoBean.answer = (String) bean.answer;
         } else if (currentQuestion.ansType == 2) {//填空题
-            if (currentQuestion.fillType == 0) {
+            if (currentQuestion.fillType == EditableFillAdapter.FILL_ANSWER_NORMAL) {
                 List<String> list = fillAdapter.getAnswerValues();
                 List<String> answerList = new ArrayList<>();
                 boolean hasValue = false;
@@ -788,7 +788,7 @@ public class QuestionView extends LinearLayout {
                     answerDtoBean.results = 2;
                 }
                 answerDtoBean.answer = AppUtils.joinWithComma(list);
-            } else if (currentQuestion.fillType == 1) {
+            } else if (currentQuestion.fillType == EditableFillAdapter.FILL_ANSWER_FRACTION) {
                 AnswerBean answerBean = new AnswerBean();
                 // Fill type 1 sends the numerator cells as answer and the denominator cells as
                 // answer2.
@@ -823,7 +823,7 @@ public class QuestionView extends LinearLayout {
                 }
                 answerDtoBean.answer = AppUtils.joinWithComma(sonValues);
                 answerDtoBean.answer2 = AppUtils.joinWithComma(motherValues);
-            } else if (currentQuestion.fillType == 2) {
+            } else if (currentQuestion.fillType == EditableFillAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 AnswerBean answerBean = new AnswerBean();
                 // Fill type 2 sends the plain answer cells, then the numerator cells, then the
                 // denominator cells as answer, answer2 and answer3.

@@ -516,11 +516,11 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             String[] fillSegments = null;
             // fillType must be 0, 1 or 2. Type 0 reads fillValue and types 1 and 2 read
             // fillValue2, with one segment per "&".
-            if (question.fillType == 0) {
+            if (question.fillType == FillAnswerAdapter.FILL_ANSWER_NORMAL) {
                 fillSegments = question.fillValue.split("&");
-            } else if (question.fillType == 1) {
+            } else if (question.fillType == FillAnswerAdapter.FILL_ANSWER_FRACTION) {
                 fillSegments = question.fillValue2.split("&");
-            } else if (question.fillType == 2) {
+            } else if (question.fillType == FillAnswerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 fillSegments = question.fillValue2.split("&");
             }
             List<String> fillList = Arrays.asList(fillSegments);
@@ -528,11 +528,11 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             // the question on screen. Blanks are editable only outside review.
             fillAdapter = new FillAnswerAdapter(getContext(), fillLayout, R.layout.common_item_fill_fraction_question2, fillList, question.fillType, answerDtoBean, !flag);
             // Fraction blanks (type 1) are laid out two per row; the other types use one per row.
-            if (question.fillType == 0) {
+            if (question.fillType == FillAnswerAdapter.FILL_ANSWER_NORMAL) {
                 fillGrid.setNumColumns(1);
-            } else if (question.fillType == 1) {
+            } else if (question.fillType == FillAnswerAdapter.FILL_ANSWER_FRACTION) {
                 fillGrid.setNumColumns(2);
-            } else if (question.fillType == 2) {
+            } else if (question.fillType == FillAnswerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 fillGrid.setNumColumns(1);
             }
             fillGrid.setAdapter(fillAdapter);
@@ -614,11 +614,11 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 correctAnswerView.setVisibility(View.GONE);
                 correctAnswersGrid.setVisibility(View.VISIBLE);
                 String[] fillSegments = null;
-                if (question.fillType == 0) {
+                if (question.fillType == FillAnswerAdapter.FILL_ANSWER_NORMAL) {
                     fillSegments = question.fillValue.split("&");
-                } else if (question.fillType == 1) {
+                } else if (question.fillType == FillAnswerAdapter.FILL_ANSWER_FRACTION) {
                     fillSegments = question.fillValue2.split("&");
-                } else if (question.fillType == 2) {
+                } else if (question.fillType == FillAnswerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     fillSegments = question.fillValue2.split("&");
                 }
                 List<String> fillList = Arrays.asList(fillSegments);
@@ -746,7 +746,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
             // results becomes 2 only when every blank in every list trims to empty. The submitted
             // answer uses trimmed values, while the local record joins the untrimmed ones.
             boolean allEmpty = true;
-            if (currentQuestion.fillType == 0) {
+            if (currentQuestion.fillType == FillAnswerAdapter.FILL_ANSWER_NORMAL) {
                 List<String> list = fillAdapter.getAnswers();
                 List<String> trimmedAnswers = new ArrayList<>();
                 for (String s : list) {
@@ -759,7 +759,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 submitAnswer.answer = answerBean;
                 if (allEmpty) answerDtoBean.results = 2;
                 answerDtoBean.answer = AppUtils.joinWithComma(list);
-            } else if (currentQuestion.fillType == 1) {
+            } else if (currentQuestion.fillType == FillAnswerAdapter.FILL_ANSWER_FRACTION) {
                 AnswerBean answerBean = new AnswerBean();
 
                 // A fraction answer is submitted as numerators in answer and denominators in
@@ -786,7 +786,7 @@ public class QuestionView2 extends LinearLayout implements View.OnClickListener 
                 if (allEmpty) answerDtoBean.results = 2;
                 answerDtoBean.answer = AppUtils.joinWithComma(l1);
                 answerDtoBean.answer2 = AppUtils.joinWithComma(l2);
-            } else if (currentQuestion.fillType == 2) {
+            } else if (currentQuestion.fillType == FillAnswerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 AnswerBean answerBean = new AnswerBean();
 
                 // Type 2 submits three lists: text in answer, numerators in answer2 and

@@ -573,7 +573,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
             }
             answerDtoBean.answer = (String) submitBean.answer;
         } else if (questionBankBean.ansType == 2) {//填空
-            if (questionBankBean.fillType == 0) {//普通填空
+            if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {//普通填空
                 List<String> motherAnswerList = fillGridViewAdapter.getAnswers();
                 boolean isModified = false;
                 List<String> newList = new ArrayList<>();
@@ -595,7 +595,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 // The stored answer keeps the untrimmed entries, while submitBean gets the trimmed
                 // ones.
                 answerDtoBean.answer = AppUtils.joinWithComma(motherAnswerList);
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 AnswerBean answerBean = new AnswerBean();
                 // For fillType 1, answer holds the son entries and answer2 the mother entries. Any
                 // non-blank entry in either list makes the answer non-empty.
@@ -630,7 +630,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 answerDtoBean.answer = AppUtils.joinWithComma(fillGridViewAdapter.getSonAnswers());
                 answerDtoBean.answer2 = AppUtils.joinWithComma(fillGridViewAdapter.getMotherAnswers());
 
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 // For fillType 2, answer, answer2 and answer3 hold the plain, son and mother
                 // entries, in that order.
                 AnswerBean answerBean = new AnswerBean();
@@ -1047,22 +1047,22 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
             typeTxt = "填空题";
             int fillType = questionBankBean.fillType;
             String fillValue = "";
-            if (fillType == 0) {//普通填空
+            if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {//普通填空
                 fillValue = questionBankBean.fillValue;
-            } else if (fillType == 1) {
+            } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 fillValue = questionBankBean.fillValue2;
-            } else if (fillType == 2) {
+            } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 fillValue = questionBankBean.fillValue2;
             }
 
             // Blanks are separated by "&", e.g. "a&b&c" gives three blanks. fillType 1 and 2 both
             // read fillValue2.
             List<String> list = null;
-            if (fillType == 0) {
+            if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                 list = Arrays.asList(fillValue.split("&"));
-            } else if (fillType == 1) {
+            } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 list = Arrays.asList(fillValue.split("&"));
-            } else if (fillType == 2) {
+            } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 list = Arrays.asList(fillValue.split("&"));
             }
             FillAnswerListenerAdapter.AnswerChangeListener answerChangeListener = new FillAnswerListenerAdapter.AnswerChangeListener() {
@@ -1191,20 +1191,20 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                 mgvCorrectAnswers.setVisibility(VISIBLE);
                 int fillType = questionBankBean.fillType;
                 String fillValue = "";
-                if (fillType == 0) {//普通填空
+                if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {//普通填空
                     fillValue = questionBankBean.fillValue;
-                } else if (fillType == 1) {
+                } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                     fillValue = questionBankBean.fillValue2;
-                } else if (fillType == 2) {
+                } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     fillValue = questionBankBean.fillValue2;
                 }
 
                 List<String> list = null;
-                if (fillType == 0) {
+                if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                     list = Arrays.asList(fillValue.split("&"));
-                } else if (fillType == 1) {
+                } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                     list = Arrays.asList(fillValue.split("&"));
-                } else if (fillType == 2) {
+                } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     list = Arrays.asList(fillValue.split("&"));
                 }
                 ReadOnlyFillAdapter corAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), analysisItemLayoutId, list, questionBankBean.fillType, questionBankBean, false);

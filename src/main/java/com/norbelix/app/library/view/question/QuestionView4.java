@@ -372,7 +372,7 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
 
             // The submitted list holds trimmed values, while answerDtoBean.answer joins the
             // untrimmed originals.
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                 List<String> strings = fillAnswers.getAnswers();
                 boolean have = false;
                 List<String> strings2 = new ArrayList<>();
@@ -392,7 +392,7 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
 
                 answerDtoBean.answer = AppUtils.joinWithComma(strings);
 
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 AnswerBean answer = new AnswerBean();
                 List<String> strings = fillAnswers.getSonAnswers();
                 boolean have = false;
@@ -422,7 +422,7 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
 
                 answerDtoBean.answer = AppUtils.joinWithComma(strings);
                 answerDtoBean.answer2 = AppUtils.joinWithComma(strings3);
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 AnswerBean answer = new AnswerBean();
 
 

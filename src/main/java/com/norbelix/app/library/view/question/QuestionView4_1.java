@@ -754,11 +754,11 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
             // Fill type 0 takes its entries from fillValue, while types 1 and 2 use fillValue2.
             // Each is split on "&", so "x&y" gives two entries. Any other fillType passes a null
             // list to the adapter.
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                 answers = Arrays.asList(questionBankBean.fillValue.split("&"));
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 answers = Arrays.asList(questionBankBean.fillValue2.split("&"));
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 answers = Arrays.asList(questionBankBean.fillValue2.split("&"));
             }
             // Blanks are editable only when the caller did not ask for read-only and answerStatus
@@ -775,11 +775,11 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
             });
             // Fill type 1 lays its entries out in two columns; types 0 and 2 use one. The same
             // mapping is used for the correct-answer grid below.
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                 fillGrid.setNumColumns(1);
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 fillGrid.setNumColumns(2);
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 fillGrid.setNumColumns(1);
             }
             fillGrid.setAdapter(fillAdapter);
@@ -870,19 +870,19 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
                 correctAnswerText.setVisibility(View.GONE);
                 correctAnswersGrid.setVisibility(View.VISIBLE);
                 List<String> correctAnswers = null;
-                if (questionBankBean.fillType == 0) {
+                if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                     correctAnswers = Arrays.asList(questionBankBean.fillValue.split("&"));
-                } else if (questionBankBean.fillType == 1) {
+                } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                     correctAnswers = Arrays.asList(questionBankBean.fillValue2.split("&"));
-                } else if (questionBankBean.fillType == 2) {
+                } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     correctAnswers = Arrays.asList(questionBankBean.fillValue2.split("&"));
                 }
                 ReadOnlyFillAdapter fillAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), correctAnswerLayoutId, correctAnswers, questionBankBean.fillType, questionBankBean, false);
-                if (questionBankBean.fillType == 0) {
+                if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                     correctAnswersGrid.setNumColumns(1);
-                } else if (questionBankBean.fillType == 1) {
+                } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                     correctAnswersGrid.setNumColumns(2);
-                } else if (questionBankBean.fillType == 2) {
+                } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     correctAnswersGrid.setNumColumns(1);
                 }
                 correctAnswersGrid.setAdapter(fillAdapter);
@@ -1218,7 +1218,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
             }
             answerItem.answer = (String) submitAnswerBean.answer;
         } else if (questionBankBean.ansType == 2) {
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
 
                 // Fill type 0 sends only getAnswers(). Each entry is trimmed and blank entries are
                 // kept as empty strings, so positions line up with the blanks. The local copy at
@@ -1239,7 +1239,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
                     answerItem.results = 2;
                 }
                 answerItem.answer = AppUtils.joinWithComma(ans2Items);
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 // Fill type 1 sends son answers as answer and mother answers as answer2. The
                 // filled flag is true if any entry in either list is non-blank.
                 AnswerBean answerBean = new AnswerBean();
@@ -1278,7 +1278,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
                 answerItem.answer = AppUtils.joinWithComma(fillAdapter.getSonAnswers());
                 answerItem.answer2 = AppUtils.joinWithComma(fillAdapter.getMotherAnswers());
 
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 // Fill type 2 sends three lists: answers as answer, son answers as answer2 and
                 // mother answers as answer3. A single non-blank entry in any of them counts as
                 // filled.

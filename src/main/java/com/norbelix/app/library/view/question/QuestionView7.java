@@ -334,7 +334,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
             answerDtoBean.answer = (String) submitAnswer.answer;
         } else if (type == 2) {
             // 填空题
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_NORMAL) {
                 List<String> selections = fillAdapter.getAnswers();
                 List<String> strings = new ArrayList<>();
                 boolean gotAnswer = false;
@@ -358,7 +358,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                 // The local answer joins the untrimmed inputs, while the JSON payload carries the
                 // trimmed ones.
                 answerDtoBean.answer = AppUtils.joinWithComma(selections);
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_FRACTION) {
                 // 母子题
                 AnswerBean answerBean = new AnswerBean();
                 // 1
@@ -391,7 +391,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                 }
                 answerDtoBean.answer = AppUtils.joinWithComma(selections);
                 answerDtoBean.answer2 = AppUtils.joinWithComma(motherSelections);
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 // 填空+母子题
                 AnswerBean answerBean = new AnswerBean();
                 // 1
@@ -889,11 +889,11 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
             int fillType = questionBankBean.fillType;
             // fillType 0 takes its blanks from fillValue; types 1 and 2 take them from fillValue2.
             // Both are split on "&", so "x&y" gives two blanks.
-            List<String> values = Arrays.asList(fillType == 0
+            List<String> values = Arrays.asList(fillType == FillAnswerQuestionAdapter.FILL_ANSWER_NORMAL
                     ? questionBankBean.fillValue.split("&")
-                    : (fillType == 1
+                    : (fillType == FillAnswerQuestionAdapter.FILL_ANSWER_FRACTION
                     ? questionBankBean.fillValue2.split("&")
-                    : (fillType == 2 ? questionBankBean.fillValue2.split("&") : null)));
+                    : (fillType == FillAnswerQuestionAdapter.FILL_ANSWER_WITH_FRACTIONS ? questionBankBean.fillValue2.split("&") : null)));
             // The adapter is editable only when the question is neither being reviewed nor locked.
             fillAdapter = new FillAnswerQuestionAdapter(getContext(), fillAnswerLayout, fillLayoutId, values, questionBankBean.fillType, answerDtoBean, ((!isHistory && !isAnswerLocked(answerDtoBean))), questionBankBean, new FillAnswerQuestionAdapter.AnswerChangeListener() {
                 @Override
@@ -905,13 +905,13 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                     }
                 }
             });
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_NORMAL) {
                 // Type 1 uses two columns and types 0 and 2 use one, matching the correct-answer
                 // grid below.
                 optionGrid.setNumColumns(1);
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_FRACTION) {
                 optionGrid.setNumColumns(2);
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 optionGrid.setNumColumns(1);
             }
             optionGrid.setAdapter(fillAdapter);
@@ -1007,17 +1007,17 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                 correctAnswerText.setVisibility(GONE);
                 correctAnswerGrid.setVisibility(VISIBLE);
                 int fillType = questionBankBean.fillType;
-                List<String> values = Arrays.asList(fillType == 0
+                List<String> values = Arrays.asList(fillType == FillAnswerQuestionAdapter.FILL_ANSWER_NORMAL
                         ? questionBankBean.fillValue.split("&")
-                        : (fillType == 1
+                        : (fillType == FillAnswerQuestionAdapter.FILL_ANSWER_FRACTION
                         ? questionBankBean.fillValue2.split("&")
-                        : (fillType == 2 ? questionBankBean.fillValue2.split("&") : null)));
+                        : (fillType == FillAnswerQuestionAdapter.FILL_ANSWER_WITH_FRACTIONS ? questionBankBean.fillValue2.split("&") : null)));
                 ReadOnlyFillAdapter answerAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), analysisFillLayoutId, values, questionBankBean.fillType, questionBankBean, false);
-                if (questionBankBean.fillType == 0) {
+                if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_NORMAL) {
                     correctAnswerGrid.setNumColumns(1);
-                } else if (questionBankBean.fillType == 1) {
+                } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_FRACTION) {
                     correctAnswerGrid.setNumColumns(2);
-                } else if (questionBankBean.fillType == 2) {
+                } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     correctAnswerGrid.setNumColumns(1);
                 }
                 correctAnswerGrid.setAdapter(answerAdapter);
@@ -1361,7 +1361,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
             answerDtoBean.answer = (String) submitAnswer.answer;
         } else if (type == 2) {
             // 填空题
-            if (questionBankBean.fillType == 0) {
+            if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_NORMAL) {
                 List<String> selections = fillAdapter.getAnswers();
                 List<String> strings = new ArrayList<>();
                 String select;
@@ -1380,7 +1380,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                     answerDtoBean.results = 2;
                 }
                 answerDtoBean.answer = AppUtils.joinWithComma(selections);
-            } else if (questionBankBean.fillType == 1) {
+            } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_FRACTION) {
                 // 母子题
                 AnswerBean answerBean = new AnswerBean();
                 // 1
@@ -1413,7 +1413,7 @@ public class QuestionView7 extends LinearLayout implements View.OnClickListener 
                 }
                 answerDtoBean.answer = AppUtils.joinWithComma(selections);
                 answerDtoBean.answer2 = AppUtils.joinWithComma(motherSelections);
-            } else if (questionBankBean.fillType == 2) {
+            } else if (questionBankBean.fillType == FillAnswerQuestionAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 // 填空+母子题
                 AnswerBean answerBean = new AnswerBean();
                 // 1
