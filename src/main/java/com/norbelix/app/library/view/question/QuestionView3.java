@@ -1099,13 +1099,12 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
             };
             // Blanks are editable only while the answer is neither shown nor submitted.
             fillGridViewAdapter = new FillAnswerListenerAdapter(getContext(), llFillAnswer, fillItemLayoutId, list, questionBankBean.fillType, answerDtoBean, showAnswer || isSubmitted(answerDtoBean) ? false : true, answerChangeListener);
-            int fillType2 = questionBankBean.fillType;
-            if (fillType2 == 0) {
+            if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                 myGridView.setNumColumns(1);
-            } else if (fillType2 == 1) {
+            } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                 // Only fillType 1 uses two columns.
                 myGridView.setNumColumns(2);
-            } else if (fillType2 == 2) {
+            } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                 myGridView.setNumColumns(1);
             }
 
@@ -1208,12 +1207,11 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
                     list = Arrays.asList(fillValue.split("&"));
                 }
                 ReadOnlyFillAdapter corAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), analysisItemLayoutId, list, questionBankBean.fillType, questionBankBean, false);
-                int fillType2 = questionBankBean.fillType;
-                if (fillType2 == 0) {
+                if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_NORMAL) {
                     mgvCorrectAnswers.setNumColumns(1);
-                } else if (fillType2 == 1) {
+                } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_FRACTION) {
                     mgvCorrectAnswers.setNumColumns(2);
-                } else if (fillType2 == 2) {
+                } else if (fillType == FillAnswerListenerAdapter.FILL_ANSWER_WITH_FRACTIONS) {
                     mgvCorrectAnswers.setNumColumns(1);
                 }
 
