@@ -31,20 +31,20 @@ public class FileUtils {
 
 
     //清空目录
-    public static boolean clearDirectory(File localFile) {
+    public static boolean clearDirectory(File directory) {
         // A missing directory is created and counts as success. A plain file is left alone and
         // also yields true. Stops at the first child that cannot be deleted, and earlier children
         // stay removed.
         boolean ret = false;
 
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+        if (!directory.exists()) {
+            directory.mkdirs();
             ret = true;
         } else {
-            if (localFile.isDirectory()) {
-                String[] arrayOfString = localFile.list();
-                for (int i = 0; i < arrayOfString.length; i++) {
-                    File file = new File(localFile, arrayOfString[i]);
+            if (directory.isDirectory()) {
+                String[] childNames = directory.list();
+                for (int i = 0; i < childNames.length; i++) {
+                    File file = new File(directory, childNames[i]);
                     if (!delete(file)) {
                         ret = false;
                         return ret;
@@ -100,30 +100,30 @@ public class FileUtils {
      * Deletes recursively, children first. Returns false for a missing path and stops at the first
      * entry that cannot be removed.
      */
-    public static boolean delete(File localFile) {
-        if (!localFile.exists()) {
+    public static boolean delete(File file) {
+        if (!file.exists()) {
             return false;
         }
-        if (localFile.isDirectory()) {
-            String[] arrayOfString = localFile.list();
+        if (file.isDirectory()) {
+            String[] childNames = file.list();
             // list() gives null when the directory cannot be read. In that case it falls back to
             // deleting it directly.
-            if (arrayOfString == null) {
+            if (childNames == null) {
                 try {
-                    return localFile.delete();
+                    return file.delete();
                 } catch (Exception e) {
                     return false;
                 }
             }
-            for (int i = 0; i < arrayOfString.length; i++) {
-                File localFile2 = new File(localFile, arrayOfString[i]);
+            for (int i = 0; i < childNames.length; i++) {
+                File child = new File(file, childNames[i]);
 
-                if (!delete(localFile2)) {
+                if (!delete(child)) {
                     return false;
                 }
             }
         }
-        return localFile.delete();
+        return file.delete();
     }
 
     /**
