@@ -263,7 +263,7 @@ public class FilterTreeDialog extends AppCompatDialog implements View.OnClickLis
                 abilityGroup.addView(radioButton999, 0);
                 for (int k = 0; k < level.children.size(); k++){
                     TreeChildrenBean child = level.children.get(k);
-                    RadioButton radioButton2 = (RadioButton) createRadioButton(child.treeName.replace("能力", ""), child.id);
+                    RadioButton radioButton2 = createRadioButton(child.treeName.replace("能力", ""), child.id);
                     if (lastAbilityId == radioButton2.getId()){
                         radioButton2.setChecked(true);
                         selectedAbilityButton = radioButton2;
