@@ -564,9 +564,9 @@ public class AppUtils {
      * @param iconId          图标id
      * @param durationTime    显示时间
      * @param bgColor         背景颜色
-     * @param messageTextSize 字体颜色
+     * @param messageTextColor 字体颜色
      */
-    public static void showStyledIconToast(int iconId, String message, int durationTime, int bgColor, int messageTextSize) {
+    public static void showStyledIconToast(int iconId, String message, int durationTime, int bgColor, int messageTextColor) {
         if (TextUtils.isEmpty(message)) {
             return;
         }
@@ -580,8 +580,8 @@ public class AppUtils {
         }
         TextView messageTv = (TextView) layout.findViewById(R.id.tv_message);
         // The value is used as a text colour, and 0 keeps the layout's colour.
-        if (messageTextSize != 0) {
-            messageTv.setTextColor(messageTextSize);
+        if (messageTextColor != 0) {
+            messageTv.setTextColor(messageTextColor);
         }
         ImageView iconIv = (ImageView) layout.findViewById(R.id.iv_image);
         if (iconId != 0) {
