@@ -22,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
@@ -679,7 +680,7 @@ public class QuestionView3 extends LinearLayout implements View.OnClickListener 
         // The empty check runs before the map write, so an answer with results 2 never reaches
         // answerDtoMap from this method.
         if (answerDtoBean.results == 2) {//空答案不让提交
-            AppUtils.showIconToast(0, "不能提交空答案", 1);
+            AppUtils.showIconToast(0, "不能提交空答案", Toast.LENGTH_LONG);
             return false;
         }
         String json = AppUtils.toJson(submitBean);

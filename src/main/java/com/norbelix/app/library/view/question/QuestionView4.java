@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.norbelix.app.library.R;
 import com.pelnoren.topstudent.view.pager.ImageSelectAdapter;
@@ -474,7 +475,7 @@ public class QuestionView4 extends LinearLayout implements View.OnClickListener 
 
         answerDtoBean.pictures = pics;
         if (answerDtoBean.results == 2) {
-            AppUtils.showIconToast(0, "不能提交空答案", 1);
+            AppUtils.showIconToast(0, "不能提交空答案", Toast.LENGTH_LONG);
             return false;
         } else {
             // The emoji check runs on the whole serialized submitAnswer, not only the typed text.

@@ -22,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -1334,7 +1335,7 @@ public class QuestionView4_1 extends LinearLayout implements View.OnClickListene
 
         answerItem.pictures = picturePath;
         if (answerItem.results == 2) {
-            AppUtils.showIconToast(0, "不能提交空答案", 1);
+            AppUtils.showIconToast(0, "不能提交空答案", Toast.LENGTH_LONG);
             return false;
         }
         String text = AppUtils.toJson(submitAnswerBean);
