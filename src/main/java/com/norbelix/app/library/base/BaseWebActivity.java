@@ -216,7 +216,7 @@ public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity im
             }
         } else {
             if (webView.canGoBack()) {
-                // Once action 22 sets isReload, the cache mode is switched to no-cache. Nothing
+                // Once ACTION_NEED_RELOAD sets isReload, the cache mode is switched to no-cache. Nothing
                 // here switches it back, so later loads skip the cache too.
                 if (isReload) {
                     webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -242,32 +242,32 @@ public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity im
                 String methodName = "";
                 String color = "";
                 switch (type) {
-                    case 100:
+                    case ACTION_START_CHALLENGE:
                         goActivity("AnswerQuestionChallengeActivity");
                         break;
-                    case 3:
+                    case ACTION_EXIT_H5:
                         finish();
                         break;
                     // 跳转
-                    case 19:
+                    case ACTION_OPEN_ACTIVITY:
                         String jsonStr = (String) data.get("json");
                         goOpenActivity(jsonStr);
                         break;
                     // 隐藏navigationbar
-                    case 6:
+                    case ACTION_HIDE_TOP_NAVIGATION_BAR:
                         rl_title.setVisibility(View.GONE);
                         break;
                     // 展示navigationbar
-                    case 7:
+                    case ACTION_SHOW_TOP_NAVIGATION_BAR:
                         rl_title.setVisibility(View.VISIBLE);
                         break;
-                    case 8:
+                    case ACTION_SET_RIGHT_NAV_BTN:
                         text = (String) data.get("text");
                         iconUrl = (String) data.get("iconUrl");
                         methodName = (String) data.get("methodName");
                         color = (String) data.get("color");
                         break;
-                    case 9:
+                    case ACTION_SET_LEFT_NAV_BTN:
                         methodName = (String) data.get("methodName");
                         text = (String) data.get("text");
                         iconUrl = (String) data.get("iconUrl");
@@ -281,10 +281,10 @@ public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity im
                         }
                         leftBtnMethodName = methodName;
                         break;
-                    case 12:
+                    case ACTION_GO_BACK:
                         webView.goBack();
                         break;
-                    case 13:
+                    case ACTION_GO_BACK_TIMES:
                         // "times" must be an Integer. For example, 3 gives three goBack calls, and
                         // 0 or a negative value gives none.
                         Integer backs = (Integer) data.get("times");
@@ -292,32 +292,32 @@ public class BaseWebActivity<T extends BasePresenter> extends BaseMvpActivity im
                             webView.goBack();
                         }
                         break;
-                    case 14:
+                    case ACTION_GO_BACK_URL:
                         String goBackToUrl = (String) data.get("url");
                         webView.goBackTo(goBackToUrl);
                         break;
-                    case 10:
+                    case ACTION_SET_NAV_TITLE:
                         String title = (String) data.get("title");
                         titleText.setText(title);
                         break;
-                    case 15:
+                    case ACTION_SHOW_LOADING:
                         String loadText = (String) data.get("loadText");
                         showLoading(loadText);
                         break;
-                    case 16:
+                    case ACTION_CANCEL_LOADING:
                         hideLoading();
                         break;
-                    case 17:
+                    case ACTION_PAGE_LOAD_FINISHED:
                         // Lets the page end the progress bar fade on demand. The empty URL is
                         // ignored by onPageFinished.
                         onPageFinished(webView, "");
                         break;
                     // 跳转微课
-                    case 18:
+                    case ACTION_PLAY_VIDEO:
                         String videoUrl = (String) data.get("videoUrl");
                         goMicroCoursePlayActivity(videoUrl);
                         break;
-                    case 22:
+                    case ACTION_NEED_RELOAD:
                         // Unboxing fails if "isReload" is missing, so the page must always send
                         // it.
                         isReload = (boolean) data.get("isReload");

@@ -121,17 +121,17 @@ public class MyWebActivity<T extends BasePresenter> extends BaseMvpActivity impl
             @Override
             public void run() {
                 switch (type) {
-                    case 3:
+                    case ACTION_EXIT_H5:
                         finish();
                         break;
-                    case 12:
+                    case ACTION_GO_BACK:
                         myWebWiew.goBack();
                         break;
-                    case 14:
+                    case ACTION_GO_BACK_URL:
                         String goBackToUrl = (String) data.get("url");
                         myWebWiew.goBackTo(goBackToUrl);
                         break;
-                    case 17:
+                    case ACTION_PAGE_LOAD_FINISHED:
                         onPageFinished(myWebWiew, "");
                         break;
                 }
