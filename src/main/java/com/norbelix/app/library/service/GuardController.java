@@ -9,6 +9,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import com.norbelix.app.library.common.AppConstants;
+
 /**
  * Description : 业务层面Guard
  */
@@ -34,7 +36,7 @@ final class GuardController {
 			reportManager.checkReport(thisAppInForeground);
 		}
 		if (clientMessenger != null) {
-			final Message msg = Message.obtain(null, 122);
+			final Message msg = Message.obtain(null, AppConstants.MESSAGE_FROM_SERVICE);
 			final Bundle bundle = new Bundle();
 			// The key isOtherApp must match what GuardServiceLauncher reads.
 			bundle.putBoolean("isOtherApp", thisAppInForeground);
@@ -55,7 +57,7 @@ final class GuardController {
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 121) {
+			if (msg.what == AppConstants.MESSAGE_FROM_CLIENT) {
 				// Only the latest client is kept. A new 121 replaces the previous reply target.
 				clientMessenger = msg.replyTo;
 			} else {

@@ -15,6 +15,7 @@ import com.norbelix.app.library.monitor.DaemonHandler;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.bean.BaseSettingBean;
 import com.norbelix.app.library.bean.ExamBean;
+import com.norbelix.app.library.common.AppConstants;
 import com.norbelix.app.library.common.BaseSettingConfig;
 import com.norbelix.app.library.event.ActivityChangeEvent;
 import com.norbelix.app.library.util.LogUtils;
@@ -43,7 +44,7 @@ public class GuardServiceLauncher implements Runnable {
 		@Override
 		public void handleMessage(Message msg) {
 			// Only 122 from GuardController is handled. Other codes go to the default handler.
-			if (msg.what == 122) {
+			if (msg.what == AppConstants.MESSAGE_FROM_SERVICE) {
 				boolean isOtherApp = msg.getData().getBoolean("isOtherApp");
 				BaseSettingBean bean = BaseSettingConfig.getInstance().getBaseSetting();
 				ExamBean examBean = bean.examBean;
@@ -87,7 +88,7 @@ public class GuardServiceLauncher implements Runnable {
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			LogUtils.error("ServiceConnection--time->" + System.currentTimeMillis());
 			serviceMessenger = new Messenger(service);
-			Message msg = Message.obtain(null, 121);
+			Message msg = Message.obtain(null, AppConstants.MESSAGE_FROM_CLIENT);
 			Bundle bundle = new Bundle();
 			bundle.putString("msg", "hello service,this is client");
 			msg.setData(bundle);
