@@ -179,7 +179,7 @@ public class ImprovePerformanceActivity extends BaseMvpActivity<PaperTrainDataVi
                 fragment.setArguments(bundle);
                 fragmentList.add(fragment);
             }
-            videoW = (int) DensityUtils.getScreenWidth();
+            videoW = DensityUtils.getScreenWidth();
             // The pager is full screen width at 16:9, truncated to int. For example, width 1080
             // gives 1080 * 9 / 16 = 607.5, so 607.
             videoH = (int) (videoW * 9 / 16.0f);

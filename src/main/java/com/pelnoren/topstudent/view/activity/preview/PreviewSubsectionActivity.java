@@ -128,7 +128,7 @@ public class PreviewSubsectionActivity extends BaseMvpActivity<PracticeViewModel
                 baseViewHolder.setText(R.id.tv_subtitle, chapterInfoBeans.videoCount + "个视频，" + chapterInfoBeans.questionCount + "道题");
                 baseViewHolder.setText(R.id.tv_finish_number, WordReplaceUtils.getClassLabel()+"内完成" + chapterInfoBeans.completionNumber + "人");
                 baseViewHolder.setText(R.id.tvTime, chapterInfoBeans.showStarTime + " 至 " + chapterInfoBeans.showEndTime);
-                TextView tvTitle = ((TextView) baseViewHolder.getView(2131299697));
+                TextView tvTitle = baseViewHolder.getView(2131299697);
                 // A rewardStatus of 1 shows no icon, 2 shows gold, and any other value shows
                 // silver.
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(chapterInfoBeans.rewardStatus == 1 ? 0 : (chapterInfoBeans.rewardStatus == 2 ? R.mipmap.ic_gold : R.mipmap.ic_silver), 0, 0, 0);

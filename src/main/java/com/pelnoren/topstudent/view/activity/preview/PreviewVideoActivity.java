@@ -831,8 +831,8 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
   }
   //当前时间超过总时长时显示总时长
   private void handleTimeShow(){
-    TextView timeTextView = (TextView) standardGSYVideoPlayer.findViewById(R.id.current);
-    TextView timeTotalTextView = (TextView) standardGSYVideoPlayer.findViewById(R.id.total);
+    TextView timeTextView = standardGSYVideoPlayer.findViewById(R.id.current);
+    TextView timeTotalTextView = standardGSYVideoPlayer.findViewById(R.id.total);
     // Compares the displayed texts as parsed times, and copies the total over the current time
     // when the current time is later.
     if(TimeUtils.parseTimeText(timeTextView.getText().toString()) > TimeUtils.parseTimeText(timeTotalTextView.getText().toString())){

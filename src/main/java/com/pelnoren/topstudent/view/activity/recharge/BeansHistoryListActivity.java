@@ -328,9 +328,9 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
         }).setLayoutRes(R.layout.layout_select_year_month, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_confirm = (TextView) v.findViewById(2131296750);
-                TextView tv_cancel = (TextView) v.findViewById(2131296749);
-                ImageView iv_close = (ImageView) v.findViewById(2131296387);
+                TextView tv_confirm = v.findViewById(2131296750);
+                TextView tv_cancel = v.findViewById(2131296749);
+                ImageView iv_close = v.findViewById(2131296387);
                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

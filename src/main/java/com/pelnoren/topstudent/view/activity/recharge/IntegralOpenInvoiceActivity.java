@@ -118,7 +118,7 @@ public class IntegralOpenInvoiceActivity extends BaseMvpActivity<InvoiceListPres
         baseQuickAdapter.bindToRecyclerView(recyclerView);
         // This is the empty view, shown whenever dataList has no rows.
         View view = LayoutInflater.from(mBaseActivity).inflate(R.layout.comm_fail_view_layout_white_child, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
+        ImageView imageView = view.findViewById(R.id.iv_image);
         imageView.setImageResource(R.mipmap.yishouqin);
         CustomFontTextView tv_text;
         tv_text = view.findViewById(R.id.tv_text);

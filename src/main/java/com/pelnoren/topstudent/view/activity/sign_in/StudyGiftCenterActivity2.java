@@ -337,7 +337,7 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
         // The adapter shows this view when giftList has no rows.
         View emptyView = LayoutInflater.from(this).inflate(2131493303, null, false);
         ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(2131624922);
-        TextView textView = (TextView) emptyView.findViewById(R.id.tv_text);
+        TextView textView = emptyView.findViewById(R.id.tv_text);
         textView.setTextColor(AppUtils.getColorRes(2131099850));
         textView.setText("还没有可领取的奖励，现在就去学习吧~");
         baseQuickAdapter.setEmptyView(emptyView);

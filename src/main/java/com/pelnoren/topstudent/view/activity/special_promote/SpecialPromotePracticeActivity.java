@@ -356,7 +356,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
     }
 
     private void initTabView(View rootTab, int ansResult, int index) {
-        TextView tabTextView = (TextView) rootTab.findViewById(R.id.tv_tab_title);
+        TextView tabTextView = rootTab.findViewById(R.id.tv_tab_title);
         tabTextView.setTextSize(18);
         // Tabs are numbered from 1 while pages are indexed from 0.
         tabTextView.setText(String.valueOf(index + 1));

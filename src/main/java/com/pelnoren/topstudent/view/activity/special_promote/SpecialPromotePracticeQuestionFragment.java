@@ -271,7 +271,7 @@ public class SpecialPromotePracticeQuestionFragment extends BaseLazyFragment<Pra
                         //1s
                         videoDurationSeconds = (int) (gsyVideoPlayer.getDuration() / 1000);
                         playingVideoPlayer = gsyVideoPlayer;
-                        progressTextView = ((TextView) helper.getView(R.id.tvVideoProgress));
+                        progressTextView = helper.getView(R.id.tvVideoProgress);
                         playingPosition = position;
                         // Progress is in milliseconds. A video already watched to the end is reset
                         // so this playback starts from 0 instead of seeking to the end.
@@ -340,7 +340,7 @@ public class SpecialPromotePracticeQuestionFragment extends BaseLazyFragment<Pra
                         // The full duration in milliseconds is recorded as progress. With 95500 ms
                         // and videoDurationSeconds 95, 95500 >= 95000, so the list shows "fully
                         // played".
-                        currentProgress = (int) gsyVideoPlayer.getDuration();
+                        currentProgress = gsyVideoPlayer.getDuration();
                         uploadPlaybackProgress(item, currentProgress, position);
                     }
 

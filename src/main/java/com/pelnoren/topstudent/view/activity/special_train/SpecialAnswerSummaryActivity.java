@@ -186,7 +186,7 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
   private void initViewByHistoryAnswerBean(AfterClassHistoryAnswerBean historyAnswerBean) {
     tvScore.setText(FormatUtils.formatDecimal(historyAnswerBean.marks));
     classRank.setText(String.valueOf(historyAnswerBean.classRank));
-    timeConsuming.setText(AppUtils.formatDuration((long) historyAnswerBean.timeConsuming));
+    timeConsuming.setText(AppUtils.formatDuration(historyAnswerBean.timeConsuming));
     correctRate.setText(FormatUtils.formatDecimal(Double.valueOf(historyAnswerBean.currectRate)) + "%");
     cftv_score_total.setText("共" + historyAnswerBean.questionCounts + "题，" + FormatUtils.formatDecimal(historyAnswerBean.totalMarks) + "分");
     correctCount.setText(String.valueOf(historyAnswerBean.correctCounts));

@@ -86,7 +86,7 @@ public class BigVipPrivilegeActivity extends BaseMvpActivity<VipStatusPresenter>
                 helper.setVisible(R.id.viewMask, item.isSelected);
                 helper.setText(R.id.mtvTitle, item.description);
                 GlideUtil.loadFitCenter(item.isSelected ? item.checkIcon : item.notCheckIcon, (ImageView) helper.getView(R.id.ivPicture));
-                ImageView ivPicture = (ImageView) helper.getView(R.id.ivPicture);
+                ImageView ivPicture = helper.getView(R.id.ivPicture);
                 if(item.isSelected){
                     ivPicture.setPadding(0, 0, 0, 0);
                 }else{
