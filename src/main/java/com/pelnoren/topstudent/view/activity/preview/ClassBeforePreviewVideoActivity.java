@@ -1158,10 +1158,10 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
             @Override
             public void run() {
                 int currentVersion = Build.VERSION.SDK_INT;
-                if (currentVersion < 19) {
-                    getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
-                } else if (currentVersion >= 19) {
-                    getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+                if (currentVersion < Build.VERSION_CODES.KITKAT) {
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                } else if (currentVersion >= Build.VERSION_CODES.KITKAT) {
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
 
             }

@@ -1225,10 +1225,10 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
       @Override
       public void run() {
         // Both branches clear all system UI flags, 200 ms after the call.
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
           View v = getWindow().getDecorView();
-          v.setSystemUiVisibility(0);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+          v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
           View decorView = getWindow().getDecorView();
           int uiOptions = 0 | 0;
 
