@@ -725,7 +725,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
             @Override
             public void onPageScrollStateChanged(int state) {
                 // SCROLL_STATE_DRAGGING = 1: 拖动中
-                isDragPage = state == 1;
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
 
             @Override

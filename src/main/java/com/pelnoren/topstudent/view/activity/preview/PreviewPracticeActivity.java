@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -257,7 +258,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
             public void onAnswerSubmitted(QuestionView3 questionView, int gotoLastQuestion, int answerResult) {
                 // answerResult 0 means correct and 1 means wrong; any other value shows the
                 // unanswered toast. The answer is shown only for results 0, 1 and 2.
-                AppUtils.showStyledIconToast(0, answerResult == 1 ? "答错了..." : (answerResult == 0 ? "恭喜！答对了！" : "未答..."), 1, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
+                AppUtils.showStyledIconToast(0, answerResult == 1 ? "答错了..." : (answerResult == 0 ? "恭喜！答对了！" : "未答..."), Toast.LENGTH_LONG, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
                 questionView.showQuestion(questionView.questionBankBean, questionView.answerDtoMap, gotoLastQuestion, answerResult == 0 || answerResult == 1 || answerResult == 2);
             }
 
@@ -350,7 +351,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
                 if (isFirstPage || isLastPage) {
                     if (isDragPage && i1 == 0 && !toastShowing) {
                         toastShowing = true;
-                        AppUtils.showStyledIconToast(0, "别划了，没有了~", 0, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
+                        AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
                         handler.sendEmptyMessageDelayed(0, 2000);
                     }
                 }
@@ -364,10 +365,9 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                // State 1 is ViewPager.SCROLL_STATE_DRAGGING, so only a finger drag can trigger
-                // the edge toast.
-                isDragPage = i == 1;
+            public void onPageScrollStateChanged(int state) {
+                // Only a finger drag can trigger the edge toast.
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
         });
     }

@@ -243,7 +243,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
 
             @Override
             public void onAnswerSubmitted(QuestionView3 questionView2, int index, int ansResultType) {
-                AppUtils.showStyledIconToast(0, ansResultType == 1 ? "答错了..." : ansResultType == 0 ? "恭喜！答对了！" : "未答...", 1, AppUtils.getColorRes(2131099693), AppUtils.getColorRes(2131099713));
+                AppUtils.showStyledIconToast(0, ansResultType == 1 ? "答错了..." : ansResultType == 0 ? "恭喜！答对了！" : "未答...", Toast.LENGTH_LONG, AppUtils.getColorRes(2131099693), AppUtils.getColorRes(2131099713));
                 QuestionBankBean questionBank = questionView2.questionBankBean;
                 Map<String, AnswerDtoBean> answerDtoMap = questionView2.answerDtoMap;
                 // 0 is correct and 1 is wrong. Anything else is toasted as unanswered but still
@@ -461,7 +461,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
                 public void onPageScrollStateChanged(int state) {
                     // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Settling and idle clear the
                     // flag, so only a finger drag can trigger the toast.
-                    isDragPage = state == 1;
+                    isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
                 }
 
                 @Override

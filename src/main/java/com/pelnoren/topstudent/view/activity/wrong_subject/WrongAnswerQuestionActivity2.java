@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.view.activity.wrong_subject;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -386,7 +387,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
       public void onPageScrollStateChanged(int state) {
         // isDragPage is true only while state is 1, and the edge toast above is shown only when it
         // is set.
-        isDragPage = state == 1;
+        isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
       }
     });
 
@@ -440,7 +441,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
     answerQuestionVideoList = new VideoListManager(this);
     fragmentManager = getSupportFragmentManager();
     // The window flag added here is cleared again in onDestroy.
-    getWindow().addFlags(128);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     Intent dataIntent = getIntent();
     // Without a launching intent there is no practice id to load, so the screen closes at once.
     if (dataIntent == null) {
@@ -492,7 +493,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
   @Override
   public void onDestroy() {
     super.onDestroy();
-    getWindow().clearFlags(128);
+    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -335,7 +336,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 AppUtils.showStyledIconToast(
                         0,
                         str,
-                        1,
+                        Toast.LENGTH_LONG,
                         AppUtils.getColorRes(R.color.color_FFC81C),
                         AppUtils.getColorRes(result == 1 ? R.color.color_D0011B : R.color.color_472407));
                 // Results 0, 1 and 2 re-render the question with its result shown. Any other value
@@ -549,7 +550,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                             AppUtils.showStyledIconToast(
                                     0,
                                     "别划了，没有了~",
-                                    0,
+                                    Toast.LENGTH_SHORT,
                                     AppUtils.getColorRes(R.color.color_FFC81C),
                                     AppUtils.getColorRes(R.color.color_472407));
                             // toastShowing stays true for 2000 ms and is cleared by the handler's
@@ -582,7 +583,7 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
             public void onPageScrollStateChanged(int state) {
                 // 1 is ViewPager.SCROLL_STATE_DRAGGING, so only finger drags, not programmatic or
                 // settling scrolls, count for the edge toast.
-                isDragPage = state == 1;
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
         });
     }
