@@ -191,7 +191,7 @@ public class ImprovePerformanceActivity extends BaseMvpActivity<PaperTrainDataVi
             mVp.setOffscreenPageLimit(3);
             mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Any drag between pages pauses the shared player.
                     GSYVideoManager.onPause();
                 }

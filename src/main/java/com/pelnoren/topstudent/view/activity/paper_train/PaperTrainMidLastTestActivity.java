@@ -162,7 +162,7 @@ public class PaperTrainMidLastTestActivity extends BaseMvpActivity<PaperTrainDat
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });

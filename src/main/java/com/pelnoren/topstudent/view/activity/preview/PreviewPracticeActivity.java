@@ -344,12 +344,12 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
         viewPager.setOffscreenPageLimit(5);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i1 is the offset in pixels. It stays 0 while dragging at the first or last page
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // The offset in pixels stays 0 while dragging at the first or last page
                 // because the pager cannot move. The toast shows at most once per 2000 ms, and the
                 // handler clears toastShowing.
                 if (isFirstPage || isLastPage) {
-                    if (isDragPage && i1 == 0 && !toastShowing) {
+                    if (isDragPage && positionOffsetPixels == 0 && !toastShowing) {
                         toastShowing = true;
                         AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
                         handler.sendEmptyMessageDelayed(0, 2000);

@@ -112,7 +112,7 @@ public class StudyGiftCenterRecordActivity extends BaseMvpActivity<SignInPresent
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

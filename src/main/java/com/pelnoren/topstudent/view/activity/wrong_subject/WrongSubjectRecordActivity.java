@@ -161,7 +161,7 @@ public class WrongSubjectRecordActivity extends BaseMvpActivity<AnswerPresenter>
                     }
 
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 

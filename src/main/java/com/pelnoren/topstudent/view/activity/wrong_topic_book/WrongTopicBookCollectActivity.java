@@ -196,7 +196,7 @@ public class WrongTopicBookCollectActivity extends BaseMvpActivity<WrongTopicBoo
             mMyTabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
             mWrongTopicHomeCollectVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

@@ -307,7 +307,7 @@ public class WrongTopicBookHomeActivity extends BaseMvpActivity<WrongTopicBookPr
             mMyTabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
             mWrongTopicHomeVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

@@ -283,7 +283,7 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
         //tab分页监听
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
