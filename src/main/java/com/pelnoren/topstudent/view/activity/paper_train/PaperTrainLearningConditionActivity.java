@@ -455,13 +455,13 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         }
         // mySorce is the signed difference from the average; an empty value counts as 0, which
         // gives the "equal" message.
-        float l = Float.parseFloat(mySorce);
-        if (l < 0) {
+        float scoreDifference = Float.parseFloat(mySorce);
+        if (scoreDifference < 0) {
             // Only this branch strips the minus sign, so "-3.5" is shown as 低于平均分3.5分.
             s = "好遗憾，你的分数低于平均分" + bean.mySorce.replace("-", "") + "分";
             wordtoSpanP = AppUtils.createTextSpan(s, s.indexOf("平均分") + 3, s.lastIndexOf("分"), getResources().getColor(R.color.color_d3b38d), -1);
             cftvAnalysisPlusNumber.setText(wordtoSpanP);
-        } else if (l == 0) {
+        } else if (scoreDifference == 0) {
             cftvAnalysisPlusNumber.setText("你的分数刚好跟平均分持平，加油加油！");
         } else {
             cftvAnalysisPlusNumber.setText(wordtoSpanP);
@@ -697,29 +697,29 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
             return;
         } else {
             // 取出最大的值
-            for (PaperTrainReportBean.ScoreDistributionBean z : bean.scoreDistributionList) {
-                if (max < z.scoreNumber) {
-                    max = z.scoreNumber;
+            for (PaperTrainReportBean.ScoreDistributionBean distribution : bean.scoreDistributionList) {
+                if (max < distribution.scoreNumber) {
+                    max = distribution.scoreNumber;
                 }
             }
         }
 
         for (int i = 0; i < bean.scoreDistributionList.size(); i++) {
             // 分数
-            String a = bean.scoreDistributionList.get(i).scoreInterval;
+            String scoreInterval = bean.scoreDistributionList.get(i).scoreInterval;
             //人数
-            int b = bean.scoreDistributionList.get(i).scoreNumber;
+            int peopleCount = bean.scoreDistributionList.get(i).scoreNumber;
 
             // When every count is 0, max stays 0 and proportion remains 0.
             if (max != 0) {
-                double scoreNumber = b;
+                double scoreNumber = peopleCount;
                 proportion = scoreNumber / max;
             }
 
             // The four colours repeat: the fifth interval reuses the first colour.
             int index = i % 4;
 
-            list.add(new LearningHistogramBean(proportion, colorList.get(index), a, b + "\n人次"));
+            list.add(new LearningHistogramBean(proportion, colorList.get(index), scoreInterval, peopleCount + "\n人次"));
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -836,9 +836,9 @@ public class PaperTrainLearningConditionActivity extends BaseMvpActivity<PaperTr
         // here without a dialog.
         AbilityRequest.loadUserBalance(new ApiListener() {
             @Override
-            public void onSuccess(Object obj2) {
-                if (obj2 != null) {
-                    BalanceBean balanceBean = (BalanceBean) obj2;
+            public void onSuccess(Object obj) {
+                if (obj != null) {
+                    BalanceBean balanceBean = (BalanceBean) obj;
                     getBigVipInfo(balanceBean);
                     return;
                 }
