@@ -181,9 +181,9 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
                 historyDateBeanList = (List<HistoryDateBean>) list;
                 HistoryDateBean historyDateBean = historyDateBeanList.get(historyDateBeanList.size() - 1);
                 String year = historyDateBean.year;
-                List list1 = historyDateBean.month;
+                List months = historyDateBean.month;
                 // Year Y with months [..., M] gives date "Y-M" and dateStr "Y年M月".
-                date = year + "-" + list1.get(list1.size() - 1);
+                date = year + "-" + months.get(months.size() - 1);
                 dateStr = historyDateBean.year + "年" + historyDateBean.month.get(historyDateBean.month.size() - 1) + "月";
                 AbilityRequest.searchAbilities(this, date, curPage);
             }

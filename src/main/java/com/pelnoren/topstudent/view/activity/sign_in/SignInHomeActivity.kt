@@ -916,11 +916,11 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
 
     }
 
-    private fun reissueSign(i: Int) {
+    private fun reissueSign(day: Int) {
         // reissuetype stays 0 until showDialog picks a type, so no reissue request goes out before
         // the dialog has run.
         if (reissuetype != 0) {
-            mPresenter.getReissueSign(reissuetype, i)
+            mPresenter.getReissueSign(reissuetype, day)
         }
     }
 

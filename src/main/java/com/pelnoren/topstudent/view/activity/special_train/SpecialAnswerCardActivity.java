@@ -107,9 +107,9 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
     }
 
     @Override
-    public void onError(Object arg0) {
-        if (arg0 instanceof ApiException) {
-            int errorCode = ((ApiException) arg0).getErrorCode();
+    public void onError(Object obj) {
+        if (obj instanceof ApiException) {
+            int errorCode = ((ApiException) obj).getErrorCode();
             // On either of these error codes the home count is refreshed and the screen closes;
             // super.onError still runs afterwards.
             if (errorCode == 2005 || errorCode == 5) {
@@ -117,18 +117,18 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
                 finish();
             }
         }
-        super.onError(arg0);
+        super.onError(obj);
     }
 
     @Override
-    public void onSuccess(Object arg0) {
-        if (arg0 instanceof AnswerCardBean) {
-            answerCardBean = (AnswerCardBean) arg0;
+    public void onSuccess(Object obj) {
+        if (obj instanceof AnswerCardBean) {
+            answerCardBean = (AnswerCardBean) obj;
             initViewByAnswerCardBean(answerCardBean);
             finishLoad();
-        } else if (arg0 instanceof SubmitAnswerAllBean) {
+        } else if (obj instanceof SubmitAnswerAllBean) {
             finishLoad();
-            goAnswerSummaryActivity((SubmitAnswerAllBean) arg0);
+            goAnswerSummaryActivity((SubmitAnswerAllBean) obj);
         }
     }
 

@@ -86,13 +86,13 @@ public class SpecialAnswerDetaiAllFragment extends RefreshMvpFragment<SpecialAns
     }
 
     @Override
-    public void onSuccess(Object arg0) {
-        if (arg0 instanceof List) {
-            List list = (List) arg0;
+    public void onSuccess(Object obj) {
+        if (obj instanceof List) {
+            List list = (List) obj;
             // Only the first element's type is checked to tell the answer list apart from other
             // list results.
             if (list.isEmpty() || list.get(0) instanceof LimitAnswerBean) {
-                refreshAnswerList((List<LimitAnswerBean>) arg0);
+                refreshAnswerList((List<LimitAnswerBean>) obj);
                 stopRefreshing();
             }
         }

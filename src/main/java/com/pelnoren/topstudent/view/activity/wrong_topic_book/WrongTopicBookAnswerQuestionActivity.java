@@ -320,22 +320,22 @@ public class WrongTopicBookAnswerQuestionActivity extends BaseMvpActivity<WrongT
                 String mSuccessStr = "恭喜！答对了！";
                 String mFailedStr = "答错了...";
                 String mNotAnswerStr = "未答...";
-                String str;
+                String resultText;
                 // 0：答对，1：答错，其它：未答
                 switch (result) {
                     case 1:
-                        str = mFailedStr;
+                        resultText = mFailedStr;
                         break;
                     case 0:
-                        str = mSuccessStr;
+                        resultText = mSuccessStr;
                         break;
                     default:
-                        str = mNotAnswerStr;
+                        resultText = mNotAnswerStr;
                         break;
                 }
                 AppUtils.showStyledIconToast(
                         0,
-                        str,
+                        resultText,
                         Toast.LENGTH_LONG,
                         AppUtils.getColorRes(R.color.color_FFC81C),
                         AppUtils.getColorRes(result == 1 ? R.color.color_D0011B : R.color.color_472407));
