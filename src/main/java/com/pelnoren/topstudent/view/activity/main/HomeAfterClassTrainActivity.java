@@ -3,6 +3,7 @@ package com.pelnoren.topstudent.view.activity.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -361,15 +362,14 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
         for (int i = 0; i < subjectList.size(); i++) {
             if (currentSubjectIndex == i) {
                 TextView textView = mSubjectTablayout.getTitleView(currentSubjectIndex);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The selected title uses 18sp and the
-                // others use 16sp. checkTextSize2 then resizes the text from the space before the
-                // count to the end to 14.
-                textView.setTextSize(2, bigTextSize);
+                // The selected title uses 18sp and the others use 16sp. checkTextSize2 then
+                // resizes the text from the space before the count to the end to 14.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
                 subjectName = subjectList.get(i);
                 checkTextSize2(textView, textView.getText().toString());
             } else {
                 TextView textView = mSubjectTablayout.getTitleView(i);
-                textView.setTextSize(2, smallTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, smallTextSize);
                 checkTextSize2(textView, textView.getText().toString());
             }
         }
@@ -416,7 +416,7 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
             mHomeAfterTabLayout.setViewPager(mHomeAfterVp);
 
             TextView textView = mHomeAfterTabLayout.getTitleView(isChangeToSpecialFragment ? 1 : 0);
-            textView.setTextSize(2, bigTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
             changeCheckBoxText(isChangeToSpecialFragment ? 1 : 0);
 
             mHomeAfterTabLayout.setCurrentTab(isChangeToSpecialFragment ? 1 : 0);
@@ -463,11 +463,11 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
                     for (int i = 0; i < typeList.size(); i++) {
                         if (position == i) {
                             TextView textView = mHomeAfterTabLayout.getTitleView(i);
-                            textView.setTextSize(2, bigTextSize);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, bigTextSize);
                             checkTextSize(textView, textView.getText().toString());
                         } else {
                             TextView textView = mHomeAfterTabLayout.getTitleView(i);
-                            textView.setTextSize(2, smallTextSize);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, smallTextSize);
                             checkTextSize(textView, textView.getText().toString());
                         }
                     }
