@@ -989,15 +989,15 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
 
     /**
      * 小组频道的麦克风
-     * @param b
+     * @param isOpen
      */
-    private void openMike2(boolean b){
-        state_mic2 =b;
+    private void openMike2(boolean isOpen){
+        state_mic2 =isOpen;
         if (mAliRtcEngine2==null) {
             webView.callJsFunction("openMikeCallback","3");
             return;
         }
-        if (b){
+        if (isOpen){
             PermissionUtils.requestPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -1033,14 +1033,14 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
 
     /**
      * 主频道的麦克风
-     * @param b
+     * @param isOpen
      */
-    private void openMike(boolean b){
-        state_mic1 =b;
+    private void openMike(boolean isOpen){
+        state_mic1 =isOpen;
         if (mAliRtcEngine==null) {
             return;
         }
-        if (b){
+        if (isOpen){
             PermissionUtils.requestPermissions(mBaseActivity, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
