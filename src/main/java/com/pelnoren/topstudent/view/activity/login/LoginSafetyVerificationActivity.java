@@ -143,7 +143,7 @@ public class LoginSafetyVerificationActivity extends BaseMvpActivity<RegisterPre
 
   private void loginByCode(CharSequence s) {
     // The checkbox state is sent along with the code.
-    boolean b = box.isChecked();
+    boolean isChecked = box.isChecked();
     mPresenter.bindAccount(new ApiListener() {
       @Override
       public void onSuccess(Object data) {
@@ -162,7 +162,7 @@ public class LoginSafetyVerificationActivity extends BaseMvpActivity<RegisterPre
           }
         }
       }
-    }, String.valueOf(2), DeviceUtils.getDeviceId(this), AppUtils.getDeviceName(), s.toString(), this.data.phone, b);
+    }, String.valueOf(2), DeviceUtils.getDeviceId(this), AppUtils.getDeviceName(), s.toString(), this.data.phone, isChecked);
   }
 
   private void setCheckSuccess() {
