@@ -145,8 +145,8 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
 
         // The link part is coloured through an HTML font tag. Tapping anywhere on this TextView
         // opens the service agreement, not the privacy policy.
-        String str = "同意<font color='#32C5FF'>《" + WordReplaceUtils.getChannelShortName() + "用户协议及隐私政策》</font>";
-        AppUtils.setHtmlTextPlain(tv_privacy_agreement, str, false);
+        String privacyHtml = "同意<font color='#32C5FF'>《" + WordReplaceUtils.getChannelShortName() + "用户协议及隐私政策》</font>";
+        AppUtils.setHtmlTextPlain(tv_privacy_agreement, privacyHtml, false);
     }
 
     @OnClick({R.id.loginButton})
