@@ -234,9 +234,9 @@ public class TestsReportActivity extends BaseMvpActivity<TestsReportPresenter> i
             tvScore.setText(FormatUtils.formatDecimal(reportCardBean.marks)+"分");
             tvTotalScore.setText(FormatUtils.formatDecimal(reportCardBean.maxMarks)+"分");
             maxMarks = reportCardBean.maxMarks;
-            String str = "本次测验分数 <font color='#feb800'>"+FormatUtils.formatDecimal(reportCardBean.marks)+"分</font>" +
+            String reportHtml = "本次测验分数 <font color='#feb800'>"+FormatUtils.formatDecimal(reportCardBean.marks)+"分</font>" +
                     "，正确率 <font color='#feb800'>"+ FormatUtils.formatDecimal(reportCardBean.currectRate)+"%</font>";
-            tvReport.setText(Html.fromHtml(str));
+            tvReport.setText(Html.fromHtml(reportHtml));
             // The hint is visible only while the current time is before endTime. Both values are
             // compared as epoch milliseconds.
             tvReportHint.setVisibility(System.currentTimeMillis() >= reportCardBean.endTime ? View.GONE : View.VISIBLE);
