@@ -331,13 +331,13 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
                         filterBean.isSelected = true;
                         selStarList.add(filterBean.code);
                     }
-                    String str = composePaperFilterBean.starList.toString();
+                    String starText = composePaperFilterBean.starList.toString();
                     // The list's toString wraps its items in brackets and separates them with ",
                     // ", so cutting the first and last characters leaves the plain list. For items
                     // A and B, "[A, B]" becomes "A, B". An empty list gives "[]", which becomes
                     // "", so the star field stays empty and the compose button stays disabled.
-                    str = str.substring(1, str.length() - 1);
-                    cftv_compose_star.setText(str);
+                    starText = starText.substring(1, starText.length() - 1);
+                    cftv_compose_star.setText(starText);
                 }
             }
 
@@ -514,12 +514,12 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
                             for (FilterBeanCommon filterBean : stars) {
                                 selStarList.add(filterBean.code);
                             }
-                            String str = stars.toString();
+                            String starText = stars.toString();
                             // Strips the brackets the same way as the default star text. For
                             // example, "[A, B]" becomes "A, B". The list cannot be empty on this
                             // branch.
-                            str = str.substring(1, str.length() - 1);
-                            cftv_compose_star.setText(str);
+                            starText = starText.substring(1, starText.length() - 1);
+                            cftv_compose_star.setText(starText);
                             checkInfo();
                         }
                     }
@@ -535,10 +535,10 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
     private void showComposePriceDialog() {
         payWay = composePaperPriceBean.payWay;
         String content = "请选择组卷方式？";
-        String str1 = "学豆支付（" + composePaperPriceBean.needBeanBalance + "枚）";
+        String beanPayOption = "学豆支付（" + composePaperPriceBean.needBeanBalance + "枚）";
         vipAndBeanRechargeDialog = new VipAndBeanRechargeDialog.Builder(mBaseActivity)
                 .setContent(content)
-                .setOption1(str1)
+                .setOption1(beanPayOption)
                 .setBtnVisible1(composePaperPriceBean.payWay == 1 || composePaperPriceBean.payWay == 3)
                 .setBtnVisible2(false)
                 .setCallback(new VipAndBeanRechargeDialog.RechargeCallback() {
