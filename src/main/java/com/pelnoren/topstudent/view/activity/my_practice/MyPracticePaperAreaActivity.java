@@ -278,11 +278,11 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
         StringBuilder knowledgeIds = new StringBuilder();
         if (listData.size() > 0) {
             for (int i = 0; i < listData.size(); i++) {
-                String str = listData.get(i).split("-")[0];
+                String knowledgeId = listData.get(i).split("-")[0];
                 if (i == 0) {
-                    knowledgeIds.append(str);
+                    knowledgeIds.append(knowledgeId);
                 } else {
-                    knowledgeIds.append(",").append(str);
+                    knowledgeIds.append(",").append(knowledgeId);
                 }
             }
         }
@@ -294,11 +294,11 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
         if (listData.size() > 0) {
             for (int i = 0; i < listData.size(); i++) {
                 // Everything after the first "-" is kept, so "5-a-b" yields "a-b".
-                String str = listData.get(i).split("-", 2)[1];
+                String name = listData.get(i).split("-", 2)[1];
                 if (i == 0) {
-                    knowledgeName.append(str);
+                    knowledgeName.append(name);
                 } else {
-                    knowledgeName.append(",").append(str);
+                    knowledgeName.append(",").append(name);
                 }
             }
         }
