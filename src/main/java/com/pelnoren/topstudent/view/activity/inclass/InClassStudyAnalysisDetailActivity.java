@@ -70,11 +70,11 @@ public class InClassStudyAnalysisDetailActivity extends BaseMvpActivity<MapQuery
     private boolean onlyLookError;//只看错题 默认不是
 
     /**
-     * list0 keeps every fetched question in order. tempList is what is on screen, and both
+     * allQuestions keeps every fetched question in order. tempList is what is on screen, and both
      * adapters are built on this same list object, so it must be refilled in place and never
      * reassigned.
      */
-    private List<QuestionBankBean> list0 = new ArrayList<>();
+    private List<QuestionBankBean> allQuestions = new ArrayList<>();
     private List<QuestionBankBean> tempList = new ArrayList<>();
 
     @Override
@@ -154,14 +154,14 @@ public class InClassStudyAnalysisDetailActivity extends BaseMvpActivity<MapQuery
         if (onlyLookError) {
             List<QuestionBankBean> tempList = new ArrayList<>();
             for (QuestionBankBean api :
-                    list0) {
+                    allQuestions) {
                 if (api.results == 1) {
                     tempList.add(api);
                 }
             }
             setQuestionData(tempList);
         } else {
-            setQuestionData(list0);
+            setQuestionData(allQuestions);
         }
     }
 
@@ -264,20 +264,20 @@ public class InClassStudyAnalysisDetailActivity extends BaseMvpActivity<MapQuery
 
     /**
      * Marks the first question as selected and every other as unselected, then copies them into
-     * tempList. The flags are written on the shared bean objects, so they also change in list0.
-     * Null or empty input leaves the screen empty.
+     * tempList. The flags are written on the shared bean objects, so they also change in
+     * allQuestions. Null or empty input leaves the screen empty.
      */
-    private void setQuestionData(List<QuestionBankBean> tempList1) {
+    private void setQuestionData(List<QuestionBankBean> questions) {
         tempList.clear();
-        if (tempList1 != null && tempList1.size() > 0) {
-            for (int i = 0; i < tempList1.size(); i++) {
+        if (questions != null && questions.size() > 0) {
+            for (int i = 0; i < questions.size(); i++) {
                 if (i == 0) {
-                    tempList1.get(i).selected = true;
+                    questions.get(i).selected = true;
                 } else {
-                    tempList1.get(i).selected = false;
+                    questions.get(i).selected = false;
                 }
             }
-            tempList.addAll(tempList1);
+            tempList.addAll(questions);
         }
         baseQuickAdapter1.notifyDataSetChanged();
         baseQuickAdapter2.notifyDataSetChanged();
@@ -290,11 +290,11 @@ public class InClassStudyAnalysisDetailActivity extends BaseMvpActivity<MapQuery
         // pos is numbered from 1 over the full list, before any filtering. The error filter
         // therefore keeps the original numbers: errors at the 2nd and 5th question show "2" and
         // "5".
-        list0.clear();
+        allQuestions.clear();
         if (list != null && list.size() > 0) {
-            list0.addAll(list);
-            for (int i = 0; i < list0.size(); i++) {
-                list0.get(i).pos = i + 1;
+            allQuestions.addAll(list);
+            for (int i = 0; i < allQuestions.size(); i++) {
+                allQuestions.get(i).pos = i + 1;
             }
         }
         changeErrorQuestionList();
