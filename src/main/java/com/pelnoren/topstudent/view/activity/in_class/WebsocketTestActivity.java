@@ -67,7 +67,7 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
         }
     }
     @Override
-    public void initView(Bundle a){
+    public void initView(Bundle savedInstanceState){
         mPresenter=new ReservedViewModel();
         mPresenter.attachView(this);
 
@@ -77,8 +77,8 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
         return R.layout.websocket_test;
     }
     @OnClick({R.id.btn_login,R.id.btn_send,R.id.btn_connect})
-    public void onClickView(View a){
-        switch(a.getId()){
+    public void onClickView(View v){
+        switch(v.getId()){
             case R.id.btn_login:break;
             case R.id.btn_send:
                 // Sends only when a client exists and its isOpen() check passes. Otherwise the press
@@ -108,6 +108,6 @@ public class WebsocketTestActivity extends BaseParentMvpActivity<ReservedViewMod
         closeConnect();
     }
     @Override
-    public void onSuccess(Object a){
+    public void onSuccess(Object data){
     }
 }

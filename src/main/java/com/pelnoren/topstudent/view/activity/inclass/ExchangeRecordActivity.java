@@ -34,7 +34,7 @@ public class ExchangeRecordActivity extends BaseMvpActivity<RewardExchangePresen
     BaseQuickAdapter baseQuickAdapter;
 
     @Override
-    public void initView(Bundle a){
+    public void initView(Bundle savedInstanceState){
         mPresenter=new RewardExchangePresenter();
         mPresenter.attachView(this);
         smartRefreshLayout.setEnableLoadMore(true);
@@ -85,8 +85,8 @@ public class ExchangeRecordActivity extends BaseMvpActivity<RewardExchangePresen
         return R.layout.activity_exchange_record;
     }
     @OnClick({R.id.img_back})
-    public void onClickView(View a){
-        switch(a.getId()){
+    public void onClickView(View v){
+        switch(v.getId()){
             case R.id.img_back:
                 finish();
                 break;
@@ -109,6 +109,6 @@ public class ExchangeRecordActivity extends BaseMvpActivity<RewardExchangePresen
         mPresenter.loadExchangeRecords();
     }
     @Override
-    public void onSuccess(Object a){
+    public void onSuccess(Object data){
     }
 }
