@@ -386,19 +386,19 @@ public class HomeAfterClassTrainActivity extends BaseMvpActivity<HomePresenter> 
         checkTextSize3(leftRb, leftRb.getText().toString());
     }
 
-    private void checkTextSize(TextView textView, String str) {
-        SpannableString spannable = SpannableString.valueOf(str);
-        textView.setText(AppUtils.applyAbsoluteSize(spannable, 4, str.length(), 14));
+    private void checkTextSize(TextView textView, String text) {
+        SpannableString spannable = SpannableString.valueOf(text);
+        textView.setText(AppUtils.applyAbsoluteSize(spannable, 4, text.length(), 14));
     }
 
-    private void checkTextSize2(TextView textView, String str) {
-        SpannableString spannable = SpannableString.valueOf(str);
-        textView.setText(AppUtils.applyAbsoluteSize(spannable, str.lastIndexOf(' '), str.length(), 14));
+    private void checkTextSize2(TextView textView, String text) {
+        SpannableString spannable = SpannableString.valueOf(text);
+        textView.setText(AppUtils.applyAbsoluteSize(spannable, text.lastIndexOf(' '), text.length(), 14));
     }
 
-    private void checkTextSize3(RadioButton radioButton, String str) {
-        SpannableString spannable = SpannableString.valueOf(str);
-        radioButton.setText(AppUtils.applyAbsoluteSize(spannable, 4, str.length(), 14));
+    private void checkTextSize3(RadioButton radioButton, String text) {
+        SpannableString spannable = SpannableString.valueOf(text);
+        radioButton.setText(AppUtils.applyAbsoluteSize(spannable, 4, text.length(), 14));
     }
 
     private void initVp() {
