@@ -556,7 +556,7 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
 
     public void showAnswerQuestionDialog() {
         answerCardBean = (AnswerCardBean) AppUtils.jsonToObject("", AnswerCardBean.class);
-        answerCardBean = (AnswerCardBean) ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
+        answerCardBean = ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
         answerQuestionDialog = new AnswerQuestionDialog(this, answerCardBean, 0, new QuestionView3.QuestionListener() {
             @Override
             public void saveAnswer(QuestionBankBean bean, int index, String answer, String answerRecognition, long timestamp) {
