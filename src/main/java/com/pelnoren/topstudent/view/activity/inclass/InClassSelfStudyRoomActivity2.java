@@ -1736,7 +1736,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
     }
 
     private void initObserver() {
-        ((ImageViewModel) mPresenter).downloadImageToBitmap.observeState(this, new StateDataObserver<Bitmap>() {
+        mPresenter.downloadImageToBitmap.observeState(this, new StateDataObserver<Bitmap>() {
             @Override
             public boolean handleError(Throwable e) {
                 return super.handleError(e);
@@ -1752,7 +1752,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             }
         });
 
-        ((ImageViewModel) mPresenter).downloadImage.observeState(this, new StateDataObserver<Bitmap>() {
+        mPresenter.downloadImage.observeState(this, new StateDataObserver<Bitmap>() {
             @Override
             public boolean handleError(Throwable e) {
                 AppUtils.showTextToast("下载失败");
