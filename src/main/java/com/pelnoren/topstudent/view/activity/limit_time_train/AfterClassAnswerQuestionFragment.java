@@ -193,7 +193,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
         // card then comes from ParentConfigCache, and index must be a valid position in its
         // questionBanks.
         if (answerCard == null) {
-            answerCard = (AnswerCardBean) ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
+            answerCard = ParentConfigCache.getInstance().getParentObject(AnswerCardBean.class);
             activity = (BaseMvpActivity) getActivity();
             questionBank = answerCard != null ? answerCard.questionBanks.get(index) : null;
             if (activity instanceof AfterClassAnswerQuestionActivity) {
