@@ -177,7 +177,7 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
                 questionPageAdapter.getCurrentIndex() < 0) return;
         // Per-question videos are fetched only when fromActivity is 0.
         if (fromActivity == 0) {
-            QuestionBankBean data = (QuestionBankBean) questionPageAdapter.getQuestions().get(questionPageAdapter.getCurrentIndex());
+            QuestionBankBean data = questionPageAdapter.getQuestions().get(questionPageAdapter.getCurrentIndex());
             setLoadingEnabled(true);
             showLoading();
             presenter.loadVideoByQuestion(data.questionId);
@@ -193,7 +193,7 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
         if (fromActivity == 0) {
             setLoadingEnabled(true);
             showLoading();
-            QuestionBankBean data = (QuestionBankBean) questionPageAdapter.getQuestions().get(questionPageAdapter.getCurrentIndex());
+            QuestionBankBean data = questionPageAdapter.getQuestions().get(questionPageAdapter.getCurrentIndex());
             presenter.loadVideoByQuestion(data.questionId);
         }
     }
