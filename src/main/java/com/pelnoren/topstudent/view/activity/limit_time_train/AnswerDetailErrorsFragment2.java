@@ -239,7 +239,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
         // fromActivity 0 fetches them.
         if (questionViewAdapter.getCurrentPosition() <= questionViewAdapter.getQuestionBanks().size() - 1 && questionViewAdapter.getCurrentPosition() >= 0) {
             if (fromActivity == 0) {
-                QuestionBankBean data = (QuestionBankBean) questionViewAdapter.getQuestionBanks().get(questionViewAdapter.getCurrentPosition());
+                QuestionBankBean data = questionViewAdapter.getQuestionBanks().get(questionViewAdapter.getCurrentPosition());
                 setLoadingEnabled(true);
                 showLoading();
                 presenter.loadVideoByQuestion(data.id);
@@ -259,7 +259,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
             if (fromActivity == 0) {
                 setLoadingEnabled(true);
                 showLoading();
-                QuestionBankBean data = (QuestionBankBean) questionViewAdapter.getQuestionBanks().get(questionViewAdapter.getCurrentPosition());
+                QuestionBankBean data = questionViewAdapter.getQuestionBanks().get(questionViewAdapter.getCurrentPosition());
                 presenter.loadVideoByQuestion(data.id);
             }
         }
