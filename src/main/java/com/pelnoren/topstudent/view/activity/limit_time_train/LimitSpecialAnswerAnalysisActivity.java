@@ -145,7 +145,7 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
     @Override
     public void initView(Bundle bundle) {
         mPresenter = new LimitStuVideoPresenter();
-        ((LimitStuVideoPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         Intent intent = getIntent();
         if (null == intent) {
             finish();
