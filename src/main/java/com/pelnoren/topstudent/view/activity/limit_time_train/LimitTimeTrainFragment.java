@@ -95,13 +95,13 @@ public class LimitTimeTrainFragment extends BaseMvpFragment<LimitTimePresenter> 
     private void openAnswerCard(int position) {
         Intent intent = new Intent(BaseApplication.getAppContext(), AnswerCardActivity.class);
         //适配器里获取到LimitTimeTrainBean数据
-        intent.putExtra("LimitTimeTrainBean", (LimitTimeTrainBean) adapter.getData().get(position));
+        intent.putExtra("LimitTimeTrainBean", adapter.getData().get(position));
         startActivity(intent);
     }
 
     private void openAnswerSummary(int position) {
         Intent intent = new Intent(BaseApplication.getAppContext(), AnswerSummaryActivity.class);
-        intent.putExtra("LimitTimeTrainBean", (LimitTimeTrainBean) adapter.getData().get(position));
+        intent.putExtra("LimitTimeTrainBean", adapter.getData().get(position));
         // The summary also gets a SubmitAnswerAllBean built from the row id, and a flag marking
         // the list as its source.
         intent.putExtra("SubmitAnswerAllBean", new SubmitAnswerAllBean(adapter.getData().get(position).id));
