@@ -355,7 +355,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
                     // Assumes the list has at least one element. The first student becomes the one
                     // whose headers and class info are applied.
                     if (list.get(0) instanceof StudentBean) {
-                        StudentBean studentBean = (StudentBean) list.get(0);
+                        StudentBean studentBean = list.get(0);
                         mPresenter.saveStudents(list);
                         ParentConfigCache.getInstance().setAllStudents(list);
                         RetrofitClient.getInstance().deleteRequestType();
