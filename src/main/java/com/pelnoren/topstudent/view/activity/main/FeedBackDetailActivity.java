@@ -87,7 +87,7 @@ public class FeedBackDetailActivity extends BaseMvpActivity<FeedbackViewModel> i
         // Created and attached before showData, because showData calls the presenter through
         // apiStarList.
         mPresenter = new FeedbackViewModel();
-        ((FeedbackViewModel)mPresenter).attachView(this);
+        mPresenter.attachView(this);
 
         tvTitle.setText("反馈详情");
         StatusBarKt.setBlackStatusBar(this);
