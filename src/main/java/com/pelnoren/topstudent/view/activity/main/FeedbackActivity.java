@@ -223,11 +223,11 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackViewModel> impleme
                     uploadImageBaseQuickAdatper.notifyDataSetChanged();
                 } else if (i == R.id.img_project) {
                     //图片点击，如果是最后一个数据源，则是+号，打开相册，不是则打开bitmap
-                    if (position == adapter.getData().size() - 1 && FormatUtils.isBlank(((ImageSelectResult) uploadImageBaseQuickAdatper.getData().get(position)).path)) {
+                    if (position == adapter.getData().size() - 1 && FormatUtils.isBlank(uploadImageBaseQuickAdatper.getData().get(position).path)) {
                         new ImagePickerHelper(FeedbackActivity.this, maxUploadNumber).openPicker();
                     } else {
                         //打开bitmap
-                        goPreviewPhotoActivity(((ImageSelectResult) uploadImageBaseQuickAdatper.getData().get(position)).path);
+                        goPreviewPhotoActivity(uploadImageBaseQuickAdatper.getData().get(position).path);
                     }
                 }
             }
