@@ -183,7 +183,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
      */
     private void initObserver() {
         //科目列表 小类型条目
-        ((HomePresenter) mPresenter).subjectBean.observe(this, new StateDataObserver<List<HomeAfterSubjectBean>>() {
+        mPresenter.subjectBean.observe(this, new StateDataObserver<List<HomeAfterSubjectBean>>() {
             @Override
             public boolean handleError(Throwable e) {
                 initErrorView();
@@ -230,7 +230,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
             }
         });
         //时间筛选列表
-        ((HomePresenter) mPresenter).searchData.observe(this, new StateDataObserver<List<TimeRangeBean>>() {
+        mPresenter.searchData.observe(this, new StateDataObserver<List<TimeRangeBean>>() {
             @Override
             public boolean handleError(Throwable e) {
                 initErrorView();
@@ -254,7 +254,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
             }
         });
         //历史记录列表
-        ((HomePresenter) mPresenter).mHomeAfterHisToryDataBean.observe(this, new StateDataObserver<PracticeListBean>() {
+        mPresenter.mHomeAfterHisToryDataBean.observe(this, new StateDataObserver<PracticeListBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 initErrorView();
@@ -270,7 +270,7 @@ public class HomeAfterClassTrainHistoryActivity extends BaseMvpActivity<HomePres
         });
 
         //历史记录列表
-        ((HomePresenter) mPresenter).mHomeAfterHisToryDataBean2.observe(this, new StateDataObserver<PracticeListBean>() {
+        mPresenter.mHomeAfterHisToryDataBean2.observe(this, new StateDataObserver<PracticeListBean>() {
             @Override
             public boolean handleError(Throwable e) {
                 initErrorView();
