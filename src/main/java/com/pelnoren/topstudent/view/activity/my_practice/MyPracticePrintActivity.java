@@ -63,7 +63,7 @@ public class MyPracticePrintActivity extends BaseMvpActivity<ExerciseListApi> im
     @Override
     public void initView(Bundle savedInstanceState) {
         mPresenter = new ExerciseListApi();
-        ((ExerciseListApi) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             //当前是否历史页面
