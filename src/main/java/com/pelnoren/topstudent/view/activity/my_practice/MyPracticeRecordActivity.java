@@ -76,7 +76,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
     @Override
     public void initView(Bundle savedInstanceState) {
         mPresenter = new ExerciseRecordApi();
-        ((ExerciseRecordApi) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             subjectId = bundle.getInt("subjectId");
