@@ -182,15 +182,15 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
             // Code 2003 ends a timed practice and 2005 ends a special one. Each posts the opposite
             // PracticeTypeEvent value, the same mapping goAnswerSummaryActivity uses (type 1 posts
             // 2, type 2 posts 1). The boolean decides which history tab opens.
-            if (curCode == 2003) {
+            if (curCode == ApiException.LIMIT_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(2));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 showSpecialTimeEndDialog("限时" + WordReplaceUtils.getPracticeLabel() + "时间已经截止，请点击<font color='#F68B00'>提交" + WordReplaceUtils.getPracticeLabel() + "</font>！", false);
-            } else if (curCode == 2005) {
+            } else if (curCode == ApiException.SPECIAL_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(1));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 showSpecialTimeEndDialog("专项" + WordReplaceUtils.getPracticeLabel() + "时间已经截止，请点击<font color='#F68B00'>提交" + WordReplaceUtils.getPracticeLabel() + "</font>！", true);
-            }else if (curCode == 90000015) {//已作废
+            }else if (curCode == ApiException.ONE_CLICK_PRACTICE_CANCEL) {//已作废
                 // A voided practice can no longer be answered. The left button opens the record
                 // list and the right button reopens the practice list.
                 new CommonPopupView.Builder(mBaseActivity)

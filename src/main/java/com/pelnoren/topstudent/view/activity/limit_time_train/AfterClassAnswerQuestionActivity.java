@@ -1048,19 +1048,19 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
     public void onApiError(Object error) {
         if (error instanceof ApiException) {
             int errorCode = ((ApiException) error).getErrorCode();
-            if (errorCode == 2003) {
+            if (errorCode == ApiException.LIMIT_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(2));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 showSpecialTimeEndDialog("<font color='#FF8413'>截止时间已到</font>，系统已自动提交本次"
                         + WordReplaceUtils.getPracticeLabel()
                         + "，关闭菜单后将自动跳转至<font color='#FF8413'>限时记录首页</font>", false);
-            } else if (errorCode == 2005) {
+            } else if (errorCode == ApiException.SPECIAL_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(1));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 showSpecialTimeEndDialog("<font color='#FF8413'>截止时间已到</font>，系统已自动提交本次"
                         + WordReplaceUtils.getPracticeLabel()
                         + "，关闭菜单后将自动跳转至<font color='#FF8413'>专项记录首页</font>", true);
-            } else if (errorCode == 90000015) {
+            } else if (errorCode == ApiException.ONE_CLICK_PRACTICE_CANCEL) {
                 new CommonPopupView.Builder(mBaseActivity)
                         .setTopTitle("提示")
                         .setSecondText("当前" + WordReplaceUtils.getPracticeLabel() + "已作废，不可再答题~")

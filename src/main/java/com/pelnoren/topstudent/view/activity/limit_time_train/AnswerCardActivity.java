@@ -162,10 +162,10 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
             int errorCode = exception.getErrorCode();
             // Codes 2003 and 2005 post PracticeTypeEvent 2 and 1 respectively and close this
             // screen; any other error falls through to the base handling only.
-            if (errorCode == 2003) {
+            if (errorCode == ApiException.LIMIT_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(2));
                 finish();
-            } else if (errorCode == 2005) {
+            } else if (errorCode == ApiException.SPECIAL_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(1));
                 finish();
             }
@@ -182,11 +182,11 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         if (error instanceof ApiException) {
             ApiException exception = (ApiException) error;
             int errorCode = exception.getErrorCode();
-            if (errorCode == 2003) {
+            if (errorCode == ApiException.LIMIT_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(2));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 showSpecialTimeEndDialog("<font color='#FF8413'>截止时间已到</font>，系统已自动提交本次"+WordReplaceUtils.getPracticeLabel()+"，关闭菜单后将自动跳转至<font color='#FF8413'>限时记录首页</font>",false);
-            } else if (errorCode == 2005) {
+            } else if (errorCode == ApiException.SPECIAL_TIME_END) {
                 EventBus.getDefault().post(new PracticeTypeEvent(1));
                 EventBus.getDefault().post(new HomeMenuEvent());
                 showSpecialTimeEndDialog("<font color='#FF8413'>截止时间已到</font>，系统已自动提交本次"+WordReplaceUtils.getPracticeLabel()+"，关闭菜单后将自动跳转至<font color='#FF8413'>专项记录首页</font>",true);

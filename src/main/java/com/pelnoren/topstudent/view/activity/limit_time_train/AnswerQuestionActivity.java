@@ -215,11 +215,11 @@ public class AnswerQuestionActivity extends BaseMvpActivity<AnswerQuestionPresen
     // error still reaches super.onError.
     if (error instanceof ApiException) {
       ApiException apiException = (ApiException) error;
-      if (apiException.getErrorCode() == 2003) {
+      if (apiException.getErrorCode() == ApiException.LIMIT_TIME_END) {
         EventBus.getDefault().post(new HomeCountEvent(2));
         EventBus.getDefault().post(new RefreshPracticeEvent());
         finish();
-      } else if (apiException.getErrorCode() == 2005) {
+      } else if (apiException.getErrorCode() == ApiException.SPECIAL_TIME_END) {
         EventBus.getDefault().post(new HomeCountEvent(1));
         EventBus.getDefault().post(new RefreshPracticeEvent());
         finish();
