@@ -157,7 +157,7 @@ public class LoginSafetyVerificationActivity extends BaseMvpActivity<RegisterPre
         if (data instanceof ApiException) {
           ApiException exception = (ApiException) data;
           // Only this error code shows its message; other errors just hide the loading indicator.
-          if (exception.getErrorCode() == 1999) {
+          if (exception.getErrorCode() == ApiException.COOD_ERROR) {
             AppUtils.showTextToast(exception.getErrorMsg());
           }
         }
