@@ -166,7 +166,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
     private InClassLiveBean inClassLiveBean;
 
     //0-小屏，1-全屏，2-纯图标
-    private int videoScreenState = 0;
+    private int videoScreenState = VIDEO_SMALL_SCREEN_STATE;
     private boolean isShowVideoBtns;
     private boolean isInitX5 = true;
 
