@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopupext.R;
@@ -215,7 +216,7 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(9)
                                 .imageEngine(PictureImageEngine.getInstance())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         pickPicDialog.dismiss();
                     }
 
@@ -224,7 +225,7 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
                         PictureSelector.create(InClassSendMessageActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(PictureImageEngine.getInstance())
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                         pickPicDialog.dismiss();
                     }
                 }).show().build();
@@ -262,8 +263,8 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
         // Cancelled picks and unknown request codes are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
-                case 909:  //上传图片
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:  //上传图片
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // An empty selection uploads nothing and shows no loading state.
                     if (selectList.size() == 0)return;
