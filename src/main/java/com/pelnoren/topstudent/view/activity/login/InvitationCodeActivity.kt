@@ -74,8 +74,8 @@ class InvitationCodeActivity : BaseMvpActivity<HomePresenter>() {
             override fun onClick(v: View?) {
                 // Drops repeated taps so one code is not submitted twice.
                 if (ClickThrottle.isFastClick()) return
-                val string = findViewById<EditText>(R.id.et_name).text.toString()
-                mPresenter.loadRecommendations(string)
+                val invitationCode = findViewById<EditText>(R.id.et_name).text.toString()
+                mPresenter.loadRecommendations(invitationCode)
 
             }
         })
