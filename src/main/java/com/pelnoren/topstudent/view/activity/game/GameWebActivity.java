@@ -148,12 +148,12 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
 
 
     private Bitmap captureWebView(WebView webView) {
-        int h1 = webView.computeHorizontalScrollRange();
-        int v1 = webView.computeVerticalScrollRange();
-        Bitmap bitmap = Bitmap.createBitmap(h1, v1, Bitmap.Config.ARGB_8888);
+        int scrollWidth = webView.computeHorizontalScrollRange();
+        int scrollHeight = webView.computeVerticalScrollRange();
+        Bitmap bitmap = Bitmap.createBitmap(scrollWidth, scrollHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        float scale1 = (float) h1 / webView.getContentWidth();
-        float scale2 = (float) v1 / webView.getContentHeight();
+        float scale1 = (float) scrollWidth / webView.getContentWidth();
+        float scale2 = (float) scrollHeight / webView.getContentHeight();
         canvas.scale(scale1, scale2);
         if (webView.getX5WebViewExtension() == null) {
             return null;
