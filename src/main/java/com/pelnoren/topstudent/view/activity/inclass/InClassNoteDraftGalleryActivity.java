@@ -267,12 +267,12 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
         VersionRequests.loadVersionInfo(new ApiListener() {
             @Override
             public void onSuccess(Object o) {
-                CaptchaBean message1 = (CaptchaBean) o;
+                CaptchaBean captchaBean = (CaptchaBean) o;
                 int qrSize = DensityUtils.dp2px(200);
                 int qrFgColor = AppUtils.getColorRes(2131099690);
                 int qrBgColor = AppUtils.getColorRes(2131100349);
                 // Encodes the returned url into a square bitmap 200dp on each side.
-                bitmapQrcode = AppUtils.createQrCode(message1.url, qrSize, qrSize, "UTF-8", "L", String.valueOf(2), qrFgColor, qrBgColor);
+                bitmapQrcode = AppUtils.createQrCode(captchaBean.url, qrSize, qrSize, "UTF-8", "L", String.valueOf(2), qrFgColor, qrBgColor);
                 // mQRImg is checked because it is only assigned by initShareDialog.
                 if (null != bitmapQrcode && mQRImg != null) {
                     mQRImg.setImageBitmap(bitmapQrcode);
