@@ -671,9 +671,9 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
                     // which restores the covers and overlays.
                     if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                         // 当前播放的位置
-                        int position2 = GSYVideoManager.instance().getPlayPosition();
+                        int playPosition = GSYVideoManager.instance().getPlayPosition();
                         // 对应的播放列表TAG
-                        if (GSYVideoManager.instance().getPlayTag().equals(position2 + "") && (position2 < firstVisibleItemPosition || position2 > lastVisibleItemPosition)) {
+                        if (GSYVideoManager.instance().getPlayTag().equals(playPosition + "") && (playPosition < firstVisibleItemPosition || playPosition > lastVisibleItemPosition)) {
                             // 全屏时不释放
                             if (GSYVideoManager.isFullState(getActivity())) {
                                 return;
