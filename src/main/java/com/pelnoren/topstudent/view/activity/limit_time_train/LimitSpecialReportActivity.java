@@ -226,10 +226,10 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
             String result = "考试得分：<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>" + FormatUtils.formatOneDecimal(reportCardBean.marks) + "</myfont>" +
                     "<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(12f) + "'>分</myfont>";
             AppUtils.setHtmlTextPlain(cftv_analysis_score, result, false);
-            String result1 = "正确率：<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>"
+            String correctRateHtml = "正确率：<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>"
                     + FormatUtils.formatOneDecimal(reportCardBean.currectRate) + "</myfont>" +
                     "<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(12f) + "'>%</myfont>";
-            AppUtils.setHtmlTextPlain(cftv_analysis_correct_rate, result1, false);
+            AppUtils.setHtmlTextPlain(cftv_analysis_correct_rate, correctRateHtml, false);
         }
 
         //初始化成绩分析
@@ -276,16 +276,16 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
                 int type = reportCardRankBean.type;
                 if (type == 1) {
                     //班级排名
-                    String result2 = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + reportCardRankBean.rank + "</myfont>名";
-                    String result3 = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
-                    String result = WordReplaceUtils.getClassLabel() + "排名第" + result2 + "，击败了" + WordReplaceUtils.getClassLabel() + "内" + result3 + "的" + WordReplaceUtils.getClassmateLabel() + "。";
+                    String rankHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + reportCardRankBean.rank + "</myfont>名";
+                    String percentageHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
+                    String result = WordReplaceUtils.getClassLabel() + "排名第" + rankHtml + "，击败了" + WordReplaceUtils.getClassLabel() + "内" + percentageHtml + "的" + WordReplaceUtils.getClassmateLabel() + "。";
                     AppUtils.setHtmlTextPlain(cftv_report_class_rank, result, false);
                     setProgressBarValues(reportCardRankBean);
                 } else if (type == 2) {
                     //年级排名
-                    String result2 = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + reportCardRankBean.rank + "</myfont>名";
-                    String result3 = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
-                    String result = WordReplaceUtils.getGradeLabel() + "排名第" + result2 + "，击败了" + WordReplaceUtils.getGradeLabel() + "内" + result3 + "的" + WordReplaceUtils.getClassmateLabel() + "。";
+                    String rankHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + reportCardRankBean.rank + "</myfont>名";
+                    String percentageHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
+                    String result = WordReplaceUtils.getGradeLabel() + "排名第" + rankHtml + "，击败了" + WordReplaceUtils.getGradeLabel() + "内" + percentageHtml + "的" + WordReplaceUtils.getClassmateLabel() + "。";
                     AppUtils.setHtmlTextPlain(cftv_report_grade_rank, result, false);
                     setProgressBarValues(reportCardRankBean);
                 }
