@@ -20,7 +20,7 @@ public class PaperTrainFirstAbilityBean extends AbstractExpandableItem<PaperTrai
      */
     @Override
     public int getItemType() {
-        // Must differ from the 2 returned by the second-level beans so the multi-type adapter
+        // Must differ from the TYPE_CHILD of the second-level beans so the multi-type adapter
         // picks the first-level layout.
         return AbilityExpandAdapter.TYPE_PARENT;
     }

@@ -20,7 +20,7 @@ public class PaperTrainFirstLevelBean extends AbstractExpandableItem<PaperTrainS
      */
     @Override
     public int getItemType() {
-        // Row type 1 must stay distinct from the 2 returned by PaperTrainSecondLevelBean, or both
+        // TYPE_PARENT must stay distinct from the TYPE_CHILD of PaperTrainSecondLevelBean, or both
         // rows would share one layout.
         return PaperTrainExpandAdapter.TYPE_PARENT;
     }

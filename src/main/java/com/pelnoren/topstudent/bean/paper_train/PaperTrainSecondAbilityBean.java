@@ -17,7 +17,7 @@ public class PaperTrainSecondAbilityBean implements MultiItemEntity, Serializabl
      */
     @Override
     public int getItemType() {
-        // The 2 pairs with the 1 from PaperTrainFirstAbilityBean. A new value would need its own
+        // TYPE_CHILD pairs with the TYPE_PARENT of PaperTrainFirstAbilityBean. A new value would need its own
         // layout.
         return AbilityExpandAdapter.TYPE_CHILD;
     }

@@ -13,7 +13,7 @@ public class PaperTrainSecondLevelBean implements MultiItemEntity, Serializable,
      */
     @Override
     public int getItemType() {
-        // The 2 pairs with the 1 from PaperTrainFirstLevelBean.
+        // TYPE_CHILD pairs with the TYPE_PARENT of PaperTrainFirstLevelBean.
         return PaperTrainExpandAdapter.TYPE_CHILD;
     }
 

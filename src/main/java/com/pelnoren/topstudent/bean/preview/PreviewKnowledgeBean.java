@@ -199,7 +199,7 @@ public class PreviewKnowledgeBean extends BaseBean {
 
 		@Override
 		public int getItemType() {
-			// Must differ from ChildKnowledgeBean's 2.
+			// Must differ from ChildKnowledgeBean's TYPE_CHILD.
 			return KnowledgeAdapter.TYPE_PARENT;
 		}
 
