@@ -396,7 +396,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
     }
 
     private void getMeetingBigParamConfig() {
-        VersionRequests.loadVersionStatus(new ApiListener() {
+        VersionRequests.getBigParamConfig(new ApiListener() {
             @Override
             public void onSuccess(Object response) {
                 // A bean is stored whether the request succeeds or fails. On failure it is a

@@ -150,7 +150,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void getGameEnableState() {
         // A null payload passes the Boolean cast and is posted as null. Observers must not
         // auto-unbox it blindly.
-        MainRequests.getHomeInfo(new ApiListener() {
+        MainRequests.isGameEnabled(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiIsEnableOrDisableInGameData.postData((Boolean) data);

@@ -18,7 +18,7 @@ public class ExamRequest {
      * @param iPage
      * @param iType
      */
-    public static void loadExamList(final BaseView view, int iPage, int iType) {
+    public static void getWrongQuestionList(final BaseView view, int iPage, int iType) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getWrongQuestionList(iPage, iType), view);
     }
 
@@ -29,8 +29,8 @@ public class ExamRequest {
      * @param iType
      * @param examId
      */
-    public static void loadExamInfo(final BaseView view, int iType, int examId) {
-        // Type comes before examId here, while loadExamRecord takes examId first.
+    public static void getQuestionAnalysis(final BaseView view, int iType, int examId) {
+        // Type comes before examId here, while getHistoryAnswerDetail takes examId first.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getQuestionAnalysis(iType, examId), view);
     }
 
@@ -41,12 +41,12 @@ public class ExamRequest {
      * @param examId
      * @param studentAnswerId
      */
-    public static void loadExamRecord(final BaseView view, int examId, int studentAnswerId) {
+    public static void getHistoryAnswerDetail(final BaseView view, int examId, int studentAnswerId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getHistoryAnswerDetail(examId, studentAnswerId), view);
     }
 
     /** 考试历史记录 **/
-    public static void loadExamDetail(final BaseView view, int id) {
+    public static void getVideosByQuestion(final BaseView view, int id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(AfterClassService.class).getVideosByQuestion(id), view);
     }
 

@@ -10,7 +10,7 @@ public class ItemRequest {
     /**
      * Fetches item detail by id; no loading indicator is shown first.
      */
-    public static void loadItemDetail(final BaseView view, int id) {
+    public static void getVideoView(final BaseView view, int id) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ItemApi.class).getVideoView(id), view);
     }
 

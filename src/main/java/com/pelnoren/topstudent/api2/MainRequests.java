@@ -14,15 +14,15 @@ public class MainRequests {
      * This uses doFlowableRequest, not the doFlowableRequest2 used by the other calls here.
      * Switching changes which RxScheduler path delivers the result.
      */
-    public static void getHomeList(BaseView baseView,int pageNo,int pageSize) {
+    public static void getNewGameVersion(BaseView baseView,int pageNo,int pageSize) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(HomeApi.class).getNewGameVersion(pageNo,pageSize),baseView);
     }
 
-    public static void getHomeInfo(BaseView baseView){
+    public static void isGameEnabled(BaseView baseView){
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).isGameEnabled(),baseView);
     }
 
-    public static void getGameLoginInfo(BaseView baseView) {
+    public static void joinGame(BaseView baseView) {
         StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
         // With no current student, nothing is sent and the view gets no callback. Callers must not
         // wait for a result in that case.
@@ -33,7 +33,7 @@ public class MainRequests {
     /**
      * This takes an ApiListener, not a BaseView, so it works without a view.
      */
-    public static void getHomeConfig(ApiListener baseView){
+    public static void getOnlineClassGuideFlag(ApiListener baseView){
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(HomeApi.class).getOnlineClassGuideFlag(), baseView);
     }
 }

@@ -13,12 +13,12 @@ import java.util.Map;
 public class ParentRequest {
 
     /** 家长通知列表 */
-    public static void loadParentList(final BaseView view){
+    public static void getGrades(final BaseView view){
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getGrades(), view);
     }
 
     /** 家长通知详情 */
-    public static void loadParentInfo(final BaseView view, String id) {
+    public static void getAllDevices(final BaseView view, String id) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).getAllDevices(id), view);
     }
 
@@ -27,7 +27,7 @@ public class ParentRequest {
      * @param view
      * @param map
      * */
-    public static void postParentForm(final BaseView view, Map <String, String> map) {
+    public static void changePersonalInfo(final BaseView view, Map <String, String> map) {
         // The map is passed through exactly as the caller built it.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).changePersonalInfo(map), view);
     }
@@ -37,21 +37,21 @@ public class ParentRequest {
      * @param view
      * @param mParentNotifyId
      * */
-    public static void loadParentRecord(final BaseView view, String mParentNotifyId) {
+    public static void setDeviceOffline(final BaseView view, String mParentNotifyId) {
         // Only reads: fetches the record for the given notice id via getParentRecord.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).setDeviceOffline(mParentNotifyId), view);
     }
 
     /** 家长通知提交问卷 */
-    public static void loadParentDetail(final BaseView view, String mParentNotifyId) {
+    public static void deleteDevice(final BaseView view, String mParentNotifyId) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).deleteDevice(mParentNotifyId), view);
     }
 
     /**
      * 家长通知提交问卷
      **/
-    public static void postParentFormWithResult(final BaseView view, Map<String, String> map) {
-        // Uses doFlowableRequest2, unlike postParentForm, although both take a String map.
+    public static void modifyStudentName(final BaseView view, Map<String, String> map) {
+        // Uses doFlowableRequest2, unlike changePersonalInfo, although both take a String map.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ParentApi.class).modifyStudentName(map), view);
     }
 }

@@ -20,12 +20,12 @@ import okhttp3.RequestBody;
  * Request helpers on UserApi, plus the image upload that goes through ImageUploader.
  */
 public class UserRequests {
-    public static void updateProfile(BaseView baseView, String password, String confirmPwd) {
+    public static void changePassword(BaseView baseView, String password, String confirmPwd) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserApi.class).changePassword(password, confirmPwd), baseView);
     }
 
-    public static void syncStudent(BaseView baseView) {
+    public static void getMyRecommend(BaseView baseView) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         // The whole cached student is sent as the JSON body. Because the media type carries no
@@ -68,16 +68,16 @@ public class UserRequests {
     /**
      * No loading state is shown before this call.
      */
-    public static void checkCode(BaseView baseView, String verify) {
+    public static void resetUpdateFlag(BaseView baseView, String verify) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserApi.class).resetUpdateFlag(verify), baseView);
     }
 
-    public static void loadUserInfo(BaseView baseView) {
+    public static void getAllHeadPortraits(BaseView baseView) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserApi.class).getAllHeadPortraits(), baseView);
     }
 
-    public static void logout(BaseView baseView) {
+    public static void getStudentInfo(BaseView baseView) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(UserApi.class).getStudentInfo(), baseView);
     }
 }

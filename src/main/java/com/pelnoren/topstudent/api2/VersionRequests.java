@@ -18,14 +18,14 @@ public class VersionRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VersionApi.class).getVersion(type, client), baseView);
     }
 
-    public static void submitVersion(BaseView baseView, int type, int client, String version) {
+    public static void getNewVersion(BaseView baseView, int type, int client, String version) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VersionApi.class).getNewVersion(type, client, version), baseView);
     }
 
     /**
      * This call uses doFlowableRequest2, unlike the two calls above.
      */
-    public static void loadVersionStatus(BaseView baseView) {
+    public static void getBigParamConfig(BaseView baseView) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VersionApi.class).getBigParamConfig(), baseView);
     }
 }

@@ -28,7 +28,7 @@ public class VipRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VipApi.class).openVip(position), baseView);
     }
 
-    public static void loadLastInvoiceInfo(ApiListener listener) {
+    public static void getLastedInvoiceInfo(ApiListener listener) {
         // The repeat-map entry is keyed by the literal endpoint path and is added before the
         // request is built.
         RetrofitClient.getInstance().getRepeatMap().put("superVipOrder/getLastedInvoiceInfo", true);
@@ -45,7 +45,7 @@ public class VipRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getSuperVipInfoByStuId(student.stuId), listener);
     }
 
-    public static void loadTicketUsage(ApiListener listener, int state) {
+    public static void getTicketUseInfo(ApiListener listener, int state) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         if (student == null) {
             return;
@@ -54,15 +54,15 @@ public class VipRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getTicketUseInfo(student.stuId, state), listener);
     }
 
-    public static void loadInvoiceConfig(ApiListener listener) {
+    public static void getVipPrivilegeList(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getVipPrivilegeList(), listener);
     }
 
-    public static void loadOrderById(ApiListener listener, long invoiceId) {
+    public static void reCallParentInvoiceByParam(ApiListener listener, long invoiceId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).reCallParentInvoiceByParam(invoiceId), listener);
     }
 
-    public static void reissueInvoice(ApiListener listener, long align) {
+    public static void reCallInvoiceByParam(ApiListener listener, long align) {
         RetrofitClient.getInstance().getRepeatMap().put("superVipOrder/reCallInvoiceByParam", true);
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).reCallInvoiceByParam(align), listener);
     }
@@ -107,25 +107,25 @@ public class VipRequests {
     /**
      * A BaseView is passed to doFlowableRequest2 here, after the loading state is shown.
      */
-    public static void loadOrderPage(BaseView baseView, int order, int align, Integer sort) {
+    public static void getOrderLog(BaseView baseView, int order, int align, Integer sort) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getOrderLog(order, align, sort), baseView);
     }
 
-    public static void loadOrder(BaseView baseView, long second) {
+    public static void getVipTypeList(BaseView baseView, long second) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getVipTypeList(second), baseView);
     }
 
-    public static void loadProductByCode(ApiListener listener, String code) {
+    public static void getInvoiceByOrder(ApiListener listener, String code) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getInvoiceByOrder(code), listener);
     }
 
-    public static void loadVipTypes(ApiListener listener) {
+    public static void getParentLastedInvoiceInfo(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getParentLastedInvoiceInfo(), listener);
     }
 
-    public static void loadInvoiceDetail(BaseView baseView, String code) {
+    public static void getMenuConfigInfo(BaseView baseView, String code) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getMenuConfigInfo(code), baseView);
     }
 
@@ -137,12 +137,12 @@ public class VipRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getRefundPrice(fourth), listener);
     }
 
-    public static void loadVipList(BaseView baseView) {
+    public static void getTicketInfo(BaseView baseView) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getTicketInfo(), baseView);
     }
 
-    public static void loadOrderHistory(ApiListener listener) {
+    public static void getGradeList(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getGradeList(), listener);
     }
 
@@ -158,17 +158,17 @@ public class VipRequests {
     /**
      * The page size is fixed at 20, so page alone selects the slice.
      */
-    public static void loadPagedOrders(BaseView baseView, int page) {
+    public static void listVipRecord(BaseView baseView, int page) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VipApi.class).listVipRecord(page, 20), baseView);
     }
 
-    public static void loadCourseList(BaseView baseView) {
+    public static void listVipRight(BaseView baseView) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VipApi.class).listVipRight(), baseView);
     }
 
-    public static void loadCouponList(BaseView baseView) {
+    public static void listVipType(BaseView baseView) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VipApi.class).listVipType(), baseView);
     }
@@ -176,7 +176,7 @@ public class VipRequests {
     /**
      * Also fixed at 20 items per page.
      */
-    public static void loadPagedRecords(ApiListener listener, int order) {
+    public static void listParentOrderInvoiceHistory(ApiListener listener, int order) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).listParentOrderInvoiceHistory(order, 20), listener);
     }
 
@@ -227,7 +227,7 @@ public class VipRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getFreeVipInfo(student.stuId), listener);
     }
 
-    public static void loadInvoiceInfoByMap(ApiListener listener, Map<String, Object> args) {
+    public static void updateParentInvoiceInfo(ApiListener listener, Map<String, Object> args) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         if (student == null) {
             return;

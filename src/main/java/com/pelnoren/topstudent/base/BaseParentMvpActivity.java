@@ -139,7 +139,7 @@ public abstract class BaseParentMvpActivity<T extends BasePresenter> extends Bas
     private void apiResetUpdateFlag() {
         String deviceId = DeviceUtils.getDeviceId(mBaseActivity);
         // On success, student info is fetched 200 ms later. Errors are not handled here.
-        UserRequests.checkCode(new ApiListener() {
+        UserRequests.resetUpdateFlag(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 handler.postDelayed(new Runnable() {
@@ -168,7 +168,7 @@ public abstract class BaseParentMvpActivity<T extends BasePresenter> extends Bas
     }
 
     private void apiStudentInfo() {
-        UserRequests.logout(new ApiListener() {
+        UserRequests.getStudentInfo(new ApiListener() {
             @Override
             public void onError(Object errorData) {
                 super.onError(errorData);

@@ -581,7 +581,7 @@ public class LoginFlowHelper {
      * opens MainActivity.
      */
     private void loadStudentInfo() {
-        UserRequests.logout(new ApiListener() {
+        UserRequests.getStudentInfo(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 hideLoading2();
@@ -664,7 +664,7 @@ public class LoginFlowHelper {
      */
     public void fetchBigParamConfig() {
         if (activity == null) return;
-        VersionRequests.loadVersionStatus(new ApiListener() {
+        VersionRequests.getBigParamConfig(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 bigParamConfigBean = new BigParamConfigBean();

@@ -121,7 +121,7 @@ public class MenuActionHandler implements GridMenuAdapter.OnMenuClickListener {
      * request leaves the click with no visible effect.
      */
     public void requestMenuConfig(MenuConfigInfoEnum infoEnum) {
-        VipRequests.loadInvoiceDetail(new ApiListener() {
+        VipRequests.getMenuConfigInfo(new ApiListener() {
             @Override
             public void onError(Object data) {
                 // Nothing beyond the base handling runs, so no menu opens and no notice is shown

@@ -28,7 +28,7 @@ public class LoginViewModel extends BasePresenter{
     public StateLiveData<Integer> mChangeUserInfoData = new StateLiveData<Integer>();
 
     public void updateUserInfo(Map<String ,String > params){
-        ParentRequest.postParentForm(new ApiListener() {
+        ParentRequest.changePersonalInfo(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -48,7 +48,7 @@ public class LoginViewModel extends BasePresenter{
      */
     public void deleteDevice(String deviceUid) {
         // Only success is handled; on failure nothing is posted to mDeviceDelete.
-        ParentRequest.loadParentDetail(new ApiListener() {
+        ParentRequest.deleteDevice(new ApiListener() {
 
             @Override
             public void onSuccess(Object date) {
@@ -61,7 +61,7 @@ public class LoginViewModel extends BasePresenter{
      * 家长端获取设备
      */
     public void loadDeviceInfo(String token) {
-        ParentRequest.loadParentInfo(new ApiListener() {
+        ParentRequest.getAllDevices(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -79,7 +79,7 @@ public class LoginViewModel extends BasePresenter{
 
     //监护人关系列表
     public void loadGrandList(){
-        ParentRequest.loadParentList(new ApiListener() {
+        ParentRequest.getGrades(new ApiListener() {
             @Override
             public void onSuccess(Object date) {
                 // Unchecked cast: erasure means element types are not checked here, so a wrong
@@ -95,7 +95,7 @@ public class LoginViewModel extends BasePresenter{
      */
     public void lineDownDevice(String deviceId) {
         // As with deleteDevice, a failure posts nothing to mLineDownDevice.
-        ParentRequest.loadParentRecord(new ApiListener() {
+        ParentRequest.setDeviceOffline(new ApiListener() {
             @Override
             public void onSuccess(Object date) {
                 mLineDownDevice.postData(date);
@@ -109,7 +109,7 @@ public class LoginViewModel extends BasePresenter{
      */
     public void changeUserInfo(Map<String ,String > userReq){
 
-        ParentRequest.postParentFormWithResult(new ApiListener() {
+        ParentRequest.modifyStudentName(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);

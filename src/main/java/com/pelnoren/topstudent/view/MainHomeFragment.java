@@ -288,7 +288,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
      * 检查软件版本
      */
     private void checkAppVersion() {
-        VersionRequests.submitVersion(new ApiListener() {
+        VersionRequests.getNewVersion(new ApiListener() {
             @Override
             public void onSuccess(Object object) {
                 if (object instanceof NewVersionBean) {

@@ -267,7 +267,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
     }
 
     public void fetchNotices(ApiListener apiListener) {
-        MainRequests.getHomeConfig(apiListener);
+        MainRequests.getOnlineClassGuideFlag(apiListener);
     }
 
     /**
@@ -496,7 +496,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
             }
         };
         // The enum's code selects which menu configuration is requested.
-        VipRequests.loadInvoiceDetail(subscriberOnNextListener, menuConfigInfoEnum.code);
+        VipRequests.getMenuConfigInfo(subscriberOnNextListener, menuConfigInfoEnum.code);
     }
 
     /**
@@ -553,7 +553,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 apiIsEnableOrDisableInGameData.postData((Boolean) o);
             }
         };
-        MainRequests.getHomeInfo(subscriberOnNextListener);
+        MainRequests.isGameEnabled(subscriberOnNextListener);
     }
 
     /**
@@ -607,7 +607,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
     }
 
     public void bindView(BaseView view) {
-        UserRequests.logout(view);
+        UserRequests.getStudentInfo(view);
     }
 
     public void loadStudentStatus(int stuId, int classId, int i) {

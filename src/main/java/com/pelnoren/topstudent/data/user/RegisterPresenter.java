@@ -102,7 +102,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
      * 获取年级
      */
     public void loadGrades(BaseView view){
-        UserRequests.logout(view);
+        UserRequests.getStudentInfo(view);
     }
 
     /**

@@ -26,7 +26,7 @@ public class HomePresenter implements ReportPresenter {
 
     @Override
     public void loadReport(ReportView view) {
-        UserRequests.loadUserInfo(view);
+        UserRequests.getAllHeadPortraits(view);
     }
 
     @Override

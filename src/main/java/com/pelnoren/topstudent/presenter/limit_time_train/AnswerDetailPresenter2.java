@@ -28,7 +28,7 @@ public class AnswerDetailPresenter2 extends BasePresenter<BaseView> {
     }
 
     public void loadLimitAnswers(int classLogDetailId, int type) {
-        ExamRequest.loadExamRecord(new ApiListener() {
+        ExamRequest.getHistoryAnswerDetail(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 limitAnswerData.postData((List<LimitAnswerBean>) data);
@@ -43,7 +43,7 @@ public class AnswerDetailPresenter2 extends BasePresenter<BaseView> {
     }
 
     public void loadWrongQuestionList(int classLogDetailId, int type) {
-        ExamRequest.loadExamList(new ApiListener() {
+        ExamRequest.getWrongQuestionList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiWrongQuestionListData.postData((AnswerCardBean) data);
@@ -58,7 +58,7 @@ public class AnswerDetailPresenter2 extends BasePresenter<BaseView> {
     }
 
     public void loadVideoByQuestion(int questionId) {
-        ExamRequest.loadExamDetail(new ApiListener() {
+        ExamRequest.getVideosByQuestion(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiSelectVideoByQuestionData.postData((List<MinClassBean>) data);

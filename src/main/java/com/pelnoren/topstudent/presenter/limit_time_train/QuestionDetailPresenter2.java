@@ -24,7 +24,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<BaseView> {
     }
 
     public void loadAnalysis(int logDetailId, int type) {
-        ExamRequest.loadExamInfo(analysisListener(), logDetailId, type);
+        ExamRequest.getQuestionAnalysis(analysisListener(), logDetailId, type);
     }
 
     public void loadAnalysisById(int logDetailId) {

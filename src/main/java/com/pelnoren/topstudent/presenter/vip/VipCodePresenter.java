@@ -10,7 +10,7 @@ import com.pelnoren.topstudent.api2.VipRequests;
  */
 public class VipCodePresenter extends BasePresenter {
     public void requestVipCode(ApiListener listener, String code) {
-        VipRequests.loadProductByCode(listener, code);
+        VipRequests.getInvoiceByOrder(listener, code);
     }
 
     public void redeemVipCode(ApiListener listener, String id) {
@@ -18,7 +18,7 @@ public class VipCodePresenter extends BasePresenter {
     }
 
     public void requestVipCodeList(ApiListener listener, int vipOpenType) {
-        VipRequests.loadPagedRecords(listener, vipOpenType);
+        VipRequests.listParentOrderInvoiceHistory(listener, vipOpenType);
 
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class VipDataPresenter extends BasePresenter {
     public void requestVipData(ApiListener listener) {
-        VipRequests.loadVipTypes(listener);
+        VipRequests.getParentLastedInvoiceInfo(listener);
     }
 
     public void requestVipDataByParams(ApiListener listener, Map<String, Object> params) {
@@ -25,7 +25,7 @@ public class VipDataPresenter extends BasePresenter {
     }
 
     public void updateVipData(ApiListener listener, Map<String, Object> params) {
-        VipRequests.loadInvoiceInfoByMap(listener, params);
+        VipRequests.updateParentInvoiceInfo(listener, params);
 
     }
 
@@ -34,6 +34,6 @@ public class VipDataPresenter extends BasePresenter {
     }
 
     public void requestVipDataStatus(ApiListener listener) {
-        VipRequests.loadLastInvoiceInfo(listener);
+        VipRequests.getLastedInvoiceInfo(listener);
     }
 }

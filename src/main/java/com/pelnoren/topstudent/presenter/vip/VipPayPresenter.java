@@ -62,7 +62,7 @@ public class VipPayPresenter extends BasePresenter {
      * Posts the list for the given type to bigVipTypeListData.
      */
     public void loadBigVipTypes(FragmentActivity activity, int type) {
-        VipRequests.loadOrder(new ApiListener() {
+        VipRequests.getVipTypeList(new ApiListener() {
 
             @Override
             public void onSuccess(Object result) {
@@ -82,7 +82,7 @@ public class VipPayPresenter extends BasePresenter {
      * Success posts the ticket list to apiGetTicketInfoData.
      */
     public void loadTicketInfo() {
-        VipRequests.loadVipList(new ApiListener() {
+        VipRequests.getTicketInfo(new ApiListener() {
 
             @Override
             public void onSuccess(Object result) {
@@ -102,11 +102,11 @@ public class VipPayPresenter extends BasePresenter {
      * The result goes only to the caller's listener.
      */
     public void loadSchoolVipStatus(ApiListener listener) {
-        VipRequests.loadOrderHistory(listener);
+        VipRequests.getGradeList(listener);
     }
 
     public void loadVipRights(FragmentActivity activity) {
-        VipRequests.loadCourseList(new ApiListener() {
+        VipRequests.listVipRight(new ApiListener() {
 
             @Override
             public void onSuccess(Object result) {
@@ -122,7 +122,7 @@ public class VipPayPresenter extends BasePresenter {
     }
 
     public void loadVipTypes(FragmentActivity activity) {
-        VipRequests.loadCouponList(new ApiListener() {
+        VipRequests.listVipType(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 listVipTypeData.postData((List<VipTypeBean>) result);
@@ -175,14 +175,14 @@ public class VipPayPresenter extends BasePresenter {
     }
 
     /**
-     * orderId is forwarded unchanged to loadTicketUsage.
+     * orderId is forwarded unchanged to VipRequests.getTicketUseInfo.
      */
     public void requestVipOpenDetail(ApiListener listener, int orderId) {
-        VipRequests.loadTicketUsage(listener, orderId);
+        VipRequests.getTicketUseInfo(listener, orderId);
 
     }
 
     public void requestVipOpenList(ApiListener listener) {
-        VipRequests.loadInvoiceConfig(listener);
+        VipRequests.getVipPrivilegeList(listener);
     }
 }

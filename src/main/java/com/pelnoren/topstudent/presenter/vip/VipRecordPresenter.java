@@ -26,7 +26,7 @@ public class VipRecordPresenter extends BasePresenter {
     }
 
     public void loadBigVipRecords(int current, int size) {
-        VipRequests.loadOrderPage(new ApiListener() {
+        VipRequests.getOrderLog(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 bigVipRecordData.postData((PaginationBean<BigVipRecordBean>) result);
@@ -46,7 +46,7 @@ public class VipRecordPresenter extends BasePresenter {
      * Only the page index is sent. Unlike loadBigVipRecords, no size is given.
      */
     public void loadVipRecords(int current) {
-        VipRequests.loadPagedOrders(new ApiListener() {
+        VipRequests.listVipRecord(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 vipRecordData.postData((PaginationBean<VipRecordBean>) result);

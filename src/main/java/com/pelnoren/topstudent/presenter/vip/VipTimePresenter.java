@@ -9,10 +9,10 @@ import com.pelnoren.topstudent.api2.VipRequests;
  */
 public class VipTimePresenter extends BasePresenter {
     public void requestVipTime(ApiListener listener, long orderId) {
-        VipRequests.loadOrderById(listener, orderId);
+        VipRequests.reCallParentInvoiceByParam(listener, orderId);
     }
 
     public void updateVipTime(ApiListener listener, long orderId) {
-        VipRequests.reissueInvoice(listener, orderId);
+        VipRequests.reCallInvoiceByParam(listener, orderId);
     }
 }

@@ -181,7 +181,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseV
      * reply so handleMenuConfig knows what to open. Errors go only to the base listener.
      */
     public void loadMenuConfig(MenuConfigInfoEnum menu, Object obj) {
-        VipRequests.loadInvoiceDetail(new ApiListener() {
+        VipRequests.getMenuConfigInfo(new ApiListener() {
 
             @Override
             public void onError(Object error) {

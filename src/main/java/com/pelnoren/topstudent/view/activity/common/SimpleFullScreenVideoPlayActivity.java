@@ -113,7 +113,7 @@ public class SimpleFullScreenVideoPlayActivity extends BaseMvpActivity implement
 
         // A request goes out only for positive ids. Zero or negative ids skip it.
         if (minClassBean.id > 0) {
-            ItemRequest.loadItemDetail(this, minClassBean.id);
+            ItemRequest.getVideoView(this, minClassBean.id);
         }
     }
 

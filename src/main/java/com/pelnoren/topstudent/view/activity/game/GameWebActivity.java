@@ -217,7 +217,7 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
             gameVersionBean = allGameVersionBean.gameVersionBeanMap.get(gameType);
         }
         int gameVersionCode = gameVersionBean.version.gameVersionCode;
-        MainRequests.getHomeList(new ApiListener() {
+        MainRequests.getNewGameVersion(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 newGameVersionBean = (GameVersionBean) data;
@@ -468,7 +468,7 @@ public class GameWebActivity<T extends BasePresenter> extends BaseMvpActivity im
      */
     private void getUniqueid() {
         RetrofitClient.getInstance().clearRequestMap();//清除接口缓存
-        MainRequests.getGameLoginInfo(new ApiListener() {
+        MainRequests.joinGame(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 LogUtils.info("bean:" + data);

@@ -747,7 +747,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         if (allGameVersionBean.gameVersionBeanMap.containsKey(gameType)) {
             oldGameVersionBean = allGameVersionBean.gameVersionBeanMap.get(gameType);
         }
-        MainRequests.getHomeList(new ApiListener() {
+        MainRequests.getNewGameVersion(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 newGameVersionBean = (GameVersionBean) result;

@@ -220,7 +220,7 @@ public class RewardRecordActivity extends BaseMvpActivity<RewardExchangePresente
      * gameType 1.
      */
     private void apiIsEnableOrDisableInGame() {
-        MainRequests.getHomeInfo(new ApiListener() {
+        MainRequests.isGameEnabled(new ApiListener() {
             @Override
             public void onSuccess(Object obj) {
                 goGameWebActivity(1);

@@ -134,7 +134,7 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
         countDownTimer.start();
 
         // Runs alongside the countdown, so its result can stop startup before the timer fires.
-        VersionRequests.submitVersion(new ApiListener() {
+        VersionRequests.getNewVersion(new ApiListener() {
             @Override
             public void onSuccess(Object o) {
                 if (!canNavigate || getActivity() == null) {

@@ -144,7 +144,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<HomePresenter> imple
             return;
         }
         // The result arrives in onSuccess.
-        UserRequests.updateProfile(this, oldPassword, newPassword);
+        UserRequests.changePassword(this, oldPassword, newPassword);
 
     }
 

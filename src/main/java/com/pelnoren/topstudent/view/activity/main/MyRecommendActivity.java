@@ -93,7 +93,7 @@ public class MyRecommendActivity extends BaseMvpActivity<HomePresenter> implemen
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads the invite list; the result comes back through onSuccess.
-        UserRequests.syncStudent(this);
+        UserRequests.getMyRecommend(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class VersionCheckActivity extends BaseMvpActivity<HomePresenter> impleme
         };
         // The request goes out only after the listener is built, and it carries the current
         // version name.
-        VersionRequests.submitVersion(apiListener, 2, 0, DeviceUtils.getVersionName(this));
+        VersionRequests.getNewVersion(apiListener, 2, 0, DeviceUtils.getVersionName(this));
     }
 
     /**
