@@ -75,7 +75,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
      * the callback.
      */
     public void loadAnswerCard(int examId){
-        StudyRequests.fetchRecordBase(new ApiListener()
+        StudyRequests.getAnswerCardBase(new ApiListener()
         {
             @Override
             public void onSuccess(Object practiceDetailBean)
@@ -95,11 +95,11 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
     }
 
     public void requestAnswerList(BaseView baseView, boolean currentWrong, int lessonTermId, int versionId, int phaseId) {
-        StudyRequests.fetchRecordByFlags(baseView, currentWrong, lessonTermId, versionId, phaseId);
+        StudyRequests.getErrorMinClasses(baseView, currentWrong, lessonTermId, versionId, phaseId);
     }
 
     public void requestAnswerRecord(BaseView baseView, int questionId, int state, int screen, int state2) {
-        StudyRequests.fetchRecordRange(baseView, questionId, state, screen, state2);
+        StudyRequests.getErrorPractices(baseView, questionId, state, screen, state2);
     }
 
     public void requestErrorRecord(int questionId) {
@@ -114,7 +114,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
      * default handling.
      */
     public void loadPracticeDetail(int questionId) {
-        StudyRequests.fetchRecordOptional(new ApiListener()
+        StudyRequests.getPracticeDetail(new ApiListener()
         {
             @Override
             public void onSuccess(Object practiceDetailBean)
@@ -160,7 +160,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
     }
 
     public void startAnswerPractice(int questionId){
-        StudyRequests.fetchRecordSummaryBase(new ApiListener()
+        StudyRequests.startAnswerBase(new ApiListener()
         {
             @Override
             public void onSuccess(Object practiceDetailBean)
@@ -178,7 +178,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
     }
 
     public void requestAnswerStatus(BaseView baseView, int questionId) {
-        StudyRequests.fetchRecordNoLoading(baseView, questionId);
+        StudyRequests.getSubjectList(baseView, questionId);
     }
 
     public void requestPracticeInfo(int eventType) {
@@ -190,7 +190,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
 
     //完整答案提交
     public void submitAllAnswers(int classType) {
-        StudyRequests.fetchRecordStatsBase(new ApiListener()
+        StudyRequests.submitAnswerAllBase(new ApiListener()
         {
 
             @Override
@@ -210,7 +210,7 @@ public class AnswerPresenter extends BasePresenter<VideoView2> {
     }
 
     public void submitOneAnswer(int practiceId, int questionId, String content,String correct) {
-        StudyRequests.fetchRecordQueryBase(new ApiListener()
+        StudyRequests.submitAnswerOneV2(new ApiListener()
         {
             @Override
             public void onSuccess(Object submitAnswerOneBean)

@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class CourseRequests {
     
-    public static void loadCourseTypes(BaseView baseView) {
+    public static void getSignPeriodsData(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getSignPeriodsData();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseById(BaseView baseView, int courseId) {
+    public static void sign(BaseView baseView, int courseId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).sign(courseId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -29,31 +29,31 @@ public class CourseRequests {
      * baseView may be null here. Only showLoading is guarded, and the same reference, null or not,
      * is still passed to doFlowableRequest2.
      */
-    public static void loadCourseListWithLoading(BaseView baseView) {
+    public static void checkStudyReward(BaseView baseView) {
         if(baseView != null){
             baseView.showLoading();
         }
 
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).checkStudyReward();
         // Goes through doFlowableRequest2 rather than doFlowableRequest, as do the other methods
-        // here that show loading, apart from loadNoticeList.
+        // here that show loading, apart from getLotteryList.
         RxScheduler.doFlowableRequest2(flowable, baseView);
     }
 
     /**
      * Arguments go to getAllRewardList in the given order, with page between the two student ids.
      */
-    public static void loadLessonPage(BaseView baseView, int studentCurrencyStuId, int page, int journalStuId) {
+    public static void getAllRewardList(BaseView baseView, int studentCurrencyStuId, int page, int journalStuId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getAllRewardList(studentCurrencyStuId, page, journalStuId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadStudyProgress(BaseView baseView, int studentCurrencyStuId, int userScript) {
+    public static void drawLottery(BaseView baseView, int studentCurrencyStuId, int userScript) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).drawLottery(studentCurrencyStuId, userScript);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadTeacherInfo(BaseView baseView) {
+    public static void getLotteryInventory(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getLotteryInventory();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -62,7 +62,7 @@ public class CourseRequests {
      * Guards showLoading like the others but hands the request to doFlowableRequest, not
      * doFlowableRequest2.
      */
-    public static void loadNoticeList(BaseView baseView) {
+    public static void getLotteryList(BaseView baseView) {
         if(baseView != null){
             baseView.showLoading();
         }
@@ -71,7 +71,7 @@ public class CourseRequests {
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadNoticeDetail(BaseView baseView, int lotteryItemId) {
+    public static void getLotteryRewards(BaseView baseView, int lotteryItemId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getLotteryRewards(lotteryItemId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -80,7 +80,7 @@ public class CourseRequests {
      * All three ids are forwarded to getReceiveRecord in the same order, and the call goes through
      * doFlowableRequest2.
      */
-    public static void loadAssignmentPage(BaseView baseView, int lotteryId, int articleId, int lotteryRewardRecordId) {
+    public static void getReceiveRecord(BaseView baseView, int lotteryId, int articleId, int lotteryRewardRecordId) {
         if(baseView != null){
             baseView.showLoading();
         }
@@ -89,12 +89,12 @@ public class CourseRequests {
         RxScheduler.doFlowableRequest2(flowable, baseView);
     }
 
-    public static void loadClassList(BaseView baseView) {
+    public static void getReceiveTotal(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getReceiveTotal();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadGradeRanking(BaseView baseView, int rewardId, int page, int classId) {
+    public static void getRewardList(BaseView baseView, int rewardId, int page, int classId) {
         if(baseView != null){
             baseView.showLoading();
         }
@@ -105,7 +105,7 @@ public class CourseRequests {
         RxScheduler.doFlowableRequest2(flowable, baseView);
     }
 
-    public static void loadExamDetail(BaseView baseView, int moduleId) {
+    public static void getRewardModules(BaseView baseView, int moduleId) {
         if(baseView != null){
             baseView.showLoading();
         }
@@ -118,7 +118,7 @@ public class CourseRequests {
      * page sits between the two type arguments in the call to receivePracticeReward, so argument
      * order must match.
      */
-    public static void loadExamRecords(BaseView baseView, int userActionType, int page, int userNeedType) {
+    public static void receivePracticeReward(BaseView baseView, int userActionType, int page, int userNeedType) {
         if(baseView != null){
             baseView.showLoading();
         }
@@ -127,7 +127,7 @@ public class CourseRequests {
         RxScheduler.doFlowableRequest2(flowable, baseView);
     }
 
-    public static void loadExamSummary(BaseView baseView, int userNeedType) {
+    public static void receiveAllRewards(BaseView baseView, int userNeedType) {
         if(baseView != null){
             baseView.showLoading();
         }
@@ -136,12 +136,12 @@ public class CourseRequests {
         RxScheduler.doFlowableRequest2(flowable, baseView);
     }
 
-    public static void loadSchoolInfo(BaseView baseView) {
+    public static void getLotteryRewardRecord(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getLotteryRewardRecord();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadTeacherSchedule(BaseView baseView) {
+    public static void getUserRewardRecords(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getUserRewardRecords();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -149,27 +149,27 @@ public class CourseRequests {
     /**
      * params is forwarded unchanged to completeTask, and an empty map sends no extra fields.
      */
-    public static void loadFilteredCourses(BaseView baseView, Map<String, String> params) {
+    public static void completeTask(BaseView baseView, Map<String, String> params) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).completeTask(params);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseMaterials(BaseView baseView) {
+    public static void getGiftIntro(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getGiftIntro();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseSchedule(BaseView baseView) {
+    public static void getInviteIndexData(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getInviteIndexData();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseComments(BaseView baseView) {
+    public static void getNoReceiveRewardInfo(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getNoReceiveRewardInfo();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseStatus(BaseView baseView) {
+    public static void receiveInviteReward(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).receiveInviteReward();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -177,7 +177,7 @@ public class CourseRequests {
     /**
      * params is forwarded unchanged to getNoReceiveRewardInfoByParams.
      */
-    public static void loadCourseSearch(BaseView baseView, Map<String, String> params) {
+    public static void getNoReceiveRewardInfoByParams(BaseView baseView, Map<String, String> params) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getNoReceiveRewardInfoByParams(params);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -185,22 +185,22 @@ public class CourseRequests {
     /**
      * userId and courseType go to reissueSign in this order.
      */
-    public static void loadCourseSection(BaseView baseView, int userId, int courseType) {
+    public static void reissueSign(BaseView baseView, int userId, int courseType) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).reissueSign(userId, courseType);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseCatalog(BaseView baseView) {
+    public static void getReissueSignInfo(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getReissueSignInfo();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseDetailById(BaseView baseView, int userId) {
+    public static void getTaskList(BaseView baseView, int userId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getTaskList(userId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
 
-    public static void loadCourseBanner(BaseView baseView) {
+    public static void getUserShareCount(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(RewardApi.class).getUserShareCount();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }

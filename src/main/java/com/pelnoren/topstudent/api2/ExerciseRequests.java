@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  */
 public class ExerciseRequests {
 
-    public static void fetchMonthlyProgress(BaseView baseView, long first, String text, long second) {
+    public static void getPointsCheats(BaseView baseView, long first, String text, long second) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getPointsCheats(first,text,second),baseView);
     }
@@ -31,12 +31,12 @@ public class ExerciseRequests {
      * The caller's map goes to getWrongQuestionList as is, and no keys are added or dropped here.
      * No loading state is shown.
      */
-    public static void fetchFilteredList(BaseView baseView, Map<String, String> map) {
+    public static void getWrongQuestionList(BaseView baseView, Map<String, String> map) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getWrongQuestionList(map),baseView);
     }
 
-    public static void fetchStatusOverview(BaseView baseView) {
+    public static void searchWrongQuestions(BaseView baseView) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).searchWrongQuestions(),baseView);
     }
@@ -47,7 +47,7 @@ public class ExerciseRequests {
      * and star "", the map is {subjectId=3}. With nothing set, an empty map is still sent. No
      * loading state is shown.
      */
-    public static void fetchFilteredStats(BaseView baseView, long monthId, int subjectId, String star) {
+    public static void getLearningAnalysis(BaseView baseView, long monthId, int subjectId, String star) {
         Map<String,String> map = new HashMap<>();
         if (monthId > 0) {
             map.put("monthId",String.valueOf(monthId));
@@ -62,49 +62,49 @@ public class ExerciseRequests {
     }
 
     /**
-     * Same as fetchFilteredList: the map reaches getAnswerDetailList unchanged, and no loading
+     * Same as getWrongQuestionList: the map reaches getAnswerDetailList unchanged, and no loading
      * state is shown.
      */
-    public static void submitFilterQuery(BaseView baseView, Map<String, String> map) {
+    public static void getAnswerDetailList(BaseView baseView, Map<String, String> map) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getAnswerDetailList(map),baseView);
     }
 
-    public static void fetchListByCount(BaseView baseView, int page) {
+    public static void getAnswerStatistics(BaseView baseView, int page) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getAnswerStatistics(page),baseView);
     }
 
-    public static void fetchDetailById(BaseView baseView, long id) {
+    public static void getAnswerDetail(BaseView baseView, long id) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getAnswerDetail(id),baseView);
     }
 
     /**
-     * Like fetchSummary, fetchSummaryBase and fetchRecordByCollection, this issues its request
+     * Like searchRankingList, receiveReward and deleteCollect, this issues its request
      * without showing a loading state.
      */
-    public static void fetchConfig(BaseView baseView) {
+    public static void hasRankReward(BaseView baseView) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).hasRankReward(),baseView);
     }
 
-    public static void fetchTopicById(BaseView baseView, int i) {
+    public static void likeErrorVideo(BaseView baseView, int i) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).likeErrorVideo(i),baseView);
     }
 
-    public static void fetchSummary(BaseView baseView) {
+    public static void searchRankingList(BaseView baseView) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).searchRankingList(),baseView);
     }
 
-    public static void fetchSummaryBase(BaseView baseView) {
+    public static void receiveReward(BaseView baseView) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).receiveReward(),baseView);
     }
 
-    public static void fetchHistoryPage(BaseView baseView, long value, int page, long id) {
+    public static void recordErrorVideo(BaseView baseView, long value, int page, long id) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).recordErrorVideo(value,page,id),baseView);
     }
@@ -114,7 +114,7 @@ public class ExerciseRequests {
      * charset, so OkHttp encodes the string as UTF-8 and appends charset=utf-8 to the content
      * type.
      */
-    public static void uploadWrongTopicBook(BaseView baseView, WrongTopicBookGetDataBean wrongTopicBookGetDataBean) {
+    public static void startAnswer(BaseView baseView, WrongTopicBookGetDataBean wrongTopicBookGetDataBean) {
         baseView.showLoading();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), AppUtils.toJson(wrongTopicBookGetDataBean));
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).startAnswer(body),baseView);
@@ -123,7 +123,7 @@ public class ExerciseRequests {
     /**
      * Copies every argument into a SubmiteAnswerOneBean before serializing, so each field is set
      * by the time toJson runs. The bean then goes out as a UTF-8 JSON body, the same way as in
-     * uploadWrongTopicBook.
+     * startAnswer.
      */
     public static void submitAnswer(BaseView baseView, int answerRecordId, int questionCollectionId, int questionId, String answer, long timeConsuming) {
         baseView.showLoading();
@@ -138,36 +138,36 @@ public class ExerciseRequests {
     }
 
 
-    public static void fetchTopicGroup(BaseView baseView, int first, int second) {
+    public static void unlockErrorVideo(BaseView baseView, int first, int second) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).unlockErrorVideo(first, second),baseView);
     }
 
-    public static void fetchRecordByCollection(BaseView baseView, long id) {
+    public static void deleteCollect(BaseView baseView, long id) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).deleteCollect(id),baseView);
     }
 
-    public static void fetchStatusCount(BaseView baseView) {
+    public static void getDiligentWrongQuestionRankingList(BaseView baseView) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getDiligentWrongQuestionRankingList(),baseView);
 
     }
 
-    public static void fetchDetailByIndex(BaseView baseView, int i) {
+    public static void getLearningAnalysisHistory(BaseView baseView, int i) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getLearningAnalysisHistory(i),baseView);
     }
 
-    public static void fetchOverview(BaseView baseView) {
+    public static void getLearningAnalysisSubject(BaseView baseView) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getLearningAnalysisSubject(),baseView);
     }
 
-    public static void fetchTrend(BaseView baseView) {
+    public static void getMasterWrongQuestionRankingList(BaseView baseView) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getMasterWrongQuestionRankingList(),baseView);
@@ -213,13 +213,13 @@ public class ExerciseRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewVideoWatchRankingList(first,second,third,fourth),baseView);
     }
 
-    public static void fetchVideoWatchRanking(BaseView baseView) {
+    public static void getVideoWatchWrongQuestionRankingList(BaseView baseView) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getVideoWatchWrongQuestionRankingList(),baseView);
     }
 
-    public static void fetchDetailByRecord(BaseView baseView, long id) {
+    public static void collectWrongQuestion(BaseView baseView, long id) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).collectWrongQuestion(id),baseView);
@@ -228,13 +228,13 @@ public class ExerciseRequests {
     /**
      * The arguments go to showCollect in the same order, and nothing here checks their range.
      */
-    public static void fetchDetailByPaper(BaseView baseView, int complexityCode, int value, long id) {
+    public static void showCollect(BaseView baseView, int complexityCode, int value, long id) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).showCollect(complexityCode,value,id), baseView);
     }
 
-    public static void fetchDetailByTopic(BaseView baseView, long id) {
+    public static void getWrongQuestionDetail(BaseView baseView, long id) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getWrongQuestionDetail(id),baseView);

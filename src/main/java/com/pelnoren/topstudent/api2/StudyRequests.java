@@ -17,18 +17,18 @@ public class StudyRequests {
      * Issues getAllAnalysis without calling showLoading, so this method puts the view in no
      * loading state.
      */
-    public static void fetchRecord(VideoView2 videoView2, int i) {
+    public static void getAllAnalysis(VideoView2 videoView2, int i) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getAllAnalysis(i), videoView2);
     }
 
-    public static void fetchRecordWithLoading(VideoView2 videoView2, int i) {
+    public static void getAnswerCard(VideoView2 videoView2, int i) {
 
         videoView2.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getAnswerCard(i), videoView2);
     }
 
-    public static void fetchRecordBase(BaseView baseView, int i) {
+    public static void getAnswerCardBase(BaseView baseView, int i) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getAnswerCard(i), baseView);
@@ -38,7 +38,7 @@ public class StudyRequests {
      * Only the loading call is guarded. With a null view no loading state is shown, and the null
      * view is still passed to doFlowableRequest2.
      */
-    public static void fetchRecordOptional(BaseView baseView, int i) {
+    public static void getPracticeDetail(BaseView baseView, int i) {
 
         if (baseView != null)
             baseView.showLoading();
@@ -46,86 +46,86 @@ public class StudyRequests {
     }
 
     /**
-     * Like fetchRecord, this shows no loading state before getSubjectList is issued.
+     * Like getAllAnalysis, this shows no loading state before getSubjectList is issued.
      */
-    public static void fetchRecordNoLoading(BaseView baseView, int i) {
+    public static void getSubjectList(BaseView baseView, int i) {
 
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getSubjectList(i), baseView);
     }
 
-    public static void fetchRecordByFlags(BaseView baseView, boolean flag, int first, int second, int third) {
+    public static void getErrorMinClasses(BaseView baseView, boolean flag, int first, int second, int third) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getErrorMinClasses(flag, first, second, third), baseView);
     }
 
-    public static void fetchRecordRange(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void getErrorPractices(BaseView baseView, int first, int second, int third, int fourth) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getErrorPractices(first, second, third, fourth), baseView);
     }
 
-    public static void fetchRecordAlt(VideoView2 videoView2, int i) {
+    public static void getHistoryAnswer(VideoView2 videoView2, int i) {
 
         videoView2.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getHistoryAnswer(i), videoView2);
     }
 
-    public static void fetchRecordDetail(VideoView2 videoView2, int i) {
+    public static void getQuestion(VideoView2 videoView2, int i) {
 
         videoView2.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getQuestion(i), videoView2);
     }
 
-    public static void fetchRecordPaged(BaseView baseView, int first, int second) {
+    public static void relationQuestionToLog(BaseView baseView, int first, int second) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).relationQuestionToLog(first, second), baseView);
     }
 
-    public static void fetchRecordSummary(VideoView2 videoView2, int i) {
+    public static void startAnswer(VideoView2 videoView2, int i) {
 
         videoView2.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).startAnswer(i), videoView2);
     }
 
     /**
-     * This uses the same startAnswer endpoint as fetchRecordSummary. The two differ only in the
+     * This uses the same startAnswer endpoint as startAnswer(VideoView2, int). The two differ only in the
      * view type and in going through doFlowableRequest2 instead of doFlowableRequest.
      */
-    public static void fetchRecordSummaryBase(BaseView baseView, int i) {
+    public static void startAnswerBase(BaseView baseView, int i) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).startAnswer(i), baseView);
     }
 
-    public static void fetchRecordStats(VideoView2 videoView2, int i) {
+    public static void submitAnswerAll(VideoView2 videoView2, int i) {
 
         videoView2.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerAll(i), videoView2);
     }
 
     /**
-     * Same pairing as fetchRecordSummaryBase: submitAnswerAll is shared with fetchRecordStats, and
+     * Same pairing as startAnswerBase: the submitAnswerAll endpoint is shared with submitAnswerAll(VideoView2, int), and
      * only the view type and the RxScheduler entry differ.
      */
-    public static void fetchRecordStatsBase(BaseView baseView, int i) {
+    public static void submitAnswerAllBase(BaseView baseView, int i) {
 
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerAll(i), baseView);
     }
 
-    public static void fetchRecordQuery(VideoView2 videoView2, int first, int second, String firstText, String secondText) {
+    public static void submitAnswerOne(VideoView2 videoView2, int first, int second, String firstText, String secondText) {
 
         videoView2.showLoading(false);
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerOne(first, second, firstText, secondText), videoView2);
     }
 
     /**
-     * Passes false to the one-argument showLoading overload, like fetchRecordQuery, but sends
+     * Passes false to the one-argument showLoading overload, like submitAnswerOne, but sends
      * through submitAnswerOneV2 instead of submitAnswerOne.
      */
-    public static void fetchRecordQueryBase(BaseView baseView, int first, int second, String firstText, String secondText) {
+    public static void submitAnswerOneV2(BaseView baseView, int first, int second, String firstText, String secondText) {
 
         baseView.showLoading(false);
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).submitAnswerOneV2(first, second, firstText, secondText), baseView);

@@ -85,7 +85,7 @@ public class VideoListManager {
                         // opened. If it is too low, the recharge prompt is shown and no request is
                         // made.
                         if (balance.balance >= thisVideo.videoVipPrice) {
-                            ExerciseRequests.fetchTopicGroup(new ApiListener() {
+                            ExerciseRequests.unlockErrorVideo(new ApiListener() {
                                 @Override
                                 public void onSuccess(Object result) {
                                     List<VideoDetailVosBean> list = adapter.getData();
@@ -114,7 +114,7 @@ public class VideoListManager {
                         if (balance.balance >= thisVideo.videoGeneralPrice) {
                             // Same as the right button, but checks the general price and sends 1
                             // where the right button sends 2.
-                            ExerciseRequests.fetchTopicGroup(new ApiListener() {
+                            ExerciseRequests.unlockErrorVideo(new ApiListener() {
                                 @Override
                                 public void onSuccess(Object result) {
                                     List<VideoDetailVosBean> list = adapter.getData();
@@ -152,7 +152,7 @@ public class VideoListManager {
         // Nothing is sent before any video has been prepared, because durationSeconds stays 0
         // until onPrepared.
         if (video != null && durationSeconds != 0) {
-            ExerciseRequests.fetchHistoryPage(new ApiListener() {
+            ExerciseRequests.recordErrorVideo(new ApiListener() {
                 @Override
                 public void onError(Object result) {
                     super.onError(result);
@@ -224,7 +224,7 @@ public class VideoListManager {
             if (item == null) return;
             // A like is sent only once per item; further taps do nothing.
             if (item.isGood) return;
-            ExerciseRequests.fetchTopicById(new ApiListener() {
+            ExerciseRequests.likeErrorVideo(new ApiListener() {
                 @Override
                 public void onSuccess(Object result) {
                     item.isGood = true;

@@ -13,41 +13,41 @@ public class ClassroomPresenter implements VideoPresenter {
 
     @Override
     public void saveVideoProgress(VideoView2 view, int videoId, int progress, String comment, String createTime) {
-        StudyRequests.fetchRecordQuery(view, videoId, progress, comment, createTime);
+        StudyRequests.submitAnswerOne(view, videoId, progress, comment, createTime);
     }
 
     @Override
     public void loadVideo(VideoView2 view, int videoId) {
-        StudyRequests.fetchRecordWithLoading(view, videoId);
+        StudyRequests.getAnswerCard(view, videoId);
     }
 
     @Override
     public void playVideo(VideoView2 view, int videoId) {
-        StudyRequests.fetchRecord(view, videoId);
+        StudyRequests.getAllAnalysis(view, videoId);
     }
 
     @Override
     public void pauseVideo(VideoView2 view, int videoId) {
-        StudyRequests.fetchRecordStats(view, videoId);
+        StudyRequests.submitAnswerAll(view, videoId);
     }
 
     @Override
     public void collectVideo(VideoView2 view, int videoId) {
-        StudyRequests.fetchRecordDetail(view, videoId);
+        StudyRequests.getQuestion(view, videoId);
     }
 
     @Override
     public void shareVideo(VideoView2 view, int videoId ) {
-        StudyRequests.fetchRecordSummary(view, videoId);
+        StudyRequests.startAnswer(view, videoId);
     }
 
     @Override
     public void showVideoError(BaseView view, int gradeId, int typeId) {
-        StudyRequests.fetchRecordPaged(view, gradeId, typeId);
+        StudyRequests.relationQuestionToLog(view, gradeId, typeId);
     }
 
     @Override
     public void rateVideo(VideoView2 view, int videoId) {
-        StudyRequests.fetchRecordAlt(view, videoId);
+        StudyRequests.getHistoryAnswer(view, videoId);
     }
 }

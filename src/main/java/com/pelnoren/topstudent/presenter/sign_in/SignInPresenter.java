@@ -93,7 +93,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getNoReceiveReward()
     {
-        CourseRequests.loadCourseComments(new ApiListener(){
+        CourseRequests.getNoReceiveRewardInfo(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 // The cast is checked only at run time, so a result of another type throws
@@ -106,7 +106,7 @@ public class SignInPresenter extends BasePresenter {
     public void getReceiveReward()
     {
 
-        CourseRequests.loadCourseStatus(new ApiListener(){
+        CourseRequests.receiveInviteReward(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 receiveRewardData.postData(data);
@@ -123,7 +123,7 @@ public class SignInPresenter extends BasePresenter {
         params.put("pageSize", String.valueOf(size));
         params.put("pageNum", String.valueOf(num));
 
-        CourseRequests.loadCourseSearch(new ApiListener(){
+        CourseRequests.getNoReceiveRewardInfoByParams(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 receivedBeanHistoryData.postData((NoReceiveRewardDataBean) data);
@@ -143,7 +143,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getReissueSign(int authSchoolId, int auditQueryType)
     {
-        CourseRequests.loadCourseSection(new ApiListener(){
+        CourseRequests.reissueSign(new ApiListener(){
 
             @Override
             public void onError(Object object) {
@@ -163,7 +163,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getSignInConfig()
     {
-        CourseRequests.loadCourseCatalog(new ApiListener(){
+        CourseRequests.getReissueSignInfo(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 SignInConfigData.postData((SignInConfigBean) data);
@@ -302,7 +302,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getTaskList(int periodId)
     {
-        CourseRequests.loadCourseDetailById(new ApiListener(){
+        CourseRequests.getTaskList(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 // An unchecked generic cast: the list's elements are not checked here, only when
@@ -314,7 +314,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getUserIndex()
     {
-        CourseRequests.loadCourseSchedule(new ApiListener(){
+        CourseRequests.getInviteIndexData(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiUserIndexDataBean.postData((InviteBean) data);
@@ -324,7 +324,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getUserShareCount()
     {
-        CourseRequests.loadCourseBanner(new ApiListener(){
+        CourseRequests.getUserShareCount(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 userShareCountData.postData((UserShareCountBean) data);
@@ -335,7 +335,7 @@ public class SignInPresenter extends BasePresenter {
     //学习宝箱是否可以领取
     public void checkStudyReward()
     {
-        CourseRequests.loadCourseListWithLoading(new ApiListener(){
+        CourseRequests.checkStudyReward(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiCheckStudyRewardData.postData((Boolean) data);
@@ -347,14 +347,14 @@ public class SignInPresenter extends BasePresenter {
     public void getLotteryWithPresenter(BaseView base,int isRank, int num, int schoolId)
     {
         // The result goes to the given view; lotteryData is not touched by this path.
-        CourseRequests.loadLessonPage(base, isRank, num, schoolId);
+        CourseRequests.getAllRewardList(base, isRank, num, schoolId);
     }
 
     public void getLottery(int prizeCode,int rankingId)
     {
         // This listener is built with the context, unlike most requests here. Here the error is
         // posted before the base handling runs.
-        CourseRequests.loadStudyProgress(new ApiListener(context){
+        CourseRequests.drawLottery(new ApiListener(context){
 
             @Override
             public void onError(Object object) {
@@ -374,7 +374,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getLotteryInventory()
     {
-        CourseRequests.loadTeacherInfo(new ApiListener(){
+        CourseRequests.getLotteryInventory(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiLotteryInventoryData.postData((LotteryInventoryBean)data);
@@ -386,7 +386,7 @@ public class SignInPresenter extends BasePresenter {
     {
         // Loading is finished on success only. There is no onError override, so a failure posts
         // nothing to lotteryListData.
-        CourseRequests.loadNoticeList(new ApiListener(context){
+        CourseRequests.getLotteryList(new ApiListener(context){
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(context);
@@ -397,7 +397,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getLotteryShowReward(int prizeCode)
     {
-        CourseRequests.loadNoticeDetail(new ApiListener(context){
+        CourseRequests.getLotteryRewards(new ApiListener(context){
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(context);
@@ -408,12 +408,12 @@ public class SignInPresenter extends BasePresenter {
 
     public void refreshLotteryRecords(BaseView baseView)
     {
-        CourseRequests.loadClassList(baseView);
+        CourseRequests.getReceiveTotal(baseView);
     }
 
     public void getRewardList(int period, int isRank, int schoolId)
     {
-        CourseRequests.loadGradeRanking(new ApiListener(){
+        CourseRequests.getRewardList(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiRewardListData.postData((PaginationBean<RewardListBean>) data);
@@ -423,7 +423,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getRewardListModule(int schoolId)
     {
-        CourseRequests.loadExamDetail(new ApiListener(){
+        CourseRequests.getRewardModules(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiRewardListModuleData.postData((List<RewardModuleBean>) data);
@@ -433,7 +433,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getRewardReceive(int page, int size, int schoolId)
     {
-        CourseRequests.loadExamRecords(new ApiListener(){
+        CourseRequests.receivePracticeReward(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiRewardReceiveData.postData((List<RewardGetBean>) data);
@@ -444,12 +444,12 @@ public class SignInPresenter extends BasePresenter {
 
     public void getRewardReceiveWithPresenter(BaseView baseView,int page, int size, int schoolId)
     {
-        CourseRequests.loadExamRecords(baseView, page, size, schoolId);
+        CourseRequests.receivePracticeReward(baseView, page, size, schoolId);
     }
 
     public void getRewardReceiveAll(int schoolId)
     {
-        CourseRequests.loadExamSummary(new ApiListener(){
+        CourseRequests.receiveAllRewards(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiRewardReceiveAllData.postData((List<RewardGetBean>) data);
@@ -459,7 +459,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getRewardReceiveRecord(int page, int offset, int schoolId)
     {
-        CourseRequests.loadAssignmentPage(new ApiListener(){
+        CourseRequests.getReceiveRecord(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 apiRewardReceiveRecordData.postData((List<RewardGetBean>) data);
@@ -469,7 +469,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getRewardRecordList()
     {
-        CourseRequests.loadSchoolInfo(new ApiListener(){
+        CourseRequests.getLotteryRewardRecord(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 rewardRecordBeanListData.postData((List<RewardRecordBean>) data);
@@ -479,7 +479,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getMyRewardRecordList()
     {
-        CourseRequests.loadTeacherSchedule(new ApiListener(){
+        CourseRequests.getUserRewardRecords(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 myRewardRecordBeanListData.postData((List<RewardRecordBean>) data);
@@ -502,7 +502,7 @@ public class SignInPresenter extends BasePresenter {
         map.put("taskType",String.valueOf(finishCount));
 
 
-        CourseRequests.loadFilteredCourses(new ApiListener(){
+        CourseRequests.completeTask(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 completeTaskData.postData((TaskRewardBean) data);
@@ -512,12 +512,12 @@ public class SignInPresenter extends BasePresenter {
 
     public void refreshRewards(BaseView baseView)
     {
-       CourseRequests.loadCourseMaterials(baseView);
+       CourseRequests.getGiftIntro(baseView);
     }
 
     public void getSignInData(int periodId)
     {
-        CourseRequests.loadCourseById(new ApiListener(){
+        CourseRequests.sign(new ApiListener(){
 
             @Override
             public void onError(Object object) {
@@ -536,7 +536,7 @@ public class SignInPresenter extends BasePresenter {
 
     public void getSignPeriods()
     {
-        CourseRequests.loadCourseTypes(new ApiListener(){
+        CourseRequests.getSignPeriodsData(new ApiListener(){
             @Override
             public void onSuccess(Object data) {
                 SignPeriodsData.postData((SignInDataBean) data);

@@ -106,7 +106,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	public void getWrongTopicAnalysis(long id,int period,String chapters) {
 		// Errors reach the caller through wrongTopicAnalysisData.postError, and only a success
 		// calls finishLoadingInContext.
-		ExerciseRequests.fetchFilteredStats(new ApiListener(context) {
+		ExerciseRequests.getLearningAnalysis(new ApiListener(context) {
 			@Override
 			public void onError(Object response) {
 				// The error response is cast to Throwable, so the listener must deliver a
@@ -167,7 +167,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 		params.put("subjectId", String.valueOf(subjectId));
 		params.put("type", String.valueOf(type));
 		params.put("year", String.valueOf(year));
-		ExerciseRequests.fetchFilteredList(new ApiListener() {
+		ExerciseRequests.getWrongQuestionList(new ApiListener() {
 			@Override
 			public void onError(Object response) {
 				super.onError(response);
@@ -186,7 +186,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongQuestionHomeSearchList() {
-		ExerciseRequests.fetchStatusOverview(new ApiListener() {
+		ExerciseRequests.searchWrongQuestions(new ApiListener() {
 			@Override
 			public void onError(Object response) {
 				super.onError(response);
@@ -203,7 +203,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 
 	public void cancelWrongCollect(long id) {
 		// Only success is handled here, so no error is ever posted to cancelWrongCollect.
-		ExerciseRequests.fetchRecordByCollection(new ApiListener() {
+		ExerciseRequests.deleteCollect(new ApiListener() {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -213,7 +213,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 	public void loadWrongTopicRankThird() {
 		// Only success is handled here, so no error is ever posted to wrongTopicBookRankData3.
-		ExerciseRequests.fetchStatusCount(new ApiListener(context) {
+		ExerciseRequests.getDiligentWrongQuestionRankingList(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -223,7 +223,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongTopicHistorySubject() {
-		ExerciseRequests.fetchOverview(new ApiListener() {
+		ExerciseRequests.getLearningAnalysisSubject(new ApiListener() {
 			@Override
 			public void onError(Object response) {
 				wrongTopicHistorySubjectData.postError((Throwable) response);
@@ -238,7 +238,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 		});
 	}
 	public void loadWrongTopicRankFirst() {
-		ExerciseRequests.fetchTrend(new ApiListener(context) {
+		ExerciseRequests.getMasterWrongQuestionRankingList(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -306,7 +306,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongTopicRankSecond() {
-		ExerciseRequests.fetchVideoWatchRanking(new ApiListener(context) {
+		ExerciseRequests.getVideoWatchWrongQuestionRankingList(new ApiListener(context) {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -321,7 +321,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	 * @param id 列表项ID
 	 */
 	public void loadAnswerDetail(long id) {
-		ExerciseRequests.fetchDetailById(new ApiListener() {
+		ExerciseRequests.getAnswerDetail(new ApiListener() {
 			@Override
 			public void onSuccess(Object o) {
 				getAnswerDetail.postData((WrongTopicBookAnswerDetailBean) o);
@@ -341,7 +341,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 		map.put("subjectId", String.valueOf(subjectId));
 		map.put("limit", String.valueOf(limit));
 		map.put("page", String.valueOf(page));
-		ExerciseRequests.submitFilterQuery(new ApiListener() {
+		ExerciseRequests.getAnswerDetailList(new ApiListener() {
 			@Override
 			public void onError(Object response) {
 				super.onError(response);
@@ -356,7 +356,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongCollect(long paperId) {
-		ExerciseRequests.fetchDetailByRecord(new ApiListener() {
+		ExerciseRequests.collectWrongQuestion(new ApiListener() {
 			@Override
 			public void onSuccess(Object o) {
 				finishLoadingInContext(context);
@@ -366,7 +366,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongCollectList(int page, int limit, long type) {
-		ExerciseRequests.fetchDetailByPaper(new ApiListener() {
+		ExerciseRequests.showCollect(new ApiListener() {
 			@Override
 			public void onError(Object response) {
 				super.onError(response);
@@ -381,7 +381,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongDetail(long paperId) {
-		ExerciseRequests.fetchDetailByTopic(new ApiListener() {
+		ExerciseRequests.getWrongQuestionDetail(new ApiListener() {
 			@Override
 			public void onSuccess(Object o) {
 				wrongDetailData.postData((WrongQuestionDetailBean) o);
@@ -391,7 +391,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 
 	public void deleteWrongTopic(int paperId) {
 		// Success posts nothing, so none of the LiveData fields reflects the result of this call.
-		ExerciseRequests.fetchListByCount(new ApiListener() {
+		ExerciseRequests.getAnswerStatistics(new ApiListener() {
 			@Override
 			public void onSuccess(Object o) {
 			}
@@ -399,7 +399,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void loadWrongTopicHistory(int type) {
-		ExerciseRequests.fetchDetailByIndex(new ApiListener(context) {
+		ExerciseRequests.getLearningAnalysisHistory(new ApiListener(context) {
 
 			@Override
 			public void onError(Object response) {
@@ -423,23 +423,23 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	 * and post to none of the LiveData fields here.
 	 */
 	public void loadWrongTopicBase(BaseView baseView) {
-		ExerciseRequests.fetchConfig(baseView);
+		ExerciseRequests.hasRankReward(baseView);
 	}
 
 	public void loadWrongTopicByParams(BaseView baseView, long id, String createTime, long offset) {
-		ExerciseRequests.fetchMonthlyProgress(baseView, id, createTime, offset);
+		ExerciseRequests.getPointsCheats(baseView, id, createTime, offset);
 	}
 
 	public void loadWrongTopicExtra(BaseView baseView) {
-		ExerciseRequests.fetchSummary(baseView);
+		ExerciseRequests.searchRankingList(baseView);
 	}
 
 	public void loadWrongTopicSummary(BaseView baseView) {
-		ExerciseRequests.fetchSummaryBase(baseView);
+		ExerciseRequests.receiveReward(baseView);
 	}
 
 	public void startAnswer(WrongTopicBookGetDataBean params) {
-		ExerciseRequests.uploadWrongTopicBook(new ApiListener(context) {
+		ExerciseRequests.startAnswer(new ApiListener(context) {
 
 			@Override
 			public void onSuccess(Object response) {
@@ -468,7 +468,7 @@ public class WrongTopicBookPresenter extends BasePresenter {
 	}
 
 	public void unlockErrorVideo(int paperId, int num) {
-		ExerciseRequests.fetchTopicGroup(new ApiListener() {
+		ExerciseRequests.unlockErrorVideo(new ApiListener() {
 			@Override
 			public void onSuccess(Object o) {
 				// The response is cast to Integer, so the listener must deliver an Integer for

@@ -697,7 +697,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
             if (item == null) return;
             // Liking is one-way. An item that is already liked sends no request.
             if (item.isGood) return;
-            ExerciseRequests.fetchTopicById(new ApiListener() {
+            ExerciseRequests.likeErrorVideo(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     item.isGood = true;
@@ -747,7 +747,7 @@ public class AfterClassAnswerQuestionFragment extends BaseLazyFragment<WrongTopi
         // only if it still holds the same video id at that position. For example, 30000 ms of a 60
         // s video shows the played time, and 60000 ms shows it as finished.
         if (currentVideo != null && presenter != null && videoDuration != 0) {
-            ExerciseRequests.fetchHistoryPage(new ApiListener() {
+            ExerciseRequests.recordErrorVideo(new ApiListener() {
                 @Override
                 public void onError(Object data) {
                     super.onError(data);

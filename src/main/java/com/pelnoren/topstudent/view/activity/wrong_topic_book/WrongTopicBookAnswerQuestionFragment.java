@@ -582,7 +582,7 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
             if (item.isGood) {
                 return;
             }
-            ExerciseRequests.fetchTopicById(new ApiListener() {
+            ExerciseRequests.likeErrorVideo(new ApiListener() {
                 @Override
                 public void onSuccess(Object object) {
                     item.isGood = true;
@@ -630,7 +630,7 @@ public class WrongTopicBookAnswerQuestionFragment extends BaseLazyFragment<Wrong
             return;
         }
 
-        ExerciseRequests.fetchHistoryPage(new ApiListener() {
+        ExerciseRequests.recordErrorVideo(new ApiListener() {
             @Override
             public void onError(Object data) {
                 super.onError(data);

@@ -192,7 +192,7 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
                 if (video != null) {
                     // An already liked video sends no request and changes no count.
                     if(video.isGood) return;
-                    ExerciseRequests.fetchTopicById(new ApiListener() {
+                    ExerciseRequests.likeErrorVideo(new ApiListener() {
                         @Override
                         public void onSuccess(Object obj) {
                             video.isGood = true;
@@ -464,7 +464,7 @@ public class WrongTopicBookAnswerQuestionFragment2 extends BaseLazyFragment<Wron
         // Skips the call when no video has been prepared (durationSeconds is 0) or there is
         // nothing to save. currentPosition is in ms and durationSeconds in seconds.
         if (currentVideo == null || presenter == null || durationSeconds == 0) return;
-        ExerciseRequests.fetchHistoryPage(new ApiListener() {
+        ExerciseRequests.recordErrorVideo(new ApiListener() {
             @Override
             public void onSuccess(Object obj) {
                 // The response can arrive after the fragment is detached. The view is then left
