@@ -103,7 +103,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void getCertificateTypes() {
         // Only onSuccess is overridden, so this field is posted to only on success. The List cast
         // is unchecked: a wrong element type fails later, where an element is read, not here.
-        StudentRequests.loadHomeOverview(new ApiListener() {
+        StudentRequests.getCertificateTypeList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiCertificateTypeBeanData.postData((List<CertificateTypeBean>) data);
@@ -114,7 +114,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void getExamTrees() {
         // Only a successful load posts here. The unchecked List cast defers any element type
         // mismatch to the reader.
-        StudentRequests.loadSeriesList(new ApiListener() {
+        StudentRequests.getExamTreeList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiExamTreeListData.postData((List<AbilityLevelTreeBean>) data);
@@ -126,7 +126,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void getCertificateRules(int abilityIndex) {
         // The abilityIndex argument follows the listener. Only a successful load posts, and the
         // unchecked cast defers any element type mismatch.
-        StudentRequests.loadRecordById(new ApiListener() {
+        StudentRequests.getCertificateRule(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiGetCertificateRuleData.postData((List<CertificateRuleBean>) data);
@@ -138,7 +138,7 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     public void getAbilityIndex() {
         // This cast is checked. A payload of another type throws ClassCastException inside
         // onSuccess, and nothing is posted.
-        StudentRequests.loadTreeOrGradeData(new ApiListener() {
+        StudentRequests.getIndexPage(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiIndexPageData.postData((AbilityIndexHomeBean) data);
@@ -164,16 +164,16 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
      * fields.
      */
     public void loadAbilityItem(BaseView view, int type) {
-        StudentRequests.loadStudentRecordList(view, type);
+        StudentRequests.likeVideo(view, type);
     }
 
 
     public void loadAbilityRecord(BaseView view, int type) {
-        StudentRequests.loadStudentAbility(view, type);
+        StudentRequests.recordVideoPlay(view, type);
     }
 
     public void loadAbilityRange(BaseView view, int abilityIndex, int year, int month, int day) {
-        StudentRequests.loadPagedStatistics(view, abilityIndex, year, month, day);
+        StudentRequests.recordVideoWatch(view, abilityIndex, year, month, day);
     }
 
     public void loadChallengeInfo(BaseView view) {
@@ -236,19 +236,19 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
     }
 
     public void submitAbilityForm(BaseView view, Map<String, String> map) {
-        StudentRequests.loadMapRecords(view, map);
+        StudentRequests.getDiplomaList(view, map);
     }
 
     public void submitChallengeForm(BaseView view, Map<String, String> map) {
-        StudentRequests.loadFilteredCourses(view, map);
+        StudentRequests.getDiplomaMonthList(view, map);
     }
 
     public void loadUserProgress(BaseView view) {
-        StudentRequests.loadAllOrders(view);
+        StudentRequests.getDiplomaSearchList(view);
     }
 
     public void loadAbilityConfig(ApiListener apiListener) {
-        StudentRequests.loadStudentStatus(apiListener);
+        StudentRequests.getExamVolumeNum(apiListener);
     }
 
     /**

@@ -14,7 +14,7 @@ public class AnswerCardViewModel extends BasePresenter {
 
     public StateLiveData<AnswerCardBean> practiceLiveData = new StateLiveData<>();
     public void loadPractice(int paperId){
-        StudentRequests.loadQuestionRecord(new ApiListener() {
+        StudentRequests.getQuestionInfo(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error is cast to Throwable; any other type throws ClassCastException here,
@@ -54,7 +54,7 @@ public class AnswerCardViewModel extends BasePresenter {
      * The result lands in submitAnswerAllData, separate from submitAnswerOneData.
      */
     public void submitAnswerAll(int paperId){
-        StudentRequests.loadMonthly(new ApiListener() {
+        StudentRequests.getDonePracticeExam(new ApiListener() {
             @Override
             public void onError(Object e) {
                 submitAnswerAllData.postError((Throwable) e);

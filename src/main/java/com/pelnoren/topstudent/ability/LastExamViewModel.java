@@ -11,7 +11,7 @@ import com.pelnoren.topstudent.bean.ability_level.LastExamDetailBean;
 public class LastExamViewModel extends BasePresenter {
     public StateLiveData<LastExamDetailBean> videoLiveData = new StateLiveData<>();
     public void loadLastExamDetail(int answerId){
-        StudentRequests.loadRecordDetail(new ApiListener() {
+        StudentRequests.getLastExamDetail(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error must be a Throwable, or this cast throws ClassCastException.
@@ -30,13 +30,13 @@ public class LastExamViewModel extends BasePresenter {
      * Nothing is posted to LiveData here; the view passed in is handed straight to the request.
      */
     public void loadQuestionList(BaseView baseView,int paperId){
-        StudentRequests.loadStudentRecordList(baseView,paperId);
+        StudentRequests.likeVideo(baseView,paperId);
     }
 
     public void loadLastExamStatus(int id){
         // Success is ignored and failure only reaches the base handler, so callers get no signal
         // either way.
-        StudentRequests.loadStudentAbility(new ApiListener() {
+        StudentRequests.recordVideoPlay(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -50,7 +50,7 @@ public class LastExamViewModel extends BasePresenter {
     }
 
     public void loadStudyRecord(BaseView baseView,int id,int pageNumber,int pageSize,int enumValue){
-        StudentRequests.loadPagedStatistics(baseView,id,pageNumber,pageSize,enumValue);
+        StudentRequests.recordVideoWatch(baseView,id,pageNumber,pageSize,enumValue);
     }
 
     public void loadChapterTree(BaseView baseView){

@@ -12,7 +12,7 @@ public class LastTreeVideoViewModel extends BasePresenter {
     public StateLiveData<LastTreeVideoBean> videoLiveData = new StateLiveData<>();
     public void loadLastTreeVideo(int answerId,int chapterId){
         // Both ids go to one request, and its result or error is posted to videoLiveData.
-        StudentRequests.loadProgressSummary(new ApiListener() {
+        StudentRequests.getLastTreeVideoDetail(new ApiListener() {
             @Override
             public void onError(Object e) {
                 videoLiveData.postError((Throwable) e);
@@ -27,13 +27,13 @@ public class LastTreeVideoViewModel extends BasePresenter {
     }
 
     public void loadTreeQuestionList(BaseView baseView,int paperId){
-        StudentRequests.loadStudentRecordList(baseView,paperId);
+        StudentRequests.likeVideo(baseView,paperId);
     }
 
     public void loadLastTreeStatus(int id){
         // Success is ignored and failure only reaches the base handler, so nothing is posted
         // anywhere.
-        StudentRequests.loadStudentAbility(new ApiListener() {
+        StudentRequests.recordVideoPlay(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -50,7 +50,7 @@ public class LastTreeVideoViewModel extends BasePresenter {
      * Paging values are passed through unchanged; results reach the given view, not a LiveData.
      */
     public void loadTreeStudyRecord(BaseView baseView,int id,int pageNumber,int pageSize,int enumValue){
-        StudentRequests.loadPagedStatistics(baseView,id,pageNumber, pageSize ,enumValue);
+        StudentRequests.recordVideoWatch(baseView,id,pageNumber, pageSize ,enumValue);
     }
 
     public void loadTreeChapter(BaseView baseView){

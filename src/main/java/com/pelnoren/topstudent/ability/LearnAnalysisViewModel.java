@@ -14,7 +14,7 @@ public class LearnAnalysisViewModel extends BasePresenter {
     public void loadLearnAnalysis(int answerRecordId) {
         // Success and failure both land in learnAnalysisStateLiveData. A non-Throwable error, or a
         // payload that is not a LearnAnalysisBean, throws ClassCastException at the cast.
-        StudentRequests.loadStudentItem(new ApiListener() {
+        StudentRequests.getLearnAnalysis(new ApiListener() {
             @Override
             public void onError(Object e) {
                 learnAnalysisStateLiveData.postError((Throwable) e);

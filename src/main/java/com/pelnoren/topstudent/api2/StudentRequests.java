@@ -34,7 +34,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getInProgressAnswerCard(currentStudent.stuId), baseView);
     }
 
-    public static void loadTreeOrGradeData(BaseView baseView) {
+    public static void getIndexPage(BaseView baseView) {
         TreeChildrenBean currentAbilityLevel = ParentConfigCache.getInstance().getCurrentAbilityLevel();
         StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
         // No request is sent when no student is selected. The ability level alone may still be
@@ -62,7 +62,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).hasQualificationByDifficulty(mStudentBean.stuId, stuId, projectId), mView);
     }
 
-    public static void loadRecordsPaged(BaseView mView, int page, int pageSize) {
+    public static void joinExam(BaseView mView, int page, int pageSize) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // Argument order is page, stuId, pageSize, which is not the order of this method's
@@ -70,36 +70,36 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).joinExam(page, mStudentBean.stuId, pageSize), mView);
     }
 
-    public static void loadRecordsByType(BaseView mView, int page, int type) {
+    public static void getKnowledgeInfo(BaseView mView, int page, int type) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // Argument order is page, type, stuId.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getKnowledgeInfo(page, type, mStudentBean.stuId), mView);
     }
 
-    public static void loadRecordDetail(BaseView mView, int id) {
+    public static void getLastExamDetail(BaseView mView, int id) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLastExamDetail(mStudentBean.stuId, id), mView);
     }
 
-    public static void loadProgressSummary(BaseView mView, int stuId, int projectId) {
+    public static void getLastTreeVideoDetail(BaseView mView, int stuId, int projectId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The argument order matches loadRecordsByIds: current student, then the caller's stuId,
         // then projectId.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLastTreeVideoDetail(mStudentBean.stuId, stuId, projectId), mView);
     }
 
-    public static void loadPaperDetail(BaseView mView, int id) {
+    public static void getLeaderBoardDetail(BaseView mView, int id) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLeaderBoardDetail(id), mView);
     }
 
-    public static void loadStudentItem(BaseView mView, int id) {
+    public static void getLearnAnalysis(BaseView mView, int id) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLearnAnalysis(mStudentBean.stuId, id), mView);
     }
 
-    public static void loadSubjectList(BaseView mView, int id, int id2) {
+    public static void getMyAppellation(BaseView mView, int id, int id2) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMyAppellation(id, id2), mView);
     }
@@ -116,7 +116,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageDetail(nodeId, packageId), mView);
     }
 
-    public static void loadPackageByKey(BaseView mView, String key, String value) {
+    public static void getPackageKnowledgeShow(BaseView mView, String key, String value) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageKnowledgeShow(key, value), mView);
     }
@@ -144,17 +144,17 @@ public class StudentRequests {
         }
     }
 
-    public static void loadChallengeList(BaseView mView, int treeId, int p) {
+    public static void getAppellationList(BaseView mView, int treeId, int p) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAppellationList(treeId, p), mView);
     }
 
-    public static void loadQuestionRecord(BaseView mView, int questionId) {
+    public static void getQuestionInfo(BaseView mView, int questionId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getQuestionInfo(mStudentBean.stuId, questionId), mView);
     }
 
-    public static void startExamRecord(BaseView mView, int recordId, Integer treeId, int type) {
+    public static void getRankList(BaseView mView, int recordId, Integer treeId, int type) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         AppDataManager.getInstance().getCurrentUser();
         // Falls back to AppConstants.DEFAULT_STU_ID when no student is selected, so this request is
@@ -169,7 +169,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).refundRechargeBeans(orderNo, reason), mView);
     }
 
-    public static void loadFeatureRecords(BaseView mView, int mTreeId, int recordId) {
+    public static void startExam(BaseView mView, int mTreeId, int recordId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).startExam(mTreeId, mStudentBean.stuId, recordId), mView);
     }
@@ -186,7 +186,7 @@ public class StudentRequests {
         // The boolean form of showLoading is used here, as in the other answer submissions.
         mView.showLoading(false);
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
-        // submitAnswerBatch sets the same request type string, so both submissions carry the same
+        // getExamReport sets the same request type string, so both submissions carry the same
         // tag.
         RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ALL");
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).submitAllAnswers(keyId, tag, mStudentBean.stuId), mView);
@@ -217,7 +217,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeVideoDetail(recordId, mStudentBean.stuId), mView);
     }
 
-    public static void loadStudentRecordList(BaseView mView, int dayOfWeek) {
+    public static void likeVideo(BaseView mView, int dayOfWeek) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).likeVideo(mStudentBean.stuId, dayOfWeek), mView);
     }
@@ -228,11 +228,11 @@ public class StudentRequests {
         // Marks this path in the repeat map before the request is made.
         RetrofitClient.getInstance().getRepeatMap().put("examIndexHome/abilityInfo", true);
         // The caller's stuId comes first and the current student's id second. This is the reverse
-        // of loadStudentAbility.
+        // of recordVideoPlay.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAbilityInfo(stuId, mStudentBean.stuId), mView);
     }
 
-    public static void loadStudentAbility(BaseView mView, int stuId) {
+    public static void recordVideoPlay(BaseView mView, int stuId) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The current student's id comes first and the caller's stuId second.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).recordVideoPlay(mStudentBean.stuId, stuId), mView);
@@ -251,23 +251,23 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).answerQuestion(map), mView);
     }
 
-    public static void loadPagedStatistics(BaseView mView, int stuId, int treeId2, int projectId, int year) {
+    public static void recordVideoWatch(BaseView mView, int stuId, int treeId2, int projectId, int year) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // The current student's id comes first, followed by the caller's stuId and the remaining
         // filters.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).recordVideoWatch(mStudentBean.stuId, stuId, treeId2, projectId, year), mView);
     }
 
-    public static void loadStartExam(BaseView mView, int recordId, Integer treeId, int type) {
+    public static void getBattleRankList(BaseView mView, int recordId, Integer treeId, int type) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         AppDataManager.getInstance().getCurrentUser();
-        // Same fallback as startExamRecord: the default student id is used when no student is
+        // Same fallback as getRankList: the default student id is used when no student is
         // selected.
         int stuId = mStudentBean != null ? mStudentBean.stuId : AppConstants.DEFAULT_STU_ID;
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getBattleRankList(recordId, stuId, type, null, treeId), mView);
     }
 
-    public static void loadHomeOverview(BaseView mView) {
+    public static void getCertificateTypeList(BaseView mView) {
         // mView may be null here. Only the loading call is guarded, and the request is still sent.
         if (mView != null) {
             mView.showLoading();
@@ -284,13 +284,13 @@ public class StudentRequests {
     }
 
 
-    public static void loadSearchResults(BaseView mView, String index, String actionId) {
+    public static void updateMessageStatus(BaseView mView, String index, String actionId) {
         // search takes actionId first and index second, the reverse of this method's parameter
         // order. Keep that order if the parameters change.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).updateMessageStatus(actionId, index), mView);
     }
 
-    public static void loadFilteredPaper(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6) {
+    public static void listQualifications(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Map<String, String> map = new HashMap<>();
@@ -309,7 +309,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listQualifications(map), mView);
     }
 
-    public static void loadRecordById(BaseView mView, int id) {
+    public static void getCertificateRule(BaseView mView, int id) {
         // mView may be null here. Only the loading call is guarded, and the request is still sent.
         if (mView != null) {
             mView.showLoading();
@@ -317,13 +317,13 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getCertificateRule(id), mView);
     }
 
-    public static void loadFilteredStats(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6, int p7) {
+    public static void listChallengeRecords(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6, int p7) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Map<String, String> map = new HashMap<>();
         map.put("stuId", String.valueOf(mStudentBean.stuId));
         // Page size 20 and the page number p6 are always sent. The filters below follow the same
-        // above-zero rule as loadFilteredPaper.
+        // above-zero rule as listQualifications.
         map.put("pageSize", String.valueOf(20));
         map.put("pageNum", String.valueOf(p6));
         if (p1 > 0) map.put("subjectId", String.valueOf(p1));
@@ -336,7 +336,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listChallengeRecords(map), mView);
     }
 
-    public static void loadAllOrders(BaseView mView) {
+    public static void getDiplomaSearchList(BaseView mView) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getDiplomaSearchList(), mView);
     }
 
@@ -370,7 +370,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).createOrder(params), mView);
     }
 
-    public static void loadAllRecords(BaseView mView) {
+    public static void getExamRecordByTime(BaseView mView) {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamRecordByTime(), mView);
     }
 
@@ -380,7 +380,7 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).deleteOrder(paperTitle), mView);
     }
 
-    public static void loadStudentStatus(ApiListener listener) {
+    public static void getExamVolumeNum(ApiListener listener) {
         // Takes an ApiListener rather than a view, so no loading indicator is shown. No request is
         // sent when no student is selected.
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
@@ -389,18 +389,18 @@ public class StudentRequests {
     }
 
 
-    public static void loadFilteredCourses(BaseView mView, Map<String, String> filter) {
+    public static void getDiplomaMonthList(BaseView mView, Map<String, String> filter) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDiplomaMonthList(filter), mView);
 
     }
 
-    public static void loadDataForCallback(ReportView mView, int id) {
+    public static void getMyAbilityList(ReportView mView, int id) {
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMyAbilityList(id, mStudentBean.stuId), mView);
     }
 
-    public static void loadMonthly(BaseView mView, int unreadCount) {
+    public static void getDonePracticeExam(BaseView mView, int unreadCount) {
         mView.showLoading(false);
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDonePracticeExam(unreadCount, mStudentBean.stuId), mView);
@@ -444,14 +444,14 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).cancelExamRefundOrder(value), mView);
     }
 
-    public static void submitAnswerBatch(BaseView mView, int keyId, int tag, int type) {
+    public static void getExamReport(BaseView mView, int keyId, int tag, int type) {
         // Same request type as submitAnswerAll. No loading indicator and no student are involved
         // here.
         RetrofitClient.getInstance().setRequestType("REQUEST_TYPE_SUBMIT_ANWSER_ALL");
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getExamReport(keyId, tag, type), mView);
     }
 
-    public static void loadSeriesList(BaseView mView) {
+    public static void getExamTreeList(BaseView mView) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).getExamTreeList(), mView);
     }
 
@@ -463,44 +463,44 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getFutureSevenDaysTasks(), mView);
     }
 
-    public static void loadTaskDetail(BaseView mView, int id) {
+    public static void getAnswerCardDetail(BaseView mView, int id) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAnswerCardDetail(id, mStudentBean.stuId), mView);
     }
 
-    public static void loadMapRecords(BaseView mView, Map<String, String> params) {
+    public static void getDiplomaList(BaseView mView, Map<String, String> params) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getDiplomaList(params), mView);
     }
 
-    public static void loadByName(BaseView mView, String type) {
+    public static void getOrderInfo(BaseView mView, String type) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getOrderInfo(type), mView);
     }
 
-    public static void loadPageBySubject(BaseView mView, String subjectName, int index, int pageSize) {
+    public static void getChallengeKnowledge(BaseView mView, String subjectName, int index, int pageSize) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeKnowledge(subjectName, index, pageSize), mView);
     }
 
-    public static void loadRecordsByKeyword(BaseView mView, String subjectName) {
+    public static void getRefundAmount(BaseView mView, String subjectName) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRefundAmount(subjectName), mView);
     }
 
-    public static void loadByCodeEntry(BaseView mView, String id) {
+    public static void getRefundInfo(BaseView mView, String id) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRefundInfo(id), mView);
     }
 
-    public static void loadByIdEntry(BaseView mView, int id) {
+    public static void getRuleTextByType(BaseView mView, int id) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getRuleTextByType(id), mView);
     }
 
 
-    public static void loadDefault(BaseView mView) {
+    public static void getWishTypeList(BaseView mView) {
         mView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getWishTypeList(), mView);
     }

@@ -19,12 +19,12 @@ import java.util.Map;
  */
 public class StudentRequests2 {
     
-    public static void loadStudentInfo(BaseView baseView){
+    public static void getPublicIndex(BaseView baseView){
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getPublicIndex();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadSubjectList(BaseView baseView){
+    public static void searchList(BaseView baseView){
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).searchList();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -33,7 +33,7 @@ public class StudentRequests2 {
      * videoId and param are forwarded unchanged to getSubjectList. An empty map adds no extra
      * query parameters.
      */
-    public static void loadQueryPage(BaseView baseView, int videoId, Map<String, String> param) {
+    public static void getSubjectList(BaseView baseView, int videoId, Map<String, String> param) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getSubjectList(videoId, param);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -42,7 +42,7 @@ public class StudentRequests2 {
      * Only chapterId can drop the "videoId" parameter. The videoId argument is always passed to
      * getPublicQuestionList as its own argument.
      */
-    public static void loadVideoLearningRecords(BaseView baseView, int videoId, int chapterId) {
+    public static void getPublicQuestionList(BaseView baseView, int videoId, int chapterId) {
         Map<String, String> params = new HashMap<>();
         // -1 means no "videoId" parameter is sent
         if(chapterId != -1){
@@ -61,17 +61,17 @@ public class StudentRequests2 {
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadCourseList(BaseView baseView) {
+    public static void getHomePage(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getHomePage();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadTopicDetail(BaseView baseView, int subId) {
+    public static void getSubsection(BaseView baseView, int subId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getSubsection(subId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void updateTaskState(BaseView baseView, int studentId, boolean completed) {
+    public static void getSubsectionMyPreview(BaseView baseView, int studentId, boolean completed) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getSubsectionMyPreview(studentId, completed);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -80,7 +80,7 @@ public class StudentRequests2 {
      * Here the videoId argument itself is the optional one: -1 leaves "videoId" out of params,
      * while questionId is always sent.
      */
-    public static void loadVideoProgress(BaseView baseView, int questionId, int videoId) {
+    public static void getPublicAnswers(BaseView baseView, int questionId, int videoId) {
         Map<String, String> params = new HashMap<>();
         if(videoId != -1){
             params.put("videoId",String.valueOf(videoId));
@@ -90,7 +90,7 @@ public class StudentRequests2 {
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadClassProgress(BaseView baseView, int previewId, int studentId) {
+    public static void getAnswers(BaseView baseView, int previewId, int studentId) {
         baseView.showLoading();
 
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getAnswers(previewId, studentId);
@@ -101,7 +101,7 @@ public class StudentRequests2 {
      * studentId is a separate argument. The cached student's stuId and classId are sent alongside
      * it, not in place of it.
      */
-    public static void loadStudentRecord(BaseView baseView, int previewId, int studentId) {
+    public static void donePreview(BaseView baseView, int previewId, int studentId) {
         baseView.showLoading(false);
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).donePreview(studentBean.stuId, studentBean.classId, previewId, studentId);
@@ -109,10 +109,10 @@ public class StudentRequests2 {
     }
     
     /**
-     * The -1 rule matches loadVideoLearningRecords: chapterId feeds the "videoId" key, and videoId
+     * The -1 rule matches getPublicQuestionList: chapterId feeds the "videoId" key, and videoId
      * always goes to donePublicPreview.
      */
-    public static void loadVideoStats(BaseView baseView, int videoId, int chapterId) {
+    public static void donePublicPreview(BaseView baseView, int videoId, int chapterId) {
         Map<String, String> params = new HashMap<>();
         if(chapterId != -1){
             params.put("videoId",String.valueOf(chapterId));
@@ -124,19 +124,19 @@ public class StudentRequests2 {
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadStudentScore(BaseView baseView, int knowledgeId) {
+    public static void getKnowledgeDetail(BaseView baseView, int knowledgeId) {
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getKnowledgeDetail(studentBean.stuId, knowledgeId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadStudentPlan(BaseView baseView, int previewId) {
+    public static void getPreviewDetail(BaseView baseView, int previewId) {
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getPreviewDetail(studentBean.stuId, previewId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadAnswerHistory(BaseView baseView) {
+    public static void getMyPreview(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getMyPreview();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -145,28 +145,28 @@ public class StudentRequests2 {
      * Arguments go to playVideo in the same order. Nothing is read from the cached student here,
      * so classId and studentId must come from the caller.
      */
-    public static void loadSubjectStats(BaseView baseView, int videoId, int schoolYear, int schoolTerm, int classId, int studentId) {
+    public static void playVideo(BaseView baseView, int videoId, int schoolYear, int schoolTerm, int classId, int studentId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).playVideo(videoId, schoolYear, schoolTerm, classId, studentId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadHomeworkByType(BaseView baseView, int previewId) {
+    public static void getPreviewVideo(BaseView baseView, int previewId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getPreviewVideo(previewId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadQuestionDetail(BaseView baseView, int previewId) {
+    public static void getBeforeClassPreviewDetail(BaseView baseView, int previewId) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getBeforeClassPreviewDetail(previewId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadRankingPage(BaseView baseView, int previewId, int studentId) {
+    public static void getQuestionAnalysis(BaseView baseView, int previewId, int studentId) {
         baseView.showLoading();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getQuestionAnalysis(previewId, studentId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadStudyTime(BaseView baseView, int previewId, int studentId) {
+    public static void getPublicQuestionAnalysis(BaseView baseView, int previewId, int studentId) {
         baseView.showLoading();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getPublicQuestionAnalysis(previewId, studentId);
         RxScheduler.doFlowableRequest(flowable, baseView);
@@ -176,7 +176,7 @@ public class StudentRequests2 {
      * chapterId is passed straight through with no -1 check, so a -1 reaches getQuestionList
      * unchanged.
      */
-    public static void loadWeekReport(BaseView baseView, int videoId, int chapterId) {
+    public static void getQuestionList(BaseView baseView, int videoId, int chapterId) {
         baseView.showLoading();
 
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
@@ -187,13 +187,13 @@ public class StudentRequests2 {
     /**
      * The cached student's stuId is appended as the last argument, after questionId.
      */
-    public static void loadAbilityReport(BaseView baseView,int subject,int teacherId,int courseId,int questionId) {
+    public static void recordVideo(BaseView baseView,int subject,int teacherId,int courseId,int questionId) {
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).recordVideo(subject,teacherId,courseId,questionId,studentBean.stuId);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadErrorBook(BaseView baseView, int errorId) {
+    public static void startAnswer(BaseView baseView, int errorId) {
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).startAnswer(errorId,studentBean.stuId,studentBean.classId);
         RxScheduler.doFlowableRequest(flowable, baseView);
@@ -223,7 +223,7 @@ public class StudentRequests2 {
      * Same body as submitPreviewAnswer, except that previewId is sent as "treeId" and the call is
      * answerPublicQuestion.
      */
-    public static void submitTreeAnswer(BaseView baseView, int previewId, int questionId, String answer, String submitFlag) {
+    public static void answerPublicQuestion(BaseView baseView, int previewId, int questionId, String answer, String submitFlag) {
         baseView.showLoading(false);
 
         StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
@@ -262,7 +262,7 @@ public class StudentRequests2 {
         RxScheduler.doFlowableRequest(flowable, view);
     }
     
-    public static void loadCourseSummary(BaseView baseView) {
+    public static void getSearchTree(BaseView baseView) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getSearchTree();
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -270,12 +270,12 @@ public class StudentRequests2 {
     /**
      * The map is forwarded as given, so its keys and values are the whole filter.
      */
-    public static void loadStudentQuestions(BaseView baseView, Map<String, String> map) {
+    public static void getHistoryPreviewList(BaseView baseView, Map<String, String> map) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getHistoryPreviewList(map);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
     
-    public static void loadTaskItems(BaseView baseView, int subject, int page, int size) {
+    public static void getKnowledgeList(BaseView baseView, int subject, int page, int size) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getKnowledgeList(subject, page, size);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }
@@ -283,7 +283,7 @@ public class StudentRequests2 {
     /**
      * The map goes to getPreviewList unchanged; no student fields are added from the cache.
      */
-    public static void loadFilteredRecords(BaseView baseView, Map<String, String> map) {
+    public static void getPreviewList(BaseView baseView, Map<String, String> map) {
         Flowable flowable = RetrofitClient.getInstance().getApi(PreviewApi.class).getPreviewList(map);
         RxScheduler.doFlowableRequest(flowable, baseView);
     }

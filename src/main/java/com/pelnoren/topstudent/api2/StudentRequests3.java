@@ -16,7 +16,7 @@ import java.util.Map;
  * RxScheduler, which delivers the result to the given view or listener.
  */
 public class StudentRequests3 {
-    public static void loadRecords(BaseView baseView, long second, long first, int sort) {
+    public static void getAnswers(BaseView baseView, long second, long first, int sort) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getAnswers(second, first, sort), baseView);
     }
@@ -25,18 +25,18 @@ public class StudentRequests3 {
      * Reads stuId from the cached current student with no null check, so a student must already be
      * selected. This method uses the showLoading(false) overload.
      */
-    public static void loadStudentRecords(BaseView baseView, long second, long first, int sort) {
+    public static void finishPreview(BaseView baseView, long second, long first, int sort) {
         baseView.showLoading(false);
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).finishPreview(student.stuId, second, first, sort), baseView);
     }
 
-    public static void loadItem(BaseView baseView, int id) {
+    public static void getKnowledgeDetail(BaseView baseView, int id) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getKnowledgeDetail(id), baseView);
     }
 
-    public static void loadFiltered(BaseView baseView, Integer subject, Integer stage, Integer type) {
+    public static void getKnowledgeList(BaseView baseView, Integer subject, Integer stage, Integer type) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getKnowledgeList(subject, stage, type), baseView);
     }
@@ -44,19 +44,19 @@ public class StudentRequests3 {
     /**
      * Needs a selected current student, because stuId is read directly from the cache.
      */
-    public static void loadDetail(BaseView baseView, long second) {
+    public static void likeErrorVideo(BaseView baseView, long second) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).likeErrorVideo(student.stuId, second), baseView);
     }
 
-    public static void loadInfo(BaseView baseView, long second) {
+    public static void likeVideo(BaseView baseView, long second) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).likeVideo(student.stuId, second), baseView);
     }
 
-    public static void loadCount(BaseView baseView, int align, int order, Integer type) {
+    public static void getQuestionList(BaseView baseView, int align, int order, Integer type) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getQuestionList(align, order, type), baseView);
     }
@@ -64,26 +64,26 @@ public class StudentRequests3 {
     /**
      * No loading state is raised before this submission. A current student must be selected.
      */
-    public static void submitPractice(BaseView baseView, long second, long first, long third, int sort, int order) {
+    public static void recordErrorVideo(BaseView baseView, long second, long first, long third, int sort, int order) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).recordErrorVideo(student.stuId, second, first, third, sort, order), baseView);
     }
 
     /**
-     * Like submitPractice, this shows no loading state and reads stuId from the cached student.
+     * Like recordErrorVideo, this shows no loading state and reads stuId from the cached student.
      */
-    public static void submitAnswerRecord(BaseView baseView, long second, long first, long third, long fourth, int sort) {
+    public static void recordVideo(BaseView baseView, long second, long first, long third, long fourth, int sort) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).recordVideo(student.stuId, second, first, third, fourth, sort), baseView);
     }
 
-    public static void loadProgress(BaseView baseView, long second, int sort) {
+    public static void getResultReport(BaseView baseView, long second, int sort) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getResultReport(student.stuId, second, sort), baseView);
     }
 
-    public static void loadSummary(BaseView baseView, Integer activity) {
+    public static void searchTree(BaseView baseView, Integer activity) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).searchTree(activity), baseView);
     }
@@ -109,7 +109,7 @@ public class StudentRequests3 {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).submitAnswer(args), baseView);
     }
 
-    public static void loadRank(BaseView baseView, int course, int align) {
+    public static void unlock(BaseView baseView, int course, int align) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).unlock(course, align), baseView);
     }
@@ -117,12 +117,12 @@ public class StudentRequests3 {
     /**
      * This goes through doFlowableRequest2, unlike the doFlowableRequest calls around it.
      */
-    public static void loadPaperAnswers(BaseView baseView, int align, int course, int result, String lesson) {
+    public static void unlockWithBuyType(BaseView baseView, int align, int course, int result, String lesson) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).unlockWithBuyType(align, course, result, lesson), baseView);
     }
 
-    public static void loadDetailById(BaseView baseView, long second) {
+    public static void getWrongQuestionList(BaseView baseView, long second) {
         baseView.showLoading();
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getWrongQuestionList(second), baseView);
     }

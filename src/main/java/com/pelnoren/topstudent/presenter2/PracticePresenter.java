@@ -27,7 +27,7 @@ public class PracticePresenter extends BasePresenter {
      * observers before the default listener handling.
      */
     public void loadPracticeQuestions(Context context, long lvnResNo, long queTypeId, int isBest) {
-        StudentRequests3.loadRecords(new ApiListener(context) {
+        StudentRequests3.getAnswers(new ApiListener(context) {
             @Override
             public void onError(Object error) {
                 dismissLoading();
@@ -46,7 +46,7 @@ public class PracticePresenter extends BasePresenter {
     public void loadSpecialPromoteAnalysis(long bankQuestionType, int tqPhaseId) {
         // Like the two submit methods below, this uses a context-free listener and posts the error
         // before default handling.
-        StudentRequests3.loadProgress(new ApiListener() {
+        StudentRequests3.getResultReport(new ApiListener() {
             @Override
             public void onError(Object error) {
                 SpecialPromoteAnalysisData.postError((Throwable) error);
@@ -62,7 +62,7 @@ public class PracticePresenter extends BasePresenter {
 
     // 提交试卷全部答案
     public void submitAnswerAll(long lvnResNo, long bankQuestionType, int tqPhaseId) {
-        StudentRequests3.loadStudentRecords(new ApiListener() {
+        StudentRequests3.finishPreview(new ApiListener() {
             @Override
             public void onError(Object error) {
                 submitAnswerAllData.postError((Throwable) error);
@@ -96,11 +96,11 @@ public class PracticePresenter extends BasePresenter {
      * Both results reach baseView through the request, not through any LiveData field here.
      */
     public void loadPracticeCard(BaseView baseView, long bankQuestionType) {
-        StudentRequests3.loadDetail(baseView, bankQuestionType);
+        StudentRequests3.likeErrorVideo(baseView, bankQuestionType);
     }
 
     public void submitPracticeRecord(BaseView baseView, long value, long lvnResNo, long bankQuestionType, int isNoRespond, int isBest) {
-        StudentRequests3.submitPractice(baseView, value, lvnResNo, bankQuestionType, isNoRespond, isBest);
+        StudentRequests3.recordErrorVideo(baseView, value, lvnResNo, bankQuestionType, isNoRespond, isBest);
     }
 
     /**

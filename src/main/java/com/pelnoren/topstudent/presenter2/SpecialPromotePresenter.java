@@ -47,7 +47,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void fetchQuestions(ApiListener apiListener, int pageIndex, int pageSize, int bankQuestionType, String keyword) {
-        StudentRequests3.loadPaperAnswers(apiListener, pageIndex, pageSize, bankQuestionType, keyword);
+        StudentRequests3.unlockWithBuyType(apiListener, pageIndex, pageSize, bankQuestionType, keyword);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SpecialPromotePresenter extends BasePresenter {
      * loading state.
      */
     public void loadQuestionList(Context context, int canMakeups, int isCanLeave, Integer qdType) {
-        StudentRequests3.loadCount(new ApiListener(context) {
+        StudentRequests3.getQuestionList(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 finishLoadingInContext(context);
@@ -65,7 +65,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void loadKnowledgeDetail(int kpId) {
-        StudentRequests3.loadItem(new ApiListener(context, refreshLayout) {
+        StudentRequests3.getKnowledgeDetail(new ApiListener(context, refreshLayout) {
             @Override
             public void onSuccess(Object data) {
                 knowledgeDetailData.postData((KnowledgeDetailBean) data);
@@ -82,7 +82,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     public void loadKnowledgeList(Integer oitID, Integer grade, Integer subId) {
         // Passes a null context with the refresh layout. Unlike loadKnowledgeDetail, the error is
         // posted before the default handling runs.
-        StudentRequests3.loadFiltered(new ApiListener(null, refreshLayout) {
+        StudentRequests3.getKnowledgeList(new ApiListener(null, refreshLayout) {
             @Override
             public void onSuccess(Object data) {
                 knowledgeListData.postData((KnowledgeLevelBean) data);
@@ -97,7 +97,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void loadLikeVideo(long epinId) {
-        StudentRequests3.loadInfo(new ApiListener() {
+        StudentRequests3.likeVideo(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 likeVideoData.postData(data);
@@ -110,7 +110,7 @@ public class SpecialPromotePresenter extends BasePresenter {
      * response.
      */
     public void recordVideo(long currencyBuyId, long resourceId, long videoTime, long id, int isRecharge) {
-        StudentRequests3.submitAnswerRecord(new ApiListener() {
+        StudentRequests3.recordVideo(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // Qualified so it names the presenter's context field, not any same-named member
@@ -123,7 +123,7 @@ public class SpecialPromotePresenter extends BasePresenter {
 
     // 搜索知识点树
     public void loadSearchTree(Integer bankQuestionType) {
-        StudentRequests3.loadSummary(new ApiListener(null, refreshLayout) {
+        StudentRequests3.searchTree(new ApiListener(null, refreshLayout) {
             @Override
             public void onSuccess(Object data) {
                 searchTreeData.postData((SearchTreeBean) data);
@@ -141,7 +141,7 @@ public class SpecialPromotePresenter extends BasePresenter {
     }
 
     public void unlockContent(int bankQuestionType, int tqPhaseId) {
-        StudentRequests3.loadRank(new ApiListener(context) {
+        StudentRequests3.unlock(new ApiListener(context) {
             @Override
             public void onSuccess(Object data) {
                 unlockData.postData(data);

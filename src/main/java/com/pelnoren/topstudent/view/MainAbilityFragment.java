@@ -256,7 +256,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
                 vipTrialAvailable = false;
                 AppUtils.showTextToast("领取成功");
                 svg_vip.setVisibility(View.VISIBLE);
-                StudentRequests.loadTreeOrGradeData(MainAbilityFragment.this);
+                StudentRequests.getIndexPage(MainAbilityFragment.this);
                 EventBus.getDefault().post(new TagStatBean());
                 EventBus.getDefault().post(new RechargeRefreshEvent());
             }
@@ -283,7 +283,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         // Set before the request so the reply in onSuccess shows the switch toast.
         levelSwitching = true;
         ParentConfigCache.getInstance().setCurrentAbilityLevel(levelBean);
-        StudentRequests.loadTreeOrGradeData(this);
+        StudentRequests.getIndexPage(this);
     }
 
     /**
@@ -448,7 +448,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceRefresh(RechargeRefreshEvent event) {
-        StudentRequests.loadTreeOrGradeData(this);
+        StudentRequests.getIndexPage(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -463,7 +463,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeLevelEvent(AbilityLevelRefreshEvent event) {
-        StudentRequests.loadTreeOrGradeData(this);
+        StudentRequests.getIndexPage(this);
     }
 
     /**
@@ -719,7 +719,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             // A tree list reply triggers the tree or grade data request and caches the list, so
             // later refreshData2 calls skip the series request.
             if (list.get(0) instanceof AbilityLevelTreeBean) {
-                StudentRequests.loadTreeOrGradeData(this);
+                StudentRequests.getIndexPage(this);
                 ParentConfigCache.getInstance().setAbilityLevelTreeBeanList((List<AbilityLevelTreeBean>) t);
             } else if (list.get(0) instanceof FutureSevenDaysTaskBean) {
                 // The popup opens only when the user tapped the calendar icon. The icon itself is
@@ -963,9 +963,9 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         showLoading();
         refreshAbilityState();
         if (list == null) {
-            StudentRequests.loadSeriesList(this);
+            StudentRequests.getExamTreeList(this);
         } else {
-            StudentRequests.loadTreeOrGradeData(this);
+            StudentRequests.getIndexPage(this);
         }
         weeklyCalendarRequested = false;
         StudentRequests.loadFutureSevenDays(this);

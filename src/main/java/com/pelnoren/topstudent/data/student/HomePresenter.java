@@ -133,7 +133,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
 
 
     public void submitTextPair(String subjectId, String times) {
-        StudentRequests.loadSearchResults(new ApiListener() {
+        StudentRequests.updateMessageStatus(new ApiListener() {
             @Override
             public void onSuccess(Object o) {
             }
@@ -433,7 +433,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 apiAbilityIndexHomeBeanData.postData((AbilityIndexHomeBean) o);
             }
         };
-        StudentRequests.loadTreeOrGradeData(subscriberOnNextListener);
+        StudentRequests.getIndexPage(subscriberOnNextListener);
     }
 
     /**
@@ -456,7 +456,7 @@ public class HomePresenter extends BasePresenter<ReportView> {
                 apiExamTreeListData.postData((List<AbilityLevelTreeBean>) o);
             }
         };
-        StudentRequests.loadSeriesList(subscriberOnNextListener);
+        StudentRequests.getExamTreeList(subscriberOnNextListener);
     }
 
 

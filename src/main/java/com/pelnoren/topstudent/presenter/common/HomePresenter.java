@@ -94,7 +94,7 @@ public class HomePresenter implements ReportPresenter {
 
     @Override
     public void changeReportTab(ReportView view, int mPage) {
-        StudentRequests.loadDataForCallback(view, mPage);
+        StudentRequests.getMyAbilityList(view, mPage);
     }
 
     @Override

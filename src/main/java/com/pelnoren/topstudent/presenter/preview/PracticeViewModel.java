@@ -39,7 +39,7 @@ public class PracticeViewModel extends BasePresenter {
      */
     public void loadPracticeAnswerCard(final Context context, int page,int pageSize){
         // The listener uses the context passed in, not the presenter's own field.
-        StudentRequests2.loadVideoLearningRecords(new ApiListener(context) {
+        StudentRequests2.getPublicQuestionList(new ApiListener(context) {
             @Override
             public void onError(Object throwable) {
                 // dismissLoading runs on both paths before posting, so the indicator closes on
@@ -65,7 +65,7 @@ public class PracticeViewModel extends BasePresenter {
     public void loadPracticeRecord(final Context context, int curr,int pageSize){
         // Posts into practiceLiveData like loadPracticeAnswerCard, so the latest response of
         // either wins.
-        StudentRequests2.loadWeekReport(new ApiListener(context) {
+        StudentRequests2.getQuestionList(new ApiListener(context) {
             @Override
             public void onError(Object throwable) {
                 dismissLoading();
@@ -126,7 +126,7 @@ public class PracticeViewModel extends BasePresenter {
      */
     public void submitSingleAnswerAlt(int userId,int answerId,String content,String picArray){
         // Same arguments and result holder as submitSingleAnswer; only the request differs.
-        StudentRequests2.submitTreeAnswer(new ApiListener() {
+        StudentRequests2.answerPublicQuestion(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 submitAnswerOneData.postError((Throwable) throwable);
@@ -145,7 +145,7 @@ public class PracticeViewModel extends BasePresenter {
      * @param subId
      */
     public void submitAnswerAll(int userId,int subId){
-        StudentRequests2.loadStudentRecord(new ApiListener() {
+        StudentRequests2.donePreview(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 submitAnswerAllData.postError((Throwable) throwable);
@@ -166,7 +166,7 @@ public class PracticeViewModel extends BasePresenter {
      */
     public void submitAnswerAllAlt(int userId,int subId){
         // Same arguments and result holder as submitAnswerAll; only the request differs.
-        StudentRequests2.loadVideoStats(new ApiListener() {
+        StudentRequests2.donePublicPreview(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 submitAnswerAllData.postError((Throwable) throwable);

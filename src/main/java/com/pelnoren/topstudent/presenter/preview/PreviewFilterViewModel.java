@@ -28,7 +28,7 @@ public class PreviewFilterViewModel extends BasePresenter {
     public void loadPreviewFilters() {
         // Errors are posted before the base ApiListener handling. On success the list cast is
         // unchecked, so element types are checked only when observers read items.
-        StudentRequests2.loadCourseSummary(new ApiListener() {
+        StudentRequests2.getSearchTree(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 filterBeanStateLiveData.postError((Throwable) throwable);

@@ -47,7 +47,7 @@ public class PreviewViewModel extends BasePresenter {
         if (!TextUtils.isEmpty(endTime)) {
             urlParam.put("endTime", endTime);
         }
-        StudentRequests2.loadQueryPage(new ApiListener() {
+        StudentRequests2.getSubjectList(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
@@ -85,7 +85,7 @@ public class PreviewViewModel extends BasePresenter {
             urlParam.put("endTime", endTime);
         }
 
-        StudentRequests2.loadStudentQuestions(new ApiListener() {
+        StudentRequests2.getHistoryPreviewList(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
@@ -122,7 +122,7 @@ public class PreviewViewModel extends BasePresenter {
 
 
         }
-        StudentRequests2.loadFilteredRecords(new ApiListener() {
+        StudentRequests2.getPreviewList(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
@@ -143,7 +143,7 @@ public class PreviewViewModel extends BasePresenter {
 
     public void loadPreviewHistory() {
         // Takes no parameters; the result or error goes to previewHistoryBeanStateLiveData.
-        StudentRequests2.loadStudentInfo(new ApiListener() {
+        StudentRequests2.getPublicIndex(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);
@@ -162,7 +162,7 @@ public class PreviewViewModel extends BasePresenter {
      */
 
     public void loadClassSearchList() {
-        StudentRequests2.loadSubjectList(new ApiListener() {
+        StudentRequests2.searchList(new ApiListener() {
             @Override
             public void onError(Object throwable) {
                 super.onError(throwable);

@@ -11,7 +11,7 @@ public class AboutVipPresenter extends BasePresenter {
     public void loadAboutVip(int entryId) {
         // The listener carries the presenter's context and refreshLayout. It overrides only
         // onSuccess, so errors get the default ApiListener handling.
-        StudentRequests.loadByIdEntry(new ApiListener(context, refreshLayout) {
+        StudentRequests.getRuleTextByType(new ApiListener(context, refreshLayout) {
 
             @Override
             public void onSuccess(Object result) {

@@ -368,7 +368,7 @@ public class AbilityCertificateActivity extends BaseMvpActivity<AbilityLevelGuid
     private void makeAWish() {
         // The result arrives asynchronously in onSuccess as a list of WishTypeBean, which then
         // opens the wish pool dialog.
-        StudentRequests.loadDefault(this);
+        StudentRequests.getWishTypeList(this);
     }
 
     /**展示心愿池*/

@@ -484,7 +484,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
         // The client's request type is set from questionBank before the records request is sent.
         RetrofitClient.getInstance().setRequestType("" + testPaper.questionBank);
         setLoadingEnabled(true);
-        StudentRequests.loadRecordsPaged(this,testPaper.difficultyId,testPaper.questionBank);
+        StudentRequests.joinExam(this,testPaper.difficultyId,testPaper.questionBank);
 
     }
 

@@ -232,7 +232,7 @@ public class AnswerCardChallengeActivity extends BaseMvpActivity<AbilityLevelGui
     }
     @Override
     public void onRefresh() {
-        StudentRequests.loadFeatureRecords(this,difficultyId,examType);
+        StudentRequests.startExam(this,difficultyId,examType);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
         // requested.
         if (!inProgress) {
             //答题挑战
-            StudentRequests.loadFeatureRecords(this, difficultyId, examType);
+            StudentRequests.startExam(this, difficultyId, examType);
         }
     }
 

@@ -123,7 +123,7 @@ public class AnswerQuestionDetailActivity extends BaseMvpActivity<AbilityLevelGu
 
     @Override
     public void onRefresh() {
-        StudentRequests.loadTaskDetail(this,challengeRecordBean.studentAnswerId);
+        StudentRequests.getAnswerCardDetail(this,challengeRecordBean.studentAnswerId);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class AnswerQuestionRuleActivity extends BaseMvpActivity<AbilityLevelGuid
         tv_time_consuming.setText(qualificationBean.examDuration + "分钟");
         showLoading();
         if (qualificationBean.examType == 1) {
-            StudentRequests.loadByIdEntry(this,7);
+            StudentRequests.getRuleTextByType(this,7);
         }else {
-            StudentRequests.loadByIdEntry(this,6);
+            StudentRequests.getRuleTextByType(this,6);
         }
         getRuleTextByTypeBeans = new ArrayList<>();
         rcyTip.setLayoutManager(new XLinearLayoutManager(this,RecyclerView.VERTICAL,false));

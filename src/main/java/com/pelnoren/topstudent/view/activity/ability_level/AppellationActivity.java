@@ -140,7 +140,7 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
                 // An empty list means the titles have not arrived yet, so a tap reloads them
                 // instead of moving.
                 if (appellationList.size() == 0) {  //称号列表为空时重新加载
-                    StudentRequests.loadChallengeList(this, treeChildrenBean.id, stuId);
+                    StudentRequests.getAppellationList(this, treeChildrenBean.id, stuId);
                     break;
                 }
                 currentAppellationIndex -= 1;
@@ -150,7 +150,7 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
                 break;
             case R.id.iv_appellation_arrow_right: //右
                 if (appellationList.size() == 0) {
-                    StudentRequests.loadChallengeList(this, treeChildrenBean.id, stuId);
+                    StudentRequests.getAppellationList(this, treeChildrenBean.id, stuId);
                     break;
                 }
                 currentAppellationIndex += 1;
@@ -233,7 +233,7 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
         this.treeChildrenBean = treeChildrenBean;
 
         tv_level.setText(treeChildrenBean.treeName);
-        StudentRequests.loadSubjectList(this, treeChildrenBean.id, stuId);
+        StudentRequests.getMyAppellation(this, treeChildrenBean.id, stuId);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
 
     @Override
     public void onRefresh() {
-        StudentRequests.loadSubjectList(this, treeChildrenBean.id, stuId);
+        StudentRequests.getMyAppellation(this, treeChildrenBean.id, stuId);
 
     }
 
@@ -396,7 +396,7 @@ public class AppellationActivity extends BaseMvpActivity<AbilityLevelGuidePresen
 
         // The list is requested only after myAppellationBean is stored, because getCurrentIndex
         // matches on its name.
-        StudentRequests.loadChallengeList(this, treeChildrenBean.id, stuId);
+        StudentRequests.getAppellationList(this, treeChildrenBean.id, stuId);
     }
 
     //处理称号数据

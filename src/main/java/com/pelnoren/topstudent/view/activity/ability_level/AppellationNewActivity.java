@@ -202,7 +202,7 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
     @Override
     public void onRefresh() {
         // The progress for the current level arrives in onSuccess as a MyAppellationBean.
-        StudentRequests.loadSubjectList(this, treeChildrenBean.id, stuId);
+        StudentRequests.getMyAppellation(this, treeChildrenBean.id, stuId);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
             myAppellationBean = (MyAppellationBean) result;
             // The challenge list is requested only after myAppellationBean is stored, because
             // handleData compares names against it and would fail if the list arrived first.
-            StudentRequests.loadChallengeList(this, treeChildrenBean.id, stuId);
+            StudentRequests.getAppellationList(this, treeChildrenBean.id, stuId);
             initViewByMyAppellationBean(myAppellationBean);
             setPadding();
         } else if (result instanceof List) {
@@ -552,7 +552,7 @@ public class AppellationNewActivity extends BaseMvpActivity<AbilityLevelGuidePre
             // and substring throws. Example: "X等级(3)" gives level "X" and segment "3".
             tvLevelSegment.setText(treeName.substring(treeName.indexOf("(") + 1, treeName.indexOf(")")));
 
-            StudentRequests.loadSubjectList(this, bean.id, stuId);
+            StudentRequests.getMyAppellation(this, bean.id, stuId);
         }
     }
 

@@ -340,7 +340,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         // to this activity.
         apiCount = 3;
         //获取最新的卷子信息
-        StudentRequests.loadPageBySubject(this,
+        StudentRequests.getChallengeKnowledge(this,
                 examKnowledgeResultDtoBean.id + "",
                 testPaperBean.difficultyId,
                 testPaperBean.questionBank);
@@ -459,14 +459,14 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         // The request type is stored on the shared client before the records request is issued.
         // The int is turned into a string, so 1 becomes "1".
         RetrofitClient.getInstance().setRequestType(bean.examType + "");
-        StudentRequests.loadRecordsPaged(this, bean.difficultyId, bean.examType);
+        StudentRequests.joinExam(this, bean.difficultyId, bean.examType);
     }
 
     private void joinExam(TestPaperBean bean) {
         this.testPaperBean = bean;
         RetrofitClient.getInstance().setRequestType(bean.questionBank + "");
         setShowLoading(true);
-        StudentRequests.loadRecordsPaged(this, bean.difficultyId, bean.questionBank);
+        StudentRequests.joinExam(this, bean.difficultyId, bean.questionBank);
     }
 
     private void goAnswerQuestionRuleActivity(TestPaperBean bean) {

@@ -109,10 +109,10 @@ public class CommonRuleActivity extends BaseMvpActivity<AbilityLevelGuidePresent
     public void onRefresh() {
         if (ruleType == 100) {
             // Two separate requests are sent, and their replies arrive independently in onSuccess.
-            StudentRequests.loadByIdEntry(CommonRuleActivity.this, 6);
-            StudentRequests.loadByIdEntry(CommonRuleActivity.this, 7);
+            StudentRequests.getRuleTextByType(CommonRuleActivity.this, 6);
+            StudentRequests.getRuleTextByType(CommonRuleActivity.this, 7);
         } else {
-            StudentRequests.loadByIdEntry(CommonRuleActivity.this, ruleType);
+            StudentRequests.getRuleTextByType(CommonRuleActivity.this, ruleType);
         }
     }
 

@@ -450,7 +450,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
                 isDetailLoading = true;
                 setShowLoading(true);
                 // The response arrives in onSuccess as a LeaderBoardDetailBean, or in onError.
-                StudentRequests.loadPaperDetail(this, rankBean.stuId);
+                StudentRequests.getLeaderBoardDetail(this, rankBean.stuId);
             }
         }
     }
@@ -1098,7 +1098,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             if (rankBean != null) {
                 isDetailLoading = true;
                 setShowLoading(true);
-                StudentRequests.loadPaperDetail(this, rankBean.stuId);
+                StudentRequests.getLeaderBoardDetail(this, rankBean.stuId);
             }
         }
     }

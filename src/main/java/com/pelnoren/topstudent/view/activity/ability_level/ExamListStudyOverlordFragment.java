@@ -343,7 +343,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
                     setLoadingEnabled(true);
                     showLoading();
                 }
-                StudentRequests.loadStartExam(this, childId, list.get(0).id, entranceType);
+                StudentRequests.getBattleRankList(this, childId, list.get(0).id, entranceType);
             } else {
                 // The request's exam type is the reverse of this fragment's type. Type 2 sends 1,
                 // and type 1 (or any other non-zero type) sends 2.
@@ -352,7 +352,7 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
                     setLoadingEnabled(true);
                     showLoading();
                 }
-                StudentRequests.startExamRecord(this, childId, list.get(0).id, examType);
+                StudentRequests.getRankList(this, childId, list.get(0).id, examType);
             }
         } else {
             int entranceType = 0;
@@ -364,14 +364,14 @@ public class ExamListStudyOverlordFragment extends BaseLazyFragment<AbilityLevel
                 }
                 // The logged-out path ignores selectedChild and the tree list. It always sends the
                 // fixed id 13 and a null tree id.
-                StudentRequests.loadStartExam(this, 13, null, entranceType);
+                StudentRequests.getBattleRankList(this, 13, null, entranceType);
             } else {
                 examType = type == ExamListActivity.TYPE_STUDY_OVERLORD ? 1 : 2;
                 if (page) {
                     setLoadingEnabled(true);
                     showLoading();
                 }
-                StudentRequests.startExamRecord(this, 13, null, examType);
+                StudentRequests.getRankList(this, 13, null, examType);
             }
         }
     }

@@ -202,7 +202,7 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
 
             @Override
             public void onBubbleClick(final KnowledgeBean knowledgeBean) {
-                StudentRequests.loadRecordsByType(MyAbilityActivity.this, knowledgeBean.difficultyId, knowledgeBean.knowledgeId);
+                StudentRequests.getKnowledgeInfo(MyAbilityActivity.this, knowledgeBean.difficultyId, knowledgeBean.knowledgeId);
             }
 
             @Override
@@ -513,7 +513,7 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
         StudentRequests.loadFruitPicking(this,knowledgeId);
     }
     private void makeAWish() {
-        StudentRequests.loadDefault(this);
+        StudentRequests.getWishTypeList(this);
     }
 
     private void showWishPools(List<WishTypeBean> wishTypeBeanList) {
@@ -716,9 +716,9 @@ public class MyAbilityActivity extends BaseMvpActivity<AbilityLevelGuidePresente
     private void joinExam(KnowledgeInfoBean temp, int examType) {
         // The exam type is stored as the request type before the request is sent. onSuccess reads
         // it back from JoinExamBean.requestType with Integer.valueOf, so it must stay a plain
-        // decimal string ("1" or "2"), and it has to be set before loadRecordsPaged.
+        // decimal string ("1" or "2"), and it has to be set before StudentRequests.joinExam.
         RetrofitClient.getInstance().setRequestType(String.valueOf(examType));
-        StudentRequests.loadRecordsPaged(this, temp.difficultyId, examType);
+        StudentRequests.joinExam(this, temp.difficultyId, examType);
     }
 
     /**

@@ -321,7 +321,7 @@ public class MyCertificateActivity extends BaseMvpActivity<AbilityLevelGuidePres
         // Without the exam tree no dialog opens. The series list is requested and the user has to
         // tap again.
         if (ParentConfigCache.getInstance().getAbilityLevelTreeBeanList() == null) {
-            StudentRequests.loadSeriesList(this);
+            StudentRequests.getExamTreeList(this);
             return;
         }
         if (curPage == 0) {

@@ -78,7 +78,7 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
 
     @Override
     public void onRefresh() {
-        StudentRequests.loadRecordsByKeyword(this, this.orderBean.orderNo);
+        StudentRequests.getRefundAmount(this, this.orderBean.orderNo);
     }
 
     @Override

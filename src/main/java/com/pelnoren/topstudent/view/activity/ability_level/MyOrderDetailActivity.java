@@ -134,7 +134,7 @@ public class MyOrderDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
         if(null == orderBean){
             setShowLoading(true);
             showLoading();
-            StudentRequests.loadByName(this, orderNo);
+            StudentRequests.getOrderInfo(this, orderNo);
         }else{
             initViewByOrderBean(orderBean);
         }
@@ -384,7 +384,7 @@ public class MyOrderDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
                 btn_cancel.setVisibility(View.GONE);
                 // After a refund is withdrawn, the order is fetched again so the screen shows the
                 // status the server now holds.
-                StudentRequests.loadByName(this, orderBean.orderNo);
+                StudentRequests.getOrderInfo(this, orderBean.orderNo);
             }
         }else if(apiResponse instanceof OrderBean){
             orderBean = (OrderBean) apiResponse;

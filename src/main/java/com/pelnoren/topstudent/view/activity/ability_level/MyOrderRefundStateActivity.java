@@ -155,7 +155,7 @@ public class MyOrderRefundStateActivity extends BaseMvpActivity<AbilityLevelGuid
 
     @Override
     public void onRefresh() {
-        StudentRequests.loadByCodeEntry(this, orderBean.orderNo);
+        StudentRequests.getRefundInfo(this, orderBean.orderNo);
     }
 
     @Override

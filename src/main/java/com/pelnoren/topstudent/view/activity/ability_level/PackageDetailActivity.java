@@ -219,7 +219,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
         tvPrice.setText(FormatUtils.formatTwoDecimals(packageDetailBean.studyBeansPrice));
         // The knowledge-point list comes back through onSuccess as a List and is drawn by
         // initViewByPackageKnowledgeShowBeanList.
-        StudentRequests.loadPackageByKey(this, packageDetailBean.abilityIds, packageDetailBean.difficultyIdCodes);
+        StudentRequests.getPackageKnowledgeShow(this, packageDetailBean.abilityIds, packageDetailBean.difficultyIdCodes);
     }
 
     /**

@@ -213,9 +213,9 @@ public class QualificationChallengeFragment extends BaseLazyFragment<AbilityLeve
         ApiListener listener = new ChallengeListListener(this, hasLoading);
 
         if (hasLoading) { // 不带筛选条件
-            StudentRequests.loadFilteredPaper(listener, 0, 0, 0, 0, 0, pageIndex);
+            StudentRequests.listQualifications(listener, 0, 0, 0, 0, 0, pageIndex);
         } else {
-            StudentRequests.loadFilteredPaper(listener, filterGrade, filterSubject, filterType, filterRange, filterStage, pageIndex);
+            StudentRequests.listQualifications(listener, filterGrade, filterSubject, filterType, filterRange, filterStage, pageIndex);
         }
 
     }
@@ -296,7 +296,7 @@ public class QualificationChallengeFragment extends BaseLazyFragment<AbilityLeve
 
 
     /**
-     * Response of loadRecordsPaged issued by joinExam. The host activity's loading state is ended
+     * Response of StudentRequests.joinExam. The host activity's loading state is ended
      * before the plan checks.
      */
     @Override
@@ -352,7 +352,7 @@ public class QualificationChallengeFragment extends BaseLazyFragment<AbilityLeve
 
         // The exam type is set on the shared RetrofitClient before the request is issued.
         RetrofitClient.getInstance().setRequestType(qualification.examType + "");
-        StudentRequests.loadRecordsPaged(this, qualification.difficultyId, qualification.examType);
+        StudentRequests.joinExam(this, qualification.difficultyId, qualification.examType);
 
     }
 

@@ -127,7 +127,7 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
      * pageIndex unchanged.
      */
     private void loadRecords() {
-        StudentRequests.loadFilteredStats(new ApiListener() {
+        StudentRequests.listChallengeRecords(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 QualificationChallengeRecordFragment.this.stopRefreshing();
@@ -201,7 +201,7 @@ public class QualificationChallengeRecordFragment extends BaseLazyFragment<Abili
 
         // This fragment is the listener. Its onSuccess keeps only an ExamRecordTimeListBean, which
         // the time filter needs.
-        StudentRequests.loadAllRecords(this);
+        StudentRequests.getExamRecordByTime(this);
 
         challengeRecordAdapter = new ChallengeRecordAdapter(R.layout.item_challenge_record,
                 new ArrayList(), new ChallengeRecordAdapter.ChallengeRecordCallback() {

@@ -183,7 +183,7 @@ public class QualificationDetailActivity extends BaseMvpActivity<AbilityLevelGui
         // Set before both requests, so finishLoad waits for the second response: 2 goes to 1, then
         // to 0.
         apiCount = 2;
-        StudentRequests.loadPageBySubject(this, qualificationBean.abilityId, qualificationBean.difficultyId, qualificationBean.examType);
+        StudentRequests.getChallengeKnowledge(this, qualificationBean.abilityId, qualificationBean.difficultyId, qualificationBean.examType);
         StudentRequests.loadFutureSevenDays(this);
     }
 
@@ -289,7 +289,7 @@ public class QualificationDetailActivity extends BaseMvpActivity<AbilityLevelGui
         qualificationBean = bean;
         // The request type is set to examType as text, such as "1", before the request is issued.
         RetrofitClient.getInstance().setRequestType(bean.examType + "");
-        StudentRequests.loadRecordsPaged(this, bean.difficultyId, bean.examType);
+        StudentRequests.joinExam(this, bean.difficultyId, bean.examType);
     }
 
     private void goPackageDetailActivity(PackageDetailBean bean) {

@@ -67,7 +67,7 @@ public class RefundRuleActivity extends BaseMvpActivity<AbilityLevelGuidePresent
 
     @Override
     public void onRefresh() {
-        StudentRequests.loadByIdEntry(this,4);
+        StudentRequests.getRuleTextByType(this,4);
     }
 
     private void initViewByAllRuleTextBean(List<GetRuleTextByTypeBean> modelList) {

@@ -247,7 +247,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
     }
 
     private void makeAWish() {
-        StudentRequests.loadDefault(this);
+        StudentRequests.getWishTypeList(this);
     }
 
 
@@ -278,7 +278,7 @@ public class ScoreReportActivity extends BaseMvpActivity<AbilityLevelGuidePresen
 
     @Override
     public void onRefresh() {
-        StudentRequests.submitAnswerBatch(this, examType, studentAnswerId, studentId);
+        StudentRequests.getExamReport(this, examType, studentAnswerId, studentId);
     }
 
     @Override

@@ -156,9 +156,9 @@ public class AnswerDetailAllFragment extends BaseLazyFragment<VideoByQuestionPre
         // 1, class progress otherwise. Other callers load question detail by limitTimeId.
         if (fromActivity==AnswerDetailActivity.FROM_ACTIVITY_PREVIEW_ANSWER_QUESTION_ACTIVITY) {
             if (previewType==1) {
-                StudentRequests2.loadVideoProgress(this, limitTimeTrainBean.id, videoId);
+                StudentRequests2.getPublicAnswers(this, limitTimeTrainBean.id, videoId);
             }else {
-                StudentRequests2.loadClassProgress(this, limitTimeTrainBean.id, videoId);
+                StudentRequests2.getAnswers(this, limitTimeTrainBean.id, videoId);
             }
         } else {
             presenter.loadQuestionDetail(limitTimeTrainBean.limitTimeId);

@@ -167,9 +167,9 @@ public class AnswerDetailAllFragment2 extends BaseLazyFragment<AnswerDetailPrese
             // With fromActivity 1, progress is loaded by train id and videoId, and previewType
             // picks the video or class variant.
             if (previewType == 1) {
-                StudentRequests2.loadVideoProgress(this, limitTimeTrain.id, videoId);
+                StudentRequests2.getPublicAnswers(this, limitTimeTrain.id, videoId);
             } else {
-                StudentRequests2.loadClassProgress(this, limitTimeTrain.id, videoId);
+                StudentRequests2.getAnswers(this, limitTimeTrain.id, videoId);
             }
 
         } else {

@@ -148,9 +148,9 @@ public class QuestionDetailActivity extends BaseMvpActivity<TrainDetailPresenter
         // presenter.
         if (fromActivity == 1) {
             if (previewType == 1) {
-                StudentRequests2.loadStudyTime(this, curLimitAnswerBean.treeId, curLimitAnswerBean.questionId);
+                StudentRequests2.getPublicQuestionAnalysis(this, curLimitAnswerBean.treeId, curLimitAnswerBean.questionId);
             } else {
-                StudentRequests2.loadRankingPage(this, previewId, curLimitAnswerBean.questionId);
+                StudentRequests2.getQuestionAnalysis(this, previewId, curLimitAnswerBean.questionId);
             }
         } else {
             mPresenter.loadDetail(curLimitAnswerBean.logDetailId);

@@ -190,9 +190,9 @@ public class QuestionDetailActivity2 extends BaseMvpActivity<QuestionDetailPrese
 
         if (fromActivity == 1) {
             if (previewType == 1) {
-                StudentRequests2.loadStudyTime(this, curLimitAnswerBean.treeId, curLimitAnswerBean.questionId);
+                StudentRequests2.getPublicQuestionAnalysis(this, curLimitAnswerBean.treeId, curLimitAnswerBean.questionId);
             } else {
-                StudentRequests2.loadRankingPage(this, previewId, curLimitAnswerBean.questionId);
+                StudentRequests2.getQuestionAnalysis(this, previewId, curLimitAnswerBean.questionId);
             }
         } else {
             //加载题的解析

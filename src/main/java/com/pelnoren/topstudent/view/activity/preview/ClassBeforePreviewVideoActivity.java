@@ -1116,14 +1116,14 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
         }
         int markTime = data.getSegmentSeconds();
         if (previewType == 0) {
-            StudentRequests2.loadSubjectStats(new ApiListener() {
+            StudentRequests2.playVideo(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     onRefreshPreviewVideoEvent(selectVideoPos);
                 }
             }, bean.id, markTime, data.getDuration() / 1000, previewId,isHistory);
         } else if (previewType == 1) {
-            StudentRequests2.loadAbilityReport(new ApiListener() {
+            StudentRequests2.recordVideo(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     onRefreshPreviewVideoEvent(selectVideoPos);
@@ -1173,9 +1173,9 @@ public class ClassBeforePreviewVideoActivity extends BaseMvpActivity<PracticeVie
      */
     private void apiData() {
         if (previewType == 0) {
-            StudentRequests2.loadQuestionDetail(this, previewId);
+            StudentRequests2.getBeforeClassPreviewDetail(this, previewId);
         } else if (previewType == 1) {
-            StudentRequests2.loadStudentPlan(this, secondTreeId);
+            StudentRequests2.getPreviewDetail(this, secondTreeId);
         }
     }
 

@@ -159,7 +159,7 @@ public class MyPreviewActivity extends BaseMvpActivity<PracticeViewModel> implem
         viewList.add(unfinishedView);
         viewList.add(finishedView);
         commonViewPaperAdapter.setViews(viewList);
-         StudentRequests2.loadAnswerHistory(this);//访问网络数据
+         StudentRequests2.getMyPreview(this);//访问网络数据
     }
 
     @Override

@@ -145,7 +145,7 @@ public class MyPreviewSubsectionActivity extends BaseMvpActivity<PracticeViewMod
     public void onRefresh() {
         // Used for pull-to-refresh, the error retry and HomeRefreshEvent, so every reload sends
         // treeId and complete again.
-        StudentRequests2.updateTaskState(this,treeId,complete);
+        StudentRequests2.getSubsectionMyPreview(this,treeId,complete);
     }
 
     @Override

@@ -156,10 +156,10 @@ public class PreviewAnswerDetailAllFragment extends BaseLazyFragment<VideoByQues
             // passed.
             if (previewType == 1) {
                 //预习视频的
-                StudentRequests2.loadVideoProgress(this, limitTimeTrainBean.id, videoId);
+                StudentRequests2.getPublicAnswers(this, limitTimeTrainBean.id, videoId);
             } else {
                 //预习课时的
-                StudentRequests2.loadClassProgress(this, limitTimeTrainBean.id, videoId);
+                StudentRequests2.getAnswers(this, limitTimeTrainBean.id, videoId);
             }
         }
     }

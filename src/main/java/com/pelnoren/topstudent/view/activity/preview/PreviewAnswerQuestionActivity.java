@@ -145,7 +145,7 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
             public void goToQuestion(QuestionView questionView, int curQuestionNo) {
                 // curQuestionNo indexes questionInfos. The loaded question comes back through
                 // onSuccess as a QuestionBean.
-                StudentRequests2.loadRankingPage(PreviewAnswerQuestionActivity.this, previewId, previewVideoBean.questionInfos.get(curQuestionNo).questionId);
+                StudentRequests2.getQuestionAnalysis(PreviewAnswerQuestionActivity.this, previewId, previewVideoBean.questionInfos.get(curQuestionNo).questionId);
             }
 
             @Override
@@ -237,10 +237,10 @@ public class PreviewAnswerQuestionActivity extends BaseMvpActivity<PracticeViewM
 
     @Override
     public void onRefresh() {
-        StudentRequests2.loadHomeworkByType(this, previewId);
+        StudentRequests2.getPreviewVideo(this, previewId);
         // Loads the preview and the question at questionIndex; the replies are handled in
         // onSuccess.
-        StudentRequests2.loadRankingPage(this, previewId, previewVideoBean.questionInfos.get(questionIndex).questionId);
+        StudentRequests2.getQuestionAnalysis(this, previewId, previewVideoBean.questionInfos.get(questionIndex).questionId);
     }
 
     @Override

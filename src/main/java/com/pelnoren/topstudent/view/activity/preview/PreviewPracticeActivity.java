@@ -473,7 +473,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
             case 0://预习内容
                 if (!isSubmitAll) {
                     // The error book is requested only while the preview is not fully submitted.
-                    StudentRequests2.loadErrorBook(this, previewId);
+                    StudentRequests2.startAnswer(this, previewId);
                 }
                 mPresenter.loadPracticeRecord(this, previewId, videoId);
                 break;

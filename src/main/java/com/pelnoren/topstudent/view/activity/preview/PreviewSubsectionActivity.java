@@ -59,7 +59,7 @@ public class PreviewSubsectionActivity extends BaseMvpActivity<PracticeViewModel
     @Override
     public void onRefresh() {
         // Results come back through onSuccess as a SubsectionBean, or through onError.
-        StudentRequests2.loadTopicDetail(this, treeId);
+        StudentRequests2.getSubsection(this, treeId);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PreviewSubsectionActivity extends BaseMvpActivity<PracticeViewModel
         // Loading stays on until onSuccess receives the PreviewVideoBean.
         setShowLoading(true);
         showLoading();
-        StudentRequests2.loadHomeworkByType(this, chapterInfoBean.previewId);
+        StudentRequests2.getPreviewVideo(this, chapterInfoBean.previewId);
 
     }
 

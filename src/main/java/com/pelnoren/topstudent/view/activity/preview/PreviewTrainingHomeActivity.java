@@ -53,7 +53,7 @@ public class PreviewTrainingHomeActivity extends BaseMvpActivity<PracticeViewMod
 
     @Override
     public void onRefresh() {
-        StudentRequests2.loadCourseList(this);
+        StudentRequests2.getHomePage(this);
     }
 
     @Override

@@ -398,9 +398,9 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
     practiceBaseQuickAdapter.notifyDataSetChanged();
     // Any other previewType clears the lists without sending a request.
     if(previewType == 0){
-      StudentRequests2.loadHomeworkByType(this, previewId);//课前预习
+      StudentRequests2.getPreviewVideo(this, previewId);//课前预习
     }else if(previewType == 1){
-      StudentRequests2.loadStudentScore(this, secondTreeId);//弱点测评
+      StudentRequests2.getKnowledgeDetail(this, secondTreeId);//弱点测评
     }
   }
 
@@ -862,7 +862,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
 
     if(previewType == 0){
       //课前预习
-      StudentRequests2.loadSubjectStats(new ApiListener() {
+      StudentRequests2.playVideo(new ApiListener() {
         @Override
         public void onSuccess(Object data) {
           // When the report succeeds, only the reported item's progress is re-read from local
@@ -872,7 +872,7 @@ public class PreviewVideoActivity extends BaseMvpActivity<PracticeViewModel> imp
       }, previousItem.id, dataBean.getSegmentSeconds(), dataBean.getDuration()/1000, previewId,isHistory);
     }else if(previewType == 1){
       //弱点测评
-      StudentRequests2.loadAbilityReport(new ApiListener() {
+      StudentRequests2.recordVideo(new ApiListener() {
         @Override
         public void onSuccess(Object data) {
           onRefreshPreviewVideoEvent(previousPos);

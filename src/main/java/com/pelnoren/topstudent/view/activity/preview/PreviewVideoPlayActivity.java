@@ -409,9 +409,9 @@ public class PreviewVideoPlayActivity extends BaseMvpActivity implements VideoVi
             watchedTime = previewData.getDuration() / 1000;
         }
         if (previewType == 0) {
-            StudentRequests2.loadSubjectStats(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, previewId, isHistory);
+            StudentRequests2.playVideo(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, previewId, isHistory);
         } else if (previewType == 1) {
-            StudentRequests2.loadAbilityReport(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, lastTreeId);
+            StudentRequests2.recordVideo(this, minClassesBean.id, watchedTime, previewData.getDuration() / 1000, lastTreeId);
         }
         //更新本地数据
         AppDataManager.getInstance().savePreviewData(previewData);

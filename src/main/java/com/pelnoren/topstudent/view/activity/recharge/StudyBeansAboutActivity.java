@@ -60,7 +60,7 @@ public class StudyBeansAboutActivity extends BaseMvpActivity<PayPresenter> imple
     @Override
     public void onRefresh() {
         // The reply comes back through onSuccess; nothing is returned here.
-        StudentRequests.loadByIdEntry(this,ruleType);
+        StudentRequests.getRuleTextByType(this,ruleType);
     }
 
     @Override

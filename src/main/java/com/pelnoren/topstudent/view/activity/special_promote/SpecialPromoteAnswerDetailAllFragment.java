@@ -63,7 +63,7 @@ public class SpecialPromoteAnswerDetailAllFragment extends BaseLazyFragment<Prac
     private void requestAnswerList() {
         // Reads limitTimeTrainBean.id, so setTrainBean must be called before the first refresh.
         // practiceId and practiceType come from the arguments, or 0 if none were given.
-        StudentRequests3.loadRecords(new ApiListener() {
+        StudentRequests3.getAnswers(new ApiListener() {
             @Override
             public void onError(Object errorData) {
                 finishRefresh();

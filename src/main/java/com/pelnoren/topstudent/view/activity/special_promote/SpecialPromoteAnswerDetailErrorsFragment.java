@@ -194,7 +194,7 @@ public class SpecialPromoteAnswerDetailErrorsFragment extends BaseLazyFragment<P
      * Reads trainBean.id unguarded; refreshData2 checks for null before calling this.
      */
     private void requestErrorList() {
-      StudentRequests3.loadDetailById(new ApiListener() {
+      StudentRequests3.getWrongQuestionList(new ApiListener() {
         @Override
         public void onSuccess(Object dataObj) {
           if (dataObj instanceof List) {

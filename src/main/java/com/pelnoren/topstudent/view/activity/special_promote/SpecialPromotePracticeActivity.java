@@ -132,7 +132,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
     });
 
     private void apiUnLock(int unlockType) {
-        StudentRequests3.loadRank(new ApiListener() {
+        StudentRequests3.unlock(new ApiListener() {
             @Override
             public void onSuccess(Object bean) {
                 AppUtils.showTextToast("解锁成功");

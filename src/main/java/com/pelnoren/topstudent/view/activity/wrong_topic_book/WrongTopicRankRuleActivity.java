@@ -61,7 +61,7 @@ public class WrongTopicRankRuleActivity extends BaseMvpActivity<WrongTopicBookPr
 
     @Override
     public void onRefresh() {
-        StudentRequests.loadByIdEntry(this, RULE_TYPE);
+        StudentRequests.getRuleTextByType(this, RULE_TYPE);
     }
 
     @Override

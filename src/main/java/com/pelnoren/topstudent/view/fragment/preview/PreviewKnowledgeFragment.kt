@@ -39,7 +39,7 @@ class PreviewKnowledgeFragment: BaseMvpFragment<PreviewFilterViewModel>(), BaseV
     }
 
     private fun knowledgeRequest() {
-        StudentRequests2.loadTaskItems(object :ApiListener(){
+        StudentRequests2.getKnowledgeList(object :ApiListener(){
             override fun onError(throwable: Any) {
                 super.onError(throwable)
                 stopRefreshing()
