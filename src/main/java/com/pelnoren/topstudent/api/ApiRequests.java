@@ -30,28 +30,28 @@ public class ApiRequests {
     /**
      * 查询发票参数
      */
-    public static void getSearchList(ApiListener listener) {
+    public static void checkInvoiceSign(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).checkInvoiceSign(), listener);
     }
 
     /**
      * 查询退款参数
      */
-    public static void getPageList(ApiListener listener) {
+    public static void checkRefundSign(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).checkRefundSign(), listener);
     }
 
     /**
      * 开通发票查询学生在线学习
      */
-    public static void startAnswer(ApiListener listener) {
+    public static void checkStudentOnlineClass(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).checkStudentOnlineClass(), listener);
     }
 
     /**
      * 开通发票页面初始数据查询
      */
-    public static void getPagedList(ApiListener listener, int pageNum) {
+    public static void getAllowInvoiceList(ApiListener listener, int pageNum) {
         // The page size is fixed at 20 here and in the other paged list calls below, and pageNum
         // is passed on unchanged.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getAllowInvoiceList(pageNum, 20), listener);
@@ -60,28 +60,28 @@ public class ApiRequests {
     /**
      * 可开通发票的课程金额
      */
-    public static void getPreviewVideo(ApiListener listener) {
+    public static void getAllowPrice(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getAllowPrice(), listener);
     }
 
     /**
      * 可退款的缴费记录
      */
-    public static void getAnswers(ApiListener listener, int pageNum) {
+    public static void getAllowRefundList(ApiListener listener, int pageNum) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getAllowRefundList(pageNum, 20), listener);
     }
 
     /**
      * 已缴费的充值订单(可开发票)
      */
-    public static void donePreview(ApiListener listener, int pageNum) {
+    public static void getPaySuccessList(ApiListener listener, int pageNum) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getPaySuccessList(pageNum, 20), listener);
     }
 
     /**
      * 退款记录
      */
-    public static void getIndex(ApiListener listener, int pageNum) {
+    public static void getRefundList(ApiListener listener, int pageNum) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getRefundList(pageNum, 20), listener);
     }
 
@@ -109,7 +109,7 @@ public class ApiRequests {
     /**
      * 钱包查询收支记录
      */
-    public static void getQuestionAnalysis(ApiListener listener, int type, int pageNum) {
+    public static void getBalanceDetail(ApiListener listener, int type, int pageNum) {
         // Unlike the other paged calls here, this one sends no page size.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getBalanceDetail(type, pageNum), listener);
     }
@@ -117,14 +117,14 @@ public class ApiRequests {
     /**
      * 钱包查询收支记录的年月列表
      */
-    public static void getJoinedList(ApiListener listener) {
+    public static void getBalanceDetailText(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getBalanceDetailText(), listener);
     }
 
     /**
      * 获取充值的商品列表
      */
-    public static void getUserList(ApiListener listener) {
+    public static void getGoodsList(ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(RechargeApi.class).getGoodsList(), listener);
     }
 }

@@ -118,7 +118,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getRewardRank(student.stuId, source, params), apiListener);
     }
 
-    public static void loadCourseStatus(ApiListener apiListener) {
+    public static void getTimetableSearchCondition(ApiListener apiListener) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         if (student == null) {
             return;
@@ -127,7 +127,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getTimetableSearchCondition(student.stuId, source), apiListener);
     }
 
-    public static void loadStudentSummary(ApiListener apiListener) {
+    public static void getStudentCourseSearchCondition(ApiListener apiListener) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
         if (student == null) {
             return;
@@ -144,7 +144,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(InClassApi.class).getPracticeListDetail(student.stuId, source, params), apiListener);
     }
 
-    public static void loadOnlineClassTimetable(ApiListener apiListener, Map<String, Object> params) {
+    public static void getTimetableList(ApiListener apiListener, Map<String, Object> params) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -210,7 +210,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getCanBookCourses(source, id), apiListener);
     }
 
-    public static void loadCourseOrderStatus(ApiListener apiListener, long orderId) {
+    public static void cancelCourse(ApiListener apiListener, long orderId) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -229,7 +229,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).changeCourse(source, selectedStudent.stuId, courseId, sortId), apiListener);
     }
 
-    public static void loadCourseCount(ApiListener apiListener) {
+    public static void checkTotalOnlineDurationReward(ApiListener apiListener) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -249,11 +249,11 @@ public class ClassroomRequests {
     /**
      * Runs without a current student and sets no repeat-map entry; only id is sent.
      */
-    public static void loadCourseById(ApiListener apiListener, long id) {
+    public static void getAskRecordTeacherSort(ApiListener apiListener, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getAskRecordTeacherSort(id), apiListener);
     }
 
-    public static void loadCourseRecords(ApiListener apiListener, Map<String, Object> map) {
+    public static void getAnswerAskRecord(ApiListener apiListener, Map<String, Object> map) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -262,7 +262,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getAnswerAskRecord(selectedStudent.stuId, source, map), apiListener);
     }
 
-    public static void loadPagedRecords(ApiListener apiListener, int page) {
+    public static void getExchangeRecord(ApiListener apiListener, int page) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -271,16 +271,16 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getExchangeRecord(selectedStudent.stuId, page, 20), apiListener);
     }
 
-    public static void loadPagedHistory(ApiListener apiListener, int page) {
+    public static void getRewardRecord(ApiListener apiListener, int page) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
         }
-        // Uses the same fixed page size of 20 as loadPagedRecords.
+        // Uses the same fixed page size of 20 as getExchangeRecord.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getRewardRecord(selectedStudent.stuId, page, 20), apiListener);
     }
 
-    public static void loadStudentRecordCount(ApiListener apiListener) {
+    public static void getMyCourseList(ApiListener apiListener) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -301,7 +301,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).queryCourse(source, selectedStudent.stuId, gradeId, term, subjectId, teacherId), apiListener);
     }
 
-    public static void loadCourseStudyInfo(ApiListener apiListener, long id, int pageSize) {
+    public static void rewardExchange(ApiListener apiListener, long id, int pageSize) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -310,7 +310,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).rewardExchange(selectedStudent.stuId, id, pageSize), apiListener);
     }
 
-    public static void loadStudentOverview(ApiListener apiListener) {
+    public static void getRewardExchangeList(ApiListener apiListener) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -359,7 +359,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).getTeachers(source, page, pageSize, total, search), apiListener);
     }
 
-    public static void loadCourseByName(ApiListener apiListener, String name) {
+    public static void updateStudentName(ApiListener apiListener, String name) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;
@@ -369,7 +369,7 @@ public class ClassroomRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(InClassApi.class).updateStudentName(selectedStudent.stuId, name), apiListener);
     }
 
-    public static void recordStudentClick(ApiListener apiListener, long id) {
+    public static void getClickStatus(ApiListener apiListener, long id) {
         StudentBean selectedStudent = ParentConfigCache.getInstance().getCurrentStudent();
         if (selectedStudent == null) {
             return;

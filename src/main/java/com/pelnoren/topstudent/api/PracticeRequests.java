@@ -21,9 +21,9 @@ public class PracticeRequests {
     public static String source = "parent";
 
     /**
-     * This takes any BaseView as callback, as getPracticeLogInfo also does.
+     * This takes any BaseView as callback, as getAnswerCard also does.
      */
-    public static void getPracticeInfo(BaseView callback, long id) {
+    public static void startAnswer(BaseView callback, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).startAnswer(id), callback);
     }
 
@@ -62,7 +62,7 @@ public class PracticeRequests {
      * @param pageNum           页码
      * @param pageSize          页面大小
      */
-    public static void getPracticeRecords(ApiListener listener, long subjectId,
+    public static void getFinishedPracticeList(ApiListener listener, long subjectId,
                          Integer practiceType,
                          Integer practiceStatus,
                          String practiceStartTime,
@@ -94,7 +94,7 @@ public class PracticeRequests {
     /**
      * 获取当前年级
      */
-    public static void getCurrentGrade(
+    public static void getSearchCondition(
             ApiListener listener
     ) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSearchCondition(), listener);
@@ -105,7 +105,7 @@ public class PracticeRequests {
      *
      * @param star 星级列表，以逗号拼接后提交
      */
-    public static void getCustomPaperQuestions(
+    public static void getCombinationQuestion(
             ApiListener listener,
             Integer subjectId,
             String subjectName,
@@ -146,13 +146,13 @@ public class PracticeRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getCombinationQuestion(map), listener);
     }
 
-    public static void getSubjectGradeInfo(
+    public static void getCombinationQuestionConfig(
             ApiListener listener,
             Integer subjectId,
             Integer gradeId
     ) {
         Map<String, Object> map = new HashMap<>();
-        // The same null or -1 rule applies as in getCustomPaperQuestions.
+        // The same null or -1 rule applies as in getCombinationQuestion.
         if (subjectId != null && subjectId != -1) {
             map.put("subjectId", subjectId);
         }
@@ -168,13 +168,13 @@ public class PracticeRequests {
      * @param practiceId    组卷id
      * @param practiceLogId 记录id
      */
-    public static void getAnalysis(ApiListener listener,
+    public static void getKnowledge(ApiListener listener,
                          long practiceId,
                          long practiceLogId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getKnowledge(practiceId, practiceLogId), listener);
     }
 
-    public static void getPracticeLogInfo(BaseView callback, long id) {
+    public static void getAnswerCard(BaseView callback, long id) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAnswerCard(id), callback);
     }
 
@@ -184,14 +184,14 @@ public class PracticeRequests {
      *
      * @param recordId 记录id
      */
-    public static void getReportDetail(ApiListener listener, long recordId) {
+    public static void getAnswerCardQuestionDetail(ApiListener listener, long recordId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getAnswerCardQuestionDetail(recordId), listener);
     }
 
     /**
      * 记录Id获取年级
      */
-    public static void getGradeByPracticeId(
+    public static void getQuestionDetail(
             ApiListener listener, int practiceId
     ) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getQuestionDetail(practiceId), listener);
@@ -200,7 +200,7 @@ public class PracticeRequests {
     /**
      * 记录Id获取所有年级
      */
-    public static void getAllGradesByPracticeId(ApiListener listener,
+    public static void getQuestionAnalysis(ApiListener listener,
                          int practiceId) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getQuestionAnalysis(practiceId), listener);
     }
@@ -208,7 +208,7 @@ public class PracticeRequests {
     /**
      * practiceId is a boxed Long and is passed on as given, null included.
      */
-    public static void checkStudentStatus(
+    public static void submitAnswerAll(
             ApiListener listener,
             long stuId,
             Long practiceId
@@ -219,7 +219,7 @@ public class PracticeRequests {
     /**
      * 查找 某个年级id
      */
-    public static void findGradeId(
+    public static void getSubjectAndGradeAndStar(
             ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSubjectAndGradeAndStar(), listener);
     }
@@ -227,7 +227,7 @@ public class PracticeRequests {
     /**
      * 查询学生的参加的年级
      */
-    public static void getStudentGrades(
+    public static void getSubjectList(
             ApiListener listener) {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getSubjectList(), listener);
     }

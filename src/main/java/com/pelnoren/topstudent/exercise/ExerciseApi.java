@@ -15,18 +15,18 @@ public class ExerciseApi extends BasePresenter {
     //创建练习
     public void submitExercise(ApiListener listener,Integer sourceType, String chapterIds,Integer subjectId, String chapterName,
                                String knowledgeName,int knowledgeOrSyllabusId, int difficultyVal, List<Integer> bookChapterIds, int classOrSch) {
-        PracticeRequests.getCustomPaperQuestions(listener,sourceType,chapterIds,subjectId,chapterName,knowledgeName,knowledgeOrSyllabusId,difficultyVal,bookChapterIds,classOrSch);
+        PracticeRequests.getCombinationQuestion(listener,sourceType,chapterIds,subjectId,chapterName,knowledgeName,knowledgeOrSyllabusId,difficultyVal,bookChapterIds,classOrSch);
     }
 
     //获取知识点列表
     public void queryExercise(ApiListener listener,Integer subjectId, Integer queryType) {
-        PracticeRequests.getSubjectGradeInfo(listener,subjectId,queryType);
+        PracticeRequests.getCombinationQuestionConfig(listener,subjectId,queryType);
 
     }
 
     //获取题目类型列表
     public void loadExerciseList(ApiListener listener) {
-        PracticeRequests.findGradeId(listener);
+        PracticeRequests.getSubjectAndGradeAndStar(listener);
 
     }
 }

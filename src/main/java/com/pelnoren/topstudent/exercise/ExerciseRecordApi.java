@@ -18,18 +18,18 @@ public class ExerciseRecordApi extends BasePresenter {
      * here.
      */
     public void saveExerciseRecord(ApiListener listener, long practiceQuesIds, Integer practiceId, Integer answerType, String score, String answerText, int imageType, int type) {
-        PracticeRequests.getPracticeRecords(listener,practiceQuesIds,practiceId,answerType,score,answerText,imageType,type);
+        PracticeRequests.getFinishedPracticeList(listener,practiceQuesIds,practiceId,answerType,score,answerText,imageType,type);
     }
 
     public void clearExerciseRecords(ApiListener listener) {
-        PracticeRequests.getStudentGrades(listener);
+        PracticeRequests.getSubjectList(listener);
     }
 
     public void updateExerciseStatus(ApiListener listener, int practiceId) {
-        PracticeRequests.getGradeByPracticeId(listener,practiceId);
+        PracticeRequests.getQuestionDetail(listener,practiceId);
     }
 
     public void resetExercise(ApiListener listener) {
-        PracticeRequests.getCurrentGrade(listener);
+        PracticeRequests.getSearchCondition(listener);
     }
 }

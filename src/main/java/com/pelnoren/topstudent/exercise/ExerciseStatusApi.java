@@ -9,6 +9,6 @@ public class ExerciseStatusApi extends BasePresenter {
      * Forwards both ids unchanged. The outcome reaches the caller only through the listener.
      */
     public void loadExerciseStatus(ApiListener listener, long practiceId, long trainLearnId) {
-        PracticeRequests.getAnalysis(listener,practiceId,trainLearnId);
+        PracticeRequests.getKnowledge(listener,practiceId,trainLearnId);
     }
 }

@@ -21,7 +21,7 @@ public class AskRecordViewModel extends  BasePresenter {
 
     public StateLiveData<List<Integer>> apiGetAskRecordTeacherSortData = new StateLiveData<>();
     public void loadTeacherSort(long liveId) {
-        ClassroomRequests.loadCourseById(new ApiListener() {
+        ClassroomRequests.getAskRecordTeacherSort(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error is cast to Throwable; any other type throws ClassCastException before
@@ -40,7 +40,7 @@ public class AskRecordViewModel extends  BasePresenter {
 
     public StateLiveData<InClassQuestionRecordBean> apiGetStudentAnswerAskRecordData = new StateLiveData<>();
     public void loadStudentAnswerRecord(Map<String, Object> map) {
-        ClassroomRequests.loadCourseRecords(new ApiListener() {
+        ClassroomRequests.getAnswerAskRecord(new ApiListener() {
             @Override
             public void onError(Object e) {
                 apiGetStudentAnswerAskRecordData.postError((Throwable) e);

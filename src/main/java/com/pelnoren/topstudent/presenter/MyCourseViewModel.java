@@ -15,7 +15,7 @@ public class MyCourseViewModel extends BasePresenter {
     public StateLiveData<Object> apiMyCourseListDataError = new StateLiveData<>();
     //我的开课通知
     public void loadMyCourseList(){
-        ClassroomRequests.loadStudentRecordCount(new ApiListener() {
+        ClassroomRequests.getMyCourseList(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);
@@ -39,7 +39,7 @@ public class MyCourseViewModel extends BasePresenter {
      */
     public StateLiveData<Object> apiCancelCourseError = new StateLiveData<>();
     public void cancelCourse(long liveId){
-        ClassroomRequests.loadCourseOrderStatus(new ApiListener() {
+        ClassroomRequests.cancelCourse(new ApiListener() {
             @Override
             public void onError(Object e) {
                 super.onError(e);

@@ -31,7 +31,7 @@ public class RewardExchangePresenter extends BasePresenter {
      * 兑换记录
      */
     public void loadExchangeRecords(){
-        ClassroomRequests.loadPagedRecords(new ApiListener(){
+        ClassroomRequests.getExchangeRecord(new ApiListener(){
             @Override
             public void onError(Object value) {
                 super.onError(value);
@@ -53,7 +53,7 @@ public class RewardExchangePresenter extends BasePresenter {
      * 从仓库中选择奖励兑换
      */
     public void loadFinishInfo(){
-        ClassroomRequests.loadPagedHistory(new ApiListener(){
+        ClassroomRequests.getRewardRecord(new ApiListener(){
             @Override
             public void onError(Object value) {
                 super.onError(value);
@@ -73,7 +73,7 @@ public class RewardExchangePresenter extends BasePresenter {
     public void exchangeReward(RewardExchangeItemBean item, int num){
         // Only item.giftId is sent, so item must be non-null; num is passed on without any range
         // check.
-        ClassroomRequests.loadCourseStudyInfo(new ApiListener(){
+        ClassroomRequests.rewardExchange(new ApiListener(){
             @Override
             public void onError(Object value) {
                 super.onError(value);
@@ -91,7 +91,7 @@ public class RewardExchangePresenter extends BasePresenter {
      * 获取从仓库中兑换的配置
      */
     public void loadExchangeConfig(){
-        ClassroomRequests.loadStudentOverview(new ApiListener(){
+        ClassroomRequests.getRewardExchangeList(new ApiListener(){
             @Override
             public void onError(Object value) {
                 super.onError(value);

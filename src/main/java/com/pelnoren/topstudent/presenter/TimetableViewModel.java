@@ -25,7 +25,7 @@ public class TimetableViewModel extends BasePresenter {
      */
     public StateLiveData<PageBaseBean2> apiTimetableData = new StateLiveData<>();
     public void fetchApiTimetable(Map<String, Object> map){
-        ClassroomRequests.loadOnlineClassTimetable(new ApiListener() {
+        ClassroomRequests.getTimetableList(new ApiListener() {
             @Override
             public void onError(Object e) {
                 // The error must be a Throwable, or this cast throws ClassCastException before the
@@ -63,7 +63,7 @@ public class TimetableViewModel extends BasePresenter {
      * apiUpdateStudentNameData.
      */
     public void updateStudentName(String name){
-        ClassroomRequests.loadCourseByName(new ApiListener() {
+        ClassroomRequests.updateStudentName(new ApiListener() {
             @Override
             public void onError(Object e) {
                 apiUpdateStudentNameData.postError((Throwable) e);
@@ -81,7 +81,7 @@ public class TimetableViewModel extends BasePresenter {
      * The result goes only to the listener passed in; this method posts nothing itself.
      */
     public void fetchOnlineClassUrl(ApiListener apiListener,long id){
-        ClassroomRequests.recordStudentClick(apiListener,id);
+        ClassroomRequests.getClickStatus(apiListener,id);
     }
 
     /**

@@ -243,7 +243,7 @@ public class MainInClassFragment extends BaseLazyFragment<HomePresenter> impleme
     public void onResume() {
         super.onResume();
         // The course count is requested on every resume, and its result is ignored here.
-        ClassroomRequests.loadCourseCount(new ApiListener() {
+        ClassroomRequests.checkTotalOnlineDurationReward(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
             }

@@ -382,11 +382,11 @@ public class HomePresenter extends BasePresenter<ReportView> {
     }
 
     public void fetchSchoolConfig(ApiListener apiListener) {
-        ClassroomRequests.loadCourseStatus(apiListener);
+        ClassroomRequests.getTimetableSearchCondition(apiListener);
     }
 
     public void fetchClassConfig(ApiListener apiListener) {
-        ClassroomRequests.loadStudentSummary(apiListener);
+        ClassroomRequests.getStudentCourseSearchCondition(apiListener);
     }
 
     /**

@@ -64,7 +64,7 @@ public class AnswerQuestionPresenter extends BasePresenter<PracticeListView> {
     }
 
     public void submitAnswerBatch(int practiceId, Long timeConsuming) {
-        PracticeRequests.checkStudentStatus(submitAllListener(), practiceId, timeConsuming);
+        PracticeRequests.submitAnswerAll(submitAllListener(), practiceId, timeConsuming);
     }
 
     public void submitAnswers(int practiceId, int type, Long timeConsuming) {

@@ -28,7 +28,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<BaseView> {
     }
 
     public void loadAnalysisById(int logDetailId) {
-        PracticeRequests.getAllGradesByPracticeId(analysisListener(), logDetailId);
+        PracticeRequests.getQuestionAnalysis(analysisListener(), logDetailId);
     }
 
     private ApiListener analysisListener() {

@@ -52,7 +52,7 @@ public class TrainAnswerPresenter extends BasePresenter<BaseView> {
      * 获取答题卡（type 4）
      */
     public void requestAnswerCard(ApiListener listener, int practiceId) {
-        PracticeRequests.getGradeByPracticeId(listener, practiceId);
+        PracticeRequests.getQuestionDetail(listener, practiceId);
     }
 
     public void startAnswer(int practiceId, int type) {
@@ -60,7 +60,7 @@ public class TrainAnswerPresenter extends BasePresenter<BaseView> {
     }
 
     public void startAnswerById(int practiceId) {
-        PracticeRequests.getPracticeInfo(startListener(), practiceId);
+        PracticeRequests.startAnswer(startListener(), practiceId);
     }
 
     /**
@@ -71,7 +71,7 @@ public class TrainAnswerPresenter extends BasePresenter<BaseView> {
     }
 
     public void submitAnswerByTime(int practiceId, Long timeConsuming) {
-        PracticeRequests.checkStudentStatus(submitAllListener(), practiceId, timeConsuming);
+        PracticeRequests.submitAnswerAll(submitAllListener(), practiceId, timeConsuming);
     }
 
     private ApiListener startListener() {

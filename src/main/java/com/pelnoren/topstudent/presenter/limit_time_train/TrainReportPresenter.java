@@ -23,7 +23,7 @@ public class TrainReportPresenter extends BasePresenter<PracticeResultView> {
         if (view == null) {
             return;
         }
-        com.pelnoren.topstudent.api.PracticeRequests.getPracticeLogInfo(view, studentAnswerId);
+        com.pelnoren.topstudent.api.PracticeRequests.getAnswerCard(view, studentAnswerId);
     }
 
     /**
@@ -37,7 +37,7 @@ public class TrainReportPresenter extends BasePresenter<PracticeResultView> {
      * Answers of every question of a type 4 practice, as a List of LimitAnswerBean.
      */
     public void shareReport(ApiListener listener, int studentAnswerId) {
-        com.pelnoren.topstudent.api.PracticeRequests.getReportDetail(listener, studentAnswerId);
+        com.pelnoren.topstudent.api.PracticeRequests.getAnswerCardQuestionDetail(listener, studentAnswerId);
     }
 
     /**

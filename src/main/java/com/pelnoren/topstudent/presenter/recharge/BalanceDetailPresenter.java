@@ -14,7 +14,7 @@ public class BalanceDetailPresenter extends BasePresenter {
      * listener handling.
      */
     public void loadBalanceDetailText() {
-        ApiRequests.getJoinedList(new ApiListener() {
+        ApiRequests.getBalanceDetailText(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiBalanceDetailTextData.postData((BalanceDetailTextBean) data);
@@ -33,6 +33,6 @@ public class BalanceDetailPresenter extends BasePresenter {
      * and the result goes to apiListener.
      */
     public void loadBalanceDetail(ApiListener apiListener, int pageIndex, int isRecharge) {
-        ApiRequests.getQuestionAnalysis(apiListener, pageIndex, isRecharge);
+        ApiRequests.getBalanceDetail(apiListener, pageIndex, isRecharge);
     }
 }

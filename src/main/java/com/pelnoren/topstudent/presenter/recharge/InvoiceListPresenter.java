@@ -12,7 +12,7 @@ public class InvoiceListPresenter extends BasePresenter {
     public StateLiveData<PaginationBean<RechargeRecordBean>> apiGetAllowInvoiceListData = new StateLiveData<>();
 
     public void loadAllowInvoiceList(int pageIndex) {
-        ApiRequests.getPagedList(new ApiListener() {
+        ApiRequests.getAllowInvoiceList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // Only PaginationBean is checked at runtime; a wrong element type fails later,

@@ -58,7 +58,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void checkInvoiceSign() {
-        ApiRequests.getSearchList(new ApiListener() {
+        ApiRequests.checkInvoiceSign(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiCheckInvoiceSignData.postData((Integer) data);
@@ -73,7 +73,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void checkRefundSign() {
-        ApiRequests.getPageList(new ApiListener() {
+        ApiRequests.checkRefundSign(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiCheckRefundSignData.postData((Integer) data);
@@ -88,7 +88,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void checkStudentOnline() {
-        ApiRequests.startAnswer(new ApiListener() {
+        ApiRequests.checkStudentOnlineClass(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // A null payload is posted as null, not false, so observers must handle three
@@ -105,7 +105,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void loadAllowPrice() {
-        ApiRequests.getPreviewVideo(new ApiListener() {
+        ApiRequests.getAllowPrice(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiGetAllowPriceData.postData((AllowRefundPriceBean) data);
@@ -120,7 +120,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void loadAllowRefundList(int pageIndex) {
-        ApiRequests.getAnswers(new ApiListener() {
+        ApiRequests.getAllowRefundList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // Same paging contract as the other lists: pageIndex goes out unchanged, and only
@@ -137,7 +137,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void loadPaySuccessList(int pageIndex) {
-        ApiRequests.donePreview(new ApiListener() {
+        ApiRequests.getPaySuccessList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiGetPaySuccessListData.postData((PaginationBean<RechargeRecordBean>) data);
@@ -152,7 +152,7 @@ public class RefundPresenter extends BasePresenter {
     }
 
     public void loadRefundList(int pageIndex) {
-        ApiRequests.getIndex(new ApiListener() {
+        ApiRequests.getRefundList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 apiGetRefundListData.postData((PaginationBean<RechargeRecordBean>) data);
@@ -188,7 +188,7 @@ public class RefundPresenter extends BasePresenter {
      * directly.
      */
     public void loadRefundPolicy(ApiListener apiListener) {
-        ApiRequests.getUserList(apiListener);
+        ApiRequests.getGoodsList(apiListener);
     }
 
     public void loadBalanceSummary(ApiListener apiListener) {

@@ -503,7 +503,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
     private void apiSubmitAll2(Long time) {
         setShowLoading(true);
         showLoading();
-        PracticeRequests.checkStudentStatus(new ApiListener() {
+        PracticeRequests.submitAnswerAll(new ApiListener() {
             @Override
             public void onError(Object obj) {
                 finishLoad2();

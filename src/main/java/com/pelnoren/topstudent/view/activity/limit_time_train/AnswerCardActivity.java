@@ -395,7 +395,7 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
         setShowLoading(true);
         showLoading();
         if (type == 4) {
-            PracticeRequests.getGradeByPracticeId(new ApiListener() {
+            PracticeRequests.getQuestionDetail(new ApiListener() {
                 @Override
                 public void onSuccess(Object o) {
                     finishLoad();
