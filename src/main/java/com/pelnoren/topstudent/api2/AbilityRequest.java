@@ -124,7 +124,7 @@ public class AbilityRequest {
      * 加载能力类型
      * @param view
      */
-    public static void loadAbilityCategories(final BaseView view) {
+    public static void getDateList(final BaseView view) {
         view.showLoading();
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
         RxScheduler.doFlowableRequest(api.getDateList(), view);
@@ -133,23 +133,23 @@ public class AbilityRequest {
     /**
      * 搜索
      * @param view
-     * @param text
+     * @param date
      */
-    public static void searchAbilities(final BaseView view, String text,int page) {
+    public static void getRecordList(final BaseView view, String date,int page) {
         view.showLoading();
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
         // Page size is fixed at 20; page is passed through unchanged.
-        RxScheduler.doFlowableRequest(api.getRecordList(text,page,20), view);
+        RxScheduler.doFlowableRequest(api.getRecordList(date,page,20), view);
     }
     /**
-     * No loading indicator is shown before this request or loadAbilityOverview.
+     * No loading indicator is shown before this request or getOrderConfirmInfo.
      */
-    public static void loadAbilityRecords(final BaseView view) {
+    public static void getRechargeTemplate(final BaseView view) {
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
         RxScheduler.doFlowableRequest(api.getRechargeTemplate(), view);
     }
 
-    public static void loadAbilityOverview(final BaseView view, int studentBeanId) {
+    public static void getOrderConfirmInfo(final BaseView view, int studentBeanId) {
         RechargeApi api = RetrofitClient.getInstance().getApi(RechargeApi.class);
         StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
         // stuId comes from the cached current student, not from studentBeanId, which is sent

@@ -12,7 +12,7 @@ public class CommonPresenter implements DetailPresenter {
 
     @Override
     public void loadDetail(BaseView view) {
-        AbilityRequest.loadAbilityRecords(view);
+        AbilityRequest.getRechargeTemplate(view);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class CommonPresenter implements DetailPresenter {
 
     @Override
     public void markDetailItem(BaseView view, int studentId) {
-        AbilityRequest.loadAbilityOverview(view, studentId);
+        AbilityRequest.getOrderConfirmInfo(view, studentId);
     }
 
     @Override

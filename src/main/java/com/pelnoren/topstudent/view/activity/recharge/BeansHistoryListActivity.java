@@ -161,14 +161,14 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
     public void onRefresh() {
         curPage = 1;
         smartRefreshLayout.setEnableLoadMore(true);
-        AbilityRequest.loadAbilityCategories(this);
+        AbilityRequest.getDateList(this);
         AbilityRequest.loadUserBalance(this);
     }
 
     @Override
     public void onLoadMore() {
         // Requests the page left by the last response. curPage is not changed here.
-        AbilityRequest.searchAbilities(this, date, curPage);
+        AbilityRequest.getRecordList(this, date, curPage);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
                 // Year Y with months [..., M] gives date "Y-M" and dateStr "Y年M月".
                 date = year + "-" + months.get(months.size() - 1);
                 dateStr = historyDateBean.year + "年" + historyDateBean.month.get(historyDateBean.month.size() - 1) + "月";
-                AbilityRequest.searchAbilities(this, date, curPage);
+                AbilityRequest.getRecordList(this, date, curPage);
             }
         } else if (body instanceof PaginationBean) {
             finishLoad();
@@ -322,7 +322,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
                 // A new month restarts at page 1, so its response goes through setNewData.
                 curPage = 1;
                 dateStr= year+"年"+month+"月";
-                AbilityRequest.searchAbilities(BeansHistoryListActivity.this, date, curPage);
+                AbilityRequest.getRecordList(BeansHistoryListActivity.this, date, curPage);
                 optionsPickerView.dismiss();
             }
         }).setLayoutRes(R.layout.layout_select_year_month, new CustomListener() {
