@@ -36,7 +36,7 @@ public interface RegisterApi {
      * builds the RequestBody.
      */
     @POST("parentPreviewNew/registerNew/save")
-    Flowable<Response<List<AwardBean>>> getPaperAnswerCardList(@Body RequestBody body);
+    Flowable<Response<List<AwardBean>>> saveRegistration(@Body RequestBody body);
 
     @POST("parentPreviewNew/registerNew/defaultRegister")
     Flowable<Response<Object>> defaultRegister(@Body RequestBody body);

@@ -48,7 +48,7 @@ public class LoginRemoteSource implements LoginPresenter {
     public void onLoginSuccess(LoginView loginView, RegisterRequestBean registerRequestBean) {
         // Uses the same JSON-body encoding as onRegisterSuccess.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), AppUtils.toJson(registerRequestBean));
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RegisterApi.class).getPaperAnswerCardList(requestBody), loginView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(RegisterApi.class).saveRegistration(requestBody), loginView);
     }
 
     @Override
