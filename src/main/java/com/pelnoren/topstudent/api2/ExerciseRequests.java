@@ -22,9 +22,9 @@ import okhttp3.RequestBody;
  */
 public class ExerciseRequests {
 
-    public static void getPointsCheats(BaseView baseView, long first, String text, long second) {
+    public static void getPointsCheats(BaseView baseView, long testSiteId, String text, long wrongQuestionId) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getPointsCheats(first,text,second),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getPointsCheats(testSiteId,text,wrongQuestionId),baseView);
     }
 
     /**
@@ -89,9 +89,9 @@ public class ExerciseRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).hasRankReward(),baseView);
     }
 
-    public static void likeErrorVideo(BaseView baseView, int i) {
+    public static void likeErrorVideo(BaseView baseView, int videoId) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).likeErrorVideo(i),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).likeErrorVideo(videoId),baseView);
     }
 
     public static void searchRankingList(BaseView baseView) {
@@ -155,10 +155,10 @@ public class ExerciseRequests {
 
     }
 
-    public static void getLearningAnalysisHistory(BaseView baseView, int i) {
+    public static void getLearningAnalysisHistory(BaseView baseView, int subjectId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getLearningAnalysisHistory(i),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getLearningAnalysisHistory(subjectId),baseView);
     }
 
     public static void getLearningAnalysisSubject(BaseView baseView) {
@@ -177,40 +177,40 @@ public class ExerciseRequests {
      * This and the five ranking fetches after it share one shape. Loading is shown first, then the
      * four ints go to the endpoint in the order given, with no range check here.
      */
-    public static void fetchNewDiligentRanking(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void fetchNewDiligentRanking(BaseView baseView, int type, int subjectId, int gradeId, int starId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getNewDiligentRankingList(first,second,third,fourth),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getNewDiligentRankingList(type,subjectId,gradeId,starId),baseView);
     }
 
-    public static void fetchNewMasterRanking(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void fetchNewMasterRanking(BaseView baseView, int type, int subjectId, int gradeId, int starId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getNewMasterRankingList(first,second,third,fourth),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getNewMasterRankingList(type,subjectId,gradeId,starId),baseView);
     }
 
-    public static void fetchNewVideoWatchRanking(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void fetchNewVideoWatchRanking(BaseView baseView, int type, int subjectId, int gradeId, int starId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getNewVideoWatchRankingList(first,second,third,fourth),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getNewVideoWatchRankingList(type,subjectId,gradeId,starId),baseView);
     }
 
-    public static void fetchStuNewDiligentRanking(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void fetchStuNewDiligentRanking(BaseView baseView, int type, int subjectId, int gradeId, int starId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewDiligentRankingList(first,second,third,fourth),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewDiligentRankingList(type,subjectId,gradeId,starId),baseView);
     }
 
-    public static void fetchStuNewMasterRanking(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void fetchStuNewMasterRanking(BaseView baseView, int type, int subjectId, int gradeId, int starId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewMasterRankingList(first,second,third,fourth),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewMasterRankingList(type,subjectId,gradeId,starId),baseView);
     }
 
-    public static void fetchStuNewVideoWatchRanking(BaseView baseView, int first, int second, int third, int fourth) {
+    public static void fetchStuNewVideoWatchRanking(BaseView baseView, int type, int subjectId, int gradeId, int starId) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewVideoWatchRankingList(first,second,third,fourth),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getStuNewVideoWatchRankingList(type,subjectId,gradeId,starId),baseView);
     }
 
     public static void getVideoWatchWrongQuestionRankingList(BaseView baseView) {

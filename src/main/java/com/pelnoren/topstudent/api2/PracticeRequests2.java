@@ -14,7 +14,7 @@ public class PracticeRequests2 {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VideoKnowledgeService.class).getChildExamList(type, sort), baseView);
     }
 
-    public static void loadPracticeList(BaseView baseView, int type, int align) {
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VideoKnowledgeService.class).getLastExamList(type, align), baseView);
+    public static void loadPracticeList(BaseView baseView, int type, int treeId) {
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(VideoKnowledgeService.class).getLastExamList(type, treeId), baseView);
     }
 }

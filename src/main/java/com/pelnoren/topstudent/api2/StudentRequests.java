@@ -285,27 +285,27 @@ public class StudentRequests {
 
 
     public static void updateMessageStatus(BaseView mView, String index, String actionId) {
-        // search takes actionId first and index second, the reverse of this method's parameter
-        // order. Keep that order if the parameters change.
+        // ExamService.updateMessageStatus takes actionId first and index second, the reverse of
+        // this method's parameter order. Keep that order if the parameters change.
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).updateMessageStatus(actionId, index), mView);
     }
 
-    public static void listQualifications(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6) {
+    public static void listQualifications(BaseView mView, int subjectId, int examType, int levelId, int abilityId, int difficultyCode, int pageNum) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Map<String, String> map = new HashMap<>();
         map.put("stuId", String.valueOf(mStudentBean.stuId));
         // Each filter is added only when its value is above zero, so 0 or a negative value leaves
-        // it out. For example, p1=3 and p2=0 send subjectId "3" and no examType.
-        if (p1 > 0) map.put("subjectId", String.valueOf(p1));
-        if (p2 > 0) map.put("examType", String.valueOf(p2));
-        if (p3 > 0) map.put("levelId", String.valueOf(p3));
-        if (p4 > 0) map.put("abilityId", String.valueOf(p4));
-        if (p5 > 0) map.put("difficultyCode", String.valueOf(p5));
-        // The page size is fixed at 20. p6 is sent unchanged as the page number.
+        // it out. For example, subjectId=3 and examType=0 send subjectId "3" and no examType.
+        if (subjectId > 0) map.put("subjectId", String.valueOf(subjectId));
+        if (examType > 0) map.put("examType", String.valueOf(examType));
+        if (levelId > 0) map.put("levelId", String.valueOf(levelId));
+        if (abilityId > 0) map.put("abilityId", String.valueOf(abilityId));
+        if (difficultyCode > 0) map.put("difficultyCode", String.valueOf(difficultyCode));
+        // The page size is fixed at 20. pageNum is sent unchanged as the page number.
         map.put("pageSize", "20");
-        // p6 is not checked, so 0 or a negative page is sent as is.
-        map.put("pageNum", String.valueOf(p6));
+        // pageNum is not checked, so 0 or a negative page is sent as is.
+        map.put("pageNum", String.valueOf(pageNum));
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listQualifications(map), mView);
     }
 
@@ -317,22 +317,22 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getCertificateRule(id), mView);
     }
 
-    public static void listChallengeRecords(BaseView mView, int p1, int p2, int p3, int p4, int p5, int p6, int p7) {
+    public static void listChallengeRecords(BaseView mView, int subjectId, int examType, int levelId, int abilityId, int difficultyCode, int pageNum, int type) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         Map<String, String> map = new HashMap<>();
         map.put("stuId", String.valueOf(mStudentBean.stuId));
-        // Page size 20 and the page number p6 are always sent. The filters below follow the same
+        // Page size 20 and the page number pageNum are always sent. The filters below follow the same
         // above-zero rule as listQualifications.
         map.put("pageSize", String.valueOf(20));
-        map.put("pageNum", String.valueOf(p6));
-        if (p1 > 0) map.put("subjectId", String.valueOf(p1));
-        if (p2 > 0) map.put("examType", String.valueOf(p2));
-        if (p4 > 0) map.put("abilityId", String.valueOf(p4));
-        if (p3 > 0) map.put("levelId", String.valueOf(p3));
-        if (p5 > 0) map.put("difficultyCode", String.valueOf(p5));
+        map.put("pageNum", String.valueOf(pageNum));
+        if (subjectId > 0) map.put("subjectId", String.valueOf(subjectId));
+        if (examType > 0) map.put("examType", String.valueOf(examType));
+        if (abilityId > 0) map.put("abilityId", String.valueOf(abilityId));
+        if (levelId > 0) map.put("levelId", String.valueOf(levelId));
+        if (difficultyCode > 0) map.put("difficultyCode", String.valueOf(difficultyCode));
         // type is always sent, including 0.
-        map.put("type", String.valueOf(p7));
+        map.put("type", String.valueOf(type));
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listChallengeRecords(map), mView);
     }
 

@@ -16,19 +16,19 @@ import java.util.Map;
  * RxScheduler, which delivers the result to the given view or listener.
  */
 public class StudentRequests3 {
-    public static void getAnswers(BaseView baseView, long second, long first, int sort) {
+    public static void getAnswers(BaseView baseView, long treeId, long practiceId, int sort) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getAnswers(second, first, sort), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getAnswers(treeId, practiceId, sort), baseView);
     }
 
     /**
      * Reads stuId from the cached current student with no null check, so a student must already be
      * selected. This method uses the showLoading(false) overload.
      */
-    public static void finishPreview(BaseView baseView, long second, long first, int sort) {
+    public static void finishPreview(BaseView baseView, long treeId, long practiceId, int sort) {
         baseView.showLoading(false);
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).finishPreview(student.stuId, second, first, sort), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).finishPreview(student.stuId, treeId, practiceId, sort), baseView);
     }
 
     public static void getKnowledgeDetail(BaseView baseView, int id) {
@@ -44,43 +44,43 @@ public class StudentRequests3 {
     /**
      * Needs a selected current student, because stuId is read directly from the cache.
      */
-    public static void likeErrorVideo(BaseView baseView, long second) {
+    public static void likeErrorVideo(BaseView baseView, long videoId) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).likeErrorVideo(student.stuId, second), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).likeErrorVideo(student.stuId, videoId), baseView);
     }
 
-    public static void likeVideo(BaseView baseView, long second) {
+    public static void likeVideo(BaseView baseView, long videoId) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).likeVideo(student.stuId, second), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).likeVideo(student.stuId, videoId), baseView);
     }
 
-    public static void getQuestionList(BaseView baseView, int align, int order, Integer type) {
+    public static void getQuestionList(BaseView baseView, int practiceType, int treeId, Integer type) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getQuestionList(align, order, type), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getQuestionList(practiceType, treeId, type), baseView);
     }
 
     /**
      * No loading state is raised before this submission. A current student must be selected.
      */
-    public static void recordErrorVideo(BaseView baseView, long second, long first, long third, int sort, int order) {
+    public static void recordErrorVideo(BaseView baseView, long videoId, long treeId, long practiceId, int sort, int videoTime) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).recordErrorVideo(student.stuId, second, first, third, sort, order), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).recordErrorVideo(student.stuId, videoId, treeId, practiceId, sort, videoTime), baseView);
     }
 
     /**
      * Like recordErrorVideo, this shows no loading state and reads stuId from the cached student.
      */
-    public static void recordVideo(BaseView baseView, long second, long first, long third, long fourth, int sort) {
+    public static void recordVideo(BaseView baseView, long videoId, long treeId, long practiceId, long playbackProgress, int sort) {
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).recordVideo(student.stuId, second, first, third, fourth, sort), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).recordVideo(student.stuId, videoId, treeId, practiceId, playbackProgress, sort), baseView);
     }
 
-    public static void getResultReport(BaseView baseView, long second, int sort) {
+    public static void getResultReport(BaseView baseView, long treeId, int sort) {
         baseView.showLoading();
         StudentBean student = ParentConfigCache.getInstance().getCurrentStudent();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getResultReport(student.stuId, second, sort), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getResultReport(student.stuId, treeId, sort), baseView);
     }
 
     public static void searchTree(BaseView baseView, Integer activity) {
@@ -122,9 +122,9 @@ public class StudentRequests3 {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).unlockWithBuyType(align, course, result, lesson), baseView);
     }
 
-    public static void getWrongQuestionList(BaseView baseView, long second) {
+    public static void getWrongQuestionList(BaseView baseView, long treeId) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getWrongQuestionList(second), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(SpecialPromoteApi.class).getWrongQuestionList(treeId), baseView);
     }
 
     /**

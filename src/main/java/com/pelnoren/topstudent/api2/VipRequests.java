@@ -62,9 +62,9 @@ public class VipRequests {
         RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).reCallParentInvoiceByParam(invoiceId), listener);
     }
 
-    public static void reCallInvoiceByParam(ApiListener listener, long align) {
+    public static void reCallInvoiceByParam(ApiListener listener, long id) {
         RetrofitClient.getInstance().getRepeatMap().put("superVipOrder/reCallInvoiceByParam", true);
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).reCallInvoiceByParam(align), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).reCallInvoiceByParam(id), listener);
     }
 
     public static void loadInvoiceInfo(ApiListener listener) {
@@ -107,14 +107,14 @@ public class VipRequests {
     /**
      * A BaseView is passed to doFlowableRequest2 here, after the loading state is shown.
      */
-    public static void getOrderLog(BaseView baseView, int order, int align, Integer sort) {
+    public static void getOrderLog(BaseView baseView, int pageNum, int pageSize, Integer sort) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getOrderLog(order, align, sort), baseView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getOrderLog(pageNum, pageSize, sort), baseView);
     }
 
-    public static void getVipTypeList(BaseView baseView, long second) {
+    public static void getVipTypeList(BaseView baseView, long gradeId) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getVipTypeList(second), baseView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getVipTypeList(gradeId), baseView);
     }
 
     public static void getInvoiceByOrder(ApiListener listener, String code) {
@@ -130,11 +130,11 @@ public class VipRequests {
     }
 
     /**
-     * The repeat-map flag is set for every call, whatever fourth holds.
+     * The repeat-map flag is set for every call, whatever orderIds holds.
      */
-    public static void loadRefundPrice(ApiListener listener, String fourth) {
+    public static void loadRefundPrice(ApiListener listener, String orderIds) {
         RetrofitClient.getInstance().getRepeatMap().put("superVipOrder/getRefundPrice", true);
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getRefundPrice(fourth), listener);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).getRefundPrice(orderIds), listener);
     }
 
     public static void getTicketInfo(BaseView baseView) {
@@ -176,8 +176,8 @@ public class VipRequests {
     /**
      * Also fixed at 20 items per page.
      */
-    public static void listParentOrderInvoiceHistory(ApiListener listener, int order) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).listParentOrderInvoiceHistory(order, 20), listener);
+    public static void listParentOrderInvoiceHistory(ApiListener listener, int pageNum) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(VipApi.class).listParentOrderInvoiceHistory(pageNum, 20), listener);
     }
 
     public static void receiveFreeVip(ApiListener listener) {
