@@ -66,9 +66,9 @@ public class InClassService extends Service {
         final int FOREGROUND_ID =  1001;
         Notification notification = createForegroundNotification(WordReplaceUtils.getInClassLabel() + "进行中...");
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(FOREGROUND_ID, notification);
-        } else if (Build.VERSION.SDK_INT > 18 && Build.VERSION.SDK_INT < 25) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             startService(new Intent(this, InClassService.class));
             startForeground(FOREGROUND_ID, notification);
         } else {

@@ -106,7 +106,7 @@ public class WebViewToPDFUtil {
 
         //7.0以上需要添加临时读取权限
         Uri contentUri;
-        if(Build.VERSION.SDK_INT>23) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.M) {
             String authority = "cn.lanvelin.googboys.parent.fileprovider";
             contentUri = FileProvider.getUriForFile(context, authority, file);
 
