@@ -32,7 +32,7 @@ public class FeedbackViewModel extends BasePresenter {
         FeedbackRequests.submitFeedback(new ApiListener() {
             @Override
             public void onSuccess( Object date) {
-                apiSubmitFeedBackData.postData((Object) date);
+                apiSubmitFeedBackData.postData(date);
             }
         },content,imgUrlList,titleId,anonymous,email);
     }

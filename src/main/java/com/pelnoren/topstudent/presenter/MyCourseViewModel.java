@@ -21,7 +21,7 @@ public class MyCourseViewModel extends BasePresenter {
                 super.onError(e);
                 // The base handler runs first. The raw error object is posted without a Throwable
                 // cast, so any type is accepted.
-                apiMyCourseListDataError.postData((Object) e);
+                apiMyCourseListDataError.postData(e);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class MyCourseViewModel extends BasePresenter {
             @Override
             public void onError(Object e) {
                 super.onError(e);
-                apiCancelCourseError.postData((Object) e);
+                apiCancelCourseError.postData(e);
             }
 
             @Override

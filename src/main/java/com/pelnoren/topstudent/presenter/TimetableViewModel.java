@@ -71,7 +71,7 @@ public class TimetableViewModel extends BasePresenter {
             }
             @Override
             public void onSuccess(Object date) {
-                apiUpdateStudentNameData.postData((Object)date);
+                apiUpdateStudentNameData.postData(date);
             }
         },name);
     }
