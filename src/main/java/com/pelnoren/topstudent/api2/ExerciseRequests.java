@@ -22,9 +22,9 @@ import okhttp3.RequestBody;
  */
 public class ExerciseRequests {
 
-    public static void getPointsCheats(BaseView baseView, long testSiteId, String text, long wrongQuestionId) {
+    public static void getPointsCheats(BaseView baseView, long testSiteId, String abilityName, long wrongQuestionId) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getPointsCheats(testSiteId,text,wrongQuestionId),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).getPointsCheats(testSiteId,abilityName,wrongQuestionId),baseView);
     }
 
     /**
@@ -104,9 +104,9 @@ public class ExerciseRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).receiveReward(),baseView);
     }
 
-    public static void recordErrorVideo(BaseView baseView, long value, int page, long id) {
+    public static void recordErrorVideo(BaseView baseView, long playbackProgress, int page, long id) {
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).recordErrorVideo(value,page,id),baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).recordErrorVideo(playbackProgress,page,id),baseView);
     }
 
     /**
@@ -228,10 +228,10 @@ public class ExerciseRequests {
     /**
      * The arguments go to showCollect in the same order, and nothing here checks their range.
      */
-    public static void showCollect(BaseView baseView, int complexityCode, int value, long id) {
+    public static void showCollect(BaseView baseView, int complexityCode, int pageSize, long id) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).showCollect(complexityCode,value,id), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExerciseApi.class).showCollect(complexityCode,pageSize,id), baseView);
     }
 
     public static void getWrongQuestionDetail(BaseView baseView, long id) {

@@ -99,9 +99,9 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getLearnAnalysis(mStudentBean.stuId, id), mView);
     }
 
-    public static void getMyAppellation(BaseView mView, int id, int id2) {
+    public static void getMyAppellation(BaseView mView, int levelId, int stuId) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMyAppellation(id, id2), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getMyAppellation(levelId, stuId), mView);
     }
 
     public static void loadNoMasteredKnowledge(BaseView mView, int nodeId) {
@@ -116,9 +116,9 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageDetail(nodeId, packageId), mView);
     }
 
-    public static void getPackageKnowledgeShow(BaseView mView, String key, String value) {
+    public static void getPackageKnowledgeShow(BaseView mView, String abilityIds, String difficultyIdCodes) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageKnowledgeShow(key, value), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getPackageKnowledgeShow(abilityIds, difficultyIdCodes), mView);
     }
 
     public static void loadFruitPicking(BaseView mView, int treeId) {
@@ -144,9 +144,9 @@ public class StudentRequests {
         }
     }
 
-    public static void getAppellationList(BaseView mView, int treeId, int p) {
+    public static void getAppellationList(BaseView mView, int levelId, int stuId) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAppellationList(treeId, p), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getAppellationList(levelId, stuId), mView);
     }
 
     public static void getQuestionInfo(BaseView mView, int questionId) {
@@ -276,18 +276,18 @@ public class StudentRequests {
     }
 
 
-    public static void loadChallengeDetail(BaseView mView, int index, int actionId) {
+    public static void loadChallengeDetail(BaseView mView, int abilityId, int examType) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         RetrofitClient.getInstance().setRequestType("apiChallengeDetail");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeDetail(index, mStudentBean.stuId, actionId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeDetail(abilityId, mStudentBean.stuId, examType), mView);
     }
 
 
-    public static void updateMessageStatus(BaseView mView, String index, String actionId) {
-        // ExamService.updateMessageStatus takes actionId first and index second, the reverse of
+    public static void updateMessageStatus(BaseView mView, String stuId, String msgId) {
+        // ExamService.updateMessageStatus takes msgId first and stuId second, the reverse of
         // this method's parameter order. Keep that order if the parameters change.
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).updateMessageStatus(actionId, index), mView);
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(ExamService.class).updateMessageStatus(msgId, stuId), mView);
     }
 
     public static void listQualifications(BaseView mView, int subjectId, int examType, int levelId, int abilityId, int difficultyCode, int pageNum) {
@@ -429,19 +429,19 @@ public class StudentRequests {
         loadExamOrderPage(mView, value, position, favorites, 0);
     }
 
-    public static void loadExamOrderPage(BaseView mView, String value, int position, Boolean favorites, int subjectId) {
+    public static void loadExamOrderPage(BaseView mView, String status, int position, Boolean favorites, int subjectId) {
         mView.showLoading();
         StudentBean mStudentBean = ParentConfigCache.getInstance().getCurrentStudent();
         // stuId is 0 without a current student. The page size passed below is fixed at 20.
         int stuId = mStudentBean == null ? 0 : mStudentBean.stuId;
         RetrofitClient.getInstance().setRequestType("apiExamOrderList");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listOrders(stuId, value, position, 20, favorites, subjectId), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).listOrders(stuId, status, position, 20, favorites, subjectId), mView);
     }
 
-    public static void cancelRefundOrder(BaseView mView, String value) {
+    public static void cancelRefundOrder(BaseView mView, String orderNo) {
         mView.showLoading();
         RetrofitClient.getInstance().setRequestType("apiExamRefundOrderCancel");
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).cancelExamRefundOrder(value), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).cancelExamRefundOrder(orderNo), mView);
     }
 
     public static void getExamReport(BaseView mView, int keyId, int tag, int type) {
@@ -479,9 +479,9 @@ public class StudentRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getOrderInfo(type), mView);
     }
 
-    public static void getChallengeKnowledge(BaseView mView, String subjectName, int index, int pageSize) {
+    public static void getChallengeKnowledge(BaseView mView, String subjectName, int difficultyId, int pageSize) {
         mView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeKnowledge(subjectName, index, pageSize), mView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ExamService.class).getChallengeKnowledge(subjectName, difficultyId, pageSize), mView);
     }
 
     public static void getRefundAmount(BaseView mView, String subjectName) {

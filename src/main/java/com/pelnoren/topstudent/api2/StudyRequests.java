@@ -53,10 +53,10 @@ public class StudyRequests {
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getSubjectList(status), baseView);
     }
 
-    public static void getErrorMinClasses(BaseView baseView, boolean flag, int knowledgeId, int page, int limit) {
+    public static void getErrorMinClasses(BaseView baseView, boolean loading, int knowledgeId, int page, int limit) {
 
         baseView.showLoading();
-        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getErrorMinClasses(flag, knowledgeId, page, limit), baseView);
+        RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(WrongSubjectApi.class).getErrorMinClasses(loading, knowledgeId, page, limit), baseView);
     }
 
     public static void getErrorPractices(BaseView baseView, int page, int limit, int status, int subjectId) {
