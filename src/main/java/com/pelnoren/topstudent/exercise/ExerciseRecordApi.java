@@ -5,31 +5,30 @@ import com.norbelix.app.library.base.BasePresenter;
 import com.pelnoren.topstudent.api.PracticeRequests;
 
 /**
- * Each method forwards its arguments in order to one PracticeRequests call. The request actually
- * sent is set by that call, not by this method's name.
+ * Each method forwards its arguments in order to the PracticeRequests call of the same name.
  */
 public class ExerciseRecordApi extends BasePresenter {
-    public void loadExerciseRecord(ApiListener listener, long practiceId, Integer queType, int curr, int size) {
-        PracticeRequests.getPracticeList(listener,practiceId,queType,curr,size);
+    public void getPracticeList(ApiListener listener, long subjectId, Integer practiceType, int pageNum, int pageSize) {
+        PracticeRequests.getPracticeList(listener,subjectId,practiceType,pageNum,pageSize);
     }
 
     /**
-     * practiceQuesIds is a single long and practiceId a nullable Integer; neither is converted
+     * subjectId is a single long and practiceType a nullable Integer; neither is converted
      * here.
      */
-    public void saveExerciseRecord(ApiListener listener, long practiceQuesIds, Integer practiceId, Integer answerType, String score, String answerText, int imageType, int type) {
-        PracticeRequests.getFinishedPracticeList(listener,practiceQuesIds,practiceId,answerType,score,answerText,imageType,type);
+    public void getFinishedPracticeList(ApiListener listener, long subjectId, Integer practiceType, Integer practiceStatus, String practiceStartTime, String endTime, int pageNum, int pageSize) {
+        PracticeRequests.getFinishedPracticeList(listener,subjectId,practiceType,practiceStatus,practiceStartTime,endTime,pageNum,pageSize);
     }
 
-    public void clearExerciseRecords(ApiListener listener) {
+    public void getSubjectList(ApiListener listener) {
         PracticeRequests.getSubjectList(listener);
     }
 
-    public void updateExerciseStatus(ApiListener listener, int practiceId) {
+    public void getQuestionDetail(ApiListener listener, int practiceId) {
         PracticeRequests.getQuestionDetail(listener,practiceId);
     }
 
-    public void resetExercise(ApiListener listener) {
+    public void getSearchCondition(ApiListener listener) {
         PracticeRequests.getSearchCondition(listener);
     }
 }

@@ -102,7 +102,7 @@ public class MyPracticeActivity extends BaseMvpActivity<ExerciseRecordApi> imple
     private void apiSubjectList() {
         setShowLoading(true);
         showLoading();
-        mPresenter.clearExerciseRecords(new ApiListener() {
+        mPresenter.getSubjectList(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 finishLoad2();
@@ -197,7 +197,7 @@ public class MyPracticeActivity extends BaseMvpActivity<ExerciseRecordApi> imple
         if(myPracticeFilterBean!=null){
             return;
         }
-        mPresenter.resetExercise(new ApiListener() {
+        mPresenter.getSearchCondition(new ApiListener() {
 
             @Override
             public void onSuccess(Object o) {

@@ -143,7 +143,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
         if(myPracticeFilterBean!=null){
             return;
         }
-        mPresenter.resetExercise(new ApiListener() {
+        mPresenter.getSearchCondition(new ApiListener() {
             @Override
             public void onError(Object o) {
                 super.onError(o);
@@ -167,7 +167,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
     private void apiSubjectList() {
         setShowLoading(true);
         showLoading();
-        mPresenter.clearExerciseRecords(new ApiListener() {
+        mPresenter.getSubjectList(new ApiListener() {
             @Override
             public void onError(Object o) {
                 finishLoad2();

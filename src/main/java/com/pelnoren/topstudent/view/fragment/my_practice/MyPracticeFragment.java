@@ -82,7 +82,7 @@ public class MyPracticeFragment extends BaseLazyFragment<ExerciseRecordApi> impl
     private void loadPracticeList(boolean isLoadMore) {
         // Reset before the request so a refresh always asks for page 1.
         if (!isLoadMore) pageIndex = 1;
-        presenter.loadExerciseRecord(new ApiListener() {
+        presenter.getPracticeList(new ApiListener() {
             @Override
             public void onError(Object msg) {
                 // Stop the refresh or load-more indicator on both outcomes, or it keeps spinning.
@@ -103,7 +103,7 @@ public class MyPracticeFragment extends BaseLazyFragment<ExerciseRecordApi> impl
 
     private void loadFilteredPracticeList(boolean isLoadMore) {
         if (!isLoadMore) pageIndex = 1;
-        presenter.saveExerciseRecord(new ApiListener() {
+        presenter.getFinishedPracticeList(new ApiListener() {
             @Override
             public void onError(Object msg) {
                 finishLoading();
@@ -126,7 +126,7 @@ public class MyPracticeFragment extends BaseLazyFragment<ExerciseRecordApi> impl
     private void fetchAnswerCard(MyPracticeBean item) {
         setLoadingEnabled(true);
         showLoading();
-        presenter.updateExerciseStatus(new ApiListener() {
+        presenter.getQuestionDetail(new ApiListener() {
             @Override
             public void onError(Object msg) {
                 finishLoading();
