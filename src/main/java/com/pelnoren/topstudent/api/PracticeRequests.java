@@ -169,9 +169,9 @@ public class PracticeRequests {
      * @param practiceLogId 记录id
      */
     public static void getKnowledge(ApiListener listener,
-                         long practiceId,
-                         long practiceLogId) {
-        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getKnowledge(practiceId, practiceLogId), listener);
+                         long subjectId,
+                         long gradeId) {
+        RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(OnlinePracticeApi.class).getKnowledge(subjectId, gradeId), listener);
     }
 
     public static void getAnswerCard(BaseView callback, long id) {

@@ -13,19 +13,19 @@ import java.util.List;
 public class ExerciseApi extends BasePresenter {
 
     //创建练习
-    public void submitExercise(ApiListener listener,Integer sourceType, String chapterIds,Integer subjectId, String chapterName,
+    public void getCombinationQuestion(ApiListener listener,Integer sourceType, String chapterIds,Integer subjectId, String chapterName,
                                String knowledgeName,int knowledgeOrSyllabusId, int difficultyVal, List<Integer> bookChapterIds, int classOrSch) {
         PracticeRequests.getCombinationQuestion(listener,sourceType,chapterIds,subjectId,chapterName,knowledgeName,knowledgeOrSyllabusId,difficultyVal,bookChapterIds,classOrSch);
     }
 
     //获取知识点列表
-    public void queryExercise(ApiListener listener,Integer subjectId, Integer queryType) {
-        PracticeRequests.getCombinationQuestionConfig(listener,subjectId,queryType);
+    public void getCombinationQuestionConfig(ApiListener listener,Integer subjectId, Integer gradeId) {
+        PracticeRequests.getCombinationQuestionConfig(listener,subjectId,gradeId);
 
     }
 
     //获取题目类型列表
-    public void loadExerciseList(ApiListener listener) {
+    public void getSubjectAndGradeAndStar(ApiListener listener) {
         PracticeRequests.getSubjectAndGradeAndStar(listener);
 
     }

@@ -8,7 +8,7 @@ public class ExerciseStatusApi extends BasePresenter {
     /**
      * Forwards both ids unchanged. The outcome reaches the caller only through the listener.
      */
-    public void loadExerciseStatus(ApiListener listener, long practiceId, long trainLearnId) {
-        PracticeRequests.getKnowledge(listener,practiceId,trainLearnId);
+    public void getKnowledge(ApiListener listener, long subjectId, long gradeId) {
+        PracticeRequests.getKnowledge(listener,subjectId,gradeId);
     }
 }

@@ -318,7 +318,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
         if (composePaperFilterBean != null) {
             return;
         }
-        mPresenter.loadExerciseList(new ApiListener() {
+        mPresenter.getSubjectAndGradeAndStar(new ApiListener() {
             @Override
             public void onSuccess(Object obj) {
                 // Every difficulty starts out selected. Setting isSelected on the beans makes the
@@ -355,7 +355,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
         // The loading indicator is dismissed through finishLoad2 on both success and error.
         setShowLoading(true);
         showLoading();
-        mPresenter.queryExercise(new ApiListener() {
+        mPresenter.getCombinationQuestionConfig(new ApiListener() {
             @Override
             public void onSuccess(Object obj) {
                 finishLoad2();
@@ -394,7 +394,7 @@ public class MyPracticeComposePaperActivity extends BaseMvpActivity<ExerciseApi>
         showLoading();
         // Sends the current selections. knowledgeIds is an empty string after a subject or grade
         // change until a new range is chosen.
-        mPresenter.submitExercise(new ApiListener() {
+        mPresenter.getCombinationQuestion(new ApiListener() {
             @Override
             public void onSuccess(Object obj) {
                 finishLoad2();

@@ -72,7 +72,7 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
         mPresenter = new ExerciseStatusApi();
         mPresenter.attachView(this);
         Bundle extras = getIntent().getExtras();
-        // Without extras, subjectId and gradeId stay null and are passed to loadExerciseStatus as
+        // Without extras, subjectId and gradeId stay null and are passed to getKnowledge as
         // null.
         if (extras != null) {
             subjectId = extras.getInt("subjectId");
@@ -138,7 +138,7 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
     private void getKnowledge() {
         setShowLoading(true);
         showLoading();
-        mPresenter.loadExerciseStatus(new ApiListener() {
+        mPresenter.getKnowledge(new ApiListener() {
             @Override
             public void onError(Object data) {
                 finishLoad2();
