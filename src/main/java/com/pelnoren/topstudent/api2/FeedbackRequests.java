@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  */
 public class FeedbackRequests {
 
-  public static void getFeedbackDetail(BaseView baseView,long id){
+  public static void markFeedBackViewed(BaseView baseView,long id){
     RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).markFeedBackViewed(id),baseView);
   }
 
@@ -59,11 +59,11 @@ public class FeedbackRequests {
     RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).submitFeedBack(body),baseView);
   }
 
-  public static void updateFeedbackStatus(BaseView baseView,long id,String status){
-    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).submitFeedBackStar(id,status),baseView);
+  public static void submitFeedBackStar(BaseView baseView,long id,String star){
+    RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).submitFeedBackStar(id,star),baseView);
   }
 
-  public static void getFeedbackConfig(BaseView baseView){
+  public static void getFeedBackStars(BaseView baseView){
     RxScheduler.doFlowableRequest2(RetrofitClient.getInstance().getApi(FeedbackApi.class).getFeedBackStars(),baseView);
   }
 

@@ -13,16 +13,16 @@ public class FeedbackViewModel extends BasePresenter {
     /**
      * These loaders post nothing to LiveData; the view passed in is handed to the request.
      */
-    public void loadFeedbackDetail(BaseView baseView,long id){
-        FeedbackRequests.getFeedbackDetail(baseView,id);
+    public void markFeedBackViewed(BaseView baseView,long id){
+        FeedbackRequests.markFeedBackViewed(baseView,id);
     }
 
-    public void loadFeedbackList(BaseView baseView){
+    public void loadFeedbackUnreadCount(BaseView baseView){
         FeedbackRequests.getFeedbackUnreadCount(baseView);
     }
 
-    public void loadFeedbackCount(BaseView baseView){
-        FeedbackRequests.getFeedbackConfig(baseView);
+    public void loadFeedBackStars(BaseView baseView){
+        FeedbackRequests.getFeedBackStars(baseView);
     }
 
 
@@ -37,8 +37,8 @@ public class FeedbackViewModel extends BasePresenter {
         },content,imgUrlList,titleId,anonymous,email);
     }
 
-    public void replyFeedback(BaseView baseView, long id,String replyContent){
-        FeedbackRequests.updateFeedbackStatus(baseView,id,replyContent);
+    public void submitFeedBackStar(BaseView baseView, long id,String star){
+        FeedbackRequests.submitFeedBackStar(baseView,id,star);
 
     }
 

@@ -226,7 +226,7 @@ public class FeedBackDetailActivity extends BaseMvpActivity<FeedbackViewModel> i
     }
 
     private void apiStarList() {
-        mPresenter.loadFeedbackCount(new ApiListener() {
+        mPresenter.loadFeedBackStars(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {
@@ -253,7 +253,7 @@ public class FeedBackDetailActivity extends BaseMvpActivity<FeedbackViewModel> i
             // Both success and error clear the loading state, so the indicator cannot stay on.
             setShowLoading(true);
             showLoading();
-            mPresenter.replyFeedback(new ApiListener() {
+            mPresenter.submitFeedBackStar(new ApiListener() {
                 @Override
                 public void onSuccess(Object result) {
                     setShowLoading(false);

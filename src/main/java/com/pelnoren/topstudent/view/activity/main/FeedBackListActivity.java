@@ -147,7 +147,7 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
      * 接口调用-已读
      */
     private void apiFeedBackIsView(long id) {
-        mPresenter.loadFeedbackDetail(new ApiListener() {
+        mPresenter.markFeedBackViewed(new ApiListener() {
             @Override
             public void onSuccess(Object data) {
                 // HomeStatusEvent is posted only on success, so a failed read call does not notify

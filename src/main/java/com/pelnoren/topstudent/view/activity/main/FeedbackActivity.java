@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackViewModel> impleme
     private void apiNotViewNum() {
         // A successful result is cast to Integer, so the listener must deliver the unread count. A
         // null result leaves the red dot as it is.
-        mPresenter.loadFeedbackList(new ApiListener() {
+        mPresenter.loadFeedbackUnreadCount(new ApiListener() {
             @Override
             public void onError(Object o) {
                 super.onError(o);
