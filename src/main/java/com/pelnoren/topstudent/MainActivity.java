@@ -211,7 +211,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
                     public void close() {
                     }
                 })
-                .show5().create();
+                .show().create();
     }
 
     /**

@@ -218,7 +218,7 @@ public class LoginFlowHelper {
 
                     }
                 })
-                .show5().create();
+                .show().create();
     }
 
     /**

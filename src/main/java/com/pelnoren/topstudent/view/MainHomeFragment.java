@@ -191,7 +191,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
                     public void onCloseClick() {
                     }
                 })
-                .show2()
+                .show()
                 .build();
     }
 
@@ -216,7 +216,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
                     public void onCloseClick() {
                     }
                 })
-                .show2()
+                .show()
                 .build();
     }
 
@@ -271,7 +271,7 @@ public class MainHomeFragment extends BaseLazyFragment<HomePresenter> implements
 
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 

@@ -79,7 +79,7 @@ public class DeviceDialogHelper {
                             showing = false;
                         }
                     })
-                    .show5()
+                    .show()
                     .create();
         }
     }

@@ -318,7 +318,7 @@ public class CommonPopupView extends CenterPopupView {
 
 
     /**
-     * Holds one popup instance. build and show2 both use it, so repeated calls act on the same
+     * Holds one popup instance. build and show both use it, so repeated calls act on the same
      * object.
      */
     public static class Builder {
@@ -410,7 +410,7 @@ public class CommonPopupView extends CenterPopupView {
          * Shows the held popup with popupCallback as it currently stands. Returns the builder, not
          * the popup.
          */
-        public Builder show2() {
+        public Builder show() {
             new XPopup.Builder(context)
                     .dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true)

@@ -317,7 +317,7 @@ public class CommonPopupView2 extends CenterPopupView {
     }
 
     /**
-     * Wraps a single popup; build and show3 hand out the same object.
+     * Wraps a single popup; build and show hand out the same object.
      */
     public static class Builder {
         private CommonPopupView2 popupView;
@@ -378,7 +378,7 @@ public class CommonPopupView2 extends CenterPopupView {
         /**
          * Shows the held popup. Returns the builder, not the popup.
          */
-        public Builder show3() {
+        public Builder show() {
             new XPopup.Builder(context)
                     .dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true)

@@ -285,7 +285,7 @@ public class CommonSimplePopupView extends CenterPopupView {
 
     /**
      * The popup is created in the constructor and every setter writes into that one instance, so
-     * build() and show4() always hand out the same popup.
+     * build() and show() always hand out the same popup.
      */
     public static class Builder {
 
@@ -329,7 +329,7 @@ public class CommonSimplePopupView extends CenterPopupView {
         /**
          * Shows the popup held by this builder through XPopup.Builder and returns the builder.
          */
-        public Builder show4() {
+        public Builder show() {
             XPopup.Builder dialog = new XPopup.Builder(context)
                     .dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true)

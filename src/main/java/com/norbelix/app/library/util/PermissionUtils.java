@@ -332,7 +332,7 @@ public class PermissionUtils {
                     public void onCloseClick() {
                     }
                 })
-                .show2()
+                .show()
                 .build();
 
         PermissionUtils.popup.show();

@@ -631,7 +631,7 @@ public class PushNotificationHandler {
                                     commonPopupView.dismiss();
                                 }
                             })
-                            .show2()
+                            .show()
                             .build();
 
                 } else {

@@ -51,7 +51,7 @@ public class DeviceDialog extends CenterPopupView {
 
 
     /**
-     * Every call mutates the one dialog created in the constructor, so create() and show5() hand
+     * Every call mutates the one dialog created in the constructor, so create() and show() hand
      * out that same instance.
      */
     public static class Builder {
@@ -140,7 +140,7 @@ public class DeviceDialog extends CenterPopupView {
         /**
          * Call the other builder methods before this, since their values are applied in onCreate.
          */
-        public Builder show5(){
+        public Builder show(){
             new XPopup.Builder(context).dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asCustom(dialog).show();

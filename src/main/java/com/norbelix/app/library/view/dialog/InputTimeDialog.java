@@ -303,7 +303,7 @@ public class InputTimeDialog extends CenterPopupView {
     }
 
     /**
-     * Every call mutates the one dialog created in the constructor, so create() and show6() hand
+     * Every call mutates the one dialog created in the constructor, so create() and show() hand
      * out that same instance.
      */
     public static class Builder {
@@ -367,7 +367,7 @@ public class InputTimeDialog extends CenterPopupView {
         /**
          * Call the other builder methods before this, since their values are applied in onCreate.
          */
-        public Builder show6(){
+        public Builder show(){
             new XPopup.Builder(context).dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asCustom(dialog).show();

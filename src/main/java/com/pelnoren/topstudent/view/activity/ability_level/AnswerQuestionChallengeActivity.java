@@ -561,7 +561,7 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     private boolean clickNext;
@@ -626,7 +626,7 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     @Override
@@ -1105,6 +1105,6 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 }

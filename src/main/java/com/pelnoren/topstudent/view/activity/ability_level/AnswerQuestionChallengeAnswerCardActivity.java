@@ -239,7 +239,7 @@ public class AnswerQuestionChallengeAnswerCardActivity extends BaseMvpActivity<A
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     @OnClick({R.id.ll_back, R.id.tv_submit})
@@ -285,7 +285,7 @@ public class AnswerQuestionChallengeAnswerCardActivity extends BaseMvpActivity<A
                     @Override
                     public void close() {
                     }
-                }).show5().create();
+                }).show().create();
 
     }
 
@@ -319,7 +319,7 @@ public class AnswerQuestionChallengeAnswerCardActivity extends BaseMvpActivity<A
                     @Override
                     public void close() {
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     private void apiSubmitAll() {

@@ -208,7 +208,7 @@ public class SubmitAnswerCardChallengeActivity extends BaseMvpActivity<AbilityLe
                     public void close() {
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 
@@ -236,7 +236,7 @@ public class SubmitAnswerCardChallengeActivity extends BaseMvpActivity<AbilityLe
                     public void close() {
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 

@@ -163,7 +163,7 @@ class DeviceManagerActivity : BaseParentMvpActivity<LoginViewModel>() {
 
                 }
 
-            }).show5().create()
+            }).show().create()
     }
 
     private fun initDeviceCount(){

@@ -211,7 +211,7 @@ public class InClassChangeClassActivity extends BaseMvpActivity<ItemApiViewModel
                     @Override
                     public void onCloseClick() {
                     }
-                }).show2().build();
+                }).show().build();
     }
 
 

@@ -133,7 +133,7 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
                     public void onCloseClick() {
                         commonPopupView.dismiss();
                     }
-                }).show3().build();
+                }).show().build();
     }
 
     /**
@@ -162,7 +162,7 @@ public class RewardExchangeActivity extends BaseMvpActivity<RewardExchangePresen
                     public void onCloseClick() {
                         successPopupView.dismiss();
                     }
-                }).show3().build();
+                }).show().build();
     }
 
     /**

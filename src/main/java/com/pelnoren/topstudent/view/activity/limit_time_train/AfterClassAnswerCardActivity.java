@@ -215,7 +215,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
 
                             }
                         })
-                        .show2()
+                        .show()
                         .build();
             }
         }
@@ -325,7 +325,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
 
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 
@@ -680,7 +680,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
                     public void close() {
 
                     }
-                }).show6().create();
+                }).show().create();
     }
 
 }

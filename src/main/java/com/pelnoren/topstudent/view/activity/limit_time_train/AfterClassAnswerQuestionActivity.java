@@ -756,7 +756,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                         }
                         apiSubmitAll(time2);
                     }
-                }).show6().create();
+                }).show().create();
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                             public void onCloseClick() {
 
                             }
-                        }).show2().build();
+                        }).show().build();
             }
         }
         super.onError(error);

@@ -347,7 +347,7 @@ public class AnswerCardActivity extends BaseMvpActivity<TrainAnswerPresenter> im
                     public void close() {
 
                     }
-                }).show6().create();
+                }).show().create();
 
     }
 

@@ -775,7 +775,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     //登录失败弹窗-----------------end----------------------------------------------------------------

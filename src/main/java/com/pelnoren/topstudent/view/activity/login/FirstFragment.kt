@@ -105,7 +105,7 @@ class FirstFragment : BaseLazyFragment<RegisterPresenter>() {
                                 GuideConfig.getInstance().putBoolean("IS_FIRST", false)
                                 navController.navigate(R.id.login1Fragment)
                             }
-                        }).show5()
+                        }).show()
                         .create()
                 }
             })

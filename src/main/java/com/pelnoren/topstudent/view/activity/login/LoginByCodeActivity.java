@@ -327,7 +327,7 @@ public class LoginByCodeActivity extends BaseMvpActivity<RegisterPresenter> impl
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     private void showDialogCheck(UserBean bean) {

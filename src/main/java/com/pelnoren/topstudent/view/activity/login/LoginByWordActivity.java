@@ -485,7 +485,7 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
 
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 

@@ -576,7 +576,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
     /**

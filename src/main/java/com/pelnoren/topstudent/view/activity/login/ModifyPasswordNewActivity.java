@@ -507,7 +507,7 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
                     public void close() {
 
                     }
-                }).show5().create();
+                }).show().create();
     }
 
 

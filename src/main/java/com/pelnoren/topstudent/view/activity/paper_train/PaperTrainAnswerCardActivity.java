@@ -155,7 +155,7 @@ public class PaperTrainAnswerCardActivity extends BaseMvpActivity<PaperTrainView
                     public void close() {
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 
@@ -217,7 +217,7 @@ public class PaperTrainAnswerCardActivity extends BaseMvpActivity<PaperTrainView
                     public void close() {
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 

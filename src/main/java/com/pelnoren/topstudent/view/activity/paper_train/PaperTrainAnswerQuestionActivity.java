@@ -543,7 +543,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
 
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 
@@ -577,7 +577,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
 
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 
@@ -606,7 +606,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
 
                     }
                 })
-                .show5()
+                .show()
                 .create();
     }
 

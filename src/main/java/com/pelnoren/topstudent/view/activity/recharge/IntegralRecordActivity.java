@@ -204,7 +204,7 @@ public class IntegralRecordActivity extends BaseMvpActivity<BalanceDetailPresent
                         balanceDetailTextDialog.dismiss();
                     }
                 })
-                .show4()
+                .show()
                 .build();
     }
 

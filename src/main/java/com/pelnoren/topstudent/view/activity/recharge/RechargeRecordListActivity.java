@@ -262,7 +262,7 @@ public class RechargeRecordListActivity extends BaseMvpActivity<RefundPresenter>
                         smipleDialog.dismiss();
                     }
                 })
-                .show4()
+                .show()
                 .build();
     }
 }

@@ -278,7 +278,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                             public void onCloseClick() {
 
                             }
-                        }).show2().build();
+                        }).show().build();
                 break;
             case R.id.iv_back:
                 onBackPressed();
@@ -333,7 +333,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                     public void onCloseClick() {
 
                     }
-                }).show2().build();
+                }).show().build();
 
     }
 

@@ -225,7 +225,7 @@ public class BigVipOpenInvoiceInputActivity extends BaseMvpActivity<VipDataPrese
                             public void onCloseClick() {
 
                             }
-                        }).show2().build();
+                        }).show().build();
                 break;
         }
     }

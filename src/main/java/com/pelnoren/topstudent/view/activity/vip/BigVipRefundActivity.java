@@ -375,7 +375,7 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                             public void onCloseClick() {
                             }
                         })
-                        .show2()
+                        .show()
                         .build();
                 break;
         }
@@ -466,7 +466,7 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                     public void onCloseClick() {
                     }
                 })
-                .show2()
+                .show()
                 .build();
     }
 }

@@ -294,7 +294,7 @@ public class InClassSubscribeFragment extends BaseLazyFragment<CountApiViewModel
 
                     }
                 })
-                .show2()
+                .show()
                 .build();
     }
 
