@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
@@ -186,7 +187,7 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
                         tips = "未答...";
                         break;
                 }
-                AppUtils.showIconToast(0, tips, 1);
+                AppUtils.showIconToast(0, tips, Toast.LENGTH_LONG);
                 boolean showAnalysis = false;
                 if (rightAnswerType == 0 || rightAnswerType == 1 || rightAnswerType == 2) {
                     showAnalysis = true;
@@ -382,7 +383,7 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
                 if((isFirstPage || isLastPage) && isDragPage && positionOffsetPixels == 0) {
                     if(!toastShowing) {
                         toastShowing = true;
-                        AppUtils.showIconToast(0, "别划了，没有了~", 0);
+                        AppUtils.showIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT);
                         handler.sendEmptyMessageDelayed(0 ,2000);
                     }
                 }

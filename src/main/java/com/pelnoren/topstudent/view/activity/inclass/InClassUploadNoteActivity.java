@@ -123,8 +123,8 @@ public class InClassUploadNoteActivity extends BaseMvpActivity<ReservedApiViewMo
     }
 
     public void selectImageResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 789 with RESULT_OK is handled. Other results are ignored.
-        if (requestCode == 789 && resultCode == RESULT_OK) {
+        // Only the picker's request code with RESULT_OK is handled. Other results are ignored.
+        if (requestCode == ImagePickerHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<Uri> mUris = Matisse.obtainResult(data);
             List<String> mPaths = Matisse.obtainPathResult(data);
             if (mUris.size() == 0) {

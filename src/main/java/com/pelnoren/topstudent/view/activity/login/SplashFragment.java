@@ -222,9 +222,9 @@ public class SplashFragment extends BaseLazyFragment<RegisterPresenter> implemen
     @Override
     public void onError(Object o) {
         if (o instanceof ApiException) {
-            // Error code 1004 opens the login screen; the base error handling still runs
+            // LOGIN_INVALID opens the login screen; the base error handling still runs
             // afterwards.
-            if (((ApiException) o).getErrorCode() == 1004 && canNavigate) {
+            if (((ApiException) o).getErrorCode() == ApiException.LOGIN_INVALID && canNavigate) {
                 canNavigate = false;
                 countDownTimer.cancel();
                 goToLogin();

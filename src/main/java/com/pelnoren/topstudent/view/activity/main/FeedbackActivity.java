@@ -398,8 +398,8 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackViewModel> impleme
      * 照片选择页面返回数据
      */
     public void selectImageResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 789 with RESULT_OK is handled. Any other result is ignored.
-        if (requestCode == 789 && resultCode == RESULT_OK) {
+        // Only the picker's request code with RESULT_OK is handled. Any other result is ignored.
+        if (requestCode == ImagePickerHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             List<String> originImages = Matisse.obtainPathResult(data);
 

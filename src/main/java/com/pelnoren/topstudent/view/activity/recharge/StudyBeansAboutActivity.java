@@ -97,10 +97,10 @@ public class StudyBeansAboutActivity extends BaseMvpActivity<PayPresenter> imple
             if (!TextUtils.isEmpty(tb.content)  && (tb.content.startsWith("Q："
             ) || tb.content.startsWith("<p>Q："))){
                 // The prefixes use the full-width colon "：". "Q:" with an ASCII colon, and null or
-                // empty content, become type 2.
-                item.setItemType(1);
+                // empty content, become ITEM_CONTENT.
+                item.setItemType(QaItem.ITEM_TITLE);
             }else {
-                item.setItemType(2);
+                item.setItemType(QaItem.ITEM_CONTENT);
             }
             ruleList.add(item);
         }

@@ -104,11 +104,11 @@ public class VipAgreementActivity extends BaseMvpActivity<AboutVipPresenter> {
             GetRuleTextByTypeBean getRuleTextByTypeBean = list.get(i);
             QaItem qaItem = new QaItem();
             qaItem.setRuleText(getRuleTextByTypeBean);
-            // even rows use item type 1, odd rows item type 2
+            // even rows use ITEM_TITLE, odd rows ITEM_CONTENT
             if(i % 2 == 0) {
-                qaItem.setItemType(1);
+                qaItem.setItemType(QaItem.ITEM_TITLE);
             } else {
-                qaItem.setItemType(2);
+                qaItem.setItemType(QaItem.ITEM_CONTENT);
             }
             qaItemList.add(qaItem);
         }
