@@ -125,7 +125,7 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
 
     @Override
     public int getLayoutId() {
-        return 2131493012;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -371,12 +371,12 @@ public class MainActivity extends BaseParentMvpActivity<HomePresenter> implement
         }
 
         List<TabInfo> tabInfoList = new ArrayList<>();
-        TabInfo tabInfo1 = new TabInfo(getDrawableById(2131624636), getDrawableById(2131624295), getResources(
-        ).getString(2131886391), ContextCompat.getColor(this, 2131099714));
-        TabInfo tabInfo2 = new TabInfo(getDrawableById(2131624638), getDrawableById(2131624297), WordReplaceUtils.getAiSelfStudyLabel(), ContextCompat.getColor(this, 2131099714));
-        TabInfo tabInfo3 = new TabInfo(getDrawableById(2131624635), getDrawableById(2131624294), WordReplaceUtils.getLearningStatusLabel(), ContextCompat.getColor(this, 2131099714));
-        TabInfo tabInfo4 = new TabInfo(getDrawableById(2131624637), getDrawableById(2131624296), getResources(
-        ).getString(2131886397), ContextCompat.getColor(this, 2131099714));
+        TabInfo tabInfo1 = new TabInfo(getDrawableById(R.mipmap.ic_uncheck_homepage), getDrawableById(R.mipmap.ic_check_homepage), getResources(
+        ).getString(R.string.main_home), ContextCompat.getColor(this, R.color.colorPrimary2));
+        TabInfo tabInfo2 = new TabInfo(getDrawableById(R.mipmap.ic_uncheck_selfstudy), getDrawableById(R.mipmap.ic_check_selfstudy), WordReplaceUtils.getAiSelfStudyLabel(), ContextCompat.getColor(this, R.color.colorPrimary2));
+        TabInfo tabInfo3 = new TabInfo(getDrawableById(R.mipmap.ic_uncheck_analysis), getDrawableById(R.mipmap.ic_check_analysis), WordReplaceUtils.getLearningStatusLabel(), ContextCompat.getColor(this, R.color.colorPrimary2));
+        TabInfo tabInfo4 = new TabInfo(getDrawableById(R.mipmap.ic_uncheck_my), getDrawableById(R.mipmap.ic_check_my), getResources(
+        ).getString(R.string.main_my), ContextCompat.getColor(this, R.color.colorPrimary2));
         tabInfoList.add(tabInfo1);
         tabInfoList.add(tabInfo2);
         tabInfoList.add(tabInfo3);

@@ -271,13 +271,13 @@ public class AbilityLevelGuidePresenter extends BasePresenter<MainView> {
                 .autoRemove(false)
                 .intercept(true)
                 .enableNext()
-                .addHighLight(R.id.indexCustomScrollSelectDialog, 2131493381, topCallback, new CircleLightShape(-10, -10, 100))
-                .addHighLight(R.id.homeLayoutStartTeacher, 2131493382, topCallback, new RectLightShape(0, 0, 100, 50, 50))
-                .addHighLight(R.id.homeButtonHandout, 2131493383, topCallback, new RectLightShape(0, 0, 100, 50, 50))
-                .addHighLight(R.id.imageViewIconRight, 2131493384, topCallback, new CircleLightShape(5, 0, 100))
-                .addHighLight(R.id.layoutTopRight, 2131493385, topCallback, new CircleLightShape(0, 0, 100))
-                .addHighLight(R.id.xlayout_bg, 2131493386, bottomCallback, new CircleLightShape(-20, -20, 100))
-                .addHighLight(R.id.layoutAbilitySelectIndex, 2131493387, bottomCallback, new CircleLightShape(-25, -25, 100))
+                .addHighLight(R.id.indexCustomScrollSelectDialog, R.layout.highlight_main_ability_step_1, topCallback, new CircleLightShape(-10, -10, 100))
+                .addHighLight(R.id.homeLayoutStartTeacher, R.layout.highlight_main_ability_step_2, topCallback, new RectLightShape(0, 0, 100, 50, 50))
+                .addHighLight(R.id.homeButtonHandout, R.layout.highlight_main_ability_step_2_1, topCallback, new RectLightShape(0, 0, 100, 50, 50))
+                .addHighLight(R.id.imageViewIconRight, R.layout.highlight_main_ability_step_3, topCallback, new CircleLightShape(5, 0, 100))
+                .addHighLight(R.id.layoutTopRight, R.layout.highlight_main_ability_step_4, topCallback, new CircleLightShape(0, 0, 100))
+                .addHighLight(R.id.xlayout_bg, R.layout.highlight_main_ability_step_5, bottomCallback, new CircleLightShape(-20, -20, 100))
+                .addHighLight(R.id.layoutAbilitySelectIndex, R.layout.highlight_main_ability_step_6, bottomCallback, new CircleLightShape(-25, -25, 100))
                 .setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
                     @Override
                     public void onRemove() {

@@ -14,6 +14,7 @@ import android.os.Messenger;
 import androidx.core.app.NotificationCompat;
 
 import com.norbelix.app.library.util.WordReplaceUtils;
+import com.pelnoren.topstudent.R;
 
 /**
  * 上课前台服务,通过Messenger与客户端通信
@@ -40,7 +41,7 @@ public class InClassService extends Service {
                 .setAutoCancel(true)
                 .setOngoing(true)
                 //设置状态栏内的小图标
-                .setSmallIcon(2131624406)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 //设置状态栏的显示的信息
                 .setContentTitle(WordReplaceUtils.getInClassLabel())
                 //显示的内容

@@ -194,7 +194,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
 
     @Override
     protected int getLayoutId() {
-        return 2131493336;
+        return R.layout.fragment_in_class_study;
     }
 
     @Override
@@ -527,7 +527,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new XLinearLayoutManager(getActivity()));
-        adapter = new BaseQuickAdapter<InClassStudyBean, BaseViewHolder>(2131493513, dataList) {
+        adapter = new BaseQuickAdapter<InClassStudyBean, BaseViewHolder>(R.layout.item_of_self_study_list, dataList) {
             @Override
             protected void convert(BaseViewHolder holder, InClassStudyBean item) {
                 holder.addOnClickListener(R.id.btn_todo);
@@ -651,10 +651,10 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
 
-        emptyView = LayoutInflater.from(getActivity()).inflate(2131493303, null);
-        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(2131624925);
+        emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null);
+        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_4);
         ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setText("暂无" + WordReplaceUtils.getSelfStudyLabel() + "排课哦~");
-        ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099992));
+        ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -750,11 +750,11 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
 
     private void setStatusImage(BaseViewHolder holder, InClassStudyBean item) {
         if (item.status == 1) {
-            holder.setImageResource(R.id.iv_status, 2131624829);
+            holder.setImageResource(R.id.iv_status, R.mipmap.icon_of_study_undo);
         } else if (item.status == 2 || item.status == 5) {
-            holder.setImageResource(R.id.iv_status, 2131624825);
+            holder.setImageResource(R.id.iv_status, R.mipmap.icon_of_study_going);
         } else if (item.status == 3 || item.status == 6) {
-            holder.setImageResource(R.id.iv_status, 2131624824);
+            holder.setImageResource(R.id.iv_status, R.mipmap.icon_of_study_finished);
         } else {
             holder.setImageBitmap(R.id.iv_status, null);
         }
@@ -822,7 +822,7 @@ public class InClassStudyFragment extends BaseLazyFragment<TimetableViewModel> i
 
     private void showPerfectNameDialog(StudentBean currentStudent) {
         String prefix = "当前名称：";
-        int color = ContextCompat.getColor(getContext(), 2131099714);
+        int color = ContextCompat.getColor(getContext(), R.color.colorPrimary2);
         String content = prefix + "<font color='" + color + "'>" + currentStudent.stuName + "</font>";
         new PerfectStudentNameDialog.Builder(getContext()).content(content).listener(new PerfectStudentNameDialog.OnNameConfirmListener() {
             @Override

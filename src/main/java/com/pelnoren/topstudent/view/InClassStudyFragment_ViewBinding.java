@@ -20,7 +20,7 @@ public class InClassStudyFragment_ViewBinding implements Unbinder {
   public InClassStudyFragment_ViewBinding(InClassStudyFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 

@@ -151,43 +151,43 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
     private ObjectAnimator shakeAnimator;
     private ObjectAnimator idleAnimator;
     ReminderDialog reminderDialog;
-    @BindView(2131297389)
+    @BindView(R.id.fl_root_view)
     RelativeLayout fl_root_view;
-    @BindView(2131297398)
+    @BindView(R.id.fl_tree_container)
     FrameLayout fl_tree_container;
-    @BindView(2131297354)
+    @BindView(R.id.fl_ability_level)
     FrameLayout fl_ability_level;
-    @BindView(2131297397)
+    @BindView(R.id.fl_tree)
     FrameLayout fl_tree;
     @BindView(R.id.svg_vip)
     SVGAImageView svg_vip;
     @BindView(R.id.asv_score)
     AbilitySievaView asvScore;
-    @BindView(2131297663)
+    @BindView(R.id.iv_head)
     ImageView iv_head;
-    @BindView(2131297627)
+    @BindView(R.id.iv_appellation_icon)
     ImageView ivAppellationIcon;
-    @BindView(2131299496)
+    @BindView(R.id.tv_appellation_name)
     TextView tvAppellationName;
-    @BindView(2131298794)
+    @BindView(R.id.pb_appellation)
     ProgressBar pbAppellation;
-    @BindView(2131299697)
+    @BindView(R.id.tv_name_3)
     CustomFontTextView tvName;
-    @BindView(2131299289)
+    @BindView(R.id.tv_battle)
     CustomFontTextView tvBattle;
-    @BindView(2131297748)
+    @BindView(R.id.iv_star)
     ImageView iv_star;
-    @BindView(2131299809)
+    @BindView(R.id.tv_star_number)
     TextView tv_star_number;
-    @BindView(2131297639)
+    @BindView(R.id.iv_challenge_dot)
     ImageView iv_challenge_dot;
-    @BindView(2131297728)
+    @BindView(R.id.iv_rank_dot)
     ImageView iv_rank_dot;
     @BindView(R.id.iv_weekly_calenda)
     ImageView ivWeeklyCalenda;
-    @BindView(2131299182)
+    @BindView(R.id.svga_weekly_calenda)
     SVGAImageView svga_weekly_calenda;
-    @BindView(2131297770)
+    @BindView(R.id.ivladybird)
     ImageView ivladybird;
     @BindView(R.id.atv_ability_solve)
     AbilityTreeView atv_ability_solve;
@@ -201,17 +201,17 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
     AbilityTreeView atv_ability_spatial;
     @BindView(R.id.atv_ability_reason)
     AbilityTreeView atv_ability_reason;
-    @BindView(2131299540)
+    @BindView(R.id.tv_continue_challenge)
     TextView tv_continue_challenge;
-    @BindView(2131299662)
+    @BindView(R.id.tv_level)
     TextView tv_level;
-    @BindView(2131299666)
+    @BindView(R.id.tv_level_segment)
     TextView tv_level_segment;
-    @BindView(2131298552)
+    @BindView(R.id.mll_star)
     MyLinearLayout mll_star;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131299160)
+    @BindView(R.id.sv_ability_content)
     ScrollView sv_ability_content;
     /**
      * Makes the tree intro play only once per fragment instance.
@@ -221,7 +221,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
 
     @Override
     protected int getLayoutId() {
-        return 2131493313;
+        return R.layout.fragment_ability_home;
     }
 
     /**
@@ -303,7 +303,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             tvName.setText("游客");
             svg_vip.setVisibility(View.GONE);
             iv_head.setImageResource(AppUtils.getHeadPortraitRes(""));
-            GlideUtil.loadBitmapAdaptive("", 2131624625, ivAppellationIcon, DensityUtils.dpToPx(37));
+            GlideUtil.loadBitmapAdaptive("", R.mipmap.ic_title_level_0, ivAppellationIcon, DensityUtils.dpToPx(37));
             asvScore.getTvScore().setText("0");
             iv_challenge_dot.setVisibility(View.GONE);
             iv_rank_dot.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         presenter = new AbilityLevelGuidePresenter();
         presenter.attachView(this);
 
-        fl_root_view.setBackgroundResource(2131625196);
+        fl_root_view.setBackgroundResource(R.mipmap.pic_sky_bg);
         initAbilityViews();
         ParentSetting parentSetting = ParentConfigCache.getInstance().getParentSetting();
         String showDate = TimeUtils.getCurrentDate();
@@ -527,7 +527,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         }
     }
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onClickBackHome() {
         getActivity().finish();
     }
@@ -546,7 +546,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         }
     }
 
-    @OnClick(2131297683)
+    @OnClick(R.id.iv_level)
     public void onClickChangeLevel() {
         List<AbilityLevelTreeBean> list = ParentConfigCache.getInstance().getAbilityLevelTreeBeanList();
         TreeChildrenBean childrenBean = ParentConfigCache.getInstance().getCurrentAbilityLevel();
@@ -580,7 +580,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             levelDialog.showFullScreen();
     }
 
-    @OnClick(2131297352)
+    @OnClick(R.id.fl_ability_appellation)
     public void onClickMyAppellation() {
         if (PushNotificationHandler.checkLoginState(getActivity(), false, true, true)) {
             StudentBean bean = ParentConfigCache.getInstance().getCurrentStudent();
@@ -595,7 +595,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         }
     }
 
-    @OnClick(2131297607)
+    @OnClick(R.id.iv_ability_challenge)
     public void onClickQualificationChallenge() {
         if (PushNotificationHandler.checkLoginState(getActivity(), false, true, true)) {
             openQualificationChallenge();
@@ -606,7 +606,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
      * When logged in, this clears and persists the rank dot before opening the list. Guests go
      * straight to the list, and openExamList checks login again.
      */
-    @OnClick(2131297725)
+    @OnClick(R.id.iv_rank)
     public void onClickRanking() {
         if (PushNotificationHandler.checkLoginState(getActivity(), false, false, true)) {
             StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
@@ -769,7 +769,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
      * With home data loaded, a positive bean balance opens the history and zero opens the purchase
      * screen. The VIP badge opens without a login check.
      */
-    @OnClick({R.id.asv_score, 2131297136, R.id.svg_vip, 2131297551})
+    @OnClick({R.id.asv_score, R.id.cl_student, R.id.svg_vip, R.id.ivJiaYuan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.asv_score:
@@ -781,7 +781,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
                     }
                 }
                 break;
-            case 2131297136:
+            case R.id.cl_student:
                 if (PushNotificationHandler.checkLoginState(getActivity(), false, true, true)) {
                     openModifyHeadPic();
                 }
@@ -789,7 +789,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             case R.id.svg_vip:
                 openVip();
                 break;
-            case 2131297551:
+            case R.id.ivJiaYuan:
                 if (PushNotificationHandler.checkLoginState(getActivity(), false, true, true)) {
                     presenter.getGameEnableState();
                 }
@@ -1059,7 +1059,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             svg_vip.setVisibility(View.GONE);
             tvName.setText("游客");
         }
-        GlideUtil.loadBitmapAdaptive(t.appellationIcon, 2131624625,
+        GlideUtil.loadBitmapAdaptive(t.appellationIcon, R.mipmap.ic_title_level_0,
                 ivAppellationIcon, DensityUtils.dpToPx(37));
 
         if (t.starNum > 0) {
@@ -1084,12 +1084,12 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         // Keys are knowledge names with "能力" removed. Names without a key fall back to the first
         // icon.
         Map<String, Integer> imageResourceMap = new HashMap<>();
-        imageResourceMap.put("运算求解", 2131624319);
-        imageResourceMap.put("数据处理", 2131624332);
-        imageResourceMap.put("应用意识", 2131624245);
-        imageResourceMap.put("推理论证", 2131624504);
-        imageResourceMap.put("创新思维", 2131624390);
-        imageResourceMap.put("空间想象", 2131624560);
+        imageResourceMap.put("运算求解", R.mipmap.ic_computing_power);
+        imageResourceMap.put("数据处理", R.mipmap.ic_data_processing_capacity);
+        imageResourceMap.put("应用意识", R.mipmap.ic_applied_consciousness);
+        imageResourceMap.put("推理论证", R.mipmap.ic_reasoning_ability);
+        imageResourceMap.put("创新思维", R.mipmap.ic_innovative_thinking_ability);
+        imageResourceMap.put("空间想象", R.mipmap.ic_spatial_imagination);
         // Entry i fills ability row i in the order solve, app, data, innovative, spatial, reason.
         // Entries beyond the sixth fall back to the first row's views.
         for (int i = 0; i < t.examKnowledgeResultDtoList.size(); i++) {
@@ -1116,7 +1116,7 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
                 iv1 = atv_ability_reason.getIvAbilityIcon();
                 tvFruitNum = atv_ability_reason.getTvFruitNum();
             }
-            iv1.setImageResource(resId == null ? 2131624319 : resId);
+            iv1.setImageResource(resId == null ? R.mipmap.ic_computing_power : resId);
 
             // The row is reset to empty icons first. Then each passed difficulty lights only its
             // own icon.
@@ -1315,19 +1315,19 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
         }
 
         if (empty) {
-            ivA.setImageResource(2131624228);
-            ivB.setImageResource(2131624256);
-            ivC.setImageResource(2131624282);
-            ivD.setImageResource(2131624328);
+            ivA.setImageResource(R.mipmap.ic_a_dark);
+            ivB.setImageResource(R.mipmap.ic_b_dark);
+            ivC.setImageResource(R.mipmap.ic_c_dark);
+            ivD.setImageResource(R.mipmap.ic_d_dark);
         } else {
             if (a) {
-                ivA.setImageResource(2131624229);
+                ivA.setImageResource(R.mipmap.ic_a_light);
             } else if (b) {
-                ivB.setImageResource(2131624257);
+                ivB.setImageResource(R.mipmap.ic_b_light);
             } else if (c) {
-                ivC.setImageResource(2131624283);
+                ivC.setImageResource(R.mipmap.ic_c_light);
             } else if (d) {
-                ivD.setImageResource(2131624329);
+                ivD.setImageResource(R.mipmap.ic_d_light);
             }
         }
     }
@@ -1362,16 +1362,16 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
                     && (parentSetting.showWeeklyCalendaMap.get(studentBean.getIndentity()).equalsIgnoreCase(list.get(0).specificDate) ||
                     !list.get(0).isProcessingOrFalse || !list.get(0).isTaskOrFalse)) {
                 svga_weekly_calenda.setVisibility(View.GONE);
-                ivWeeklyCalenda.setImageResource(2131624284);
+                ivWeeklyCalenda.setImageResource(R.mipmap.ic_calendar);
             } else {
                 svga_weekly_calenda.setVisibility(View.VISIBLE);
-                ivWeeklyCalenda.setImageResource(2131624285);
+                ivWeeklyCalenda.setImageResource(R.mipmap.ic_calendar_bg);
             }
         } else {
             svga_weekly_calenda.setVisibility(View.GONE);
             if (getActivity() != null) {
                 Glide.with(getActivity())
-                        .load(ContextCompat.getDrawable(getActivity(), 2131624284))
+                        .load(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_calendar))
                         .transform(new GrayscaleTransformation())
                         .into(ivWeeklyCalenda);
             }
@@ -1443,10 +1443,10 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
             atv_ability_reason.getTvFruitNum().setVisibility(View.GONE);
         }
 
-        ivA.setImageResource(2131624229);
-        ivB.setImageResource(2131624257);
-        ivC.setImageResource(2131624283);
-        ivD.setImageResource(2131624329);
+        ivA.setImageResource(R.mipmap.ic_a_light);
+        ivB.setImageResource(R.mipmap.ic_b_light);
+        ivC.setImageResource(R.mipmap.ic_c_light);
+        ivD.setImageResource(R.mipmap.ic_d_light);
     }
 
     private void selectAbility(int abilityIndex) {
@@ -1463,19 +1463,19 @@ public class MainAbilityFragment extends BaseLazyFragment<AbilityLevelGuidePrese
      * initAbilityViews.
      */
     private void playAbilityAnimations() {
-        Animation anim1 = AnimationUtils.loadAnimation(getContext(), 2130771998);
-        Animation anim2 = AnimationUtils.loadAnimation(getContext(), 2130771998);
-        Animation anim3 = AnimationUtils.loadAnimation(getContext(), 2130771998);
-        Animation anim4 = AnimationUtils.loadAnimation(getContext(), 2130771998);
-        Animation anim5 = AnimationUtils.loadAnimation(getContext(), 2130771998);
-        Animation anim6 = AnimationUtils.loadAnimation(getContext(), 2130771998);
+        Animation anim1 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim_2);
+        Animation anim2 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim_2);
+        Animation anim3 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim_2);
+        Animation anim4 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim_2);
+        Animation anim5 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim_2);
+        Animation anim6 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim_2);
 
-        Animation shadow1 = AnimationUtils.loadAnimation(getContext(), 2130771989);
-        Animation shadow2 = AnimationUtils.loadAnimation(getContext(), 2130771989);
-        Animation shadow3 = AnimationUtils.loadAnimation(getContext(), 2130771989);
-        Animation shadow4 = AnimationUtils.loadAnimation(getContext(), 2130771989);
-        Animation shadow5 = AnimationUtils.loadAnimation(getContext(), 2130771989);
-        Animation shadow6 = AnimationUtils.loadAnimation(getContext(), 2130771989);
+        Animation shadow1 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim);
+        Animation shadow2 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim);
+        Animation shadow3 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim);
+        Animation shadow4 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim);
+        Animation shadow5 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim);
+        Animation shadow6 = AnimationUtils.loadAnimation(getContext(), R.anim.main_ability_fragment_anim);
 
         abilityLayouts.get(0).startAnimation(anim1);
         abilityShadows.get(0).startAnimation(shadow1);

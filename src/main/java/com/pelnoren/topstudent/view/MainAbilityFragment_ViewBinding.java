@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyLinearLayout;
@@ -53,19 +54,19 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sv_ability_content = Utils.findRequiredViewAsType(source, 2131299160, "field 'sv_ability_content'", ScrollView.class);
-    target.tv_level = Utils.findRequiredViewAsType(source, 2131299662, "field 'tv_level'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131299697, "field 'tvName'", CustomFontTextView.class);
-    target.tv_level_segment = Utils.findRequiredViewAsType(source, 2131299666, "field 'tv_level_segment'", TextView.class);
-    target.tvAppellationName = Utils.findRequiredViewAsType(source, 2131299496, "field 'tvAppellationName'", TextView.class);
-    target.ivAppellationIcon = Utils.findRequiredViewAsType(source, 2131297627, "field 'ivAppellationIcon'", ImageView.class);
-    target.iv_challenge_dot = Utils.findRequiredViewAsType(source, 2131297639, "field 'iv_challenge_dot'", ImageView.class);
-    target.iv_rank_dot = Utils.findRequiredViewAsType(source, 2131297728, "field 'iv_rank_dot'", ImageView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.sv_ability_content = Utils.findRequiredViewAsType(source, R.id.sv_ability_content, "field 'sv_ability_content'", ScrollView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_3, "field 'tvName'", CustomFontTextView.class);
+    target.tv_level_segment = Utils.findRequiredViewAsType(source, R.id.tv_level_segment, "field 'tv_level_segment'", TextView.class);
+    target.tvAppellationName = Utils.findRequiredViewAsType(source, R.id.tv_appellation_name, "field 'tvAppellationName'", TextView.class);
+    target.ivAppellationIcon = Utils.findRequiredViewAsType(source, R.id.iv_appellation_icon, "field 'ivAppellationIcon'", ImageView.class);
+    target.iv_challenge_dot = Utils.findRequiredViewAsType(source, R.id.iv_challenge_dot, "field 'iv_challenge_dot'", ImageView.class);
+    target.iv_rank_dot = Utils.findRequiredViewAsType(source, R.id.iv_rank_dot, "field 'iv_rank_dot'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // The description string names both the field and the method so a missing view can be traced
     // to either use.
-    view = Utils.findRequiredView(source, 2131296543, "field 'atv_ability_solve' and method 'onClickAbility1'");
-    target.atv_ability_solve = Utils.castView(view, 2131296543, "field 'atv_ability_solve'", AbilityTreeView.class);
+    view = Utils.findRequiredView(source, R.id.atv_ability_solve, "field 'atv_ability_solve' and method 'onClickAbility1'");
+    target.atv_ability_solve = Utils.castView(view, R.id.atv_ability_solve, "field 'atv_ability_solve'", AbilityTreeView.class);
     solveAbilityView = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous debounced
     // click has been released on the main thread, across all such views.
@@ -77,8 +78,8 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
     });
     // The data view drives onClickAbility3 and the app view onClickAbility2, so handler numbers do
     // not follow binding order. Keep this mapping when moving views.
-    view = Utils.findRequiredView(source, 2131296540, "field 'atv_ability_data' and method 'onClickAbility3'");
-    target.atv_ability_data = Utils.castView(view, 2131296540, "field 'atv_ability_data'", AbilityTreeView.class);
+    view = Utils.findRequiredView(source, R.id.atv_ability_data, "field 'atv_ability_data' and method 'onClickAbility3'");
+    target.atv_ability_data = Utils.castView(view, R.id.atv_ability_data, "field 'atv_ability_data'", AbilityTreeView.class);
     dataAbilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +87,8 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickAbility3();
       }
     });
-    view = Utils.findRequiredView(source, 2131296539, "field 'atv_ability_app' and method 'onClickAbility2'");
-    target.atv_ability_app = Utils.castView(view, 2131296539, "field 'atv_ability_app'", AbilityTreeView.class);
+    view = Utils.findRequiredView(source, R.id.atv_ability_app, "field 'atv_ability_app' and method 'onClickAbility2'");
+    target.atv_ability_app = Utils.castView(view, R.id.atv_ability_app, "field 'atv_ability_app'", AbilityTreeView.class);
     appAbilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +96,8 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickAbility2();
       }
     });
-    view = Utils.findRequiredView(source, 2131296541, "field 'atv_ability_innovative' and method 'onClickAbility4'");
-    target.atv_ability_innovative = Utils.castView(view, 2131296541, "field 'atv_ability_innovative'", AbilityTreeView.class);
+    view = Utils.findRequiredView(source, R.id.atv_ability_innovative, "field 'atv_ability_innovative' and method 'onClickAbility4'");
+    target.atv_ability_innovative = Utils.castView(view, R.id.atv_ability_innovative, "field 'atv_ability_innovative'", AbilityTreeView.class);
     innovativeAbilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +105,8 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickAbility4();
       }
     });
-    view = Utils.findRequiredView(source, 2131296544, "field 'atv_ability_spatial' and method 'onClickAbility5'");
-    target.atv_ability_spatial = Utils.castView(view, 2131296544, "field 'atv_ability_spatial'", AbilityTreeView.class);
+    view = Utils.findRequiredView(source, R.id.atv_ability_spatial, "field 'atv_ability_spatial' and method 'onClickAbility5'");
+    target.atv_ability_spatial = Utils.castView(view, R.id.atv_ability_spatial, "field 'atv_ability_spatial'", AbilityTreeView.class);
     spatialAbilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +114,8 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickAbility5();
       }
     });
-    view = Utils.findRequiredView(source, 2131296542, "field 'atv_ability_reason' and method 'onClickAbility6'");
-    target.atv_ability_reason = Utils.castView(view, 2131296542, "field 'atv_ability_reason'", AbilityTreeView.class);
+    view = Utils.findRequiredView(source, R.id.atv_ability_reason, "field 'atv_ability_reason' and method 'onClickAbility6'");
+    target.atv_ability_reason = Utils.castView(view, R.id.atv_ability_reason, "field 'atv_ability_reason'", AbilityTreeView.class);
     reasonAbilityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,16 +123,16 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickAbility6();
       }
     });
-    target.tv_star_number = Utils.findRequiredViewAsType(source, 2131299809, "field 'tv_star_number'", TextView.class);
-    target.fl_tree = Utils.findRequiredViewAsType(source, 2131297397, "field 'fl_tree'", FrameLayout.class);
-    target.fl_tree_container = Utils.findRequiredViewAsType(source, 2131297398, "field 'fl_tree_container'", FrameLayout.class);
-    target.iv_head = Utils.findRequiredViewAsType(source, 2131297663, "field 'iv_head'", ImageView.class);
-    target.iv_star = Utils.findRequiredViewAsType(source, 2131297748, "field 'iv_star'", ImageView.class);
-    target.mll_star = Utils.findRequiredViewAsType(source, 2131298552, "field 'mll_star'", MyLinearLayout.class);
-    target.fl_root_view = Utils.findRequiredViewAsType(source, 2131297389, "field 'fl_root_view'", RelativeLayout.class);
-    target.tv_continue_challenge = Utils.findRequiredViewAsType(source, 2131299540, "field 'tv_continue_challenge'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297768, "field 'ivWeeklyCalenda' and method 'onClickWeeklyCalenda'");
-    target.ivWeeklyCalenda = Utils.castView(view, 2131297768, "field 'ivWeeklyCalenda'", ImageView.class);
+    target.tv_star_number = Utils.findRequiredViewAsType(source, R.id.tv_star_number, "field 'tv_star_number'", TextView.class);
+    target.fl_tree = Utils.findRequiredViewAsType(source, R.id.fl_tree, "field 'fl_tree'", FrameLayout.class);
+    target.fl_tree_container = Utils.findRequiredViewAsType(source, R.id.fl_tree_container, "field 'fl_tree_container'", FrameLayout.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.iv_star = Utils.findRequiredViewAsType(source, R.id.iv_star, "field 'iv_star'", ImageView.class);
+    target.mll_star = Utils.findRequiredViewAsType(source, R.id.mll_star, "field 'mll_star'", MyLinearLayout.class);
+    target.fl_root_view = Utils.findRequiredViewAsType(source, R.id.fl_root_view, "field 'fl_root_view'", RelativeLayout.class);
+    target.tv_continue_challenge = Utils.findRequiredViewAsType(source, R.id.tv_continue_challenge, "field 'tv_continue_challenge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_weekly_calenda, "field 'ivWeeklyCalenda' and method 'onClickWeeklyCalenda'");
+    target.ivWeeklyCalenda = Utils.castView(view, R.id.iv_weekly_calenda, "field 'ivWeeklyCalenda'", ImageView.class);
     weeklyCalendaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,13 +140,13 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickWeeklyCalenda();
       }
     });
-    target.svga_weekly_calenda = Utils.findRequiredViewAsType(source, 2131299182, "field 'svga_weekly_calenda'", SVGAImageView.class);
-    target.ivladybird = Utils.findRequiredViewAsType(source, 2131297770, "field 'ivladybird'", ImageView.class);
+    target.svga_weekly_calenda = Utils.findRequiredViewAsType(source, R.id.svga_weekly_calenda, "field 'svga_weekly_calenda'", SVGAImageView.class);
+    target.ivladybird = Utils.findRequiredViewAsType(source, R.id.ivladybird, "field 'ivladybird'", ImageView.class);
     // Score, vip and the last two method-only views share onViewClicked, which receives the tapped
     // view. That handler must tell them apart by id, so changing any of these ids changes which
     // branch runs.
-    view = Utils.findRequiredView(source, 2131296536, "field 'asvScore' and method 'onViewClicked'");
-    target.asvScore = Utils.castView(view, 2131296536, "field 'asvScore'", AbilitySievaView.class);
+    view = Utils.findRequiredView(source, R.id.asv_score, "field 'asvScore' and method 'onViewClicked'");
+    target.asvScore = Utils.castView(view, R.id.asv_score, "field 'asvScore'", AbilitySievaView.class);
     scoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,10 +154,10 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.pbAppellation = Utils.findRequiredViewAsType(source, 2131298794, "field 'pbAppellation'", ProgressBar.class);
-    target.tvBattle = Utils.findRequiredViewAsType(source, 2131299289, "field 'tvBattle'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131299164, "field 'svg_vip' and method 'onViewClicked'");
-    target.svg_vip = Utils.castView(view, 2131299164, "field 'svg_vip'", SVGAImageView.class);
+    target.pbAppellation = Utils.findRequiredViewAsType(source, R.id.pb_appellation, "field 'pbAppellation'", ProgressBar.class);
+    target.tvBattle = Utils.findRequiredViewAsType(source, R.id.tv_battle, "field 'tvBattle'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.svg_vip, "field 'svg_vip' and method 'onViewClicked'");
+    target.svg_vip = Utils.castView(view, R.id.svg_vip, "field 'svg_vip'", SVGAImageView.class);
     vipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,10 +165,10 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.fl_ability_level = Utils.findRequiredViewAsType(source, 2131297354, "field 'fl_ability_level'", FrameLayout.class);
+    target.fl_ability_level = Utils.findRequiredViewAsType(source, R.id.fl_ability_level, "field 'fl_ability_level'", FrameLayout.class);
     // Bound for its click only, with no field on the fragment. The reference is kept so unbind can
     // clear the listener.
-    view = Utils.findRequiredView(source, 2131297352, "method 'onClickMyAppellation'");
+    view = Utils.findRequiredView(source, R.id.fl_ability_appellation, "method 'onClickMyAppellation'");
     myAppellationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +176,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickMyAppellation();
       }
     });
-    view = Utils.findRequiredView(source, 2131297725, "method 'onClickRanking'");
+    view = Utils.findRequiredView(source, R.id.iv_rank, "method 'onClickRanking'");
     rankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +184,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickRanking();
       }
     });
-    view = Utils.findRequiredView(source, 2131297683, "method 'onClickChangeLevel'");
+    view = Utils.findRequiredView(source, R.id.iv_level, "method 'onClickChangeLevel'");
     changeLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +192,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickChangeLevel();
       }
     });
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickBackHome'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBackHome'");
     backHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +200,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickBackHome();
       }
     });
-    view = Utils.findRequiredView(source, 2131297607, "method 'onClickQualificationChallenge'");
+    view = Utils.findRequiredView(source, R.id.iv_ability_challenge, "method 'onClickQualificationChallenge'");
     qualificationChallengeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +208,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickQualificationChallenge();
       }
     });
-    view = Utils.findRequiredView(source, 2131297637, "method 'onClickChallenge'");
+    view = Utils.findRequiredView(source, R.id.iv_challenge, "method 'onClickChallenge'");
     challengeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +216,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onClickChallenge();
       }
     });
-    view = Utils.findRequiredView(source, 2131297136, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_student, "method 'onViewClicked'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +224,7 @@ public class MainAbilityFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297551, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivJiaYuan, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

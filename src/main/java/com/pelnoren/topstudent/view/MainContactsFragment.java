@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.util.FormatUtils;
@@ -26,9 +27,9 @@ import java.util.List;
  */
 public class MainContactsFragment extends BaseLazyFragment<HomePresenter> implements ReportView {
 
-    @BindView(2131297445)
+    @BindView(R.id.home_contacts_recycler_view)
     RecyclerView recyclerView;
-    @BindView(2131297446)
+    @BindView(R.id.home_contacts_refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     private TeacherAdapter adapter;
     private int pageIndex = 1;
@@ -36,7 +37,7 @@ public class MainContactsFragment extends BaseLazyFragment<HomePresenter> implem
     @Override
     protected int getLayoutId() {
         // Layout resource inflated for this fragment.
-        return 2131493325;
+        return R.layout.fragment_contacts;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class MainContactsFragment extends BaseLazyFragment<HomePresenter> implem
         setLoadingEnabled(false);
         // Starting from the cached list shows the last first page before the network answers.
         List<TeacherBean> items = ParentConfigCache.getInstance().getHomeContactsTeacherList();
-        adapter = new TeacherAdapter(2131493444, items);
+        adapter = new TeacherAdapter(R.layout.item_home_fragment_contacts, items);
         adapter.setUpFetchEnable(false);
         // Paging on the adapter is off; SmartRefreshLayout owns pull gestures.
         adapter.setEnableLoadMore(false);
@@ -76,7 +77,7 @@ public class MainContactsFragment extends BaseLazyFragment<HomePresenter> implem
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() != 2131297690) {
+                if (view.getId() != R.id.iv_message) {
                     view.getId();
                 }
             }
@@ -84,7 +85,7 @@ public class MainContactsFragment extends BaseLazyFragment<HomePresenter> implem
         // setEmptyView with a layout id inflates against the bound RecyclerView, so the bind must
         // come first.
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setEmptyView(2131493303);
+        adapter.setEmptyView(R.layout.empty_no_data);
         pageIndex = 1;
         setNeedRefresh(false);
     }

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
@@ -33,13 +34,13 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297449, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298924, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.navigationBar = Utils.findRequiredViewAsType(source, 2131297120, "field 'navigationBar'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_2, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.cl_navigation_bar, "field 'navigationBar'", ConstraintLayout.class);
     // This and the following onViewClicked views share one handler, so it must switch on the
     // view's id.
-    view = Utils.findRequiredView(source, 2131296779, "field 'cftv_home_login' and method 'onViewClicked'");
-    target.cftv_home_login = Utils.castView(view, 2131296779, "field 'cftv_home_login'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_home_login, "field 'cftv_home_login' and method 'onViewClicked'");
+    target.cftv_home_login = Utils.castView(view, R.id.cftv_home_login, "field 'cftv_home_login'", CustomFontTextView.class);
     cftvHomeLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +48,8 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297889, "field 'll_change_stu' and method 'onViewClicked'");
-    target.ll_change_stu = Utils.castView(view, 2131297889, "field 'll_change_stu'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_change_stu, "field 'll_change_stu' and method 'onViewClicked'");
+    target.ll_change_stu = Utils.castView(view, R.id.ll_change_stu, "field 'll_change_stu'", ConstraintLayout.class);
     changeStuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,13 +57,13 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.stuName = Utils.findRequiredViewAsType(source, 2131299697, "field 'stuName'", TextView.class);
-    target.vRedDot = Utils.findRequiredView(source, 2131299962, "field 'vRedDot'");
-    target.arrowView = Utils.findRequiredViewAsType(source, 2131297628, "field 'arrowView'", ImageView.class);
+    target.stuName = Utils.findRequiredViewAsType(source, R.id.tv_name_3, "field 'stuName'", TextView.class);
+    target.vRedDot = Utils.findRequiredView(source, R.id.v_red_dot, "field 'vRedDot'");
+    target.arrowView = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'arrowView'", ImageView.class);
     // The message count badge and the separate message button both open messages through
     // onClickMessage.
-    view = Utils.findRequiredView(source, 2131298647, "field 'mtvMsgNumber' and method 'onClickMessage'");
-    target.mtvMsgNumber = Utils.castView(view, 2131298647, "field 'mtvMsgNumber'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_msg_number, "field 'mtvMsgNumber' and method 'onClickMessage'");
+    target.mtvMsgNumber = Utils.castView(view, R.id.mtv_msg_number, "field 'mtvMsgNumber'", MyTextView.class);
     messageNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,11 +71,11 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
         target.onClickMessage();
       }
     });
-    target.clMessage = Utils.findRequiredViewAsType(source, 2131297117, "field 'clMessage'", ConstraintLayout.class);
-    target.flHome = Utils.findRequiredViewAsType(source, 2131297338, "field 'flHome'", FrameLayout.class);
+    target.clMessage = Utils.findRequiredViewAsType(source, R.id.cl_message, "field 'clMessage'", ConstraintLayout.class);
+    target.flHome = Utils.findRequiredViewAsType(source, R.id.flHome, "field 'flHome'", FrameLayout.class);
     // Method-only binding: no fragment field exists, so the view is kept here solely for unbind to
     // detach its listener.
-    view = Utils.findRequiredView(source, 2131297551, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivJiaYuan, "method 'onViewClicked'");
     clickTargetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +83,7 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296406, "method 'onClickMessage'");
+    view = Utils.findRequiredView(source, R.id.view_6, "method 'onClickMessage'");
     messageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 public class MainLearningSituationFragment extends BaseLazyFragment<HomePresenter> implements ReportView {
     Disposable timerDisposable;
 
-    @BindView(2131297057)
+    @BindView(R.id.main_learning_situation_fragment_id)
     ConstraintLayout clLoading;
     List<Fragment> fragmentList;
 
@@ -58,10 +58,10 @@ public class MainLearningSituationFragment extends BaseLazyFragment<HomePresente
     SlidingTabLayout mMyTabLayout;
     List<String> titleList;
 
-    @BindView(2131299313)
+    @BindView(R.id.main_learning_situation_fragment_id_2)
     TextView tvEndTime;
 
-    @BindView(2131299344)
+    @BindView(R.id.main_learning_situation_fragment_id_3)
     TextView tvJump;
 
     @BindView(R.id.tvLoadingText)

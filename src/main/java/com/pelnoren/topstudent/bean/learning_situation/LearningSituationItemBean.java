@@ -2,6 +2,7 @@ package com.pelnoren.topstudent.bean.learning_situation;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.norbelix.app.library.util.WordReplaceUtils;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.fragment.learning_situation.LearningSituationFragment;
 
 /**
@@ -53,52 +54,52 @@ public class LearningSituationItemBean implements MultiItemEntity {
     public static int getItemLayoutRes(String title, int fragmentType,int types) {
         if (fragmentType == LearningSituationFragment.FRAGMENT_TYPE_TRAJECTORY||fragmentType==LearningSituationFragment.FRAGMENT_TYPE_ABILITY) {
             if ("空间想象".equals(title)) {
-                return 2131624576;
+                return R.mipmap.ic_study_kjxx;
             } else if ("推理论证".equals(title)) {
-                return 2131624586;
+                return R.mipmap.ic_study_tllz;
             } else if ("运算求解".equals(title)) {
-                return 2131624587;
+                return R.mipmap.ic_study_ysqj;
             } else if ("应用意识".equals(title)) {
-                return 2131624588;
+                return R.mipmap.ic_study_yyys;
             } else if ("数据处理".equals(title)) {
-                return 2131624579;
+                return R.mipmap.ic_study_sjcl;
             } else if ("创新思维".equals(title)) {
-                return 2131624574;
+                return R.mipmap.ic_study_cxsw;
             } else if ("综合能力".equals(title)) {
-                return 2131624589;
+                return R.mipmap.ic_study_zhnl;
             } else if ("真题训练".equals(title)) {
-                return 2131624590;
+                return R.mipmap.ic_study_zttz;
             } else if ("能力挑战".equals(title)) {
-                return 2131624577;
+                return R.mipmap.ic_study_nltz;
             } else if ("专题提升".equals(title)) {
-                return 2131624591;
+                return R.mipmap.ic_study_zxts;
             } else if ("同步数学".equals(title)) {
-                return 2131624575;
+                return R.mipmap.ic_study_glxtb;
             }
             else if (("专项"+ WordReplaceUtils.getPracticeLabel()).equals(title)) {
-                return 2131624236;
+                return R.mipmap.ic_after_class;
             }
             else if (("限时"+ WordReplaceUtils.getPracticeLabel()).equals(title)) {
-                return 2131624236;
+                return R.mipmap.ic_after_class;
             }
             else if ((WordReplaceUtils.getPreClassLabel()+"预习").equals(title)) {
-                return 2131624482;
+                return R.mipmap.ic_preview;
             } else {
-                return 2131624482;
+                return R.mipmap.ic_preview;
             }
         } else {
             if (types == 1) {
-                return 2131624581;
+                return R.mipmap.ic_study_star_1;
             } else if (types == 2) {
-                return 2131624582;
+                return R.mipmap.ic_study_star_2;
             } else if (types == 3) {
-                return 2131624583;
+                return R.mipmap.ic_study_star_3;
             } else if (types == 4) {
-                return 2131624584;
+                return R.mipmap.ic_study_star_4;
             } else if (types == 5) {
-                return 2131624585;
+                return R.mipmap.ic_study_star_5;
             }
-            return 2131624581;
+            return R.mipmap.ic_study_star_1;
         }
 
     }

@@ -27,6 +27,7 @@ import com.norbelix.app.library.util.ClickThrottle;
 import com.norbelix.app.library.util.LogUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.pelnoren.topstudent.MainActivity;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.api.ClassroomRequests;
 import com.pelnoren.topstudent.base.AppDataManager;
 import com.pelnoren.topstudent.base.LoginFlowHelper;
@@ -169,18 +170,18 @@ public class PushNotificationHandler {
         // null, empty or unmatched category gives the default. All four category lookups use the
         // same order, so one category always gets a matching colour, icon, background and text
         // colour.
-        int backColorResId = 2131099948;
+        int backColorResId = R.color.color_ability_app_bg;
         if (!TextUtils.isEmpty(category)) {
             if (category.contains("运算求解")) {
-                backColorResId = 2131099956;
+                backColorResId = R.color.color_ability_solve_bg;
             } else if (category.contains("空间想象")) {
-                backColorResId = 2131099958;
+                backColorResId = R.color.color_ability_spatial_bg;
             } else if (category.contains("数据处理")) {
-                backColorResId = 2131099950;
+                backColorResId = R.color.color_ability_data_bg;
             } else if (category.contains("推理论证")) {
-                backColorResId = 2131099954;
+                backColorResId = R.color.color_ability_reason_bg;
             } else if (category.contains("创新思维")) {
-                backColorResId = 2131099952;
+                backColorResId = R.color.color_ability_innovative_bg;
             }
         }
         return backColorResId;
@@ -188,18 +189,18 @@ public class PushNotificationHandler {
 
     //分类图标
     public static int getCategoryDrawable(String category) {
-        int categoryResId = 2131624243;
+        int categoryResId = R.mipmap.ic_application_mentality;
         if (!TextUtils.isEmpty(category)) {
             if (category.contains("运算求解")) {
-                categoryResId = 2131624468;
+                categoryResId = R.mipmap.ic_operand_solution;
             } else if (category.contains("空间想象")) {
-                categoryResId = 2131624562;
+                categoryResId = R.mipmap.ic_spatial_imagine;
             } else if (category.contains("数据处理")) {
-                categoryResId = 2131624330;
+                categoryResId = R.mipmap.ic_data_dispose;
             } else if (category.contains("推理论证")) {
-                categoryResId = 2131624503;
+                categoryResId = R.mipmap.ic_reasoning;
             } else if (category.contains("创新思维")) {
-                categoryResId = 2131624389;
+                categoryResId = R.mipmap.ic_innovative_thinking;
             }
         }
         return categoryResId;
@@ -207,21 +208,21 @@ public class PushNotificationHandler {
 
     //分类背景
     public static int getCategoryBackground(String category) {
-        int backResId = 2131624244;
+        int backResId = R.mipmap.ic_application_mentality_grey;
         if (!TextUtils.isEmpty(category)) {
             if (category.contains("运算求解")) {
-                backResId = 2131624469;
+                backResId = R.mipmap.ic_operand_solution_grey;
             } else if (category.contains("空间想象")) {
-                backResId = 2131624563;
+                backResId = R.mipmap.ic_spatial_imagine_grey;
 
             } else if (category.contains("数据处理")) {
-                backResId = 2131624331;
+                backResId = R.mipmap.ic_data_dispose_grey;
 
             } else if (category.contains("推理论证")) {
-                backResId = 2131624506;
+                backResId = R.mipmap.ic_reasoning_grey;
 
             } else if (category.contains("创新思维")) {
-                backResId = 2131624392;
+                backResId = R.mipmap.ic_innovative_thinking_grey;
 
             }
         }
@@ -230,18 +231,18 @@ public class PushNotificationHandler {
 
     //分类字体颜色
     public static int getCategoryTextColor(String category) {
-        int textColor = 2131099949;
+        int textColor = R.color.color_ability_app_text;
         if (!TextUtils.isEmpty(category)) {
             if (category.contains("运算求解")) {
-                textColor = 2131099957;
+                textColor = R.color.color_ability_solve_text;
             } else if (category.contains("空间想象")) {
-                textColor = 2131099959;
+                textColor = R.color.color_ability_spatial_text;
             } else if (category.contains("数据处理")) {
-                textColor = 2131099951;
+                textColor = R.color.color_ability_data_text;
             } else if (category.contains("推理论证")) {
-                textColor = 2131099955;
+                textColor = R.color.color_ability_reason_text;
             } else if (category.contains("创新思维")) {
-                textColor = 2131099953;
+                textColor = R.color.color_ability_innovative_text;
             }
         }
         return textColor;
@@ -253,22 +254,22 @@ public class PushNotificationHandler {
         // Levels reuse the category backgrounds. For example, level 0 gets the 空间想象 background,
         // level 1 创新思维, 2 推理论证, 3 数据处理 and 4 运算求解. Any other level gets the default, as an empty
         // category does.
-        int backResId = 2131624244;
+        int backResId = R.mipmap.ic_application_mentality_grey;
         switch (level) {
             case 0:
-                backResId = 2131624563;
+                backResId = R.mipmap.ic_spatial_imagine_grey;
                 break;
             case 1:
-                backResId = 2131624392;
+                backResId = R.mipmap.ic_innovative_thinking_grey;
                 break;
             case 2:
-                backResId = 2131624506;
+                backResId = R.mipmap.ic_reasoning_grey;
                 break;
             case 3:
-                backResId = 2131624331;
+                backResId = R.mipmap.ic_data_dispose_grey;
                 break;
             case 4:
-                backResId = 2131624469;
+                backResId = R.mipmap.ic_operand_solution_grey;
                 break;
             default:
                 break;
@@ -278,22 +279,22 @@ public class PushNotificationHandler {
 
     public static int getLevelIcon(int level) {
         // Levels 0, 1 and any value outside 2–6 fall back to the default icon.
-        int resId = 2131625009;
+        int resId = R.mipmap.img_rank_bronze;
         switch (level) {
             case 2:
-                resId = 2131625014;
+                resId = R.mipmap.img_rank_silver;
                 break;
             case 3:
-                resId = 2131625011;
+                resId = R.mipmap.img_rank_gold;
                 break;
             case 4:
-                resId = 2131625010;
+                resId = R.mipmap.img_rank_diamond;
                 break;
             case 5:
-                resId = 2131625013;
+                resId = R.mipmap.img_rank_master;
                 break;
             case 6:
-                resId = 2131625012;
+                resId = R.mipmap.img_rank_king;
                 break;
             default:
                 break;
@@ -306,28 +307,28 @@ public class PushNotificationHandler {
      */
     public static int getSubjectIcon(int subjectType) {
         // Subject types 2, 7, 9 and any unlisted value use the default icon.
-        int resId = 2131623938;
+        int resId = R.mipmap.bg_ability_challenge;
         switch (subjectType) {
             case 1:
-                resId = 2131624030;
+                resId = R.mipmap.bg_practice_after_class;
                 break;
             case 3:
-                resId = 2131624031;
+                resId = R.mipmap.bg_preview_before_class;
                 break;
             case 4:
-                resId = 2131624023;
+                resId = R.mipmap.bg_people_teach_mathematics;
                 break;
             case 5:
-                resId = 2131624061;
+                resId = R.mipmap.bg_wrong_question_reinforcement;
                 break;
             case 6:
-                resId = 2131624054;
+                resId = R.mipmap.bg_true_topic_training;
                 break;
             case 8:
-                resId = 2131624045;
+                resId = R.mipmap.bg_special_training;
                 break;
             case 10:
-                resId = 2131623959;
+                resId = R.mipmap.bg_error_correction_weekly_list;
                 break;
             default:
                 break;
@@ -341,22 +342,22 @@ public class PushNotificationHandler {
      */
     public static int getRankIcon(int rank) {
         // Rank 1 and any value outside 2–6 use the default icon.
-        int resId = 2131624770;
+        int resId = R.mipmap.icon_of_msg_homework;
         switch (rank) {
             case 2:
-                resId = 2131624771;
+                resId = R.mipmap.icon_of_msg_order;
                 break;
             case 3:
-                resId = 2131624769;
+                resId = R.mipmap.icon_of_msg_activity;
                 break;
             case 4:
-                resId = 2131624773;
+                resId = R.mipmap.icon_of_msg_system;
                 break;
             case 5:
-                resId = 2131624772;
+                resId = R.mipmap.icon_of_msg_security;
                 break;
             case 6:
-                resId = 2131624386;
+                resId = R.mipmap.ic_honor_reminder;
                 break;
             default:
                 break;

@@ -35,9 +35,9 @@ public class ErrorSummaryAdapter extends BaseMultiItemQuickAdapter<ErrorSummaryI
         super(data);
         // Each type must be registered with its layout before any row binds, or that type has no
         // layout to inflate.
-        addItemType(ErrorSummaryItem.ITEM_KNOWLEDGE_POINTS, 2131493137);
-        addItemType(ErrorSummaryItem.ITEM_VIDEO_LIST_ITEM, 2131493204);
-        addItemType(ErrorSummaryItem.ITEM_MORE_BUTTON, 2131493185);
+        addItemType(ErrorSummaryItem.ITEM_KNOWLEDGE_POINTS, R.layout.adapter_item_answer_analysis_knowledge_point);
+        addItemType(ErrorSummaryItem.ITEM_VIDEO_LIST_ITEM, R.layout.common_video_list_item);
+        addItemType(ErrorSummaryItem.ITEM_MORE_BUTTON, R.layout.common_more_btn);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class ErrorSummaryAdapter extends BaseMultiItemQuickAdapter<ErrorSummaryI
                     // results 0 and 1 pick different left icons. QuestionPageAdapter uses the same
                     // pair, with results 1 mapped to the same icon.
                     if (results.get(0) == 0) {
-                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(2131625267, 0, 0, 0);
+                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zhengque, 0, 0, 0);
                     } else {
-                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(2131624194, 0, 0, 0);
+                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.cuowu, 0, 0, 0);
                     }
                 }
                 if (knowledges.size() >= 2) {
@@ -110,9 +110,9 @@ public class ErrorSummaryAdapter extends BaseMultiItemQuickAdapter<ErrorSummaryI
                     helper.setText(R.id.tv_marks_2, FormatUtils.formatOneDecimal(marks.get(1)) + "分");
                     helper.setGone(R.id.ll_tips_question_2, true);
                     if (results.get(1) == 0) {
-                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(2131625267, 0, 0, 0);
+                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zhengque, 0, 0, 0);
                     } else {
-                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(2131624194, 0, 0, 0);
+                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.cuowu, 0, 0, 0);
                     }
                 }
                 if (knowledges.size() >= 3) {
@@ -121,9 +121,9 @@ public class ErrorSummaryAdapter extends BaseMultiItemQuickAdapter<ErrorSummaryI
                     helper.setText(R.id.tv_marks_3, FormatUtils.formatOneDecimal(marks.get(2)) + "分");
                     helper.setGone(R.id.ll_tips_question_3, true);
                     if (results.get(2) == 0) {
-                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(2131625267, 0, 0, 0);
+                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zhengque, 0, 0, 0);
                     } else {
-                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(2131624194, 0, 0, 0);
+                        tvLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.cuowu, 0, 0, 0);
                     }
                 }
 

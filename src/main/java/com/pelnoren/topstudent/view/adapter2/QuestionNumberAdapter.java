@@ -30,11 +30,11 @@ public class QuestionNumberAdapter extends DataListAdapter<QuestionBankBean> {
         MyTextView view = holder.getView(R.id.tv_text);
         // 标记是否作答：答案已在答案列表中且 results 不为 2 时标记为已作答
         if (answerMap != null && answerMap.containsKey(item.id + "") && answerMap.get(item.id + "").results != 2) {
-            view.setBackgroundColor(AppUtils.getColorFromContext(mContext, 2131099713));
-            view.setTextColor(AppUtils.getColorFromContext(mContext, 2131100349));
+            view.setBackgroundColor(AppUtils.getColorFromContext(mContext, R.color.colorPrimary));
+            view.setTextColor(AppUtils.getColorFromContext(mContext, R.color.white));
         } else {
-            view.setBackgroundColor(AppUtils.getColorFromContext(mContext, 2131099889));
-            view.setTextColor(AppUtils.getColorFromContext(mContext, 2131099828));
+            view.setBackgroundColor(AppUtils.getColorFromContext(mContext, R.color.color_F7F7F7));
+            view.setTextColor(AppUtils.getColorFromContext(mContext, R.color.color_A9B2C8));
         }
     }
 

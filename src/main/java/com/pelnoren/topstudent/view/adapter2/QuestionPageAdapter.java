@@ -63,8 +63,8 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
         this.context = context;
         this.mode = mode;
 
-        addItemType(AnswerDetailItem.ITEM_ANSWER_DETAIL, 2131493139);
-        addItemType(AnswerDetailItem.ITEM_VIDEO_LIST_ITEM, 2131493204);
+        addItemType(AnswerDetailItem.ITEM_ANSWER_DETAIL, R.layout.adapter_item_answer_detail_errors);
+        addItemType(AnswerDetailItem.ITEM_VIDEO_LIST_ITEM, R.layout.common_video_list_item);
     }
 
     //选择题
@@ -131,9 +131,9 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
                     tvKnowledge.setVisibility(View.VISIBLE);
                     tvKnowledge.setText(bank.knowledge);
                     if (bank.results == 1) {
-                        tvKnowledge.setCompoundDrawablesWithIntrinsicBounds(2131624194, 0, 0, 0);
+                        tvKnowledge.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.cuowu, 0, 0, 0);
                     } else {
-                        tvKnowledge.setCompoundDrawablesWithIntrinsicBounds(2131625267, 0, 0, 0);
+                        tvKnowledge.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zhengque, 0, 0, 0);
                     }
                 }
 
@@ -244,10 +244,10 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
 
                         // Both grids share one list and differ only in the last flag: true for the
                         // correct-answer grid, false for the user's.
-                        ReadOnlyFillAdapter fillAnswerAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), 2131493173, stringList, bank.fillType, bank, true);
+                        ReadOnlyFillAdapter fillAnswerAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), R.layout.common_item_show_fill_question_answer, stringList, bank.fillType, bank, true);
                         fill_answer.setAdapter(fillAnswerAdapter);
 
-                        ReadOnlyFillAdapter fillUserAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), 2131493173, stringList, bank.fillType, bank, false);
+                        ReadOnlyFillAdapter fillUserAdapter = new ReadOnlyFillAdapter(BaseApplication.getAppContext(), R.layout.common_item_show_fill_question_answer, stringList, bank.fillType, bank, false);
                         fill_user_answer.setAdapter(fillUserAdapter);
                         break;
 
@@ -259,12 +259,12 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
                 // For example, pos 3 and code Q12 give the title "3.选择题(Q12)".
                 if (mode == 2) {
                     helper.setText(R.id.tv_title, bank.pos + "." + answerLabel + "(" + bank.questionBankCode + ")");
-                    helper.setTextColor(R.id.tv_title, ContextCompat.getColor(context, 2131099713));
+                    helper.setTextColor(R.id.tv_title, ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
                     // Shows the larger of questionScore and marks, so a zero in one falls back to
                     // the other. With questionScore 5 and marks 0 the score is 5.
                     helper.setText(R.id.tv_title, mode == 0 ? answerLabel + " " + FormatUtils.formatOneDecimal(Math.max(bank.questionScore, bank.marks)) + "分" : answerLabel);
-                    helper.setTextColor(R.id.tv_title, ContextCompat.getColor(context, 2131100076));
+                    helper.setTextColor(R.id.tv_title, ContextCompat.getColor(context, R.color.font_313131));
                 }
 
                 TextView tvContent = helper.getView(R.id.tv_test_view);
@@ -305,7 +305,7 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
                         }
                     }
 
-                    ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(context, 2131493167, selected, 3);
+                    ImageSelectAdapter imageSelectAdapter = new ImageSelectAdapter(context, R.layout.common_grid_view_image, selected, 3);
                     gridView.setAdapter(imageSelectAdapter);
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -362,9 +362,9 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
         // Next takes the first-question colour of Previous once the last index is reached.
         // Previous is always restyled, since a step forward means a previous question exists.
         if (currentIndex >= questionList.size() - 1) {
-            btnNext.setTextColor(AppUtils.getColorRes(2131100095));
+            btnNext.setTextColor(AppUtils.getColorRes(R.color.font_A2A2A2));
         }
-        btnPrevious.setTextColor(AppUtils.getColorRes(2131099713));
+        btnPrevious.setTextColor(AppUtils.getColorRes(R.color.colorPrimary));
     }
 
     /**
@@ -388,13 +388,13 @@ public class QuestionPageAdapter extends BaseMultiItemQuickAdapter<AnswerDetailI
         }
 
         if (currentIndex <= 0) {
-            btnPrevious.setTextColor(AppUtils.getColorRes(2131100095));
+            btnPrevious.setTextColor(AppUtils.getColorRes(R.color.font_A2A2A2));
         } else {
-            btnPrevious.setTextColor(AppUtils.getColorRes(2131099713));
+            btnPrevious.setTextColor(AppUtils.getColorRes(R.color.colorPrimary));
         }
         // A step back always leaves a next question, so Next is restyled as available.
-        btnNext.setTextColor(AppUtils.getColorRes(2131100349));
-        btnNext.setBackgroundColor(AppUtils.getColorRes(2131099713));
+        btnNext.setTextColor(AppUtils.getColorRes(R.color.white));
+        btnNext.setBackgroundColor(AppUtils.getColorRes(R.color.colorPrimary));
     }
 
     /**

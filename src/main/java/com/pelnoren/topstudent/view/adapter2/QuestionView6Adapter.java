@@ -209,7 +209,7 @@ public class QuestionView6Adapter extends BaseMultiItemQuickAdapter<AnswerDetail
                 MyTextView tvTryTime = videoItem.findViewById(R.id.bt_try_time);
                 // type 0 is labelled free, 1 paid, and any other value limited-time free.
                 tvTryTime.setText(minClass.type == 0 ? "免费" : (minClass.type == 1 ? "收费" : "限时免费"));
-                tvTryTime.setBackgroundColor(minClass.type == 0 ? AppUtils.getColorRes(R.color.c_3367ff) : (minClass.type == 1 ? AppUtils.getColorRes(2131099966) : AppUtils.getColorRes(R.color.c_33c0ff)));
+                tvTryTime.setBackgroundColor(minClass.type == 0 ? AppUtils.getColorRes(R.color.c_3367ff) : (minClass.type == 1 ? AppUtils.getColorRes(R.color.color_ff6f6f) : AppUtils.getColorRes(R.color.c_33c0ff)));
 
                 TextView tvName = videoItem.findViewById(R.id.tv_title);//视频名称
                 String videoName = minClass.videoName;

@@ -270,7 +270,7 @@ public class OnlyAnswerView extends ConstraintLayout {
         }
         switch (result) {
             case 0:
-                answerSetData.mGapFillingItemColor =getContext().getResources().getColor(2131099713);
+                answerSetData.mGapFillingItemColor =getContext().getResources().getColor(R.color.colorPrimary);
                 break;
             case 1:
                 answerSetData.mGapFillingItemColor =getContext().getResources().getColor(R.color.green);

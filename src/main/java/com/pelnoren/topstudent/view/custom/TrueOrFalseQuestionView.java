@@ -65,7 +65,7 @@ public class TrueOrFalseQuestionView extends LinearLayoutCompat {
                 int answerColor;
                 switch (result) {
                     case 0:
-                        answerColor = getContext().getResources().getColor(2131099733);
+                        answerColor = getContext().getResources().getColor(R.color.color_10CD95);
                         break;
                     case 1:
                         answerColor = getContext().getResources().getColor(R.color.green);

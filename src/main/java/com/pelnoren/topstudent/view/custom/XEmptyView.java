@@ -275,7 +275,7 @@ public class XEmptyView extends LinearLayout {
             actionText.setText("登录/注册");
             actionText.setTextColor(AppUtils.getColorRes(R.color.color_5EE7DE));
         }else if(emptyStateEnum == EmptyStateEnum.INCLASS_NOT_VIP){
-            stateText.setText(context.getResources().getString(2131886632));
+            stateText.setText(context.getResources().getString(R.string.str_not_vip_inclass));
             stateText.setGravity(Gravity.CENTER);
             actionText.setText("立即加入");
             actionText.setTextColor(Color.parseColor("#32C5FF"));

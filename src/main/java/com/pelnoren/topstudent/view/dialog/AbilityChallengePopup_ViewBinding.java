@@ -47,8 +47,8 @@ public class AbilityChallengePopup_ViewBinding implements Unbinder {
         target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
         // The id is given as an integer literal rather than an R constant. It must still match the
         // close view's id in the layout, or this lookup throws.
-        view = Utils.findRequiredView(source, 2131297642, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = Utils.castView(view, 2131297642, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
         // DebouncingOnClickListener collapses rapid repeat taps, so a burst of taps reaches
         // onViewClicked once.

@@ -55,7 +55,7 @@ public class ChangePastPaperPopupView extends MyAttachPopupView {
                 }
                 holder.setText(R.id.tv_subject_name, item.subjectName);
                 // Child clicks are delivered only for view ids registered here.
-                holder.addOnClickListener(2131297067);
+                holder.addOnClickListener(R.id.cl_root_view_2);
             }
         };
         recyclerView.setAdapter(adapter);

@@ -177,27 +177,27 @@ public class DiplomaSearchDialog extends BottomPopupView {
             // are what keep an out-of-range index from reaching list.get.
             if (size == 1) {
                 //只有一个年份
-                mWrongTimeLeft.setImageResource(2131624412);
-                mWrongTimeRight.setImageResource(2131624527);
+                mWrongTimeLeft.setImageResource(R.mipmap.ic_left_wrong_no);
+                mWrongTimeRight.setImageResource(R.mipmap.ic_right_wrong_no);
                 mWrongTimeRight.setEnabled(false);
                 mWrongTimeLeft.setEnabled(false);
             } else if (index == 0) {
                 //第一个
-                mWrongTimeLeft.setImageResource(2131624413);
+                mWrongTimeLeft.setImageResource(R.mipmap.ic_left_wrong_yes);
                 mWrongTimeLeft.setEnabled(true);
-                mWrongTimeRight.setImageResource(2131624527);
+                mWrongTimeRight.setImageResource(R.mipmap.ic_right_wrong_no);
                 mWrongTimeRight.setEnabled(false);
             } else if (index == size - 1) {
                 //最后一个
-                mWrongTimeLeft.setImageResource(2131624412);
+                mWrongTimeLeft.setImageResource(R.mipmap.ic_left_wrong_no);
                 mWrongTimeLeft.setEnabled(false);
-                mWrongTimeRight.setImageResource(2131624528);
+                mWrongTimeRight.setImageResource(R.mipmap.ic_right_wrong_yes);
                 mWrongTimeRight.setEnabled(true);
             } else if (index >= 0 && index < size) {
                 //中间
-                mWrongTimeLeft.setImageResource(2131624413);
+                mWrongTimeLeft.setImageResource(R.mipmap.ic_left_wrong_yes);
                 mWrongTimeLeft.setEnabled(true);
-                mWrongTimeRight.setImageResource(2131624528);
+                mWrongTimeRight.setImageResource(R.mipmap.ic_right_wrong_yes);
                 mWrongTimeRight.setEnabled(true);
             }
             // When -1 finds no matching code, the year text and yearIndex stay as they were.
@@ -218,14 +218,14 @@ public class DiplomaSearchDialog extends BottomPopupView {
         // showStatus 1 gets its own background and text color whatever isSelect is. Taps on such
         // items only show a toast.
         if (item.showStatus == 1) {
-            box.setBackgroundResource(2131230850);
-            box.setTextColor(AppUtils.getColorRes(2131099861));
+            box.setBackgroundResource(R.drawable.btn_disable_f7f7f7_r22);
+            box.setTextColor(AppUtils.getColorRes(R.color.color_DDDDDD));
         } else {
-            box.setBackgroundResource(2131231169);
+            box.setBackgroundResource(R.drawable.selector_btn_f6f6f6_32c5ff_r22);
             if (item.isSelect) {
-                box.setTextColor(AppUtils.getColorRes(2131100349));
+                box.setTextColor(AppUtils.getColorRes(R.color.white));
             } else {
-                box.setTextColor(AppUtils.getColorRes(2131099773));
+                box.setTextColor(AppUtils.getColorRes(R.color.color_464F63));
             }
         }
         helper.setGone(R.id.testTypeSplitLine, false);
@@ -264,26 +264,26 @@ public class DiplomaSearchDialog extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493238;
+        return R.layout.dialog_diploma_search;
     }
 
     /**
      * The year arrows step through yearList. btn_ok passes the current codes to the listener, if
      * there is one, and always dismisses.
      */
-    @OnClick({2131296596, 2131298452, 2131298453})
+    @OnClick({R.id.btn_ok_2, R.id.m_wrong_time_left, R.id.m_wrong_time_right})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131296596:
+            case R.id.btn_ok_2:
                 if (listener != null) {
                     listener.onSelected(certificateCode, yearCode, monthCode, scopeCode, practiceTypeCode);
                 }
                 dismiss();
                 break;
-            case 2131298452:
+            case R.id.m_wrong_time_left:
                 updateYear(yearIndex + 1);
                 break;
-            case 2131298453:
+            case R.id.m_wrong_time_right:
                 updateYear(yearIndex - 1);
                 break;
         }
@@ -332,7 +332,7 @@ public class DiplomaSearchDialog extends BottomPopupView {
             selectPracticeType();
             // Must run after ButterKnife.bind, since it writes to yearName and the arrow views.
             updateYear(yearIndex);
-            certificateAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(2131493540, listBean.certificateTypeList) {
+            certificateAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(R.layout.item_paper_train_change_grade_item3, listBean.certificateTypeList) {
                 @Override
                 protected void convert(BaseViewHolder helper, DiplomaSearchListBean.FilterOption item) {
                     bindItem(helper, item);
@@ -366,7 +366,7 @@ public class DiplomaSearchDialog extends BottomPopupView {
                 }
             });
 
-            monthAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(2131493538, listBean.monthList) {
+            monthAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(R.layout.item_paper_train_change_grade_item, listBean.monthList) {
                 @Override
                 protected void convert(BaseViewHolder helper, DiplomaSearchListBean.FilterOption item) {
                     bindItem(helper, item);
@@ -397,7 +397,7 @@ public class DiplomaSearchDialog extends BottomPopupView {
             });
 
             //显示范围
-            scopeAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(2131493540, listBean.scopeList) {
+            scopeAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(R.layout.item_paper_train_change_grade_item3, listBean.scopeList) {
                 @Override
                 protected void convert(BaseViewHolder helper, DiplomaSearchListBean.FilterOption item) {
                     bindItem(helper, item);
@@ -428,7 +428,7 @@ public class DiplomaSearchDialog extends BottomPopupView {
             });
 
             //试卷类型
-            practiceTypeAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(2131493538, listBean.practiceTypeList) {
+            practiceTypeAdapter = new BaseQuickAdapter<DiplomaSearchListBean.FilterOption, BaseViewHolder>(R.layout.item_paper_train_change_grade_item, listBean.practiceTypeList) {
                 @Override
                 protected void convert(BaseViewHolder helper, DiplomaSearchListBean.FilterOption item) {
                     bindItem(helper, item);

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds this dialog's views and click handlers, and clears them in unbind(). Each binding instance
@@ -33,16 +34,16 @@ public class DiplomaSearchDialog_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing from source or the view is not of the
     // given class. A layout change that drops or retypes one of these views therefore fails here
     // rather than later. The quoted text only names the field in that error.
-    target.rvMoth = Utils.findRequiredViewAsType(source, 2131298990, "field 'rvMoth'", RecyclerView.class);
-    target.rv_higher_scope = Utils.findRequiredViewAsType(source, 2131299018, "field 'rv_higher_scope'", RecyclerView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131299436, "field 'tvTitle'", CustomFontTextView.class);
-    target.cftvTitleDes = Utils.findRequiredViewAsType(source, 2131296975, "field 'cftvTitleDes'", CustomFontTextView.class);
-    target.testType = Utils.findRequiredViewAsType(source, 2131299219, "field 'testType'", RecyclerView.class);
-    target.nsvPaperTrainHigher = Utils.findRequiredViewAsType(source, 2131298759, "field 'nsvPaperTrainHigher'", NestedScrollView.class);
+    target.rvMoth = Utils.findRequiredViewAsType(source, R.id.rv_moth, "field 'rvMoth'", RecyclerView.class);
+    target.rv_higher_scope = Utils.findRequiredViewAsType(source, R.id.rv_higher_scope, "field 'rv_higher_scope'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomFontTextView.class);
+    target.cftvTitleDes = Utils.findRequiredViewAsType(source, R.id.cftv_title_des, "field 'cftvTitleDes'", CustomFontTextView.class);
+    target.testType = Utils.findRequiredViewAsType(source, R.id.test_type, "field 'testType'", RecyclerView.class);
+    target.nsvPaperTrainHigher = Utils.findRequiredViewAsType(source, R.id.nsv_paper_train_higher, "field 'nsvPaperTrainHigher'", NestedScrollView.class);
     // Clickable views are kept in fields of their own so unbind() can still detach their listeners
     // after the target's fields are nulled.
-    view = Utils.findRequiredView(source, 2131296596, "field 'btnOk' and method 'onClickView'");
-    target.btnOk = Utils.castView(view, 2131296596, "field 'btnOk'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok_2, "field 'btnOk' and method 'onClickView'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok_2, "field 'btnOk'", CustomFontTextView.class);
     btnOkView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled. A
     // quick double tap reaches onClickView once.
@@ -52,11 +53,11 @@ public class DiplomaSearchDialog_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.mScreenTime = Utils.findRequiredViewAsType(source, 2131298332, "field 'mScreenTime'", CustomFontTextView.class);
+    target.mScreenTime = Utils.findRequiredViewAsType(source, R.id.m_screen_time, "field 'mScreenTime'", CustomFontTextView.class);
     // All three clickable views route to the same onClickView, which must tell them apart by view
     // id.
-    view = Utils.findRequiredView(source, 2131298452, "field 'mWrongTimeLeft' and method 'onClickView'");
-    target.mWrongTimeLeft = Utils.castView(view, 2131298452, "field 'mWrongTimeLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_wrong_time_left, "field 'mWrongTimeLeft' and method 'onClickView'");
+    target.mWrongTimeLeft = Utils.castView(view, R.id.m_wrong_time_left, "field 'mWrongTimeLeft'", ImageView.class);
     wrongTimeLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +65,8 @@ public class DiplomaSearchDialog_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298453, "field 'mWrongTimeRight' and method 'onClickView'");
-    target.mWrongTimeRight = Utils.castView(view, 2131298453, "field 'mWrongTimeRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_wrong_time_right, "field 'mWrongTimeRight' and method 'onClickView'");
+    target.mWrongTimeRight = Utils.castView(view, R.id.m_wrong_time_right, "field 'mWrongTimeRight'", ImageView.class);
     wrongTimeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +74,11 @@ public class DiplomaSearchDialog_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.clDialogRoot = Utils.findRequiredViewAsType(source, 2131297099, "field 'clDialogRoot'", ConstraintLayout.class);
-    target.yearName = Utils.findRequiredViewAsType(source, 2131300040, "field 'yearName'", CustomFontTextView.class);
-    target.rv_higher_testType = Utils.findRequiredViewAsType(source, 2131299020, "field 'rv_higher_testType'", RecyclerView.class);
-    target.tvScope = Utils.findRequiredViewAsType(source, 2131299414, "field 'tvScope'", CustomFontTextView.class);
-    target.tvTestType = Utils.findRequiredViewAsType(source, 2131299430, "field 'tvTestType'", CustomFontTextView.class);
+    target.clDialogRoot = Utils.findRequiredViewAsType(source, R.id.cl_dialog_root, "field 'clDialogRoot'", ConstraintLayout.class);
+    target.yearName = Utils.findRequiredViewAsType(source, R.id.year_name, "field 'yearName'", CustomFontTextView.class);
+    target.rv_higher_testType = Utils.findRequiredViewAsType(source, R.id.rv_higher_test_type, "field 'rv_higher_testType'", RecyclerView.class);
+    target.tvScope = Utils.findRequiredViewAsType(source, R.id.tv_scope, "field 'tvScope'", CustomFontTextView.class);
+    target.tvTestType = Utils.findRequiredViewAsType(source, R.id.tv_test_type, "field 'tvTestType'", CustomFontTextView.class);
   }
 
   @Override

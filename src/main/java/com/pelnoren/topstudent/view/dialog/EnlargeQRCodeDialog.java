@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Dialog showing a QR bitmap with a title and a close button. It spans the full display width and
@@ -25,7 +26,7 @@ public class EnlargeQRCodeDialog extends AppCompatDialog implements View.OnClick
     private Context context;
 
     public EnlargeQRCodeDialog(Context context) {
-        super(context, 2131951851);
+        super(context, R.style.store_qrcode_dialog_style);
         init(context);
     }
 
@@ -34,15 +35,15 @@ public class EnlargeQRCodeDialog extends AppCompatDialog implements View.OnClick
 
         // Inflated with a null parent, so the XML root's layout params are not used.
         // setContentView supplies match-parent width and wrap-content height instead.
-        View view = LayoutInflater.from(context).inflate(2131493259, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_of_enlarge_qrcode, null);
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Height 0 leaves the window height as it is; only the width is forced to the display
         // width in pixels.
         setWindowSize(context.getResources().getDisplayMetrics().widthPixels, 0);
         setGravity(Gravity.CENTER);
-        titleView = (CustomFontTextView) view.findViewById(2131296747);
-        qrCodeImage = (AppCompatImageView) view.findViewById(2131296384);
-        closeButton = (AppCompatImageView) view.findViewById(2131296383);
+        titleView = (CustomFontTextView) view.findViewById(R.id.title_view);
+        qrCodeImage = (AppCompatImageView) view.findViewById(R.id.qr_code_image);
+        closeButton = (AppCompatImageView) view.findViewById(R.id.close_button);
         closeButton.setOnClickListener(this);
     }
 
@@ -86,7 +87,7 @@ public class EnlargeQRCodeDialog extends AppCompatDialog implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         // Only the close button has this dialog as its click listener.
-        if (id == 2131296383) {
+        if (id == R.id.close_button) {
             dismiss();
         }
     }

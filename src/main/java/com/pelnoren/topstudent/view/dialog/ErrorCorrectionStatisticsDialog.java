@@ -14,23 +14,24 @@ import com.norbelix.app.library.bean.question.AnswerCardBean;
 import com.norbelix.app.library.bean.question.AnswerDtoBean;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
+import com.pelnoren.topstudent.R;
 
 /**
  * Summary popup for an error-correction round. It shows how many of the card's questions were
  * answered, and how many of those were right or wrong.
  */
 public class ErrorCorrectionStatisticsDialog extends CenterPopupView {
-    @BindView(2131299333)
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
-    @BindView(2131299334)
+    @BindView(R.id.tvInfo2)
     TextView tvInfo2;
-    @BindView(2131299335)
+    @BindView(R.id.tvInfo3)
     TextView tvInfo3;
-    @BindView(2131299332)
+    @BindView(R.id.tv_index3)
     TextView tvIndex3;
-    @BindView(2131299380)
+    @BindView(R.id.tv_progress)
     TextView tvProgress;
-    @BindView(2131298827)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private AnswerCardBean answerCard;
     private StatisticsListener listener;
@@ -90,22 +91,22 @@ public class ErrorCorrectionStatisticsDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493240;
+        return R.layout.dialog_error_correction_statistics;
     }
 
     /**
      * Each button calls the listener, if there is one, and then dismisses. The first id maps to
      * onRightClick, the second to onLeftClick.
      */
-    @OnClick({2131297533, 2131297567})
+    @OnClick({R.id.ivClose, R.id.ivOk})
     public void onClickView(View view) {
         int id = view.getId();
-        if (id == 2131297533) {
+        if (id == R.id.ivClose) {
             if (listener != null) {
                 listener.onRightClick();
             }
             dismiss();
-        } else if (id == 2131297567) {
+        } else if (id == R.id.ivOk) {
             if (listener != null) {
                 listener.onLeftClick();
             }

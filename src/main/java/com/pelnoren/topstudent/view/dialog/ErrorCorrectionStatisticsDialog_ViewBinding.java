@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the six display views of ErrorCorrectionStatisticsDialog and wires its two action buttons
@@ -24,15 +25,15 @@ public class ErrorCorrectionStatisticsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvInfo = Utils.findRequiredViewAsType(source, 2131299333, "field 'tvInfo'", TextView.class);
-    target.tvInfo2 = Utils.findRequiredViewAsType(source, 2131299334, "field 'tvInfo2'", TextView.class);
-    target.tvInfo3 = Utils.findRequiredViewAsType(source, 2131299335, "field 'tvInfo3'", TextView.class);
-    target.tvIndex3 = Utils.findRequiredViewAsType(source, 2131299332, "field 'tvIndex3'", TextView.class);
-    target.tvProgress = Utils.findRequiredViewAsType(source, 2131299380, "field 'tvProgress'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131298827, "field 'progressBar'", ProgressBar.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.tvInfo2 = Utils.findRequiredViewAsType(source, R.id.tvInfo2, "field 'tvInfo2'", TextView.class);
+    target.tvInfo3 = Utils.findRequiredViewAsType(source, R.id.tvInfo3, "field 'tvInfo3'", TextView.class);
+    target.tvIndex3 = Utils.findRequiredViewAsType(source, R.id.tv_index3, "field 'tvIndex3'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // These buttons have no field in the dialog. They are kept here only so unbind() can detach
     // their listeners.
-    view = Utils.findRequiredView(source, 2131297533, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClickView'");
     firstButton = view;
     // Debounced, so a double tap does not call the listener and dismiss twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +42,7 @@ public class ErrorCorrectionStatisticsDialog_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297567, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.ivOk, "method 'onClickView'");
     secondButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Centred popup offering an exchange. It shows HTML content and the remaining bean count, with a
@@ -22,13 +23,13 @@ import com.norbelix.app.library.view.CustomFontTextView;
 public class ExamTestExchangeDialog extends CenterPopupView {
 
 
-    @BindView(2131296734)
+    @BindView(R.id.cftv_content)
     CustomFontTextView cftv_content;
-    @BindView(2131299497)
+    @BindView(R.id.tv_bean)
     TextView tv_bean;
-    @BindView(2131299498)
+    @BindView(R.id.tv_bean_count)
     TextView tv_bean_count;
-    @BindView(2131297642)
+    @BindView(R.id.iv_close)
     ImageView iv_close;
     /**
      * These values are read once in onCreate, so they must be set before the popup is created;
@@ -82,7 +83,7 @@ public class ExamTestExchangeDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493260;
+        return R.layout.dialog_of_exam_test_exchange;
     }
 
     @Override

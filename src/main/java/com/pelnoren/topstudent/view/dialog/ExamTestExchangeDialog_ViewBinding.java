@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the four views of ExamTestExchangeDialog. The dialog attaches its own click handlers in
@@ -19,10 +20,10 @@ public class ExamTestExchangeDialog_ViewBinding implements Unbinder {
   public ExamTestExchangeDialog_ViewBinding(ExamTestExchangeDialog target, View source) {
     this.target = target;
 
-    target.cftv_content = Utils.findRequiredViewAsType(source, 2131296734, "field 'cftv_content'", CustomFontTextView.class);
-    target.tv_bean = Utils.findRequiredViewAsType(source, 2131299497, "field 'tv_bean'", TextView.class);
-    target.tv_bean_count = Utils.findRequiredViewAsType(source, 2131299498, "field 'tv_bean_count'", TextView.class);
-    target.iv_close = Utils.findRequiredViewAsType(source, 2131297642, "field 'iv_close'", ImageView.class);
+    target.cftv_content = Utils.findRequiredViewAsType(source, R.id.cftv_content, "field 'cftv_content'", CustomFontTextView.class);
+    target.tv_bean = Utils.findRequiredViewAsType(source, R.id.tv_bean, "field 'tv_bean'", TextView.class);
+    target.tv_bean_count = Utils.findRequiredViewAsType(source, R.id.tv_bean_count, "field 'tv_bean_count'", TextView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class FilterPopupView<T extends FilterItemBean> extends MyAttachPopupView
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493752;
+        return R.layout.popup_of_status_filter;
     }
 
     @Override
@@ -45,22 +45,22 @@ public class FilterPopupView<T extends FilterItemBean> extends MyAttachPopupView
         super.onCreate();
         ButterKnife.bind(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        BaseQuickAdapter<T, BaseViewHolder> adapter = new BaseQuickAdapter<T, BaseViewHolder>(2131493575, items) {
+        BaseQuickAdapter<T, BaseViewHolder> adapter = new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_subject, items) {
             @Override
             protected void convert(BaseViewHolder helper, T item) {
                 // Compares adapter positions with selectedPosition, which is fixed at
                 // construction; a value outside the list highlights no row.
                 if (helper.getAdapterPosition() == selectedPosition) {
-                    helper.setBackgroundRes(2131299420, 2131231241);
+                    helper.setBackgroundRes(R.id.tv_subject_2, R.drawable.shape_bg_32c5ff_r100);
                 } else {
                     // "#00ffffff" is fully transparent, which clears a highlight a recycled row
                     // may still carry.
-                    helper.setBackgroundColor(2131299420, Color.parseColor("#00ffffff"));
+                    helper.setBackgroundColor(R.id.tv_subject_2, Color.parseColor("#00ffffff"));
                 }
-                helper.setText(2131299420, item.filterText);
+                helper.setText(R.id.tv_subject_2, item.filterText);
                 // Clicks are registered on a child view of each row, so they reach the child-click
                 // listener below, not an item-click listener.
-                helper.addOnClickListener(2131297067);
+                helper.addOnClickListener(R.id.cl_root_view_2);
             }
         };
         recyclerView.setAdapter(adapter);

@@ -221,6 +221,6 @@ public class InClassClassTypeDialog2 extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493287;
+        return R.layout.dialog_special_promote2;
     }
 }

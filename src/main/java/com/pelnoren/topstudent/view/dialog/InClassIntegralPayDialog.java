@@ -50,8 +50,8 @@ public class InClassIntegralPayDialog extends CenterPopupView {
         cftv_content1.setText(content);
         cftv_integral_value.setText(integralText);
 
-        cftv_integral_value.setTextColor(AppUtils.getColorRes(isUnlock?2131099903:2131099916));
-        cftv_integral_unlock.setTextColor(AppUtils.getColorRes(!isUnlock?2131099916:2131099903));
+        cftv_integral_value.setTextColor(AppUtils.getColorRes(isUnlock?R.color.color_FF5D5D:R.color.color_FF8A00));
+        cftv_integral_unlock.setTextColor(AppUtils.getColorRes(!isUnlock?R.color.color_FF8A00:R.color.color_FF5D5D));
     }
 
     private void bindListeners(){
@@ -100,7 +100,7 @@ public class InClassIntegralPayDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493261;
+        return R.layout.dialog_of_inclass_integral_pay;
     }
 
     public void setUnlock(boolean unlock) {

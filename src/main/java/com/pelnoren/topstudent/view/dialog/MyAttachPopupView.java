@@ -315,7 +315,7 @@ public class MyAttachPopupView extends AttachPopupView {
     protected int getImplLayoutId() {
         // Layout resource that addInnerContent inflates into contentContainer. Subclasses override
         // it.
-        return 2131493770;
+        return R.layout.popup_window_my_attach_container;
     }
 
     // 是否显示在依附目标的上方

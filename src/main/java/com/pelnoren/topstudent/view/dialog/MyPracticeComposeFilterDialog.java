@@ -183,7 +183,7 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
             }
 
             // All three rows use this item layout, bound by convertItem.
-            subjectAdapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(2131493540, filterBean.subjectList) {
+            subjectAdapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(R.layout.item_paper_train_change_grade_item3, filterBean.subjectList) {
                 protected void convert(BaseViewHolder helper, FilterBeanCommon item) {
                     convertItem(helper, item);
                 }
@@ -231,7 +231,7 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
                 }
             }
 
-            gradeAdapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(2131493540, filterBean.gradeList) {
+            gradeAdapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(R.layout.item_paper_train_change_grade_item3, filterBean.gradeList) {
                 protected void convert(BaseViewHolder helper, FilterBeanCommon item) {
                     convertItem(helper, item);
                 }
@@ -281,7 +281,7 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
                 }
             }
 
-            starAdapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(2131493540, filterBean.starList) {
+            starAdapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(R.layout.item_paper_train_change_grade_item3, filterBean.starList) {
                 protected void convert(BaseViewHolder helper, FilterBeanCommon item) {
                     convertItem(helper, item);
                 }
@@ -319,13 +319,13 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
         checkBox.setText(item.name);
         boolean isSelected = item.isSelected;
         checkBox.setChecked(isSelected);
-        checkBox.setBackgroundResource(2131231169);
+        checkBox.setBackgroundResource(R.drawable.selector_btn_f6f6f6_32c5ff_r22);
         if (isSelected) {
             // Selected and unselected items differ only in text colour. The background is the same
             // resource.
-            checkBox.setTextColor(AppUtils.getColorRes(2131100349));
+            checkBox.setTextColor(AppUtils.getColorRes(R.color.white));
         } else {
-            checkBox.setTextColor(AppUtils.getColorRes(2131099773));
+            checkBox.setTextColor(AppUtils.getColorRes(R.color.color_464F63));
         }
         helper.setGone(R.id.blank, false);
     }
@@ -338,7 +338,7 @@ public class MyPracticeComposeFilterDialog extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493257;
+        return R.layout.dialog_of_compose_paper_filter;
     }
 
     @OnClick({R.id.img_close, R.id.cancel, R.id.confirm})

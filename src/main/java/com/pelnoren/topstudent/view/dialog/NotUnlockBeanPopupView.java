@@ -34,13 +34,13 @@ public class NotUnlockBeanPopupView extends CenterPopupView {
     /**
      * These ids must match the ones the view binding looks up and attaches listeners to.
      */
-    @OnClick({2131297080, 2131297079, 2131297533})
+    @OnClick({R.id.clUnlockSection, R.id.clUnlockChapter, R.id.ivClose})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131297080:
+            case R.id.clUnlockSection:
                 dismiss();
                 break;
-            case 2131297079:
+            case R.id.clUnlockChapter:
                 // 确认按钮：防止快速重复点击
                 if (ClickThrottle.isFastClick()) return;
                 // Without a listener, a confirm tap neither runs anything nor closes the dialog.
@@ -49,7 +49,7 @@ public class NotUnlockBeanPopupView extends CenterPopupView {
                     dismiss();
                 }
                 break;
-            case 2131297533:
+            case R.id.ivClose:
                 dismiss();
                 break;
         }

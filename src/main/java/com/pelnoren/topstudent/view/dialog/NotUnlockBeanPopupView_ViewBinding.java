@@ -28,7 +28,7 @@ public class NotUnlockBeanPopupView_ViewBinding implements Unbinder {
     View view;
     target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     // Throws if the layout lacks this id, so that view must stay in the layout.
-    view = Utils.findRequiredView(source, 2131297080, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.clUnlockSection, "method 'onClickView'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class NotUnlockBeanPopupView_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297079, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.clUnlockChapter, "method 'onClickView'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class NotUnlockBeanPopupView_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297533, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClickView'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

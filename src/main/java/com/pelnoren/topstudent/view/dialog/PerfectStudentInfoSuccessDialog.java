@@ -29,19 +29,19 @@ import java.util.List;
  * onCreate, so awards and the listener must be given before it is shown.
  */
 public class PerfectStudentInfoSuccessDialog extends CenterPopupView {
-    @BindView(2131298050)
+    @BindView(R.id.mBg)
     View mBg;
-    @BindView(2131298081)
+    @BindView(R.id.mClose)
     ImageView mClose;
-    @BindView(2131298308)
+    @BindView(R.id.mReminderTitle)
     CustomFontTextView mReminderTitle;
-    @BindView(2131298373)
+    @BindView(R.id.mTagImg)
     ImageView mTagImg;
-    @BindView(2131298306)
+    @BindView(R.id.mReminderDialogLeftBtn)
     MyTextView mReminderDialogLeftBtn;
-    @BindView(2131298307)
+    @BindView(R.id.mReminderDialogRightBtn)
     MyTextView mReminderDialogRightBtn;
-    @BindView(2131298131)
+    @BindView(R.id.perfect_student_info_success_dialog_id)
     FlexboxLayout mFlexBox;
     private boolean flag = false;
     /**

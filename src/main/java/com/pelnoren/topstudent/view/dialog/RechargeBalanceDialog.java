@@ -37,7 +37,7 @@ public class RechargeBalanceDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493785;
+        return R.layout.recharge_balance_dialog;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class RechargeExitTipsDialog extends AppCompatDialog implements View.OnCl
     private Context c;
 
     public RechargeExitTipsDialog(Context context) {
-        super(context, 2131951851);
+        super(context, R.style.store_qrcode_dialog_style);
         initView(context);
     }
 
@@ -41,7 +41,7 @@ public class RechargeExitTipsDialog extends AppCompatDialog implements View.OnCl
         this.c = context;
         // Inflated with no parent, so the LayoutParams passed to setContentView decide the root
         // size: full width, content height.
-        View layout = LayoutInflater.from(context).inflate(2131493265, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_of_recharge_exit_tips, null);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The window spans the full display width. A height of 0 leaves the current height as it
         // is.
@@ -49,9 +49,9 @@ public class RechargeExitTipsDialog extends AppCompatDialog implements View.OnCl
         setWindowSize(width, 0);
         setWindowGravity(Gravity.CENTER);
 
-        titleView = layout.findViewById(2131296751);
+        titleView = layout.findViewById(R.id.title_view_2);
         contentView = layout.findViewById(R.id.tv_content);
-        closeView = layout.findViewById(2131296387);
+        closeView = layout.findViewById(R.id.view_5);
         leftButton = layout.findViewById(R.id.cancel);
         rightButton = layout.findViewById(R.id.confirm);
         leftButton.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class RechargeExitTipsDialog extends AppCompatDialog implements View.OnCl
                 }
                 break;
             // Same id as closeView; this path dismisses without any listener callback.
-            case 2131296387:
+            case R.id.view_5:
                 dismiss();
                 break;
             default:

@@ -72,13 +72,13 @@ public class RechargeSendMsgDialog extends AppCompatDialog implements View.OnCli
     });
 
     public RechargeSendMsgDialog(Context context) {
-        super(context, 2131951851);
+        super(context, R.style.store_qrcode_dialog_style);
         initView(context);
     }
 
     private void initView(Context context) {
         this.c = context;
-        View layout = LayoutInflater.from(context).inflate(2131493266, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_of_recharge_send_msg, null);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int width = c.getResources().getDisplayMetrics().widthPixels;
         setWindowSize(width, 0);
@@ -87,10 +87,10 @@ public class RechargeSendMsgDialog extends AppCompatDialog implements View.OnCli
         // it.
         setCancelable(false);
 
-        titleView = layout.findViewById(2131296918);
+        titleView = layout.findViewById(R.id.title_view_3);
         titleView.setText("快告诉" + WordReplaceUtils.getParentLabel()+"我要获取学豆吧~");
 
-        closeView = layout.findViewById(2131296428);
+        closeView = layout.findViewById(R.id.close_view);
         sendButton = layout.findViewById(R.id.tv_send);
         closeView.setOnClickListener(this);
         sendButton.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class RechargeSendMsgDialog extends AppCompatDialog implements View.OnCli
     private void updateCountdown(int second) {
         if (second < 0) {
             setSending(false);
-            sendButton.setBackgroundResource(2131230975);
+            sendButton.setBackgroundResource(R.drawable.layer_of_bg_study_beans_r24);
             sendButton.setText("发 送");
             sendButton.setTextColor(Color.parseColor("#ffffff"));
             return;
@@ -209,7 +209,7 @@ public class RechargeSendMsgDialog extends AppCompatDialog implements View.OnCli
                 clipboardManager.setPrimaryClip(clipData);
                 AppUtils.showTextToast("复制成功");
                 break;
-            case 2131296428:
+            case R.id.close_view:
                 dismiss();
                 break;
         }

@@ -217,7 +217,7 @@ public class ReminderDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493224;
+        return R.layout.device_dialog_item;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class RewardPickBottomDialog extends BottomPopupView {
             rv_reward_pcik_content.addItemDecoration(new GridSpacingItemDecoration(three, DensityUtils.toPx(32), DensityUtils.toPx(10), false));
             rv_reward_pcik_content.setAdapter(adapter);
             XEmptyView emptyView = new XEmptyView(context);
-            emptyView.setStateImageResource(2131624929);
+            emptyView.setStateImageResource(R.mipmap.img_no_reward);
             emptyView.setStateText("没有可提取奖励哦，快去邀请好友吧~");
             emptyView.setStateTextColor(AppUtils.getColorRes(R.color.bgColor_FFB4B4B4));
             // Once the adapter is bound, an empty list shows the invite hint instead of a blank

@@ -76,7 +76,7 @@ public class SharePopupView extends BottomPopupView {
             mShareImg.setImageBitmap(shareBitmap);
         }
         // This view is looked up by a raw numeric id, not through the generated binding.
-        CustomFontTextView labelText = findViewById(2131296762);
+        CustomFontTextView labelText = findViewById(R.id.label_text);
         labelText.setText("名" + WordReplaceUtils.getClassmateLabel() + "获得了");
 
         //平板端重系调整分享内容

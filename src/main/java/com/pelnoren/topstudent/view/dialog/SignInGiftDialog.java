@@ -111,10 +111,10 @@ public class SignInGiftDialog extends CenterPopupView {
         // The default false gives the sign-in variant of the label and tag image.
         if (this.dailyTask) {
             mTagText.setText("每日任务奖励");
-            mTagImg.setImageResource(2131625047);
+            mTagImg.setImageResource(R.mipmap.img_top_daily_tasks_4);
         } else {
             mTagText.setText("签到奖励");
-            mTagImg.setImageResource(2131625048);
+            mTagImg.setImageResource(R.mipmap.img_top_sign_in);
         }
 
         // A null list returns here, so it also skips the tablet margin adjustment at the end of
@@ -128,7 +128,7 @@ public class SignInGiftDialog extends CenterPopupView {
         for (RewardGroupBean.SignTaskRewardBean giftBean : rewardList) {
             // The row is inflated with no parent, so its XML root layout params are dropped; fixed
             // params are set below instead.
-            View view = LayoutInflater.from(getContext()).inflate(2131493153, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.award_item2, null);
             ImageView rewardIcon = view.findViewById(R.id.rewardIcon);
             CustomFontTextView rewardNum = view.findViewById(R.id.rewardNum);
 
@@ -198,7 +198,7 @@ public class SignInGiftDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493797;
+        return R.layout.sign_in_dialog_gift_item;
     }
 
     public interface GiftConfirmListener {

@@ -165,7 +165,7 @@ public class SignInRuleDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493799;
+        return R.layout.sign_in_rule_dialog_item;
     }
 
     /**

@@ -28,16 +28,16 @@ public class SpecialPromoteDialog extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493286;
+        return R.layout.dialog_special_promote;
     }
 
     /**
      * When the adapter exists, the current grade and season are reported before the popup closes. adapter
      * is only set when searchTree and gradeList were non-null in onCreate.
      */
-    @OnClick(2131296596)
+    @OnClick(R.id.btn_ok_2)
     public void onClickView(View view) {
-        if (view.getId() == 2131296596) {
+        if (view.getId() == R.id.btn_ok_2) {
             if (listener != null && adapter != null) {
                 listener.onSelect(adapter.getFirstSelected(), adapter.getSecondSelected());
             }

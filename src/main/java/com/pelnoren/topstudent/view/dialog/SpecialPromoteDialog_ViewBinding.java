@@ -21,7 +21,7 @@ public class SpecialPromoteDialog_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The click handler is bound by id. DebouncingOnClickListener drops repeat clicks that arrive
     // in quick succession.
-    clickView = Utils.findRequiredView(source, 2131296596, "method 'onClickView'");
+    clickView = Utils.findRequiredView(source, R.id.btn_ok_2, "method 'onClickView'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -38,7 +38,7 @@ public class SpecialPromoteSubjectPopupView extends MyAttachPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493774;
+        return R.layout.popup_window_special_promote_subject;
     }
 
     @Override
@@ -48,20 +48,20 @@ public class SpecialPromoteSubjectPopupView extends MyAttachPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // searchTree must be non-null here, unlike in SpecialPromoteDialog. subjectList is used
         // directly as the adapter's data.
-        BaseQuickAdapter<SubjectListBean, BaseViewHolder> adapter = new BaseQuickAdapter<SubjectListBean, BaseViewHolder>(2131493575, searchTree.subjectList) {
+        BaseQuickAdapter<SubjectListBean, BaseViewHolder> adapter = new BaseQuickAdapter<SubjectListBean, BaseViewHolder>(R.layout.item_subject, searchTree.subjectList) {
             @Override
             protected void convert(BaseViewHolder helper, SubjectListBean item) {
                 // Unselected rows get a fully transparent colour (alpha 00) so a recycled row does
                 // not keep the selected background.
                 if (selectedSubjectId == item.nodeId) {
-                    helper.setBackgroundRes(2131299420, 2131231241);
+                    helper.setBackgroundRes(R.id.tv_subject_2, R.drawable.shape_bg_32c5ff_r100);
                 } else {
-                    helper.setBackgroundColor(2131299420, Color.parseColor("#00ffffff"));
+                    helper.setBackgroundColor(R.id.tv_subject_2, Color.parseColor("#00ffffff"));
                 }
-                helper.setText(2131299420, item.showName);
+                helper.setText(R.id.tv_subject_2, item.showName);
                 // Only this child view is clickable, which is why selection arrives through the
                 // item-child listener below.
-                helper.addOnClickListener(2131297067);
+                helper.addOnClickListener(R.id.cl_root_view_2);
             }
         };
         recyclerView.setAdapter(adapter);

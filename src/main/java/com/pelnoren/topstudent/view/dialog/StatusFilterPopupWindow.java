@@ -46,7 +46,7 @@ public class StatusFilterPopupWindow extends MyAttachPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493752;
+        return R.layout.popup_of_status_filter;
     }
 
     @Override
@@ -55,17 +55,17 @@ public class StatusFilterPopupWindow extends MyAttachPopupView {
         // Binding has to run before the adapter setup below, which uses recyclerView.
         ButterKnife.bind(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        BaseQuickAdapter<StatusFilterBean, BaseViewHolder> adapter = new BaseQuickAdapter<StatusFilterBean, BaseViewHolder>(2131493575, statusFilters) {
+        BaseQuickAdapter<StatusFilterBean, BaseViewHolder> adapter = new BaseQuickAdapter<StatusFilterBean, BaseViewHolder>(R.layout.item_subject, statusFilters) {
             @Override
             protected void convert(BaseViewHolder helper, StatusFilterBean item) {
                 // 已选中的状态高亮显示
                 if (selectedName.contains(item.name)) {
-                    helper.setBackgroundRes(2131299420, 2131231241);
+                    helper.setBackgroundRes(R.id.tv_subject_2, R.drawable.shape_bg_32c5ff_r100);
                 } else {
-                    helper.setBackgroundColor(2131299420, Color.parseColor("#00ffffff"));
+                    helper.setBackgroundColor(R.id.tv_subject_2, Color.parseColor("#00ffffff"));
                 }
-                helper.setText(2131299420, item.name)
-                        .addOnClickListener(2131297067);
+                helper.setText(R.id.tv_subject_2, item.name)
+                        .addOnClickListener(R.id.cl_root_view_2);
             }
         };
         recyclerView.setAdapter(adapter);

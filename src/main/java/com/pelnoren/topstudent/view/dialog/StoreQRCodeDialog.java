@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Bottom-anchored dialog with a close button and two action buttons whose clicks go to
@@ -28,14 +29,14 @@ public class StoreQRCodeDialog extends AppCompatDialog implements View.OnClickLi
     private QRCodeDialogListener listener;
 
     public StoreQRCodeDialog(Context context) {
-        super(context, 2131951851);
+        super(context, R.style.store_qrcode_dialog_style);
         this.context = context;
         initView(this.context);
     }
 
     private void initView(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493268, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_of_store_qrcode, null);
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         int width = this.context.getResources().getDisplayMetrics().widthPixels;
@@ -46,12 +47,12 @@ public class StoreQRCodeDialog extends AppCompatDialog implements View.OnClickLi
         // Back presses and outside taps do not close it; only the close button and the first
         // button dismiss it.
         setCancelable(false);
-        titleView = view.findViewById(2131296940);
-        closeButton = view.findViewById(2131296433);
+        titleView = view.findViewById(R.id.title_view_4);
+        closeButton = view.findViewById(R.id.close_button_2);
         closeButton.setOnClickListener(this);
-        firstButton = view.findViewById(2131296938);
+        firstButton = view.findViewById(R.id.first_button);
         firstButton.setOnClickListener(this);
-        secondButton = view.findViewById(2131296939);
+        secondButton = view.findViewById(R.id.second_button);
         secondButton.setOnClickListener(this);
     }
 
@@ -89,7 +90,7 @@ public class StoreQRCodeDialog extends AppCompatDialog implements View.OnClickLi
         window.setAttributes(lp);
         // 窗口背景设为透明
         decorView.setBackgroundColor(Color.parseColor("#00000000"));
-        getWindow().setWindowAnimations(2131952393);
+        getWindow().setWindowAnimations(R.style.store_qrcode_dialog_style_2);
         // Window setup runs before show() so the first frame already uses it.
         show();
     }
@@ -97,7 +98,7 @@ public class StoreQRCodeDialog extends AppCompatDialog implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296938: {
+            case R.id.first_button: {
                 // Dismissed before the callback; the second button below leaves the dialog open.
                 dismiss();
                 if (listener != null) {
@@ -105,13 +106,13 @@ public class StoreQRCodeDialog extends AppCompatDialog implements View.OnClickLi
                 }
             }
             break;
-            case 2131296939: {
+            case R.id.second_button: {
                 if (listener != null) {
                     listener.onSecondButtonClick();
                 }
             }
             break;
-            case 2131296433: {
+            case R.id.close_button_2: {
                 dismiss();
             }
             break;

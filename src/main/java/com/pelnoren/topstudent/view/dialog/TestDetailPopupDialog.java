@@ -31,6 +31,7 @@ import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.paper_train.PaperTrainListItemDetail;
 import com.pelnoren.topstudent.bean.special_train.TestDetailTagBean;
 import com.pelnoren.topstudent.other.inject.PushNotificationHandler;
@@ -46,53 +47,53 @@ import java.util.List;
  */
 public class TestDetailPopupDialog extends CenterPopupView {
 
-    @BindView(2131297464)
+    @BindView(R.id.icImg)
     ImageView icImg;
-    @BindView(2131298384)
+    @BindView(R.id.m_test_detail_name)
     CustomFontTextView mTestDetailName;
-    @BindView(2131298388)
+    @BindView(R.id.m_test_mark)
     CustomFontTextView mTestMark;
-    @BindView(2131298393)
+    @BindView(R.id.m_test_star)
     CustomFontTextView mTestStar;
-    @BindView(2131298180)
+    @BindView(R.id.m_img_text)
     ConstraintLayout mImgText;
-    @BindView(2131298394)
+    @BindView(R.id.m_test_tag)
     CustomFontTextView mTestTag;
-    @BindView(2131298395)
+    @BindView(R.id.m_test_tag_provenance)
     CustomFontTextView mTestTagProvenance;
-    @BindView(2131298234)
+    @BindView(R.id.m_like)
     LinearLayout mLike;
-    @BindView(2131297822)
+    @BindView(R.id.line)
     View line;
-    @BindView(2131298183)
+    @BindView(R.id.m_information)
     ImageView mInformation;
-    @BindView(2131298184)
+    @BindView(R.id.m_information_name)
     CustomFontTextView mInformationName;
-    @BindView(2131298023)
+    @BindView(R.id.m_academic_analysis)
     ImageView mAcademicAnalysis;
-    @BindView(2131298359)
+    @BindView(R.id.m_start_answering)
     ImageView mStartAnswering;
-    @BindView(2131298149)
+    @BindView(R.id.m_good_count)
     CustomFontTextView mGoodCount;
-    @BindView(2131298255)
+    @BindView(R.id.m_my_good_status)
     ImageView mMyGoodStatus;
-    @BindView(2131298270)
+    @BindView(R.id.m_no_press_like)
     ImageView mNoPressLike;
-    @BindView(2131298271)
+    @BindView(R.id.m_no_press_like_svg)
     SVGAImageView mNoPressLikeSVG;
-    @BindView(2131298383)
+    @BindView(R.id.m_test_detail_fl)
     FlexboxLayout mTestDetailFl;
-    @BindView(2131298037)
+    @BindView(R.id.m_answer_count)
     CustomFontTextView mAnswerCount;
-    @BindView(2131298134)
+    @BindView(R.id.m_full_mark)
     CustomFontTextView mFullMark;
-    @BindView(2131298043)
+    @BindView(R.id.m_average_marks)
     CustomFontTextView mAverageMarks;
-    @BindView(2131298276)
+    @BindView(R.id.m_pass)
     CustomFontTextView mPass;
-    @BindView(2131298257)
+    @BindView(R.id.m_my_last_test)
     MyTextView mMyLastTest;
-    @BindView(2131298385)
+    @BindView(R.id.m_test_detail_pp_root)
     ConstraintLayout mTestDetailPpRoot;
     /**
      * detail stays null until the first load succeeds, and every click handler returns early until
@@ -141,8 +142,8 @@ public class TestDetailPopupDialog extends CenterPopupView {
         // Cleared first so a reload after a like does not append the tags a second time.
         mTestDetailFl.removeAllViews();
         for (TestDetailTagBean tag : tags) {
-            View tagContainer = LayoutInflater.from(context).inflate(2131493883, null);
-            TextView textView = tagContainer.findViewById(2131298386);
+            View tagContainer = LayoutInflater.from(context).inflate(R.layout.view_test_detail_fl_item, null);
+            TextView textView = tagContainer.findViewById(R.id.text_view);
             textView.setText(tag.getText());
             textView.setTextColor(getResources().getColor(tag.getTextColor()));
             textView.setBackgroundColor(getResources().getColor(tag.getBgColor()));
@@ -183,8 +184,8 @@ public class TestDetailPopupDialog extends CenterPopupView {
         // Colors pair with tags by index: entry 0 (teachName) gets the first text and background
         // color, entry 1 (tagName) the second. Only two pairs exist, so at most two tags may be
         // passed.
-        List<Integer> textColors = Arrays.asList(2131099765, 2131099967);
-        List<Integer> bgColors = Arrays.asList(2131099963, 2131099970);
+        List<Integer> textColors = Arrays.asList(R.color.color_3fcdef, R.color.color_ff7c00);
+        List<Integer> bgColors = Arrays.asList(R.color.color_ebfaff, R.color.color_fff2e5);
         ArrayList<TestDetailTagBean> beans = new ArrayList<>();
         for (int i = 0; i < tags.size(); i++) {
             // Empty tags are skipped without shifting the index, so tagName keeps the second
@@ -201,10 +202,10 @@ public class TestDetailPopupDialog extends CenterPopupView {
         mTestDetailName.setText(paperTrainListItemPaper.paperName);
         String score = paperTrainListItemPaper.score + "分";
         // Colors the number before "分": "85分" spans characters 0 to 2, that is "85".
-        mTestMark.setText(AppUtils.createTextSpan(score, 0, score.indexOf("分"), getResources().getColor(2131099968), -1));
+        mTestMark.setText(AppUtils.createTextSpan(score, 0, score.indexOf("分"), getResources().getColor(R.color.color_ff8431), -1));
         String difficultyStar = paperTrainListItemPaper.difficultyStar + " 星";
         // The span for "3 星" also ends at index 2, so the space is inside it.
-        mTestStar.setText(AppUtils.createTextSpan(difficultyStar, 0, difficultyStar.indexOf("星"), getResources().getColor(2131099968), -1));
+        mTestStar.setText(AppUtils.createTextSpan(difficultyStar, 0, difficultyStar.indexOf("星"), getResources().getColor(R.color.color_ff8431), -1));
         String typeStr = "";
         if (paperTrainListItemPaper.subjectName != null) {
             typeStr += paperTrainListItemPaper.subjectName;
@@ -228,7 +229,7 @@ public class TestDetailPopupDialog extends CenterPopupView {
             mLike.setVisibility(View.INVISIBLE);
         }
 
-        mStartAnswering.setImageDrawable(getResources().getDrawable(paperTrainListItemPaper.answerStatus == 2 ? 2131624096 : 2131624169));
+        mStartAnswering.setImageDrawable(getResources().getDrawable(paperTrainListItemPaper.answerStatus == 2 ? R.mipmap.btn_continue_answering : R.mipmap.btn_start_answering));
         mAcademicAnalysis.setVisibility(paperTrainListItemPaper.hasCommitAnswer ? View.VISIBLE : View.GONE);
         String answer_count = "答卷人次：" + paperTrainListItemPaper.answerCount;
         String full_mark_rate = "满分率：" + paperTrainListItemPaper.fullMarkRate + "%";
@@ -244,9 +245,9 @@ public class TestDetailPopupDialog extends CenterPopupView {
         mMyLastTest.setVisibility(paperTrainListItemPaper.hasCommitAnswer ? View.VISIBLE : View.GONE);
         // The second span runs from after the first "分" (the one in "得分") to the last "分",
         // coloring the score "90".
-        mMyLastTest.setText((AppUtils.setTextColorSpan(last_test, last_test.toString().indexOf("分") + 1, last_test.toString().lastIndexOf("分"), getResources().getColor(2131099968))));
-        mMyGoodStatus.setImageDrawable(getResources().getDrawable(paperTrainListItemPaper.likeStatus == 1 ? 2131624415 : 2131624456));
-        mNoPressLike.setImageDrawable(getResources().getDrawable(paperTrainListItemPaper.likeStatus == 1 ? 2131624440 : 2131624414));
+        mMyLastTest.setText((AppUtils.setTextColorSpan(last_test, last_test.toString().indexOf("分") + 1, last_test.toString().lastIndexOf("分"), getResources().getColor(R.color.color_ff8431))));
+        mMyGoodStatus.setImageDrawable(getResources().getDrawable(paperTrainListItemPaper.likeStatus == 1 ? R.mipmap.ic_liked : R.mipmap.ic_not_liked));
+        mNoPressLike.setImageDrawable(getResources().getDrawable(paperTrainListItemPaper.likeStatus == 1 ? R.mipmap.ic_my_like : R.mipmap.ic_like_nosvg));
     }
 
     /**
@@ -254,12 +255,12 @@ public class TestDetailPopupDialog extends CenterPopupView {
      * length colors "88分".
      */
     private SpannableString highlightText(String text, String sign, int lastIndex) {
-        return AppUtils.createTextSpan(text, text.indexOf(sign) + 1, lastIndex, getResources().getColor(2131099968), -1);
+        return AppUtils.createTextSpan(text, text.indexOf(sign) + 1, lastIndex, getResources().getColor(R.color.color_ff8431), -1);
     }
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493818;
+        return R.layout.test_detail_popup_dialog;
     }
 
     @Override
@@ -277,10 +278,10 @@ public class TestDetailPopupDialog extends CenterPopupView {
         getData();
     }
 
-    @OnClick({2131298023, 2131298359, 2131298270})
+    @OnClick({R.id.m_academic_analysis, R.id.m_start_answering, R.id.m_no_press_like})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298023: {
+            case R.id.m_academic_analysis: {
                 if (detail == null) {
                     return;
                 }
@@ -292,7 +293,7 @@ public class TestDetailPopupDialog extends CenterPopupView {
                 listener.onAnalysisClick(detail);
             }
             break;
-            case 2131298359: {
+            case R.id.m_start_answering: {
                 if (detail == null) {
                     return;
                 }
@@ -303,7 +304,7 @@ public class TestDetailPopupDialog extends CenterPopupView {
                 }
             }
             break;
-            case 2131298270: {
+            case R.id.m_no_press_like: {
                 if (detail == null) {
                     return;
                 }

@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the popup's views by id and routes clicks on three of them to onViewClicked; unbind
@@ -34,22 +35,22 @@ public class TestDetailPopupDialog_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from the layout or the view has the wrong type,
         // so a layout mismatch fails at bind time rather than later.
-        target.icImg = Utils.findRequiredViewAsType(source, 2131297464, "field 'icImg'", ImageView.class);
-        target.mTestDetailName = Utils.findRequiredViewAsType(source, 2131298384, "field 'mTestDetailName'", CustomFontTextView.class);
-        target.mTestMark = Utils.findRequiredViewAsType(source, 2131298388, "field 'mTestMark'", CustomFontTextView.class);
-        target.mTestStar = Utils.findRequiredViewAsType(source, 2131298393, "field 'mTestStar'", CustomFontTextView.class);
-        target.mImgText = Utils.findRequiredViewAsType(source, 2131298180, "field 'mImgText'", ConstraintLayout.class);
-        target.mTestTag = Utils.findRequiredViewAsType(source, 2131298394, "field 'mTestTag'", CustomFontTextView.class);
-        target.mTestTagProvenance = Utils.findRequiredViewAsType(source, 2131298395, "field 'mTestTagProvenance'", CustomFontTextView.class);
-        target.mLike = Utils.findRequiredViewAsType(source, 2131298234, "field 'mLike'", LinearLayout.class);
+        target.icImg = Utils.findRequiredViewAsType(source, R.id.icImg, "field 'icImg'", ImageView.class);
+        target.mTestDetailName = Utils.findRequiredViewAsType(source, R.id.m_test_detail_name, "field 'mTestDetailName'", CustomFontTextView.class);
+        target.mTestMark = Utils.findRequiredViewAsType(source, R.id.m_test_mark, "field 'mTestMark'", CustomFontTextView.class);
+        target.mTestStar = Utils.findRequiredViewAsType(source, R.id.m_test_star, "field 'mTestStar'", CustomFontTextView.class);
+        target.mImgText = Utils.findRequiredViewAsType(source, R.id.m_img_text, "field 'mImgText'", ConstraintLayout.class);
+        target.mTestTag = Utils.findRequiredViewAsType(source, R.id.m_test_tag, "field 'mTestTag'", CustomFontTextView.class);
+        target.mTestTagProvenance = Utils.findRequiredViewAsType(source, R.id.m_test_tag_provenance, "field 'mTestTagProvenance'", CustomFontTextView.class);
+        target.mLike = Utils.findRequiredViewAsType(source, R.id.m_like, "field 'mLike'", LinearLayout.class);
         // line is bound as a plain View, so no type check applies.
-        target.line = Utils.findRequiredView(source, 2131297822, "field 'line'");
-        target.mInformation = Utils.findRequiredViewAsType(source, 2131298183, "field 'mInformation'", ImageView.class);
-        target.mInformationName = Utils.findRequiredViewAsType(source, 2131298184, "field 'mInformationName'", CustomFontTextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.mInformation = Utils.findRequiredViewAsType(source, R.id.m_information, "field 'mInformation'", ImageView.class);
+        target.mInformationName = Utils.findRequiredViewAsType(source, R.id.m_information_name, "field 'mInformationName'", CustomFontTextView.class);
         // The message names both the field and the method, so a failed lookup points at either
         // use.
-        View view = Utils.findRequiredView(source, 2131298023, "field 'mAcademicAnalysis' and method 'onViewClicked'");
-        target.mAcademicAnalysis = Utils.castView(view, 2131298023, "field 'mAcademicAnalysis'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.m_academic_analysis, "field 'mAcademicAnalysis' and method 'onViewClicked'");
+        target.mAcademicAnalysis = Utils.castView(view, R.id.m_academic_analysis, "field 'mAcademicAnalysis'", ImageView.class);
         academicAnalysisView = view;
         // The debounced listener drops a click that comes while another debounced click is still
         // pending on the main thread, on top of ClickThrottle in the popup.
@@ -60,8 +61,8 @@ public class TestDetailPopupDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131298359, "field 'mStartAnswering' and method 'onViewClicked'");
-        target.mStartAnswering = Utils.castView(view, 2131298359, "field 'mStartAnswering'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_start_answering, "field 'mStartAnswering' and method 'onViewClicked'");
+        target.mStartAnswering = Utils.castView(view, R.id.m_start_answering, "field 'mStartAnswering'", ImageView.class);
         startAnsweringView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,10 +70,10 @@ public class TestDetailPopupDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mGoodCount = Utils.findRequiredViewAsType(source, 2131298149, "field 'mGoodCount'", CustomFontTextView.class);
-        target.mMyGoodStatus = Utils.findRequiredViewAsType(source, 2131298255, "field 'mMyGoodStatus'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131298270, "field 'mNoPressLike' and method 'onViewClicked'");
-        target.mNoPressLike = Utils.castView(view, 2131298270, "field 'mNoPressLike'", ImageView.class);
+        target.mGoodCount = Utils.findRequiredViewAsType(source, R.id.m_good_count, "field 'mGoodCount'", CustomFontTextView.class);
+        target.mMyGoodStatus = Utils.findRequiredViewAsType(source, R.id.m_my_good_status, "field 'mMyGoodStatus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.m_no_press_like, "field 'mNoPressLike' and method 'onViewClicked'");
+        target.mNoPressLike = Utils.castView(view, R.id.m_no_press_like, "field 'mNoPressLike'", ImageView.class);
         noPressLikeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,14 +81,14 @@ public class TestDetailPopupDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mNoPressLikeSVG = Utils.findRequiredViewAsType(source, 2131298271, "field 'mNoPressLikeSVG'", SVGAImageView.class);
-        target.mTestDetailFl = Utils.findRequiredViewAsType(source, 2131298383, "field 'mTestDetailFl'", FlexboxLayout.class);
-        target.mAnswerCount = Utils.findRequiredViewAsType(source, 2131298037, "field 'mAnswerCount'", CustomFontTextView.class);
-        target.mFullMark = Utils.findRequiredViewAsType(source, 2131298134, "field 'mFullMark'", CustomFontTextView.class);
-        target.mAverageMarks = Utils.findRequiredViewAsType(source, 2131298043, "field 'mAverageMarks'", CustomFontTextView.class);
-        target.mPass = Utils.findRequiredViewAsType(source, 2131298276, "field 'mPass'", CustomFontTextView.class);
-        target.mMyLastTest = Utils.findRequiredViewAsType(source, 2131298257, "field 'mMyLastTest'", MyTextView.class);
-        target.mTestDetailPpRoot = Utils.findRequiredViewAsType(source, 2131298385, "field 'mTestDetailPpRoot'", ConstraintLayout.class);
+        target.mNoPressLikeSVG = Utils.findRequiredViewAsType(source, R.id.m_no_press_like_svg, "field 'mNoPressLikeSVG'", SVGAImageView.class);
+        target.mTestDetailFl = Utils.findRequiredViewAsType(source, R.id.m_test_detail_fl, "field 'mTestDetailFl'", FlexboxLayout.class);
+        target.mAnswerCount = Utils.findRequiredViewAsType(source, R.id.m_answer_count, "field 'mAnswerCount'", CustomFontTextView.class);
+        target.mFullMark = Utils.findRequiredViewAsType(source, R.id.m_full_mark, "field 'mFullMark'", CustomFontTextView.class);
+        target.mAverageMarks = Utils.findRequiredViewAsType(source, R.id.m_average_marks, "field 'mAverageMarks'", CustomFontTextView.class);
+        target.mPass = Utils.findRequiredViewAsType(source, R.id.m_pass, "field 'mPass'", CustomFontTextView.class);
+        target.mMyLastTest = Utils.findRequiredViewAsType(source, R.id.m_my_last_test, "field 'mMyLastTest'", MyTextView.class);
+        target.mTestDetailPpRoot = Utils.findRequiredViewAsType(source, R.id.m_test_detail_pp_root, "field 'mTestDetailPpRoot'", ConstraintLayout.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.util.AppUtils;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.special_promote.PracticeBean;
 
 /**
@@ -26,15 +27,15 @@ public class UnlockBeanPopupView extends CenterPopupView {
      */
     public static final int UNLOCK_TYPE_SECTION = 2;
 
-    @BindView(2131299294)
+    @BindView(R.id.tv_beans)
     TextView tvBeans;
-    @BindView(2131299291)
+    @BindView(R.id.tv_bean_num)
     TextView tvBeanNum;
-    @BindView(2131299292)
+    @BindView(R.id.tv_bean_num2)
     TextView tvBeanNum2;
-    @BindView(2131297079)
+    @BindView(R.id.clUnlockChapter)
     ConstraintLayout clUnlockChapter;
-    @BindView(2131299334)
+    @BindView(R.id.tvInfo2)
     TextView tvInfo2;
 
 
@@ -58,26 +59,26 @@ public class UnlockBeanPopupView extends CenterPopupView {
      * Close dismisses without touching the callback. Confirm and both unlock targets dismiss only
      * when a callback is set, so with a null callback those taps leave the popup open.
      */
-    @OnClick({2131297080, 2131297079, 2131297533, 2131297517})
+    @OnClick({R.id.clUnlockSection, R.id.clUnlockChapter, R.id.ivClose, R.id.ivAddBeans})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131297533:
+            case R.id.ivClose:
                 dismiss();
                 break;
-            case 2131297517:
+            case R.id.ivAddBeans:
                 if (null != callback) {
                     callback.onConfirm();
                     dismiss();
                 }
                 break;
-            case 2131297080:
+            case R.id.clUnlockSection:
                 if (null != callback) {
                     callback.onUnlock(UNLOCK_TYPE_SECTION);
                     dismiss();
                 }
 
                 break;
-            case 2131297079:
+            case R.id.clUnlockChapter:
                 if (null != callback) {
                     callback.onUnlock(UNLOCK_TYPE_CHAPTER);
                     dismiss();
@@ -89,7 +90,7 @@ public class UnlockBeanPopupView extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493776;
+        return R.layout.popup_window_unlock_bean;
     }
 
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the popup's fields by id and routes four click targets to onClickView. unbind reverses
@@ -25,13 +26,13 @@ public class UnlockBeanPopupView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvBeans = Utils.findRequiredViewAsType(source, 2131299294, "field 'tvBeans'", TextView.class);
-        target.tvBeanNum = Utils.findRequiredViewAsType(source, 2131299291, "field 'tvBeanNum'", TextView.class);
-        target.tvBeanNum2 = Utils.findRequiredViewAsType(source, 2131299292, "field 'tvBeanNum2'", TextView.class);
+        target.tvBeans = Utils.findRequiredViewAsType(source, R.id.tv_beans, "field 'tvBeans'", TextView.class);
+        target.tvBeanNum = Utils.findRequiredViewAsType(source, R.id.tv_bean_num, "field 'tvBeanNum'", TextView.class);
+        target.tvBeanNum2 = Utils.findRequiredViewAsType(source, R.id.tv_bean_num2, "field 'tvBeanNum2'", TextView.class);
         // The chapter container is both a field and a click target, so one lookup is used for the
         // cast and for the listener.
-        view = Utils.findRequiredView(source, 2131297079, "field 'clUnlockChapter' and method 'onClickView'");
-        target.clUnlockChapter = Utils.castView(view, 2131297079, "field 'clUnlockChapter'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.clUnlockChapter, "field 'clUnlockChapter' and method 'onClickView'");
+        target.clUnlockChapter = Utils.castView(view, R.id.clUnlockChapter, "field 'clUnlockChapter'", ConstraintLayout.class);
         viewUnlockChapter = view;
         // DebouncingOnClickListener drops rapid repeat taps before they reach onClickView.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +41,10 @@ public class UnlockBeanPopupView_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        target.tvInfo2 = Utils.findRequiredViewAsType(source, 2131299334, "field 'tvInfo2'", TextView.class);
+        target.tvInfo2 = Utils.findRequiredViewAsType(source, R.id.tvInfo2, "field 'tvInfo2'", TextView.class);
         // The section, close and confirm views are kept only so that unbind can clear their
         // listeners.
-        view = Utils.findRequiredView(source, 2131297080, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.clUnlockSection, "method 'onClickView'");
         viewUnlockSection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +52,7 @@ public class UnlockBeanPopupView_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297533, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClickView'");
         viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +60,7 @@ public class UnlockBeanPopupView_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297517, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.ivAddBeans, "method 'onClickView'");
         viewUnlockConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import com.norbelix.app.library.common.Callback;
 import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.WordReplaceUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Description:课程章节做题统计为空时的提示弹框
@@ -22,19 +23,19 @@ public class VideoNoStudentAnalysisPopupView extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493754;
+        return R.layout.popup_video_no_student_analysis;
     }
 
 
     @Override
     protected void onCreate() {
         super.onCreate();
-        CustomFontTextView cftvInfo =  findViewById(2131299301);
+        CustomFontTextView cftvInfo =  findViewById(R.id.cftv_info);
         // The title word comes from WordReplaceUtils, so the message follows whatever label it
         // returns.
         cftvInfo.setText("没有答题记录是看不到" + WordReplaceUtils.getLearningAnalysisTitle() + "的，现在就开始做题吧～");
 
-        FrameLayout btnGoPractice = (FrameLayout) findViewById(2131297327);
+        FrameLayout btnGoPractice = (FrameLayout) findViewById(R.id.flAllRight);
         btnGoPractice.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {

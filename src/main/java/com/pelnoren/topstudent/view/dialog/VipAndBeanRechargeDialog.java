@@ -15,18 +15,19 @@ import com.norbelix.app.library.listener.ThrottledClickListener;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * 大会员弹框
  */
 public class VipAndBeanRechargeDialog extends CenterPopupView {
-    @BindView(2131298081)
+    @BindView(R.id.mClose)
     ImageView mClose;
-    @BindView(2131296734)
+    @BindView(R.id.cftv_content)
     CustomFontTextView cftv_content;
-    @BindView(2131298658)
+    @BindView(R.id.mtv_option1)
     MyTextView mtv_option1;
-    @BindView(2131298661)
+    @BindView(R.id.mtv_option2)
     MyTextView mtv_option2;
 
     private Context context;
@@ -102,7 +103,7 @@ public class VipAndBeanRechargeDialog extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493270;
+        return R.layout.dialog_of_vip_and_bean_recharge;
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the four views by id with no click handling. The dialog attaches its own listeners in
@@ -19,10 +20,10 @@ public class VipAndBeanRechargeDialog_ViewBinding implements Unbinder {
     public VipAndBeanRechargeDialog_ViewBinding(VipAndBeanRechargeDialog target, View source) {
         this.target = target;
 
-        target.mClose = Utils.findRequiredViewAsType(source, 2131298081, "field 'mClose'", ImageView.class);
-        target.cftv_content = Utils.findRequiredViewAsType(source, 2131296734, "field 'cftv_content'", CustomFontTextView.class);
-        target.mtv_option1 = Utils.findRequiredViewAsType(source, 2131298658, "field 'mtv_option1'", MyTextView.class);
-        target.mtv_option2 = Utils.findRequiredViewAsType(source, 2131298661, "field 'mtv_option2'", MyTextView.class);
+        target.mClose = Utils.findRequiredViewAsType(source, R.id.mClose, "field 'mClose'", ImageView.class);
+        target.cftv_content = Utils.findRequiredViewAsType(source, R.id.cftv_content, "field 'cftv_content'", CustomFontTextView.class);
+        target.mtv_option1 = Utils.findRequiredViewAsType(source, R.id.mtv_option1, "field 'mtv_option1'", MyTextView.class);
+        target.mtv_option2 = Utils.findRequiredViewAsType(source, R.id.mtv_option2, "field 'mtv_option2'", MyTextView.class);
     }
 
     @Override

@@ -30,9 +30,9 @@ import java.util.List;
 public class VipFilterDialog extends BottomPopupView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131297642)
+    @BindView(R.id.iv_close)
     ImageView iv_close;
-    @BindView(2131296765)
+    @BindView(R.id.cftv_grade_tag)
     CustomFontTextView cftv_grade_tag;
 
     private BaseQuickAdapter adapter;
@@ -44,7 +44,7 @@ public class VipFilterDialog extends BottomPopupView {
      */
     private Integer selectedId;
     private BigVipFilterGradeBean selectedGrade;
-    @BindView(2131296596)
+    @BindView(R.id.btn_ok_2)
     CustomFontTextView btnOk;
 
     public VipFilterDialog(Context context, List<BigVipFilterGradeBean> grades, Integer selectedId, FilterCallback callback) {
@@ -59,17 +59,17 @@ public class VipFilterDialog extends BottomPopupView {
      * Confirm reports selectedGrade, which is null if nothing was preselected or tapped. Both
      * buttons dismiss even without a callback.
      */
-    @OnClick({2131296596, 2131297642})
+    @OnClick({R.id.btn_ok_2, R.id.iv_close})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131296596:
+            case R.id.btn_ok_2:
                 if (null != callback) {
                     callback.onGradeConfirmed(selectedGrade);
                 }
                 dismiss();
 
                 break;
-            case 2131297642:
+            case R.id.iv_close:
                 dismiss();
 
                 break;
@@ -78,7 +78,7 @@ public class VipFilterDialog extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493271;
+        return R.layout.dialog_of_vip_filter;
     }
 
     @Override
@@ -112,33 +112,33 @@ public class VipFilterDialog extends BottomPopupView {
 
         // convert sets the checked state from item.isSelected on every bind, so a recycled row
         // never keeps another row's check.
-        adapter = new BaseQuickAdapter<BigVipFilterGradeBean, BaseViewHolder>(2131493571, grades) {
+        adapter = new BaseQuickAdapter<BigVipFilterGradeBean, BaseViewHolder>(R.layout.item_special_promote_change_season_item, grades) {
             @Override
             protected void convert(BaseViewHolder helper, BigVipFilterGradeBean item) {
-                CheckBox checkBox = helper.getView(2131297014);
+                CheckBox checkBox = helper.getView(R.id.checkBox);
                 checkBox.setText(item.name);
-                checkBox.setBackgroundResource(2131231168);
+                checkBox.setBackgroundResource(R.drawable.selector_btn_f6f6f6_32c5ff_r100);
                 // From API 23 the color comes from a state list. Below that a fixed color is set
                 // and then replaced for the selected item.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkBox.setTextColor(getResources().getColorStateList(2131100286));
+                    checkBox.setTextColor(getResources().getColorStateList(R.color.selector_btn_text_464f63_white));
                 } else {
-                    checkBox.setTextColor(AppUtils.getColorRes(2131099773));
+                    checkBox.setTextColor(AppUtils.getColorRes(R.color.color_464F63));
                 }
 
-                helper.setVisible(2131299962, false);
+                helper.setVisible(R.id.v_red_dot, false);
                 if (item.isSelected) {
                     checkBox.setChecked(true);
                     //字体颜色按下和未下的两种字体颜色处理
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        checkBox.setTextColor(AppUtils.getColorRes(2131100349));
+                        checkBox.setTextColor(AppUtils.getColorRes(R.color.white));
                     }
                 } else {
                     checkBox.setChecked(false);
                 }
                 // Registering the checkbox as a child click target routes its taps to the
                 // OnItemChildClickListener below.
-                helper.addOnClickListener(2131297014);
+                helper.addOnClickListener(R.id.checkBox);
 
             }
         };

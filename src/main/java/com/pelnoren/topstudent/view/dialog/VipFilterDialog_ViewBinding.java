@@ -27,8 +27,8 @@ public class VipFilterDialog_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Close and OK are both fields and click targets, so each lookup is cast for the field and
         // reused for the listener.
-        view = Utils.findRequiredView(source, 2131297642, "field 'iv_close' and method 'onClickView'");
-        target.iv_close = Utils.castView(view, 2131297642, "field 'iv_close'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onClickView'");
+        target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
         viewClose = view;
         // Clicks pass through DebouncingOnClickListener, which drops rapid repeat taps before
         // onClickView.
@@ -38,9 +38,9 @@ public class VipFilterDialog_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        target.cftv_grade_tag = Utils.findRequiredViewAsType(source, 2131296765, "field 'cftv_grade_tag'", CustomFontTextView.class);
-        view = Utils.findRequiredView(source, 2131296596, "field 'btnOk' and method 'onClickView'");
-        target.btnOk = Utils.castView(view, 2131296596, "field 'btnOk'", CustomFontTextView.class);
+        target.cftv_grade_tag = Utils.findRequiredViewAsType(source, R.id.cftv_grade_tag, "field 'cftv_grade_tag'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_ok_2, "field 'btnOk' and method 'onClickView'");
+        target.btnOk = Utils.castView(view, R.id.btn_ok_2, "field 'btnOk'", CustomFontTextView.class);
         viewOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

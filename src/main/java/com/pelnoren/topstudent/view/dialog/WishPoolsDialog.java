@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.layout.AutoNewLineLayout;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.ability_level.WishTypeBean;
 
 import java.util.ArrayList;
@@ -50,14 +51,14 @@ public class WishPoolsDialog extends AppCompatDialog implements View.OnClickList
     public WishPoolsDialog(Context context) {
         // Views are inflated in the constructor, so setTypes, setCount and the getters can be used
         // before show.
-        super(context, 2131951851);
+        super(context, R.style.store_qrcode_dialog_style);
         initView(context);
 
     }
 
     private void initView(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493291, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_wish_pools, null);
         this.setContentView(view, new ViewGroup.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -66,16 +67,16 @@ public class WishPoolsDialog extends AppCompatDialog implements View.OnClickList
         setWindowSize(this.context.getResources().getDisplayMetrics().widthPixels, 0);
         setGravity(Gravity.BOTTOM);
 
-        closeView = (ImageView) view.findViewById(2131297642);
-        submitView = (TextView) view.findViewById(2131296608);
+        closeView = (ImageView) view.findViewById(R.id.iv_close);
+        submitView = (TextView) view.findViewById(R.id.btn_ok);
 
         closeView.setOnClickListener(this);
         submitView.setOnClickListener(this);
 
-        titleView = (TextView) view.findViewById(2131299629);
-        countView = (TextView) view.findViewById(2131299614);
-        contentInput = (EditText) view.findViewById(2131297278);
-        typeLayout = (AutoNewLineLayout) view.findViewById(2131296549);
+        titleView = (TextView) view.findViewById(R.id.tv_info);
+        countView = (TextView) view.findViewById(R.id.count_view);
+        contentInput = (EditText) view.findViewById(R.id.et_wish);
+        typeLayout = (AutoNewLineLayout) view.findViewById(R.id.type_layout);
 
         contentInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -147,11 +148,11 @@ public class WishPoolsDialog extends AppCompatDialog implements View.OnClickList
         // enables it. The listener set in initView made it clickable, and this call overrides
         // that.
         if (count < 10) {
-            submitView.setBackgroundResource(2131624138);
+            submitView.setBackgroundResource(R.mipmap.btn_non_lickable);
             submitView.setClickable(false);
 
         } else {
-            submitView.setBackgroundResource(2131624132);
+            submitView.setBackgroundResource(R.mipmap.btn_lickable);
             submitView.setClickable(true);
         }
     }
@@ -178,8 +179,8 @@ public class WishPoolsDialog extends AppCompatDialog implements View.OnClickList
         for (int i = 0; i < types.size(); i++) {
             final WishTypeBean type = types.get(i);
 
-            View itemView = LayoutInflater.from(context).inflate(2131493425, null);
-            CheckBox checkBox = (CheckBox) itemView.findViewById(2131297014);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_check_box_button, null);
+            CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
 
             typeBoxes.add(checkBox);
 
@@ -218,15 +219,15 @@ public class WishPoolsDialog extends AppCompatDialog implements View.OnClickList
         int id = view.getId();
         // Close only dismisses. Submit calls onSubmit but leaves the dialog open, so closing it
         // after submit is up to the callback.
-        if (id == 2131297642) {
+        if (id == R.id.iv_close) {
             dismiss();
-        } else if (id == 2131296602) {
+        } else if (id == R.id.btn_cancel) {
             dismiss();
 
             if (null != callback) {
                 callback.onCancel();
             }
-        } else if (id == 2131296608) {
+        } else if (id == R.id.btn_ok) {
             if (null != callback) {
                 callback.onSubmit();
             }
@@ -246,7 +247,7 @@ public class WishPoolsDialog extends AppCompatDialog implements View.OnClickList
         //去掉系统默认dialog背景颜色
         window.getDecorView().setBackgroundColor(Color.parseColor("#00000000"));
         // The animation is set before super.show so it applies to this showing.
-        getWindow().setWindowAnimations(2131952393);
+        getWindow().setWindowAnimations(R.style.store_qrcode_dialog_style_2);
         super.show();
     }
 

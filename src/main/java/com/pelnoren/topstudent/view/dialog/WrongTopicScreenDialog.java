@@ -35,33 +35,33 @@ import java.util.List;
 public class WrongTopicScreenDialog extends BottomPopupView {
 
 
-    @BindView(2131296596)
+    @BindView(R.id.btn_ok_2)
     CustomFontTextView btnOk;
-    @BindView(2131298332)
+    @BindView(R.id.m_screen_time)
     CustomFontTextView mScreenTime;
-    @BindView(2131298452)
+    @BindView(R.id.m_wrong_time_left)
     ImageView mWrongTimeLeft;
-    @BindView(2131298453)
+    @BindView(R.id.m_wrong_time_right)
     ImageView mWrongTimeRight;
-    @BindView(2131298759)
+    @BindView(R.id.nsv_paper_train_higher)
     NestedScrollView nsvPaperTrainHigher;
-    @BindView(2131299016)
+    @BindView(R.id.rv_higher_difficult)
     RecyclerView rv_higher_difficult;
-    @BindView(2131299017)
+    @BindView(R.id.rv_higher_kind)
     RecyclerView rv_higher_kind;
-    @BindView(2131299019)
+    @BindView(R.id.rv_higher_special)
     RecyclerView rv_higher_special;
-    @BindView(2131299219)
+    @BindView(R.id.test_type)
     RecyclerView testType;
-    @BindView(2131299436)
+    @BindView(R.id.tvTitle)
     CustomFontTextView tvTitle;
-    @BindView(2131300040)
+    @BindView(R.id.year_name)
     CustomFontTextView yearName;
-    @BindView(2131296320)
+    @BindView(R.id.ability_type)
     RecyclerView abilityType;
-    @BindView(2131296975)
+    @BindView(R.id.cftv_title_des)
     CustomFontTextView cftvTitleDes;
-    @BindView(2131297099)
+    @BindView(R.id.cl_dialog_root)
     ConstraintLayout clDialogRoot;
     private BaseQuickAdapter subjectAdapter;
     private BaseQuickAdapter typeAdapter;
@@ -201,17 +201,17 @@ public class WrongTopicScreenDialog extends BottomPopupView {
         }
         // With a single year, both arrows are disabled.
         if (size == 1) {
-            mWrongTimeLeft.setImageResource(2131624412);
-            mWrongTimeRight.setImageResource(2131624527);
+            mWrongTimeLeft.setImageResource(R.mipmap.ic_left_wrong_no);
+            mWrongTimeRight.setImageResource(R.mipmap.ic_right_wrong_no);
             mWrongTimeRight.setEnabled(false);
             mWrongTimeLeft.setEnabled(false);
         } else if (position == 0) {
             mWrongTimeLeft.setImageResource(R.mipmap.bt_yello_l);
             mWrongTimeLeft.setEnabled(true);
-            mWrongTimeRight.setImageResource(2131624527);
+            mWrongTimeRight.setImageResource(R.mipmap.ic_right_wrong_no);
             mWrongTimeRight.setEnabled(false);
         } else if (position == size - 1) {
-            mWrongTimeLeft.setImageResource(2131624412);
+            mWrongTimeLeft.setImageResource(R.mipmap.ic_left_wrong_no);
             mWrongTimeLeft.setEnabled(false);
             mWrongTimeRight.setImageResource(R.mipmap.bt_yello_r);
             mWrongTimeRight.setEnabled(true);
@@ -329,21 +329,21 @@ public class WrongTopicScreenDialog extends BottomPopupView {
         holder.setGone(R.id.view_select_line, false);
     }
 
-    @OnClick({2131296596, 2131298452, 2131298453, 2131297642})
+    @OnClick({R.id.btn_ok_2, R.id.m_wrong_time_left, R.id.m_wrong_time_right, R.id.iv_close})
     public void onClickView(View view) {
         int id=view.getId();
         // Every selected* field must be non-null here. Year and ability are sent from their code
         // fields, not from selected beans.
-        if (id == 2131296596) {
+        if (id == R.id.btn_ok_2) {
             if(listener!=null){
                 listener.onConfirm(selectedSubject.code, selectedType.code, selectedPeriod.code, difficultyCodes,yearCode,  abilityCode, selectedAbility.name, selectedType.name);
             }
             dismiss();
-        } else if (id == 2131298452) {
+        } else if (id == R.id.m_wrong_time_left) {
             selectYear(yearIndex + 1);
-        } else if (id == 2131298453) {
+        } else if (id == R.id.m_wrong_time_right) {
             selectYear(yearIndex - 1);
-        } else if (id == 2131297642) {
+        } else if (id == R.id.iv_close) {
             dismiss();
         }
     }
@@ -353,7 +353,7 @@ public class WrongTopicScreenDialog extends BottomPopupView {
         super.onCreate();
         ButterKnife.bind(this);
         //修改弹窗高度
-        ConstraintLayout llContentLayout =  findViewById(2131297099);
+        ConstraintLayout llContentLayout =  findViewById(R.id.cl_dialog_root);
         // The cast requires the root layout's parent to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llContentLayout.getLayoutParams();
         // For example, a 2400 px screen gives a 1600 px tall dialog.

@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Wires the dialog's views and click handlers, and unbind reverses it. Each required lookup throws
@@ -33,17 +34,17 @@ public class WrongTopicScreenDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_higher_special = Utils.findRequiredViewAsType(source, 2131299019, "field 'rv_higher_special'", RecyclerView.class);
-    target.rv_higher_kind = Utils.findRequiredViewAsType(source, 2131299017, "field 'rv_higher_kind'", RecyclerView.class);
-    target.rv_higher_difficult = Utils.findRequiredViewAsType(source, 2131299016, "field 'rv_higher_difficult'", RecyclerView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131299436, "field 'tvTitle'", CustomFontTextView.class);
-    target.cftvTitleDes = Utils.findRequiredViewAsType(source, 2131296975, "field 'cftvTitleDes'", CustomFontTextView.class);
-    target.testType = Utils.findRequiredViewAsType(source, 2131299219, "field 'testType'", RecyclerView.class);
-    target.nsvPaperTrainHigher = Utils.findRequiredViewAsType(source, 2131298759, "field 'nsvPaperTrainHigher'", NestedScrollView.class);
+    target.rv_higher_special = Utils.findRequiredViewAsType(source, R.id.rv_higher_special, "field 'rv_higher_special'", RecyclerView.class);
+    target.rv_higher_kind = Utils.findRequiredViewAsType(source, R.id.rv_higher_kind, "field 'rv_higher_kind'", RecyclerView.class);
+    target.rv_higher_difficult = Utils.findRequiredViewAsType(source, R.id.rv_higher_difficult, "field 'rv_higher_difficult'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomFontTextView.class);
+    target.cftvTitleDes = Utils.findRequiredViewAsType(source, R.id.cftv_title_des, "field 'cftvTitleDes'", CustomFontTextView.class);
+    target.testType = Utils.findRequiredViewAsType(source, R.id.test_type, "field 'testType'", RecyclerView.class);
+    target.nsvPaperTrainHigher = Utils.findRequiredViewAsType(source, R.id.nsv_paper_train_higher, "field 'nsvPaperTrainHigher'", NestedScrollView.class);
     // The view is kept in a field so unbind can detach its listener. The description names both
     // the field and the method, for the error message.
-    view = Utils.findRequiredView(source, 2131296596, "field 'btnOk' and method 'onClickView'");
-    target.btnOk = Utils.castView(view, 2131296596, "field 'btnOk'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok_2, "field 'btnOk' and method 'onClickView'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok_2, "field 'btnOk'", CustomFontTextView.class);
     btnOkView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap reaches onClickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +53,9 @@ public class WrongTopicScreenDialog_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.mScreenTime = Utils.findRequiredViewAsType(source, 2131298332, "field 'mScreenTime'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131298452, "field 'mWrongTimeLeft' and method 'onClickView'");
-    target.mWrongTimeLeft = Utils.castView(view, 2131298452, "field 'mWrongTimeLeft'", ImageView.class);
+    target.mScreenTime = Utils.findRequiredViewAsType(source, R.id.m_screen_time, "field 'mScreenTime'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.m_wrong_time_left, "field 'mWrongTimeLeft' and method 'onClickView'");
+    target.mWrongTimeLeft = Utils.castView(view, R.id.m_wrong_time_left, "field 'mWrongTimeLeft'", ImageView.class);
     wrongTimeLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +63,8 @@ public class WrongTopicScreenDialog_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298453, "field 'mWrongTimeRight' and method 'onClickView'");
-    target.mWrongTimeRight = Utils.castView(view, 2131298453, "field 'mWrongTimeRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_wrong_time_right, "field 'mWrongTimeRight' and method 'onClickView'");
+    target.mWrongTimeRight = Utils.castView(view, R.id.m_wrong_time_right, "field 'mWrongTimeRight'", ImageView.class);
     wrongTimeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +72,11 @@ public class WrongTopicScreenDialog_ViewBinding implements Unbinder {
         target.onClickView(p0);
       }
     });
-    target.clDialogRoot = Utils.findRequiredViewAsType(source, 2131297099, "field 'clDialogRoot'", ConstraintLayout.class);
-    target.yearName = Utils.findRequiredViewAsType(source, 2131300040, "field 'yearName'", CustomFontTextView.class);
-    target.abilityType = Utils.findRequiredViewAsType(source, 2131296320, "field 'abilityType'", RecyclerView.class);
+    target.clDialogRoot = Utils.findRequiredViewAsType(source, R.id.cl_dialog_root, "field 'clDialogRoot'", ConstraintLayout.class);
+    target.yearName = Utils.findRequiredViewAsType(source, R.id.year_name, "field 'yearName'", CustomFontTextView.class);
+    target.abilityType = Utils.findRequiredViewAsType(source, R.id.ability_type, "field 'abilityType'", RecyclerView.class);
     // Only the click handler is bound here. The dialog has no field for this view.
-    view = Utils.findRequiredView(source, 2131297642, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,9 +41,9 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299333)
+    @BindView(R.id.tvInfo)
     CustomFontTextView tvInfo;
-    @BindView(2131299334)
+    @BindView(R.id.tvInfo2)
     MyTextView tvInfo2;
 
     private BaseQuickAdapter adapter;
@@ -62,16 +62,16 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493755;
+        return R.layout.popup_view_answer_card4;
     }
 
     /**
      * The close button dismisses the popup. The generated binding wires the same id.
      */
-    @OnClick({2131297642})
+    @OnClick({R.id.iv_close})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131297642:
+            case R.id.iv_close:
                 dismiss();
                 break;
         }
@@ -110,7 +110,7 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
 
                 tvInfo.setVisibility(View.GONE);
                 AppUtils.setHtmlText(tvInfo2, info);
-                tvInfo2.setBackgroundColor(AppUtils.getColorRes(2131100349));
+                tvInfo2.setBackgroundColor(AppUtils.getColorRes(R.color.white));
                 tvInfo2.setTextColor(Color.parseColor("#C3C5CA"));
             } else {
                 // Full marks are the sum of questionScore over all questions. For example, scores
@@ -134,7 +134,7 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-            adapter = new BaseQuickAdapter<GroupPaperQuestionBean, BaseViewHolder>(2131493411, groupQuestions) {
+            adapter = new BaseQuickAdapter<GroupPaperQuestionBean, BaseViewHolder>(R.layout.item_answer_card4, groupQuestions) {
 
                 @Override
                 protected void convert(BaseViewHolder holder, GroupPaperQuestionBean item) {
@@ -142,13 +142,13 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
                     // ansType 1 and 2 have their own labels. Every other value, 0 included, is
                     // labelled as a choice question.
                     if (item.ansType == 1) {
-                        holder.setText(2131297174, "判断题");
+                        holder.setText(R.id.ctv_knowledge_name, "判断题");
                     } else if (item.ansType == 2) {
-                        holder.setText(2131297174, "填空题");
+                        holder.setText(R.id.ctv_knowledge_name, "填空题");
                     } else {
-                        holder.setText(2131297174,"选择题");
+                        holder.setText(R.id.ctv_knowledge_name,"选择题");
                     }
-                    holder.setText(2131299333,"共"+item.questionBanks.size()+"题  "+FormatUtils.formatOneDecimal(item.totalScore)+"分");
+                    holder.setText(R.id.tvInfo,"共"+item.questionBanks.size()+"题  "+FormatUtils.formatOneDecimal(item.totalScore)+"分");
 
                     RecyclerView rv = holder.getView(R.id.recyclerView);
 
@@ -168,13 +168,13 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
                     // autoSequence. In review mode, results 1 and 0 switch the background, and
                     // only 0 stays enabled. In practice mode, any question with an entry is
                     // enabled. Questions with no entry, or an empty map, stay disabled.
-                    BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493409, item.questionBanks) {
+                    BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_answer_card2, item.questionBanks) {
                         @Override
                         protected void convert(BaseViewHolder holder, QuestionBankBean item) {
-                            TextView textView = holder.getView(2131299758);
+                            TextView textView = holder.getView(R.id.tv_question);
                             textView.setTextColor(Color.WHITE);
                             textView.setText(String.valueOf(item.autoSequence));
-                            textView.setBackgroundResource(2131231163);
+                            textView.setBackgroundResource(R.drawable.selector_btn_ccc_32c5ff_r100);
 
                             if (answerCard.answerDtoMap != null && answerCard.answerDtoMap.size() > 0) {
                                 // The map is keyed by question id as a string.
@@ -182,10 +182,10 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
                                 if (answerDtoBean != null) {
                                     if (mode == -1) {
                                         if (answerDtoBean.results == 1) {
-                                            textView.setBackgroundResource(2131231149);
+                                            textView.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                             textView.setEnabled(false);
                                         } else if (answerDtoBean.results == 0) {
-                                            textView.setBackgroundResource(2131231149);
+                                            textView.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                             textView.setEnabled(true);
                                         } else {
                                             textView.setEnabled(false);

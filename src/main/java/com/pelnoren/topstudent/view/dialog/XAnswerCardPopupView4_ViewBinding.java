@@ -26,11 +26,11 @@ public class XAnswerCardPopupView4_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvInfo = Utils.findRequiredViewAsType(source, 2131299333, "field 'tvInfo'", CustomFontTextView.class);
-    target.tvInfo2 = Utils.findRequiredViewAsType(source, 2131299334, "field 'tvInfo2'", MyTextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", CustomFontTextView.class);
+    target.tvInfo2 = Utils.findRequiredViewAsType(source, R.id.tvInfo2, "field 'tvInfo2'", MyTextView.class);
     // The close view has no field on the popup. It is kept here only so unbind can remove its
     // listener.
-    view = Utils.findRequiredView(source, 2131297642, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

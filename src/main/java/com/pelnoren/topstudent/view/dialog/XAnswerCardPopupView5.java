@@ -35,7 +35,7 @@ public class XAnswerCardPopupView5 extends BottomPopupView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299333)
+    @BindView(R.id.tvInfo)
     CustomFontTextView tvInfo;
 
     private BaseQuickAdapter adapter;
@@ -95,15 +95,15 @@ public class XAnswerCardPopupView5 extends BottomPopupView {
             recyclerView.setTag(itemDecoration);
             recyclerView.setLayoutManager(manager);
 
-            adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493409,answerCard.questionBanks) {
+            adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_answer_card2,answerCard.questionBanks) {
                 @Override
                 protected void convert(BaseViewHolder holder, QuestionBankBean item) {
-                    TextView textView = holder.getView(2131299758);
+                    TextView textView = holder.getView(R.id.tv_question);
                     textView.setTextColor(Color.WHITE);
                     // The cell shows the 1-based adapter position, not the question's own
                     // sequence. The first cell shows 1.
                     textView.setText(holder.getAdapterPosition()+1+"");
-                    textView.setBackgroundResource(2131231170);
+                    textView.setBackgroundResource(R.drawable.selector_btn_f7f7f7_32c5ff_r100);
 
                     // In review mode, results 1 and 0 switch the background, and only 0 stays
                     // enabled. Any other result is greyed and disabled. In practice mode, any
@@ -115,10 +115,10 @@ public class XAnswerCardPopupView5 extends BottomPopupView {
                         if (answerDtoBean != null){
                             if (mode == -1){
                                 if (answerDtoBean.results == 1){
-                                    textView.setBackgroundResource(2131231149);
+                                    textView.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                     textView.setEnabled(false);
                                 }else if (answerDtoBean.results == 0){
-                                    textView.setBackgroundResource(2131231149);
+                                    textView.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                     textView.setEnabled(true);
                                 }else{
                                     textView.setTextColor(Color.parseColor("#A9B2C8"));
@@ -155,13 +155,13 @@ public class XAnswerCardPopupView5 extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493756;
+        return R.layout.popup_view_answer_card5;
     }
 
-    @OnClick({2131297642})
+    @OnClick({R.id.iv_close})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case 2131297642:
+            case R.id.iv_close:
                 dismiss();
                 break;
         }

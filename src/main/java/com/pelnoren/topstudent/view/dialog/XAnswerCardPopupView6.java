@@ -34,9 +34,9 @@ public class XAnswerCardPopupView6 extends BottomPopupView {
     private Context context;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299333)
+    @BindView(R.id.tvInfo)
     CustomFontTextView tvInfo;
-    @BindView(2131297590)
+    @BindView(R.id.ivSubmit)
     ImageView ivSubmit;
     private AnswerCardBean answerCard;
     private BaseQuickAdapter adapter;
@@ -84,14 +84,14 @@ public class XAnswerCardPopupView6 extends BottomPopupView {
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(
-                2131493409, answerCard.questionBanks) {
+                R.layout.item_answer_card2, answerCard.questionBanks) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean bank) {
-                TextView tvNum = helper.getView(2131299758);
+                TextView tvNum = helper.getView(R.id.tv_question);
                 tvNum.setTextColor(Color.WHITE);
                 // The label is the 1-based adapter position, so position 0 shows "1".
                 tvNum.setText(String.valueOf(helper.getAdapterPosition() + 1));
-                tvNum.setBackgroundResource(2131231170);
+                tvNum.setBackgroundResource(R.drawable.selector_btn_f7f7f7_32c5ff_r100);
 
                 // A null or empty map, a missing id, or a results value other than 0 or 1 leaves
                 // the cell greyed and disabled. Keys are the id converted to a string.
@@ -106,10 +106,10 @@ public class XAnswerCardPopupView6 extends BottomPopupView {
                             // In mode -1, results 1 and 0 share one background, but only results 0
                             // stays enabled.
                             if (answerDto.results == 1) {
-                                tvNum.setBackgroundResource(2131231149);
+                                tvNum.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                 tvNum.setEnabled(false);
                             } else if (answerDto.results == 0) {
-                                tvNum.setBackgroundResource(2131231149);
+                                tvNum.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                 tvNum.setEnabled(true);
                             } else {
                                 tvNum.setTextColor(Color.parseColor("#A9B2C8"));
@@ -143,13 +143,13 @@ public class XAnswerCardPopupView6 extends BottomPopupView {
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick({2131297642, 2131297590})
+    @OnClick({R.id.iv_close, R.id.ivSubmit})
     public void onClickView(View v){
         int id = v.getId();
-        if (id == 2131297642){
+        if (id == R.id.iv_close){
             XAnswerCardPopupView6.this.dismiss();
         }
-        else if (id == 2131297590) {
+        else if (id == R.id.ivSubmit) {
             // Submit is handed to the listener and the popup stays open; only the close view
             // dismisses it.
             if (listener != null) {
@@ -160,7 +160,7 @@ public class XAnswerCardPopupView6 extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493756;
+        return R.layout.popup_view_answer_card5;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class XAnswerCardPopupView6_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvInfo = Utils.findRequiredViewAsType(source, 2131299333, "field 'tvInfo'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131297590, "field 'ivSubmit' and method 'onClickView'");
-    target.ivSubmit = Utils.castView(view, 2131297590, "field 'ivSubmit'", ImageView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.ivSubmit, "field 'ivSubmit' and method 'onClickView'");
+    target.ivSubmit = Utils.castView(view, R.id.ivSubmit, "field 'ivSubmit'", ImageView.class);
     ivSubmitView = view;
     // Debounced listener, so a burst of quick taps produces a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class XAnswerCardPopupView6_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297642, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

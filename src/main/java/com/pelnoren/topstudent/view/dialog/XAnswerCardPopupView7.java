@@ -35,15 +35,15 @@ import java.util.List;
 public class XAnswerCardPopupView7 extends BottomPopupView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299333)
+    @BindView(R.id.tvInfo)
     CustomFontTextView tvInfo;
-    @BindView(2131299334)
+    @BindView(R.id.tvInfo2)
     CustomFontTextView tvInfo2;
-    @BindView(2131298515)
+    @BindView(R.id.mll_report)
     MyLinearLayout mllReport;
-    @BindView(2131299303)
+    @BindView(R.id.tv_correct_num)
     TextView tvCorrectNum;
-    @BindView(2131299314)
+    @BindView(R.id.tv_error_num)
     TextView tvErrorNum;
     private Context context;
     List<LimitAnswerBean> answers;
@@ -113,25 +113,25 @@ public class XAnswerCardPopupView7 extends BottomPopupView {
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new BaseQuickAdapter<LimitAnswerBean, BaseViewHolder>(
-                2131493409, answers) {
+                R.layout.item_answer_card2, answers) {
             @Override
             protected void convert(BaseViewHolder helper, LimitAnswerBean limitAnswerBean) {
                 // 获取视图组件
-                TextView tvNum = helper.getView(2131299758);
+                TextView tvNum = helper.getView(R.id.tv_question);
                 tvNum.setTextColor(Color.WHITE);
                 // The label is the 1-based adapter position, so position 0 shows "1".
                 tvNum.setText(String.valueOf(helper.getAdapterPosition() + 1));
-                tvNum.setBackgroundResource(2131231170);
+                tvNum.setBackgroundResource(R.drawable.selector_btn_f7f7f7_32c5ff_r100);
 
                 // 根据答题状态设置不同的样式
                 if (limitAnswerBean.results == 0 || limitAnswerBean.results == 1) {
                     if (limitAnswerBean.results == 1) {
                         // 错误状态
-                        tvNum.setBackgroundResource(2131231149);
+                        tvNum.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                         tvNum.setEnabled(false);
                     } else if (limitAnswerBean.results == 0) {
                         // 正确状态
-                        tvNum.setBackgroundResource(2131231149);
+                        tvNum.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                         tvNum.setEnabled(true);
                     }
                 } else {
@@ -157,13 +157,13 @@ public class XAnswerCardPopupView7 extends BottomPopupView {
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick({2131297642, 2131298515})
+    @OnClick({R.id.iv_close, R.id.mll_report})
     public void onClickView(View v){
         int id = v.getId();
-        if (id == 2131297642){
+        if (id == R.id.iv_close){
             XAnswerCardPopupView7.this.dismiss();
         }
-        else if (id == 2131298515) {
+        else if (id == R.id.mll_report) {
             // The report click goes to the listener without dismissing the popup.
             if (listener != null) {
                 listener.onReportClick();
@@ -173,7 +173,7 @@ public class XAnswerCardPopupView7 extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493757;
+        return R.layout.popup_view_answer_card6;
     }
 
     @Override

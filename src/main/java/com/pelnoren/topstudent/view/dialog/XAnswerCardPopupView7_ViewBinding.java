@@ -29,12 +29,12 @@ public class XAnswerCardPopupView7_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvInfo = Utils.findRequiredViewAsType(source, 2131299333, "field 'tvInfo'", CustomFontTextView.class);
-    target.tvInfo2 = Utils.findRequiredViewAsType(source, 2131299334, "field 'tvInfo2'", CustomFontTextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", CustomFontTextView.class);
+    target.tvInfo2 = Utils.findRequiredViewAsType(source, R.id.tvInfo2, "field 'tvInfo2'", CustomFontTextView.class);
     // mllReport is both a field and a click target. The raw view is kept in mllReportView so
     // unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131298515, "field 'mllReport' and method 'onClickView'");
-    target.mllReport = Utils.castView(view, 2131298515, "field 'mllReport'", MyLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mll_report, "field 'mllReport' and method 'onClickView'");
+    target.mllReport = Utils.castView(view, R.id.mll_report, "field 'mllReport'", MyLinearLayout.class);
     mllReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class XAnswerCardPopupView7_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.tvCorrectNum = Utils.findRequiredViewAsType(source, 2131299303, "field 'tvCorrectNum'", TextView.class);
-    target.tvErrorNum = Utils.findRequiredViewAsType(source, 2131299314, "field 'tvErrorNum'", TextView.class);
+    target.tvCorrectNum = Utils.findRequiredViewAsType(source, R.id.tv_correct_num, "field 'tvCorrectNum'", TextView.class);
+    target.tvErrorNum = Utils.findRequiredViewAsType(source, R.id.tv_error_num, "field 'tvErrorNum'", TextView.class);
     // The close view is only looked up for its listener; no field of the popup holds it.
-    view = Utils.findRequiredView(source, 2131297642, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,19 +10,20 @@ import butterknife.OnClick;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Centre popup with rule text. Only the third rule line is set in code; the other bound text views
  * keep their layout text.
  */
 public class XAppellationExplainPopView extends CenterPopupView {
-    @BindView(2131299790)
+    @BindView(R.id.tv_rule_credit)
     CustomFontTextView tvRuleCredit;
-    @BindView(2131299706)
+    @BindView(R.id.tv_next_level_rule_two)
     CustomFontTextView tvNextLevelRuleTwo;
-    @BindView(2131299705)
+    @BindView(R.id.tv_next_level_rule_three)
     CustomFontTextView tvNextLevelRuleThree;
-    @BindView(2131297533)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
 
     public XAppellationExplainPopView(Context context) {
@@ -31,7 +32,7 @@ public class XAppellationExplainPopView extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493777;
+        return R.layout.popup_x_appellation_explain;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class XAppellationExplainPopView extends CenterPopupView {
         AppUtils.setHtmlTextPlain(tvNextLevelRuleThree, content, false);
     }
 
-    @OnClick(2131297533)
+    @OnClick(R.id.ivClose)
     public void onViewClicked() {
         XAppellationExplainPopView.this.dismiss();
     }

@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the four text and image fields. ivClose is both a field and the only click target, routed
@@ -22,11 +23,11 @@ public class XAppellationExplainPopView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRuleCredit = Utils.findRequiredViewAsType(source, 2131299790, "field 'tvRuleCredit'", CustomFontTextView.class);
-    target.tvNextLevelRuleTwo = Utils.findRequiredViewAsType(source, 2131299706, "field 'tvNextLevelRuleTwo'", CustomFontTextView.class);
-    target.tvNextLevelRuleThree = Utils.findRequiredViewAsType(source, 2131299705, "field 'tvNextLevelRuleThree'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131297533, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, 2131297533, "field 'ivClose'", ImageView.class);
+    target.tvRuleCredit = Utils.findRequiredViewAsType(source, R.id.tv_rule_credit, "field 'tvRuleCredit'", CustomFontTextView.class);
+    target.tvNextLevelRuleTwo = Utils.findRequiredViewAsType(source, R.id.tv_next_level_rule_two, "field 'tvNextLevelRuleTwo'", CustomFontTextView.class);
+    target.tvNextLevelRuleThree = Utils.findRequiredViewAsType(source, R.id.tv_next_level_rule_three, "field 'tvNextLevelRuleThree'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // Debounced listener, so rapid repeated taps on close produce a single dismiss call.
     view.setOnClickListener(new DebouncingOnClickListener() {

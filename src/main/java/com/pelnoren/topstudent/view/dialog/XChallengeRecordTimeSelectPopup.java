@@ -51,7 +51,7 @@ public class XChallengeRecordTimeSelectPopup extends MyAttachPopupView {
     
     @Override
     protected int getImplLayoutId() {
-        return 2131493758;
+        return R.layout.popup_view_recycleview;
     }
     
     @Override
@@ -63,7 +63,7 @@ public class XChallengeRecordTimeSelectPopup extends MyAttachPopupView {
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         
         // 初始化并设置适配器
-        adapter = new ExamRecordTimeAdapter(2131493428, this.records);
+        adapter = new ExamRecordTimeAdapter(R.layout.item_customtext, this.records);
         recyclerView.setAdapter(adapter);
         
         // 设置点击事件

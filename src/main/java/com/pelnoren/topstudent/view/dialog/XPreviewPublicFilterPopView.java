@@ -35,23 +35,23 @@ public class XPreviewPublicFilterPopView extends BottomPopupView {
 
     @BindView(com.lxj.xpopupext.R.id.tv_title)
     TextView tvTitle;//标题
-    @BindView(2131297461)
+    @BindView(R.id.hsv_textbook)
     HorizontalScrollView hsvTextbook;//教材scrollView
-    @BindView(2131299797)
+    @BindView(R.id.tv_select_material)
     TextView tv_select_material;//选择教材
-    @BindView(2131297981)
+    @BindView(R.id.ll_subject)
     LinearLayout llSubject;
-    @BindView(2131297898)
+    @BindView(R.id.ll_exam_type)
     LinearLayout llExamType;
-    @BindView(2131299796)
+    @BindView(R.id.tv_select_grade)
     TextView tv_select_grade;//选择年级
-    @BindView(2131297457)
+    @BindView(R.id.hsv_grade)
     HorizontalScrollView hsvGrade;//年级scrollView
-    @BindView(2131296608)
+    @BindView(R.id.btn_ok)
     TextView btnOk;
     @BindView(R.id.scrollView)
     ScrollView scrollView;//滑动
-    @BindView(2131297642)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
     public OnPreviewFilterListener mListener;
     private List<PreviewFilterBean> filterBeans;
@@ -75,7 +75,7 @@ public class XPreviewPublicFilterPopView extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493748;
+        return R.layout.pop_preview_public_filter;
     }
 
 
@@ -232,10 +232,10 @@ public class XPreviewPublicFilterPopView extends BottomPopupView {
      * high, at least 90dp wide, with a 10dp gap on the right.
      */
     public RadioButton createOptionButton(String showName, int id) {
-        RadioButton button = (RadioButton) LayoutInflater.from(getContext()).inflate(2131493880, null);
+        RadioButton button = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.view_of_radiobutton, null);
         button.setId(id);
-        button.setBackgroundResource(2131231169);
-        button.setTextColor(getContext().getResources().getColorStateList(2131100290));
+        button.setBackgroundResource(R.drawable.selector_btn_f6f6f6_32c5ff_r22);
+        button.setTextColor(getContext().getResources().getColorStateList(R.color.selector_radio_btn_text));
         button.setText(showName);
         RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
         lp.height = DensityUtils.dp2px(35);
@@ -246,12 +246,12 @@ public class XPreviewPublicFilterPopView extends BottomPopupView {
         return button;
     }
 
-    @OnClick({2131297642, 2131296608})
+    @OnClick({R.id.iv_close, R.id.btn_ok})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131297642) {
+        if (id == R.id.iv_close) {
             dismiss();
-        } else if (id == 2131296608) {
+        } else if (id == R.id.btn_ok) {
             // 0 means no grade is chosen. Confirm shows a prompt and the popup stays open. A
             // successful confirm does not dismiss the popup either.
             if (selectedNodeId == 0) {

@@ -29,14 +29,14 @@ public class XPreviewPublicFilterPopView_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_select_material = Utils.findRequiredViewAsType(source, 2131299797, "field 'tv_select_material'", TextView.class);
-    target.hsvTextbook = Utils.findRequiredViewAsType(source, 2131297461, "field 'hsvTextbook'", HorizontalScrollView.class);
-    target.llSubject = Utils.findRequiredViewAsType(source, 2131297981, "field 'llSubject'", LinearLayout.class);
-    target.hsvGrade = Utils.findRequiredViewAsType(source, 2131297457, "field 'hsvGrade'", HorizontalScrollView.class);
-    target.llExamType = Utils.findRequiredViewAsType(source, 2131297898, "field 'llExamType'", LinearLayout.class);
-    target.tv_select_grade = Utils.findRequiredViewAsType(source, 2131299796, "field 'tv_select_grade'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296608, "field 'btnOk' and method 'onViewClicked'");
-    target.btnOk = Utils.castView(view, 2131296608, "field 'btnOk'", TextView.class);
+    target.tv_select_material = Utils.findRequiredViewAsType(source, R.id.tv_select_material, "field 'tv_select_material'", TextView.class);
+    target.hsvTextbook = Utils.findRequiredViewAsType(source, R.id.hsv_textbook, "field 'hsvTextbook'", HorizontalScrollView.class);
+    target.llSubject = Utils.findRequiredViewAsType(source, R.id.ll_subject, "field 'llSubject'", LinearLayout.class);
+    target.hsvGrade = Utils.findRequiredViewAsType(source, R.id.hsv_grade, "field 'hsvGrade'", HorizontalScrollView.class);
+    target.llExamType = Utils.findRequiredViewAsType(source, R.id.ll_exam_type, "field 'llExamType'", LinearLayout.class);
+    target.tv_select_grade = Utils.findRequiredViewAsType(source, R.id.tv_select_grade, "field 'tv_select_grade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+    target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     btnOkView = view;
     // The debouncing listener ignores further clicks until the first one has been handled, so a
     // double tap does not confirm twice.
@@ -47,8 +47,8 @@ public class XPreviewPublicFilterPopView_ViewBinding implements Unbinder {
       }
     });
     target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.umlink.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    view = Utils.findRequiredView(source, 2131297642, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, 2131297642, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.norbelix.app.library.util.CollectionUtils;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.recharge.HistoryDateBean;
 import com.pelnoren.topstudent.bean.recharge.PickerBean;
 
@@ -30,19 +31,19 @@ public class XSelectDatePopupView extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493720;
+        return R.layout.pickerview_custom_options;
     }
 
 
     /**
      * Both views close the popup.
      */
-    @OnClick({2131296387, 2131296749})
+    @OnClick({R.id.view_5, R.id.view_13})
     public void onClickClose(View view) {
         dismiss();
     }
 
-    @OnClick(2131296750)
+    @OnClick(R.id.view_14)
     public void onClickOk() {
     }
 
@@ -55,7 +56,7 @@ public class XSelectDatePopupView extends BottomPopupView {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             }
-        }).setLayoutRes(2131493720, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelnoren.topstudent.R;
 
 /**
  * Wires both close views to onClickClose and the ok view to onClickOk. Each view is stored so
@@ -23,7 +24,7 @@ public class XSelectDatePopupView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296387, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.view_5, "method 'onClickClose'");
     firstCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +32,7 @@ public class XSelectDatePopupView_ViewBinding implements Unbinder {
         target.onClickClose(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296749, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.view_13, "method 'onClickClose'");
     secondCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +40,7 @@ public class XSelectDatePopupView_ViewBinding implements Unbinder {
         target.onClickClose(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296750, "method 'onClickOk'");
+    view = Utils.findRequiredView(source, R.id.view_14, "method 'onClickOk'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

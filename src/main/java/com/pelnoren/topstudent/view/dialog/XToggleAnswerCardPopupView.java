@@ -36,17 +36,17 @@ import java.util.List;
  */
 public class XToggleAnswerCardPopupView extends BottomPopupView {
 
-    @BindView(2131299192)
+    @BindView(R.id.switch_button_title)
     CustomFontTextView switch_button_title;
-    @BindView(2131299191)
+    @BindView(R.id.switch_button)
     SwitchButton switch_button;
-    @BindView(2131297176)
+    @BindView(R.id.ctv_test_number)
     CustomFontTextView ctv_test_number;
-    @BindView(2131297173)
+    @BindView(R.id.ctv_correct_number)
     CustomFontTextView ctv_correct_number;
-    @BindView(2131297178)
+    @BindView(R.id.ctv_wrong_number)
     CustomFontTextView ctv_wrong_number;
-    @BindView(2131297177)
+    @BindView(R.id.ctv_uanswered)
     CustomFontTextView ctv_uanswered;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -65,14 +65,14 @@ public class XToggleAnswerCardPopupView extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493759;
+        return R.layout.popup_view_toggle_answer_card;
     }
 
 
-    @OnClick(2131297642)
+    @OnClick(R.id.iv_close)
     public void onClickView(View view) {
         int id = view.getId();
-        if (id == 2131297642) {
+        if (id == R.id.iv_close) {
             dismiss();
         }
     }
@@ -107,7 +107,7 @@ public class XToggleAnswerCardPopupView extends BottomPopupView {
         });
         // setData must be called before the popup is created, since answerCard is dereferenced
         // here. The total comes from questionBanks, while the three counts come from answerDtoMap.
-        ctv_test_number.setText(getResources().getString(2131886588, answerCard.questionBanks.size() + ""));
+        ctv_test_number.setText(getResources().getString(R.string.str_all_wrong_count, answerCard.questionBanks.size() + ""));
         int correctNumber = 0, wrongNumber = 0, unansweredNumber = 0;
         // results 0 is correct, 1 is wrong, 2 is unanswered, and other values are counted nowhere.
         // For example, results 0,0,1,2 give 2 correct, 1 wrong and 1 unanswered.
@@ -125,11 +125,11 @@ public class XToggleAnswerCardPopupView extends BottomPopupView {
         ctv_uanswered.setText(String.valueOf(unansweredNumber));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter<KnowledgeQuestionGroupBean, BaseViewHolder>(
-                2131493576, currentQuestions
+                R.layout.item_toggle_answer_card, currentQuestions
         ) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, KnowledgeQuestionGroupBean bean) {
-                baseViewHolder.setText(2131297174, bean.knowledgeName);
+                baseViewHolder.setText(R.id.ctv_knowledge_name, bean.knowledgeName);
                 RecyclerView recyclerView = baseViewHolder.getView(R.id.recyclerView);
                 GridLayoutManager gridManager = new GridLayoutManager(context, 5, GridLayoutManager.VERTICAL, false);
                 int spanCount = 5;
@@ -146,27 +146,27 @@ public class XToggleAnswerCardPopupView extends BottomPopupView {
                 recyclerView.setLayoutManager(gridManager);
 
                 BaseQuickAdapter childAdapter = new BaseQuickAdapter<KnowledgeQuestionBean, BaseViewHolder>(
-                        2131493409, bean.knowledgeQuestions) {
+                        R.layout.item_answer_card2, bean.knowledgeQuestions) {
                     @Override
                     protected void convert(BaseViewHolder baseViewHolder, KnowledgeQuestionBean bean) {
-                        TextView tvAnswerNumber = baseViewHolder.getView(2131299758);
+                        TextView tvAnswerNumber = baseViewHolder.getView(R.id.tv_question);
                         // index is zero-based and shown one-based, so index 0 displays "1".
                         tvAnswerNumber.setText(String.valueOf(bean.index + 1));
                         // Correct and unanswered share a background. They differ in enabled state
                         // and text color, and only correct numbers stay enabled.
                         if (bean.results == 0) {
                             //答对
-                            tvAnswerNumber.setBackgroundResource(2131231152);
+                            tvAnswerNumber.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                             tvAnswerNumber.setEnabled(true);
                             tvAnswerNumber.setTextColor(Color.WHITE);
                         } else if (bean.results == 1) {
                             //答错
-                            tvAnswerNumber.setBackgroundResource(2131231149);
+                            tvAnswerNumber.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                             tvAnswerNumber.setEnabled(false);
                             tvAnswerNumber.setTextColor(Color.WHITE);
                         } else if (bean.results == 2) {
                             //未作答
-                            tvAnswerNumber.setBackgroundResource(2131231152);
+                            tvAnswerNumber.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                             tvAnswerNumber.setEnabled(false);
                             tvAnswerNumber.setTextColor(Color.parseColor("#A9B2C8"));
                         }

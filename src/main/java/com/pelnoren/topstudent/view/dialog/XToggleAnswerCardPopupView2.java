@@ -98,7 +98,7 @@ public class XToggleAnswerCardPopupView2 extends BottomPopupView {
         int correctCount = answerCardBean.getCorrectCount();
         int wrongCount = answerCardBean.getErrorCount();
         int undoCount = answerCardBean.questionBanks.size() - correctCount - wrongCount;
-        cftv_happy_practice_card_total.setText(getResources().getString(2131886588, answerCardBean.questionBanks.size() + ""));
+        cftv_happy_practice_card_total.setText(getResources().getString(R.string.str_all_wrong_count, answerCardBean.questionBanks.size() + ""));
         cftv_happy_practice_card_correct.setText(String.valueOf(correctCount));
         cftv_happy_practice_card_wrong.setText(String.valueOf(wrongCount));
         cftv_happy_practice_card_undo.setText(String.valueOf(undoCount));
@@ -131,7 +131,7 @@ public class XToggleAnswerCardPopupView2 extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493751;
+        return R.layout.popup_of_answer_card_new;
     }
 
     /**
@@ -151,7 +151,7 @@ public class XToggleAnswerCardPopupView2 extends BottomPopupView {
 
         // Null or empty title falls back to the default string resource.
         if (TextUtils.isEmpty(title)) {
-            cftv_happy_practice_card_title.setText(2131886589);
+            cftv_happy_practice_card_title.setText(R.string.str_answer_card);
         } else {
             cftv_happy_practice_card_title.setText(title);
         }
@@ -163,7 +163,7 @@ public class XToggleAnswerCardPopupView2 extends BottomPopupView {
 
         updateCounts(answerCard);
 
-        adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493409, questionBanks) {
+        adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_answer_card2, questionBanks) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean item) {
                 TextView atv_number = helper.getView(R.id.atv_answer_card_num);
@@ -175,20 +175,20 @@ public class XToggleAnswerCardPopupView2 extends BottomPopupView {
                 if (answerDtoMap != null && answerDtoMap.get("" + item.id) != null) {
                     int result = answerDtoMap.get("" + item.id).results;
                     if (result == 0) {
-                        atv_number.setBackgroundResource(2131231152);
+                        atv_number.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                         atv_number.setEnabled(true);
                         atv_number.setTextColor(Color.WHITE);
                     }else if (result == 1) {
-                        atv_number.setBackgroundResource(2131231149);
+                        atv_number.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                         atv_number.setEnabled(false);
                         atv_number.setTextColor(Color.WHITE);
                     }else{
-                        atv_number.setBackgroundResource(2131231152);
+                        atv_number.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                         atv_number.setEnabled(false);
                         atv_number.setTextColor(Color.parseColor("#A9B2C8"));
                     }
                 } else {
-                    atv_number.setBackgroundResource(2131231152);
+                    atv_number.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                     atv_number.setEnabled(false);
                     atv_number.setTextColor(Color.parseColor("#A9B2C8"));
                 }

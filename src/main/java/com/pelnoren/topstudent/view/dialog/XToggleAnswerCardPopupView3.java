@@ -104,7 +104,7 @@ public class XToggleAnswerCardPopupView3 extends BottomPopupView {
             }
         }
 
-        ctv_test_number.setText(getResources().getString(2131886588, answerCardBean.questionBanks.size() + ""));
+        ctv_test_number.setText(getResources().getString(R.string.str_all_wrong_count, answerCardBean.questionBanks.size() + ""));
 
         int correctCount = 0;
         int wrongCount = 0;
@@ -137,16 +137,16 @@ public class XToggleAnswerCardPopupView3 extends BottomPopupView {
     /**
      * Close button, bound by its id constant.
      */
-    @OnClick(2131297642)
+    @OnClick(R.id.iv_close)
     public void onClickView(View view) {
-        if (view.getId() == 2131297642) {
+        if (view.getId() == R.id.iv_close) {
             dismiss();
         }
     }
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493760;
+        return R.layout.popup_view_toggle_answer_card3;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class XToggleAnswerCardPopupView3 extends BottomPopupView {
 
         // One row per type group. ansType 1 and 2 get their own labels, and every other value
         // shares the third label.
-        adapter = new BaseQuickAdapter<AnsTypeQuestionBankBean, BaseViewHolder>(2131493576, currentQuestions) {
+        adapter = new BaseQuickAdapter<AnsTypeQuestionBankBean, BaseViewHolder>(R.layout.item_toggle_answer_card, currentQuestions) {
             @Override
             protected void convert(BaseViewHolder helper, AnsTypeQuestionBankBean item) {
                 if (item.ansType == 1) {
@@ -198,7 +198,7 @@ public class XToggleAnswerCardPopupView3 extends BottomPopupView {
 
                 recyclerView.setLayoutManager(manager);
 
-                BaseQuickAdapter<QuestionBankBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493409, item.questionList) {
+                BaseQuickAdapter<QuestionBankBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_answer_card2, item.questionList) {
                     @Override
                     protected void convert(BaseViewHolder helper, QuestionBankBean item) {
                         TextView atv_number = helper.getView(R.id.atv_answer_card_num);
@@ -214,21 +214,21 @@ public class XToggleAnswerCardPopupView3 extends BottomPopupView {
                             if (answerDtoBean != null) {
                                 /* 0 正确; 1 错误; 2未做*/
                                 if (answerDtoBean.results == 0) {
-                                    atv_number.setBackgroundResource(2131231152);
+                                    atv_number.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                                     atv_number.setEnabled(true);
                                 } else if (answerDtoBean.results == 1) {
-                                    atv_number.setBackgroundResource(2131231149);
+                                    atv_number.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                     atv_number.setEnabled(false);
                                 } else if (answerDtoBean.results == 2) {
-                                    atv_number.setBackgroundResource(2131231250);
+                                    atv_number.setBackgroundResource(R.drawable.shape_bg_d3d3d3_r100);
                                     atv_number.setEnabled(false);
                                 }
                             } else {
-                                atv_number.setBackgroundResource(2131231250);
+                                atv_number.setBackgroundResource(R.drawable.shape_bg_d3d3d3_r100);
                                 atv_number.setEnabled(false);
                             }
                         } else {
-                            atv_number.setBackgroundResource(2131231250);
+                            atv_number.setBackgroundResource(R.drawable.shape_bg_d3d3d3_r100);
                             atv_number.setEnabled(false);
                         }
                     }

@@ -37,7 +37,7 @@ public class XToggleAnswerCardPopupView3_ViewBinding implements Unbinder {
     target.ctv_wrong_number = Utils.findRequiredViewAsType(source, R.id.ctv_wrong_number, "field 'ctv_wrong_number'", CustomFontTextView.class);
     target.ctv_uanswered = Utils.findRequiredViewAsType(source, R.id.ctv_uanswered, "field 'ctv_uanswered'", CustomFontTextView.class);
     target.switch_button = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switch_button'", SwitchButton.class);
-    view = Utils.findRequiredView(source, 2131297642, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     // Kept only so unbind can detach its listener.
     closeView = view;
     // The debouncing listener drops a repeat tap that arrives before the first is handled.

@@ -35,7 +35,7 @@ public class XToggleAnswerCardPopupView_ViewBinding implements Unbinder {
     target.ctv_uanswered = Utils.findRequiredViewAsType(source, R.id.ctv_uanswered, "field 'ctv_uanswered'", CustomFontTextView.class);
     target.switch_button = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switch_button'", SwitchButton.class);
     // The close view has no field and is kept here only for unbind.
-    view = Utils.findRequiredView(source, 2131297642, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickView'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

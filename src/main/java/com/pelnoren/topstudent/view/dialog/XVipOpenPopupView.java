@@ -38,7 +38,7 @@ public class XVipOpenPopupView extends CenterPopupView {
                     listener.onAction();
                 }
                 break;
-            case 2131296387://关闭按钮
+            case R.id.view_5://关闭按钮
                 dismiss();
                 break;
         }

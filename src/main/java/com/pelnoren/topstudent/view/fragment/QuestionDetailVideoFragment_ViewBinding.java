@@ -31,11 +31,11 @@ public class QuestionDetailVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cftv_detail_video_knowledge = Utils.findRequiredViewAsType(source, 2131296742, "field 'cftv_detail_video_knowledge'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131298531, "field 'mll_detail_video_practice' and method 'onViewClicked'");
-    target.mll_detail_video_practice = Utils.castView(view, 2131298531, "field 'mll_detail_video_practice'", MyLinearLayout.class);
+    target.cftv_detail_video_knowledge = Utils.findRequiredViewAsType(source, R.id.cftv_detail_video_knowledge, "field 'cftv_detail_video_knowledge'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.mll_detail_video_practice, "field 'mll_detail_video_practice' and method 'onViewClicked'");
+    target.mll_detail_video_practice = Utils.castView(view, R.id.mll_detail_video_practice, "field 'mll_detail_video_practice'", MyLinearLayout.class);
     // Keeps the clicked view so unbind() can detach its listener after the target field is nulled.
     practiceView = view;
     // The debouncing listener drops clicks that follow too quickly, so onViewClicked is not run
@@ -46,7 +46,7 @@ public class QuestionDetailVideoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.cftv_detail_video_practice_count = Utils.findRequiredViewAsType(source, 2131296743, "field 'cftv_detail_video_practice_count'", CustomFontTextView.class);
+    target.cftv_detail_video_practice_count = Utils.findRequiredViewAsType(source, R.id.cftv_detail_video_practice_count, "field 'cftv_detail_video_practice_count'", CustomFontTextView.class);
   }
 
   @Override

@@ -81,19 +81,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuidePresenter> implements MainView {
     private AbilityBannerAdapter bannerAdapter;
-    @BindView(2131296559)
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView(2131297171)
+    @BindView(R.id.ctv_ability_challenge)
     TextView ctv_ability_challenge;
-    @BindView(2131299459)
+    @BindView(R.id.ability_challenge_fragment_id_2)
     TextView tv_ability_challenge_number;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131298978)
+    @BindView(R.id.ability_challenge_fragment_id)
     LinearLayout root_fragment_ability_challenge;
-    @BindView(2131297871)
+    @BindView(R.id.ll_ability_challenge)
     LinearLayout ll_ability_challenge;
-    @BindView(2131297374)
+    @BindView(R.id.fl_my_challenge)
     FrameLayout fl_my_challenge;
 
     ExamTestExchangeDialog exchangeDialog;
@@ -110,15 +110,15 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
     private TestPaperBean selectedTestPaper;//保存当前点击的试卷
     SimpleMarqueeView marqueeView;
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
 
-    @BindView(2131299802)
+    @BindView(R.id.ability_challenge_fragment_id_3)
     TextView tvSetTotal;
 
     @Override
     protected int getLayoutId() {
-        return 2131493312;
+        return R.layout.fragment_ability_challenge;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
             // receives it.
             examType = getArguments().getInt("INTENT_DATA_TYPE");
         }
-        challengeAdapter = new TestPaperAdapter(2131493632, new ArrayList<TestPaperBean>(),examType);
+        challengeAdapter = new TestPaperAdapter(R.layout.list_item_ability_challenge, new ArrayList<TestPaperBean>(),examType);
         challengeAdapter.setUpFetchEnable(false);
         challengeAdapter.setEnableLoadMore(false);
         recyclerView.setAdapter(challengeAdapter);
@@ -152,8 +152,8 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
         // marqueeView it assigns.
         initHeaderView();
         challengeAdapter.bindToRecyclerView(recyclerView);
-        View emptyView = LayoutInflater.from(getContext()).inflate(2131493303, null);
-        int height= (int) getResources().getDimension(2131165439);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_no_data, null);
+        int height= (int) getResources().getDimension(R.dimen.ability_challenge_fragment_dimen);
         emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height));
         challengeAdapter.setEmptyView(emptyView);
         TextView textView=challengeAdapter.getEmptyView().findViewById(R.id.tv_text);
@@ -163,7 +163,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 if (view.getId() == R.id.tv_entry_status) {
-                    Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772012);
+                    Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.ability_challenge_fragment_anim);
                     view.startAnimation(animation);
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
@@ -241,17 +241,17 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
             // already had.
             for (int i = 0; i < abilityIndexHome.examKnowledgeResultDtoList.size(); i++) {
                 ExamKnowledgeResultDtoBean bean = abilityIndexHome.examKnowledgeResultDtoList.get(i);
-                if (bean.treeName.contains(getResources().getString(2131886122))) {
+                if (bean.treeName.contains(getResources().getString(R.string.ability_arithmetic_solve))) {
                     bean.svgaSource = "cat_dog.svga";
-                } else if (bean.treeName.contains(getResources().getString(2131886121))) {
+                } else if (bean.treeName.contains(getResources().getString(R.string.ability_application_consciousness))) {
                     bean.svgaSource = "elephant.svga";
-                } else if (bean.treeName.contains(getResources().getString(2131886164))) {
+                } else if (bean.treeName.contains(getResources().getString(R.string.ability_spacial_imagination))) {
                     bean.svgaSource = "fox.svga";
-                } else if (bean.treeName.contains(getResources().getString(2131886130))) {
+                } else if (bean.treeName.contains(getResources().getString(R.string.ability_data_processing))) {
                     bean.svgaSource = "panda.svga";
-                } else if (bean.treeName.contains(getResources().getString(2131886161))) {
+                } else if (bean.treeName.contains(getResources().getString(R.string.ability_reasoning))) {
                     bean.svgaSource = "porket.svga";
-                } else if (bean.treeName.contains(getResources().getString(2131886141))) {
+                } else if (bean.treeName.contains(getResources().getString(R.string.ability_innovative_thinking))) {
                     bean.svgaSource = "white_bear.svga";
                 }
             }
@@ -312,8 +312,8 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
 
     private void initHeaderView() {
         //添加头部跑马灯
-        View view = LayoutInflater.from(getContext()).inflate(2131493596, recyclerView, false);
-        marqueeView = view.findViewById(2131299084);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_ability_tip_header, recyclerView, false);
+        marqueeView = view.findViewById(R.id.marquee_view);
         challengeAdapter.addHeaderView(view);
     }
 
@@ -440,9 +440,9 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
         startActivity(intent);
     }
 
-    @OnClick({2131297871})
+    @OnClick({R.id.ll_ability_challenge})
     public void onClickButtonOk() {
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772012);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.ability_challenge_fragment_anim);
         ll_ability_challenge.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -673,7 +673,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
     /**
      * 点击下一页
      */
-    @OnClick({2131297698})
+    @OnClick({R.id.iv_next})
     public void onClickNext() {
         // Banner page indexes run one higher than data indexes (see setCurrentItem(currentPosition
         // + 1) in initView2), hence the trailing +1. With currentPosition 2 and an item count of
@@ -685,7 +685,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
     /**
      * 点击上一页
      */
-    @OnClick({2131297722})
+    @OnClick({R.id.iv_previous})
     public void onClickPrevious() {
         // Java's % keeps the sign of the dividend. With an item count of 6, currentPosition 2
         // gives (2 - 1) % 6 + 1 = 2, the page for data index 1, and currentPosition 0 gives (-1 %
@@ -697,7 +697,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
     /**
      * 打开学习包详情
      */
-    @OnClick(2131297381)
+    @OnClick(R.id.fl_package)
     public void onClickPackage() {
         openPackage();
     }
@@ -759,7 +759,7 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
 
         @Override
         public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
-            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(2131493404, null);
+            ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ability_challenge, null);
             viewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new BannerHolder(viewGroup);
         }
@@ -787,10 +787,10 @@ public class AbilityChallengeFragment extends BaseLazyFragment<AbilityLevelGuide
             public BannerHolder(ViewGroup itemView) {
                 super(itemView);
                 container = itemView;
-                titleView = (TextView) itemView.findViewById(2131299697);
-                countView = (TextView) container.findViewById(2131299659);
-                iconView = (ImageView) container.findViewById(2131297609);
-                svgaView = (SVGAImageView) container.findViewById(2131299166);
+                titleView = (TextView) itemView.findViewById(R.id.tv_name_3);
+                countView = (TextView) container.findViewById(R.id.count_view_2);
+                iconView = (ImageView) container.findViewById(R.id.iv_ability_icon);
+                svgaView = (SVGAImageView) container.findViewById(R.id.svgaImageView);
             }
 
             public void setBean(ExamKnowledgeResultDtoBean bean) {

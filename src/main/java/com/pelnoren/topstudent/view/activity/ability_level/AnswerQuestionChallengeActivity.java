@@ -73,17 +73,17 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131299166)
+    @BindView(R.id.svgaImageView)
     SVGAImageView svgaImageView;
-    @BindView(2131299167)
+    @BindView(R.id.answer_question_challenge_activity_id_4)
     SVGAImageView svgaImageView2;
-    @BindView(2131298827)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(2131296707)
+    @BindView(R.id.answer_question_challenge_activity_id_2)
     CustomFontTextView cftv_challenge_time_down;
-    @BindView(2131297373)
+    @BindView(R.id.fl_loading)
     FrameLayout fl_loading;
 
     private static final int LOAD_TIME_END = 0x1;
@@ -130,7 +130,7 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
 
     @Override
     public int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_answer_question_challenge;
     }
 
     @Override
@@ -404,8 +404,8 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                             toastShowing = true;
                             AppUtils.showStyledIconToast(0, "别划了，没有了~",
                                     0,
-                                    AppUtils.getColorRes(2131099988),
-                                    AppUtils.getColorRes(2131099741));
+                                    AppUtils.getColorRes(R.color.color_transparent_white_80),
+                                    AppUtils.getColorRes(R.color.color_1789D9));
                             // Message 0 clears toastShowing after 2 s, so repeated edge drags show
                             // at most one toast every 2 s.
                             handler.sendEmptyMessageDelayed(0, 1000 * 2);
@@ -421,8 +421,8 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                                 toastShowing = true;
                                 AppUtils.showStyledIconToast(0, "别划了，没有了~",
                                         0,
-                                        AppUtils.getColorRes(2131099988),
-                                        AppUtils.getColorRes(2131099741));
+                                        AppUtils.getColorRes(R.color.color_transparent_white_80),
+                                        AppUtils.getColorRes(R.color.color_1789D9));
                                 handler.sendEmptyMessageDelayed(0, 1000 * 2);
                             }
                         } else {
@@ -484,10 +484,10 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
     }
 
 
-    @OnClick({2131297629, 2131296699, 2131298635})
+    @OnClick({R.id.iv_back, R.id.answer_question_challenge_activity_id, R.id.answer_question_challenge_activity_id_3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:  //退出
+            case R.id.iv_back:  //退出
                 onBackPressed();
                 break;
             case R.id.iv_catalog: //答题卡
@@ -543,13 +543,13 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
                             int exitCount = 4 - examBean.exitCount - 1;
                             // A different toast image is used when exactly one chance remains.
                             if (4 - examBean.exitCount - 1 == 1) {
-                                AppUtils.showImageToast(2131624514, "你还有" + exitCount + "次离开挑战的机会，超出后将视为自动放弃！");
+                                AppUtils.showImageToast(R.mipmap.ic_red_tips, "你还有" + exitCount + "次离开挑战的机会，超出后将视为自动放弃！");
                             } else {
-                                AppUtils.showImageToast(2131624675, "你还有" + exitCount + "次离开挑战的机会，超出后将视为自动放弃！");
+                                AppUtils.showImageToast(R.mipmap.ic_yellow_tips, "你还有" + exitCount + "次离开挑战的机会，超出后将视为自动放弃！");
                             }
                             finish();
                         } else {
-                            AppUtils.showImageToast(2131624514, "你已经离开3次，将为您自动提交！");
+                            AppUtils.showImageToast(R.mipmap.ic_red_tips, "你已经离开3次，将为您自动提交！");
                             apiSubmitAll();
                         }
                         // This runs in both branches, so isExaming = false is stored before the
@@ -801,7 +801,7 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
         //如果之前没有，或者当前studentAnswerId和历史不一致，新建
         if (examBean == null || examBean.studentAnswerId != answerCardBean.studentAnswerId) {
             baseSettingBean.examBean = new ExamBean(true, answerCardBean.studentAnswerId, examType, 1);
-            AppUtils.showImageToast(2131624675, "你有3次离开挑战的机会，超出后将视为自动放弃！");
+            AppUtils.showImageToast(R.mipmap.ic_yellow_tips, "你有3次离开挑战的机会，超出后将视为自动放弃！");
         } else {
             examBean.isExaming = true;
             examBean.isRunningForeground = true;
@@ -836,9 +836,9 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
         // page while paused; onResume opens it instead.
         if (examBean.exitCount < 4) {
             int notice = 4 - baseSettingBean.examBean.exitCount;
-            AppUtils.showImageToast(2131624675, "你还有" + notice + "次离开挑战的机会，超出后将视为自动放弃！");
+            AppUtils.showImageToast(R.mipmap.ic_yellow_tips, "你还有" + notice + "次离开挑战的机会，超出后将视为自动放弃！");
         } else {
-            AppUtils.showImageToast(2131624514, "你已离开挑战达到3次，系统已自动提交本次挑战。");
+            AppUtils.showImageToast(R.mipmap.ic_red_tips, "你已离开挑战达到3次，系统已自动提交本次挑战。");
             goNext = true;
             apiSubmitAll();
         }
@@ -961,7 +961,7 @@ public class AnswerQuestionChallengeActivity extends BaseMvpActivity<AbilityLeve
     }
 
 
-    @OnClick(2131297373)
+    @OnClick(R.id.fl_loading)
     public void onClickLoading() {
 
     }

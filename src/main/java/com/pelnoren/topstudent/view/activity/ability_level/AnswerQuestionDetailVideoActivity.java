@@ -67,7 +67,7 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_answer_question_detail_video;
     }
 
     private void initList() {
@@ -107,7 +107,7 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
         // on this.
         for (int i = 0; i < tl_question_detail_video_tab.getTabCount(); i++) {
             TabLayout.Tab customTab = tl_question_detail_video_tab.getTabAt(i);
-            View tabView = LayoutInflater.from(this).inflate(2131493812, null);
+            View tabView = LayoutInflater.from(this).inflate(R.layout.tab_of_detail_video, null);
             this.tabViewList.add(tabView);
             CustomFontTextView tv_tab_name = tabView.findViewById(R.id.tv_tab_name);
             AppCompatImageView iv_tab_camera = tabView.findViewById(R.id.iv_tab_camera);
@@ -117,12 +117,12 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
                 tv_tab_name.setText("基础视频");
                 int padding = DensityUtils.dp2px(4.0F);
                 iv_tab_camera.setPadding(padding, padding, padding, padding);
-                iv_tab_camera.setImageResource(2131624263);
+                iv_tab_camera.setImageResource(R.mipmap.ic_basic_video);
                 ll_tab_root.setVisibility(View.INVISIBLE);
             } else if (i == 1) {
                 tv_tab_name.setText("提升视频");
                 iv_tab_camera.setPadding(0, 0, 0, 0);
-                iv_tab_camera.setImageResource(2131624644);
+                iv_tab_camera.setImageResource(R.mipmap.ic_upgrade_video);
                 ll_tab_root.setVisibility(View.VISIBLE);
             }
             // A position from the intent that matches no tab, for example 1 when examType isn't 1
@@ -193,11 +193,11 @@ public class AnswerQuestionDetailVideoActivity extends BaseMvpActivity<LastTreeV
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarKt.setBlackStatusBar(this);
-        tv_title.setText(2131886641);
+        tv_title.setText(R.string.str_related_video);
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setTextSize(16);
         tv_right.setTextColor(Color.parseColor("#373F50"));
-        tv_right.setText(2131886589);
+        tv_right.setText(R.string.str_answer_card);
 
         mPresenter = new LastTreeVideoViewModel();
         mPresenter.attachView(this);

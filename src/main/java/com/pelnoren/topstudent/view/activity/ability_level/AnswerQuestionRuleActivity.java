@@ -52,7 +52,7 @@ public class AnswerQuestionRuleActivity extends BaseMvpActivity<AbilityLevelGuid
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_answer_question_rule;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AnswerQuestionRuleActivity extends BaseMvpActivity<AbilityLevelGuid
         // value is treated as 模拟.
         tv_exam_type.setText(qualificationBean.examType == 1 ? "真题" : "模拟");
         if (qualificationBean.examType == 1) {
-            ivRule.setImageResource(2131625174);
+            ivRule.setImageResource(R.mipmap.pic_rule_2);
         }
         tv_time_consuming.setText(qualificationBean.examDuration + "分钟");
         showLoading();
@@ -81,7 +81,7 @@ public class AnswerQuestionRuleActivity extends BaseMvpActivity<AbilityLevelGuid
         getRuleTextByTypeBeans = new ArrayList<>();
         rcyTip.setLayoutManager(new XLinearLayoutManager(this,RecyclerView.VERTICAL,false));
         rcyTip.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(20.0F)));
-        mAdapter = new RuleTextAdapter(2131493412,getRuleTextByTypeBeans);
+        mAdapter = new RuleTextAdapter(R.layout.item_answer_question_rule,getRuleTextByTypeBeans);
         rcyTip.setAdapter(mAdapter);
     }
 

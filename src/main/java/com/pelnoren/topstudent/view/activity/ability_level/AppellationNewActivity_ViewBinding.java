@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.custom.AbilitySievaView;
 import com.pelnoren.topstudent.view.custom.AppellationView;
 
@@ -44,11 +45,11 @@ public class AppellationNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.cl_root_view = Utils.findRequiredViewAsType(source, 2131297134, "field 'cl_root_view'", ConstraintLayout.class);
+        target.cl_root_view = Utils.findRequiredViewAsType(source, R.id.cl_root_view, "field 'cl_root_view'", ConstraintLayout.class);
         // The description string only appears in the error thrown when the id is absent. It names
         // both the field and the handler that depend on this view.
-        view = Utils.findRequiredView(source, 2131297629, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, 2131297629, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // DebouncingOnClickListener ignores a further click that arrives before the first has been
         // handled, so a quick double tap runs onViewClicked once. All six clickable views share
@@ -59,10 +60,10 @@ public class AppellationNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        target.tvName = Utils.findRequiredViewAsType(source, 2131299697, "field 'tvName'", CustomFontTextView.class);
-        target.ivHead = Utils.findRequiredViewAsType(source, 2131297663, "field 'ivHead'", RoundedImageView.class);
-        view = Utils.findRequiredView(source, 2131296536, "field 'asvScore' and method 'onViewClicked'");
-        target.asvScore = Utils.castView(view, 2131296536, "field 'asvScore'", AbilitySievaView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_3, "field 'tvName'", CustomFontTextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundedImageView.class);
+        view = Utils.findRequiredView(source, R.id.asv_score, "field 'asvScore' and method 'onViewClicked'");
+        target.asvScore = Utils.castView(view, R.id.asv_score, "field 'asvScore'", AbilitySievaView.class);
         asvScoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +71,8 @@ public class AppellationNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        view = Utils.findRequiredView(source, 2131297583, "field 'ivRule' and method 'onViewClicked'");
-        target.ivRule = Utils.castView(view, 2131297583, "field 'ivRule'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivRule, "field 'ivRule' and method 'onViewClicked'");
+        target.ivRule = Utils.castView(view, R.id.ivRule, "field 'ivRule'", ImageView.class);
         ivRuleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,11 +80,11 @@ public class AppellationNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        target.ivLevel = Utils.findRequiredViewAsType(source, 2131297683, "field 'ivLevel'", ImageView.class);
-        target.tvLevel = Utils.findRequiredViewAsType(source, 2131299662, "field 'tvLevel'", CustomFontTextView.class);
-        target.tvLevelSegment = Utils.findRequiredViewAsType(source, 2131299666, "field 'tvLevelSegment'", MyTextView.class);
-        view = Utils.findRequiredView(source, 2131297354, "field 'flAbilityLevel' and method 'onViewClicked'");
-        target.flAbilityLevel = Utils.castView(view, 2131297354, "field 'flAbilityLevel'", FrameLayout.class);
+        target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+        target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", CustomFontTextView.class);
+        target.tvLevelSegment = Utils.findRequiredViewAsType(source, R.id.tv_level_segment, "field 'tvLevelSegment'", MyTextView.class);
+        view = Utils.findRequiredView(source, R.id.fl_ability_level, "field 'flAbilityLevel' and method 'onViewClicked'");
+        target.flAbilityLevel = Utils.castView(view, R.id.fl_ability_level, "field 'flAbilityLevel'", FrameLayout.class);
         flAbilityLevelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,24 +92,24 @@ public class AppellationNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p);
             }
         });
-        target.rgAppellation = Utils.findRequiredViewAsType(source, 2131298927, "field 'rgAppellation'", RadioGroup.class);
-        target.vpAppellation = Utils.findRequiredViewAsType(source, 2131300010, "field 'vpAppellation'", ViewPager.class);
-        target.appellationView = Utils.findRequiredViewAsType(source, 2131296533, "field 'appellationView'", AppellationView.class);
-        target.tvRuleCredit = Utils.findRequiredViewAsType(source, 2131299790, "field 'tvRuleCredit'", CustomFontTextView.class);
-        target.tvNextLevelRuleTwo = Utils.findRequiredViewAsType(source, 2131299706, "field 'tvNextLevelRuleTwo'", CustomFontTextView.class);
-        target.tvNextLevelRuleThree = Utils.findRequiredViewAsType(source, 2131299705, "field 'tvNextLevelRuleThree'", CustomFontTextView.class);
-        target.rbCurrent = Utils.findRequiredViewAsType(source, 2131298879, "field 'rbCurrent'", RadioButton.class);
-        target.rbGoOwn = Utils.findRequiredViewAsType(source, 2131298880, "field 'rbGoOwn'", RadioButton.class);
-        target.clAppellationShow = Utils.findRequiredViewAsType(source, 2131297038, "field 'clAppellationShow'", ConstraintLayout.class);
-        target.tvNextAppellation = Utils.findRequiredViewAsType(source, 2131299358, "field 'tvNextAppellation'", CustomFontTextView.class);
-        target.clAppellationNext = Utils.findRequiredViewAsType(source, 2131297037, "field 'clAppellationNext'", ConstraintLayout.class);
-        target.llNextTip = Utils.findRequiredViewAsType(source, 2131297850, "field 'llNextTip'", LinearLayout.class);
-        target.cftCompleteAll = Utils.findRequiredViewAsType(source, 2131296644, "field 'cftCompleteAll'", CustomFontTextView.class);
-        target.clTop = Utils.findRequiredViewAsType(source, 2131297076, "field 'clTop'", ConstraintLayout.class);
-        target.svAppellation = Utils.findRequiredViewAsType(source, 2131299156, "field 'svAppellation'", NestedScrollView.class);
-        target.tvBattle = Utils.findRequiredViewAsType(source, 2131299289, "field 'tvBattle'", CustomFontTextView.class);
-        view = Utils.findRequiredView(source, 2131299164, "field 'svg_vip' and method 'onViewClicked'");
-        target.svg_vip = Utils.castView(view, 2131299164, "field 'svg_vip'", SVGAImageView.class);
+        target.rgAppellation = Utils.findRequiredViewAsType(source, R.id.rg_appellation, "field 'rgAppellation'", RadioGroup.class);
+        target.vpAppellation = Utils.findRequiredViewAsType(source, R.id.vp_appellation, "field 'vpAppellation'", ViewPager.class);
+        target.appellationView = Utils.findRequiredViewAsType(source, R.id.appellation_view, "field 'appellationView'", AppellationView.class);
+        target.tvRuleCredit = Utils.findRequiredViewAsType(source, R.id.tv_rule_credit, "field 'tvRuleCredit'", CustomFontTextView.class);
+        target.tvNextLevelRuleTwo = Utils.findRequiredViewAsType(source, R.id.tv_next_level_rule_two, "field 'tvNextLevelRuleTwo'", CustomFontTextView.class);
+        target.tvNextLevelRuleThree = Utils.findRequiredViewAsType(source, R.id.tv_next_level_rule_three, "field 'tvNextLevelRuleThree'", CustomFontTextView.class);
+        target.rbCurrent = Utils.findRequiredViewAsType(source, R.id.rb_current, "field 'rbCurrent'", RadioButton.class);
+        target.rbGoOwn = Utils.findRequiredViewAsType(source, R.id.rb_go_own, "field 'rbGoOwn'", RadioButton.class);
+        target.clAppellationShow = Utils.findRequiredViewAsType(source, R.id.cl_appellation_show, "field 'clAppellationShow'", ConstraintLayout.class);
+        target.tvNextAppellation = Utils.findRequiredViewAsType(source, R.id.tv_next_appellation, "field 'tvNextAppellation'", CustomFontTextView.class);
+        target.clAppellationNext = Utils.findRequiredViewAsType(source, R.id.cl_appellation_next, "field 'clAppellationNext'", ConstraintLayout.class);
+        target.llNextTip = Utils.findRequiredViewAsType(source, R.id.llNextTip, "field 'llNextTip'", LinearLayout.class);
+        target.cftCompleteAll = Utils.findRequiredViewAsType(source, R.id.cft_complete_all, "field 'cftCompleteAll'", CustomFontTextView.class);
+        target.clTop = Utils.findRequiredViewAsType(source, R.id.clTop, "field 'clTop'", ConstraintLayout.class);
+        target.svAppellation = Utils.findRequiredViewAsType(source, R.id.sv_appellation, "field 'svAppellation'", NestedScrollView.class);
+        target.tvBattle = Utils.findRequiredViewAsType(source, R.id.tv_battle, "field 'tvBattle'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.svg_vip, "field 'svg_vip' and method 'onViewClicked'");
+        target.svg_vip = Utils.castView(view, R.id.svg_vip, "field 'svg_vip'", SVGAImageView.class);
         svgVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +119,7 @@ public class AppellationNewActivity_ViewBinding implements Unbinder {
         });
         // This view is bound only for its click. The activity has no field for it, so it is
         // reachable only through clickAreaView.
-        view = Utils.findRequiredView(source, 2131297136, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cl_student, "method 'onViewClicked'");
         clickAreaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
     RecyclerView recyclerView;
     @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
     private BaseQuickAdapter baseQuickAdapter;
     private List<OrderBean> orderBeans;
@@ -74,7 +74,7 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_apply_for_refund;
     }
 
     @Override
@@ -180,31 +180,31 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
         orderBeans = new ArrayList<>();
         // Rows are bound from orderBeans by reference, so notifyDataSetChanged after changing that
         // list is all a refresh takes.
-        baseQuickAdapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(2131493460, orderBeans) {
+        baseQuickAdapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_my_order, orderBeans) {
             @Override
             protected void convert(BaseViewHolder helper, OrderBean item) {
                 // Registers the two clickable children handled in onItemChildClick below. Their
                 // ids must match the cases there.
-                helper.addOnClickListener(2131298548);
-                helper.addOnClickListener(2131299504);
+                helper.addOnClickListener(R.id.mll_root_view);
+                helper.addOnClickListener(R.id.tv_buy);
 
                 // Product types 3 and 4 show the product name, a comma-joined difficulty list and
                 // one icon per entry in the first abilityIcons string. Other types show only the
                 // first ability name, icon and difficulty.
                 if (item.productType == 3 || item.productType == 4) {
-                    helper.setGone(2131297936, true);
-                    helper.setText(2131299461, item.productName);
-                    helper.setGone(2131297609, false);
-                    helper.setText(2131299593, item.examType == 1 ? "真题" : "模拟");
-                    helper.setGone(2131299861, item.examType != 1);
+                    helper.setGone(R.id.ll_package, true);
+                    helper.setText(R.id.tv_ability_name, item.productName);
+                    helper.setGone(R.id.iv_ability_icon, false);
+                    helper.setText(R.id.tv_exam_type, item.examType == 1 ? "真题" : "模拟");
+                    helper.setGone(R.id.tv_video, item.examType != 1);
                     String difficultyName = "";
                     // Builds "A,B," and then trims the trailing comma: ["A","B"] gives "A,B".
                     for (String s : item.difficultyName) {
                         difficultyName += s + ",";
                     }
                     difficultyName = difficultyName.substring(0, difficultyName.length() - 1);
-                    helper.setText(2131299577, difficultyName);
-                    AutoNewLineLayout autoNewLineLayout = helper.getView(2131296549);
+                    helper.setText(R.id.tv_difficulty_name, difficultyName);
+                    AutoNewLineLayout autoNewLineLayout = helper.getView(R.id.type_layout);
                     // Rows are recycled, so the previous item's icon cells are removed before
                     // this item's are added.
                     autoNewLineLayout.removeAllViews();
@@ -213,59 +213,59 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
                         // commas. Each one gets its own inflated cell with its label hidden.
                         String[] splitStr = item.abilityIcons.get(0).split(",");
                         for (int i = 0; i < splitStr.length; i++) {
-                            View view = LayoutInflater.from(ApplyForRefundActivity.this).inflate(2131493405, null);
-                            ImageView imageView = view.findViewById(2131297609);
-                            view.findViewById(2131299461).setVisibility(View.GONE);
+                            View view = LayoutInflater.from(ApplyForRefundActivity.this).inflate(R.layout.item_ability_icon_and_name, null);
+                            ImageView imageView = view.findViewById(R.id.iv_ability_icon);
+                            view.findViewById(R.id.tv_ability_name).setVisibility(View.GONE);
                             GlideUtil.loadCenterCrop(splitStr[i], imageView);
                             autoNewLineLayout.addView(view);
                         }
                     }
                 } else {
-                    helper.setGone(2131297936, false);
-                    helper.setText(2131299461, item.abilityName.get(0));
-                    RoundedImageView ivIcon = helper.getView(2131297609);
+                    helper.setGone(R.id.ll_package, false);
+                    helper.setText(R.id.tv_ability_name, item.abilityName.get(0));
+                    RoundedImageView ivIcon = helper.getView(R.id.iv_ability_icon);
                     GlideUtil.loadCenterCrop(item.abilityIcons.get(0), ivIcon);
-                    helper.setText(2131299593, item.examType == 1 ? "真题" : "模拟");
-                    helper.setGone(2131299861, item.examType != 1);
-                    helper.setText(2131299577, item.difficultyName.get(0));
+                    helper.setText(R.id.tv_exam_type, item.examType == 1 ? "真题" : "模拟");
+                    helper.setGone(R.id.tv_video, item.examType != 1);
+                    helper.setText(R.id.tv_difficulty_name, item.difficultyName.get(0));
                 }
 
                 // The extra label is visible only when status is 6.
                 if (item.status == 6) {
-                    helper.setText(2131299838, getResources().getString(2131886468));
-                    helper.setGone(2131299838, true);
+                    helper.setText(R.id.helper_id_62, getResources().getString(R.string.order_return_learn_bean_success));
+                    helper.setGone(R.id.helper_id_62, true);
                 } else {
-                    helper.setGone(2131299838, false);
+                    helper.setGone(R.id.helper_id_62, false);
                 }
 
                 // Colours and border are set on every bind because the row view may be recycled
                 // from another item.
-                MyTextView tvBtn = helper.getView(2131299504);
-                tvBtn.setBackgroundColor(AppUtils.getColorRes(2131100349));
-                tvBtn.setTextColor(AppUtils.getColorRes(2131099713));
-                tvBtn.setBorder(DensityUtils.dpToPx(1.0f),AppUtils.getColorRes(2131099713));
+                MyTextView tvBtn = helper.getView(R.id.tv_buy);
+                tvBtn.setBackgroundColor(AppUtils.getColorRes(R.color.white));
+                tvBtn.setTextColor(AppUtils.getColorRes(R.color.colorPrimary));
+                tvBtn.setBorder(DensityUtils.dpToPx(1.0f),AppUtils.getColorRes(R.color.colorPrimary));
 
                 // Status 3 makes the button a withdraw action. Any other status opens the refund
                 // request screen, matching the click handler below.
                 if (item.status == 3) {
                     tvBtn.setText("撤回申请");
                 } else {
-                    tvBtn.setText(getResources().getString(2131886463));
+                    tvBtn.setText(getResources().getString(R.string.order_apply_learn_bean));
                 }
-                helper.setText(2131299819, item.subjectName);
-                helper.setText(2131299664, item.levelName);
-                TextView price_tv = helper.getView(2131299752);
+                helper.setText(R.id.helper_id_61, item.subjectName);
+                helper.setText(R.id.tv_level_name, item.levelName);
+                TextView price_tv = helper.getView(R.id.tv_price_2);
                 // The price is formatted to one decimal and wrapped in a myfont tag whose size is
                 // 20dp converted to pixels.
                 AppUtils.setHtmlTextPlain(price_tv, "<myfont size='" + DensityUtils.dpToPx(20.0f) + "'>" + FormatUtils.formatOneDecimal(item.realPayBeans) + "</myfont>", false);
-                helper.setText(2131299550, item.creatorTime);
+                helper.setText(R.id.helper_id_34, item.creatorTime);
             }
         };
         recyclerView.setAdapter(baseQuickAdapter);
         // setEmptyView with a layout id inflates against the bound RecyclerView, so binding must
         // come before it.
         baseQuickAdapter.bindToRecyclerView(recyclerView);
-        baseQuickAdapter.setEmptyView(2131493303);
+        baseQuickAdapter.setEmptyView(R.layout.empty_no_data);
         baseQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -273,10 +273,10 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
                 // current list.
                 OrderBean bean = (OrderBean) adapter.getData().get(position);
                 switch (view.getId()) {
-                    case 2131298548:
+                    case R.id.mll_root_view:
                         goMyOrderDetailActivity(bean);
                         break;
-                    case 2131299504:
+                    case R.id.tv_buy:
 
                         if (bean.status == 3) {
                             CommonDialog2 dialog = new CommonDialog2(ApplyForRefundActivity.this);
@@ -305,7 +305,7 @@ public class ApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePre
         });
     }
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onClickBack() {
         finish();
     }

@@ -24,12 +24,12 @@ public class ApplyForRefundActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The back view has no field on the activity. It is kept only so unbind() can remove its
         // listener.
-        view = Utils.findRequiredView(source, 2131297629, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -509,7 +509,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         GlideUtil.loadCenterCrop(examKnowledgeResultDtoBean.abilityIcon, iv_ability_icon);
         this.examType = examType;
         if (examType == 1) {
-            iv_credit.setImageResource(2131624326);
+            iv_credit.setImageResource(R.mipmap.ic_credit);
             tv_credit.setText("奖励" + bean.reward + "学分");
             tv_video.setVisibility(View.GONE);
         } else {
@@ -531,7 +531,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         // questionBank 1 shows "真题" and any other value shows "模拟". Both labels always agree.
         tv_exam_type.setText(bean.questionBank == 1 ? "真题" : "模拟");
         tv_exam_type2.setText(bean.questionBank != 1 ? "模拟" : "真题");
-        iv_exam_type.setImageResource(bean.questionBank == 1 ? 2131625164 : 2131625165);
+        iv_exam_type.setImageResource(bean.questionBank == 1 ? R.mipmap.pic_real_question_label : R.mipmap.pic_real_question_label2);
         tv_enter.setVisibility(View.VISIBLE);
         tv_price.setText(FormatUtils.formatTwoDecimals((double) bean.studyBeansPrice));
         //0 没解锁试卷
@@ -584,7 +584,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
     private void initViewByQualificationBean(QualificationBean bean) {
         examType = bean.examType;
         if (examType == 1) {
-            iv_credit.setImageResource(2131624326);
+            iv_credit.setImageResource(R.mipmap.ic_credit);
             tv_credit.setText("奖励" + bean.credit + "学分");
             tv_video.setVisibility(View.GONE);
         } else {
@@ -600,7 +600,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         tv_difficulty_name.setText(bean.difficultyName);
         tv_exam_type.setText(bean.examType == 1 ? "真题" : "模拟");
         tv_exam_type2.setText(bean.examType != 1 ? "模拟" : "真题");
-        iv_exam_type.setImageResource(bean.examType == 1 ? 2131625164 : 2131625165);
+        iv_exam_type.setImageResource(bean.examType == 1 ? R.mipmap.pic_real_question_label : R.mipmap.pic_real_question_label2);
         tv_enter.setVisibility(View.VISIBLE);
         mll_price.setVisibility(View.GONE);
         if (bean.myStatus == 4) {
@@ -635,8 +635,8 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
         for (SingleTreeNodeBean bean : list) {
             if (count > 3) break;
             View view = LayoutInflater.from(this).inflate(R.layout.item_challenge_detail, null);
-            TextView tv_knowledge_name = view.findViewById(2131299626);
-            TextView tv_name = view.findViewById(2131299655);
+            TextView tv_knowledge_name = view.findViewById(R.id.tv_index);
+            TextView tv_name = view.findViewById(R.id.tv_name_2);
             tv_name.setText(bean.treeName);
             ll_container.addView(view);
             count++;
@@ -672,7 +672,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                 holder.levelText.setText("等级" + bean.levelName.replaceAll("等级", ""));
                 holder.difficultyText.setText(bean.difficultyName);
                 holder.examTypeText.setText(bean.examType == 1 ? "真题" : "模拟");
-                holder.cardLayout.setBackgroundResource(bean.examType == 1 ? 2131231403 : 2131231402);
+                holder.cardLayout.setBackgroundResource(bean.examType == 1 ? R.drawable.shape_top_corners_color_9f85fe_r12 : R.drawable.shape_top_corners_25b7ff_r12);
                 holder.simulateTag.setVisibility(bean.examType == 1 ? View.GONE : View.VISIBLE);
                 // The average is the package price over abilityCount × difficultyCount. For
                 // example, 3 abilities and 2 difficulties make 6 challenges, and 60 beans give 10
@@ -686,8 +686,8 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
                 // previously bound package would remain.
                 holder.iconContainer.removeAllViews();
                 for (PackageDetailBean.AllAbilityIconsBean allAbilityIconBean : bean.allAbilityIcons) {
-                    View view = LayoutInflater.from(ChallengeDetailActivity.this).inflate(2131493558, null);
-                    FrameLayout frameLayout = (FrameLayout) view.findViewById(2131297389);
+                    View view = LayoutInflater.from(ChallengeDetailActivity.this).inflate(R.layout.item_round_image_view, null);
+                    FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_root_view);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
                     // A view inflated with a null parent has no layout params, so a 25dp square is
                     // created. Either way, a 10dp right margin separates neighbouring icons.
@@ -720,7 +720,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
             @Override
             public PackageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
                 ViewGroup root = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(
-                        2131493536, null);
+                        R.layout.item_package, null);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 int marginDp = 12;
@@ -767,7 +767,7 @@ public class ChallengeDetailActivity extends BaseMvpActivity<AbilityLevelGuidePr
             examTypeText = root.findViewById(R.id.tv_exam_type);
             infoText = root.findViewById(R.id.tv_info);
             priceText = root.findViewById(R.id.tv_price);
-            enterButton = root.findViewById(2131299504);
+            enterButton = root.findViewById(R.id.tv_buy);
             iconContainer = root.findViewById(R.id.ll_container);
             simulateTag = root.findViewById(R.id.tv_video);
         }

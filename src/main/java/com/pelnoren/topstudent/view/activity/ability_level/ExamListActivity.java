@@ -381,7 +381,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
         return rankList;
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_level, 2131297928, R.id.aciv_vip, R.id.aciv_vip2})
+    @OnClick({R.id.iv_back, R.id.tv_level, R.id.ll_my_box, R.id.aciv_vip, R.id.aciv_vip2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -788,8 +788,8 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             public void onAnimationEnd(Animator animation) {
                 // Final styling: the selected tab gets the first background and 14sp text, and the
                 // old tab gets the second background and 12sp text.
-                tabLLList.get(toPosition).setBackgroundResource(2131231374);
-                tabLLList.get(fromPosition).setBackgroundResource(2131231375);
+                tabLLList.get(toPosition).setBackgroundResource(R.drawable.shape_of_rank_bg_selected_top_r12);
+                tabLLList.get(fromPosition).setBackgroundResource(R.drawable.shape_of_rank_bg_unselected_top_r12);
                 tabTVList.get(toPosition).setTextSize(14);
                 tabTVList.get(fromPosition).setTextSize(12);
                 // Removes all listeners, because a new animator is created on every tab change.
@@ -1042,7 +1042,7 @@ public class ExamListActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
         if (page == TYPE_BATTLE) {
             tv_rank_tips.setVisibility(View.VISIBLE);
         }
-        Animation an = AnimationUtils.loadAnimation(ExamListActivity.this, 2130771981);
+        Animation an = AnimationUtils.loadAnimation(ExamListActivity.this, R.anim.exam_list_activity_anim);
         tv_level.setVisibility(View.VISIBLE);
         tv_level.startAnimation(an);
         if (page == TYPE_BATTLE) {

@@ -128,7 +128,7 @@ public class ExamListActivity_ViewBinding implements Unbinder {
     target.rl_rank_top = Utils.findRequiredViewAsType(source, R.id.rl_rank_top, "field 'rl_rank_top'", RelativeLayout.class);
     // This view and the one below get no field on the target. They are only kept here so their
     // listeners can be removed.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     iconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

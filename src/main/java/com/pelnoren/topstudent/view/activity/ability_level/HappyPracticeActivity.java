@@ -117,7 +117,7 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
     public final int REQUEST_1=101;
     @Override
     public int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_happy_practice;
     }
 
     @Override
@@ -146,10 +146,10 @@ public class HappyPracticeActivity extends BaseMvpActivity<AnswerCardViewModel> 
             isSubmitAll = intent.getBooleanExtra("isSubmitAll", false);
         }
         if (isSubmitAll) {
-            iv_back.setImageResource(2131624262);
-            tv_title.setText(2131886590);
+            iv_back.setImageResource(R.mipmap.ic_back_white);
+            tv_title.setText(R.string.str_answer_card_detail);
         } else {
-            iv_back.setImageResource(2131624307);
+            iv_back.setImageResource(R.mipmap.ic_close_page_white);
             tv_title.setText("快乐" + WordReplaceUtils.getPracticeLabel());
         }
         ll_practice_progress.setVisibility(View.VISIBLE);

@@ -85,112 +85,112 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
     /**
      * rv 基础视频
      */
-    @BindView(2131299035)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_11)
     RecyclerView rv_video_detail_base;
     /**
      * rv 提升视频
      */
-    @BindView(2131299037)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_12)
     RecyclerView rv_video_detail_promote;
     /**
      * rv 专项训练
      */
-    @BindView(2131299036)
+    @BindView(R.id.rv_video_detail_practice)
     RecyclerView rv_video_detail_practice;
     /**
      * 跳转成为vip
      */
-    @BindView(2131296452)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_2)
     AppCompatImageView aciv_video_detail_vip_bottom;
     /**
      * 调升抽奖
      */
-    @BindView(2131298145)
+    @BindView(R.id.m_get_reward)
     SVGAImageView mGetReward;
     /**
      * 视频学习记录
      */
-    @BindView(2131296502)
+    @BindView(R.id.actv_video_record)
     AppCompatTextView actv_video_record;
     /**
      * 学科
      */
-    @BindView(2131298711)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_9)
     MyTextView mtv_video_subject;
     /**
      * 等级
      */
-    @BindView(2131298708)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_8)
     MyTextView mtv_video_level;
     /**
      * 时长
      */
-    @BindView(2131298704)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_7)
     MyTextView mtv_video_alltime;
     /**
      * ll 点赞
      */
-    @BindView(2131297999)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_5)
     LinearLayout ll_video_detail_like;
     /**
      * ll 点赞数
      */
-    @BindView(2131296984)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_4)
     CustomFontTextView cftv_video_detail_like_count;
     /**
      * iv点赞数
      */
-    @BindView(2131296448)
+    @BindView(R.id.knowledge_base_video_detail_activity_id)
     AppCompatImageView aciv_video_detail_like;
     /**
      * cl 提升视频 背景
      */
-    @BindView(2131298559)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_6)
     MyLinearLayout mll_video_detail_promote;
     /**
      * 专项
      */
-    @BindView(2131296840)
+    @BindView(R.id.knowledge_base_video_detail_activity_id_3)
     CustomFontTextView cftv_practice_tag;
     /**
      * 专项训练题目数
      */
-    @BindView(2131296986)
+    @BindView(R.id.cftv_video_detail_practice_count)
     CustomFontTextView cftv_video_detail_practice_count;
     /**
      * 作答题目数
      */
-    @BindView(2131296988)
+    @BindView(R.id.cftv_video_detail_practice_total)
     CustomFontTextView cftv_video_detail_practice_total;
     /**
      * 回答正确题目数
      */
-    @BindView(2131296985)
+    @BindView(R.id.cftv_video_detail_practice_correct)
     CustomFontTextView cftv_video_detail_practice_correct;
     /**
      * 回答错误题目书
      */
-    @BindView(2131296987)
+    @BindView(R.id.cftv_video_detail_practice_error)
     CustomFontTextView cftv_video_detail_practice_error;
     /**
      * 提示 奖励发放
      */
-    @BindView(2131297145)
+    @BindView(R.id.cl_video_detail_tips)
     ConstraintLayout cl_video_detail_tips;
     /**
      * video播放器
      */
-    @BindView(2131299133)
+    @BindView(R.id.video_player)
     StandardGSYVideoPlayer standardGSYVideoPlayer;
     /**
      * 视频加载状态 icon
      */
-    @BindView(2131297422)
+    @BindView(R.id.gp_video_state)
     Group gp_video_state;
     /**
      * 智能刷新
      */
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
 
     public final int REQUEST_1 = 101;
@@ -268,7 +268,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                         boolean stillCurrent = likedBean == currentVideoItemBean;
 
                         if (stillCurrent) {
-                            aciv_video_detail_like.setImageResource(2131624415);
+                            aciv_video_detail_like.setImageResource(R.mipmap.ic_liked);
                         }
                         // Counts already abbreviated with "万" cannot be incremented locally, so
                         // only a plain integer string is parsed and bumped, e.g. "99" becomes 100
@@ -282,7 +282,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                             likedBean.virtualGoodNumStr = formatResult;
                             if (stillCurrent) {
                                 cftv_video_detail_like_count.setText(formatResult);
-                                cftv_video_detail_like_count.setTextColor(ContextCompat.getColor(mBaseActivity, 2131100349));
+                                cftv_video_detail_like_count.setTextColor(ContextCompat.getColor(mBaseActivity, R.color.white));
                             }
                         }
                         if (likedPromote) {
@@ -410,7 +410,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
      */
     private void changeVideoLayout() {
         for (int i = 0; i < promoteVideoBaseQuickAdapter.getData().size(); i++) {
-            RoundedImageView icon = (RoundedImageView) promoteVideoBaseQuickAdapter.getViewByPosition(i, 2131298945);
+            RoundedImageView icon = (RoundedImageView) promoteVideoBaseQuickAdapter.getViewByPosition(i, R.id.knowledge_base_video_detail_activity_id_10);
             if (icon != null) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) icon.getLayoutParams();
                 layoutParams.width = DensityUtils.dpToPx(88);
@@ -567,22 +567,22 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         initPage();
         rv_video_detail_base.setLayoutManager(new XLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv_video_detail_base.addItemDecoration(new ListSpacingDecoration(DensityUtils.dpToPx(16)));
-        baseVideoBaseQuickAdapter = new BaseQuickAdapter<LastExamDetailBean.VideoItemBean, BaseViewHolder>(2131493521, baseVideoList) {
+        baseVideoBaseQuickAdapter = new BaseQuickAdapter<LastExamDetailBean.VideoItemBean, BaseViewHolder>(R.layout.item_of_video_base, baseVideoList) {
             @Override
             protected void convert(BaseViewHolder helper, LastExamDetailBean.VideoItemBean item) {
-                helper.addOnClickListener(2131297134);
-                helper.setText(2131298705, "基础" + item.pos);
-                helper.setText(2131296983, item.videoAlias);
+                helper.addOnClickListener(R.id.cl_root_view);
+                helper.setText(R.id.helper_id_23, "基础" + item.pos);
+                helper.setText(R.id.helper_id_16, item.videoAlias);
                 if (item.select) {
-                    helper.setTextColor(2131298705, Color.parseColor("#A54F34"));
-                    helper.setBackgroundColor(2131298705, Color.parseColor("#FFD485"));
-                    helper.setTextColor(2131296983, Color.parseColor("#ffffff"));
-                    helper.setTextColor(2131296982, Color.parseColor("#99ffffff"));
+                    helper.setTextColor(R.id.helper_id_23, Color.parseColor("#A54F34"));
+                    helper.setBackgroundColor(R.id.helper_id_23, Color.parseColor("#FFD485"));
+                    helper.setTextColor(R.id.helper_id_16, Color.parseColor("#ffffff"));
+                    helper.setTextColor(R.id.helper_id_15, Color.parseColor("#99ffffff"));
                 } else {
-                    helper.setTextColor(2131298705, Color.parseColor("#6A6A6A"));
-                    helper.setBackgroundColor(2131298705, Color.parseColor("#D8D8D8"));
-                    helper.setTextColor(2131296983, Color.parseColor("#66ffffff"));
-                    helper.setTextColor(2131296982, Color.parseColor("#33ffffff"));
+                    helper.setTextColor(R.id.helper_id_23, Color.parseColor("#6A6A6A"));
+                    helper.setBackgroundColor(R.id.helper_id_23, Color.parseColor("#D8D8D8"));
+                    helper.setTextColor(R.id.helper_id_16, Color.parseColor("#66ffffff"));
+                    helper.setTextColor(R.id.helper_id_15, Color.parseColor("#33ffffff"));
                 }
 
             }
@@ -590,7 +590,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         // At most one video is selected across both lists: choosing a base item clears the promote
         // selection and play icons and sets promoteSelectPos to -1.
         baseVideoBaseQuickAdapter.setOnItemChildClickListener((adapter, view, positions) -> {
-            if (view.getId() == 2131297134) {
+            if (view.getId() == R.id.cl_root_view) {
                 // Guards against a click arriving for a row index beyond the list after it was
                 // cleared.
                 if (positions > baseVideoList.size() - 1) {
@@ -639,31 +639,31 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         baseVideoBaseQuickAdapter.bindToRecyclerView(rv_video_detail_base);
 
         rv_video_detail_promote.setLayoutManager(new XLinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
-        promoteVideoBaseQuickAdapter = new BaseQuickAdapter<LastExamDetailBean.VideoItemBean, BaseViewHolder>(2131493526, promoteVideoList) {
+        promoteVideoBaseQuickAdapter = new BaseQuickAdapter<LastExamDetailBean.VideoItemBean, BaseViewHolder>(R.layout.item_of_video_promote, promoteVideoList) {
             @Override
             protected void convert(BaseViewHolder helper, LastExamDetailBean.VideoItemBean item) {
-                helper.addOnClickListener(2131297134);
-                GlideUtil.loadPlaceholderCenterCrop(item.coverUrl, 2131231421, (ImageView) helper.getView(2131298945));
+                helper.addOnClickListener(R.id.cl_root_view);
+                GlideUtil.loadPlaceholderCenterCrop(item.coverUrl, R.drawable.transform, (ImageView) helper.getView(R.id.knowledge_base_video_detail_activity_id_10));
 
-                helper.setGone(2131299991, item.select);
-                helper.setImageResource(2131298798, item.playState == 1 ? 2131624477 : 2131624476);
+                helper.setGone(R.id.knowledge_base_video_detail_activity_id_13, item.select);
+                helper.setImageResource(R.id.helper_id_26, item.playState == 1 ? R.mipmap.ic_play_stop : R.mipmap.ic_play_start);
 
-                helper.setImageResource(2131296454, item.select ? 2131624893 : 2131624892);
+                helper.setImageResource(R.id.helper_id_6, item.select ? R.mipmap.img_enhance_video_yellow_tag : R.mipmap.img_enhance_video_blue_tag);
 
-                helper.setBackgroundColor(2131298710, ContextCompat.getColor(mBaseActivity, item.select ? 2131099989 : 2131099990));
-                helper.setText(2131298710, "提升" + item.pos);
+                helper.setBackgroundColor(R.id.helper_id_25, ContextCompat.getColor(mBaseActivity, item.select ? R.color.color_video_selected : R.color.color_video_unselected));
+                helper.setText(R.id.helper_id_25, "提升" + item.pos);
 
                 if (item.rewardStatus == 2) {
-                    helper.setVisible(2131297581, true);
+                    helper.setVisible(R.id.ivReward, true);
                 } else {
-                    helper.setVisible(2131297581, false);
+                    helper.setVisible(R.id.ivReward, false);
                 }
             }
         };
         // Mirror of the base handler: selecting a promote item sets baseSelectPos to -1 and clears
         // base selection and play state.
         promoteVideoBaseQuickAdapter.setOnItemChildClickListener((adapter, view, positions) -> {
-            if (view.getId() == 2131297134) {
+            if (view.getId() == R.id.cl_root_view) {
                 if (positions > promoteVideoList.size() - 1) {
                     return;
                 }
@@ -710,19 +710,19 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
 
         rv_video_detail_practice.setLayoutManager(new XGridLayoutManager(this, 4));
         rv_video_detail_practice.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dpToPx(30), DensityUtils.dpToPx(16), false));
-        practiceBaseQuickAdapter = new BaseQuickAdapter<PracticeBean, BaseViewHolder>(2131493522, practiceList) {
+        practiceBaseQuickAdapter = new BaseQuickAdapter<PracticeBean, BaseViewHolder>(R.layout.item_of_video_detail_practice, practiceList) {
             @Override
             protected void convert(BaseViewHolder helper, PracticeBean item) {
-                helper.setText(2131296450, item.pos + "");
+                helper.setText(R.id.helper_id_5, item.pos + "");
                 if (item.answerResults == 0) {
-                    helper.setTextColor(2131296450, ContextCompat.getColor(mBaseActivity, 2131100349));
-                    helper.setImageResource(2131296449, 2131624879);
+                    helper.setTextColor(R.id.helper_id_5, ContextCompat.getColor(mBaseActivity, R.color.white));
+                    helper.setImageResource(R.id.helper_id_4, R.mipmap.img_correct_answer_plant);
                 } else if (item.answerResults == 1) {
-                    helper.setTextColor(2131296450, ContextCompat.getColor(mBaseActivity, 2131100349));
-                    helper.setImageResource(2131296449, 2131625064);
+                    helper.setTextColor(R.id.helper_id_5, ContextCompat.getColor(mBaseActivity, R.color.white));
+                    helper.setImageResource(R.id.helper_id_4, R.mipmap.img_wrong_answer_plant);
                 } else {
-                    helper.setTextColor(2131296450, ContextCompat.getColor(mBaseActivity, 2131100085));
-                    helper.setImageResource(2131296449, 2131624920);
+                    helper.setTextColor(R.id.helper_id_5, ContextCompat.getColor(mBaseActivity, R.color.font_666666));
+                    helper.setImageResource(R.id.helper_id_4, R.mipmap.img_no_answer_plant);
                 }
             }
         };
@@ -748,9 +748,9 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         //停止播放
         GSYVideoManager.releaseAllVideos();
         ll_video_detail_like.setVisibility(View.VISIBLE);
-        aciv_video_detail_like.setImageResource(item.isGood ? 2131624415 : 2131624456);
+        aciv_video_detail_like.setImageResource(item.isGood ? R.mipmap.ic_liked : R.mipmap.ic_not_liked);
         cftv_video_detail_like_count.setText(item.virtualGoodNumStr);
-        cftv_video_detail_like_count.setTextColor(ContextCompat.getColor(mBaseActivity, item.isGood ? 2131100349 : 2131099993));
+        cftv_video_detail_like_count.setTextColor(ContextCompat.getColor(mBaseActivity, item.isGood ? R.color.white : R.color.color_white_alpha_60));
         //学习状态
         if (item.playbackProgress > 0) {
             if (item.videoDuration > 0) {
@@ -758,9 +758,9 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                 // e.g. 300 s becomes 300000 ms; reaching it shows the finished text, otherwise the
                 // formatted progress.
                 if (item.playbackProgress >= item.videoDuration * 1000) {
-                    actv_video_record.setText(2131886639);
+                    actv_video_record.setText(R.string.str_read_finished);
                 } else {
-                    actv_video_record.setText(String.format(getString(2131886640), item.playbackProgressStr));
+                    actv_video_record.setText(String.format(getString(R.string.str_read_last), item.playbackProgressStr));
                 }
             } else {
                 actv_video_record.setText("");
@@ -771,11 +771,11 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
 
         mtv_video_subject.setText(item.subjectName);
         mtv_video_level.setText(item.levelName);
-        mtv_video_alltime.setBackgroundColor(ContextCompat.getColor(mBaseActivity, TextUtils.isEmpty(item.videoDurationStr) ? 2131100306 : 2131099697));
+        mtv_video_alltime.setBackgroundColor(ContextCompat.getColor(mBaseActivity, TextUtils.isEmpty(item.videoDurationStr) ? R.color.transparent : R.color.black_transparent_50));
         mtv_video_alltime.setText(item.videoDurationStr);
         gp_video_state.setVisibility(View.VISIBLE);
         //视频封面
-        GlideUtil.loadPlaceholderCenterCrop(item.coverUrl, 2131625121, (RoundedImageView) standardGSYVideoPlayer.getThumbImageView());
+        GlideUtil.loadPlaceholderCenterCrop(item.coverUrl, R.mipmap.pic_default_video_cover, (RoundedImageView) standardGSYVideoPlayer.getThumbImageView());
         //视频地址
         standardGSYVideoPlayer.setUp(item.videoUrl, true, item.videoAlias);
         //视频权限
@@ -917,7 +917,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
                 ll_video_detail_like.setVisibility(View.VISIBLE);
                 gp_video_state.setVisibility(View.VISIBLE);
                 changePromoteVideoState(isPromote, 0);
-                actv_video_record.setText(2131886639);
+                actv_video_record.setText(R.string.str_read_finished);
                 // Completion records the full duration as position, so the row counts as finished
                 // and the next prepare restarts from 0.
                 currentVideoPosition = (int) standardGSYVideoPlayer.getDuration();
@@ -1099,7 +1099,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
         }, 200);
     }
 
-    @OnClick({R.id.aciv_video_detail_back, R.id.ll_video_detail_like, R.id.aciv_video_detail_vip_bottom, 2131298707, R.id.mGetReward})
+    @OnClick({R.id.aciv_video_detail_back, R.id.ll_video_detail_like, R.id.aciv_video_detail_vip_bottom, R.id.view_29, R.id.mGetReward})
     public void OnClickView(View view) {
         switch (view.getId()) {
             case R.id.aciv_video_detail_back:
@@ -1111,7 +1111,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
             case R.id.ll_video_detail_like:
                 apiVideoGood();
                 break;
-            case 2131298707:
+            case R.id.view_29:
                 goAbilityChallengeActivity(abilityIndex, 1);
                 break;
             case R.id.mGetReward:
@@ -1132,7 +1132,7 @@ public class KnowledgeBaseVideoDetailActivity extends BaseMvpActivity<LastExamVi
 
     @Override
     public int getLayoutId() {
-        return 2131492996;
+        return R.layout.activity_knowledge_basevideo_detail;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class KnowledgeBaseVideoDetailActivity_ViewBinding implements Unbinder {
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
         // This lookup uses a numeric id literal instead of an R.id constant, so the number must
         // match the id in the inflated layout.
-        target.standardGSYVideoPlayer = Utils.findRequiredViewAsType(source, 2131299133, "field 'standardGSYVideoPlayer'", StandardGSYVideoPlayer.class);
+        target.standardGSYVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'standardGSYVideoPlayer'", StandardGSYVideoPlayer.class);
         target.gp_video_state = Utils.findRequiredViewAsType(source, R.id.gp_video_state, "field 'gp_video_state'", Group.class);
         target.actv_video_record = Utils.findRequiredViewAsType(source, R.id.actv_video_record, "field 'actv_video_record'", AppCompatTextView.class);
         target.mtv_video_subject = Utils.findRequiredViewAsType(source, R.id.mtv_video_subject, "field 'mtv_video_subject'", MyTextView.class);
@@ -114,7 +114,7 @@ public class KnowledgeBaseVideoDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // Same as above for a view looked up by numeric id.
-        view = Utils.findRequiredView(source, 2131298707, "method 'OnClickView'");
+        view = Utils.findRequiredView(source, R.id.view_29, "method 'OnClickView'");
         videoLabelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

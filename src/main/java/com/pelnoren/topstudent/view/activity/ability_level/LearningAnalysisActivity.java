@@ -89,10 +89,10 @@ public class LearningAnalysisActivity extends BaseMvpActivity<LearnAnalysisViewM
     /**
      * Only this id finishes the screen. A click with any other id is ignored.
      */
-    @OnClick({2131297521})
+    @OnClick({R.id.view_17})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297521:
+            case R.id.view_17:
                 finish();
                 break;
             default:
@@ -135,11 +135,11 @@ public class LearningAnalysisActivity extends BaseMvpActivity<LearnAnalysisViewM
         // There are three bands: 100 and above, below 60, and 60 to 99. Each band gets its own
         // colour resource, and convert uses the same bands for each row.
         if (data.totalAllAccuracy >= 100) {
-            spv_learning_analysis_progress.setProgColor(2131099974);
+            spv_learning_analysis_progress.setProgColor(R.color.color_practice_100);
         } else if (data.totalAllAccuracy < 60) {
-            spv_learning_analysis_progress.setProgColor(2131099973);
+            spv_learning_analysis_progress.setProgColor(R.color.color_practice_0_59);
         } else {
-            spv_learning_analysis_progress.setProgColor(2131099975);
+            spv_learning_analysis_progress.setProgColor(R.color.color_practice_60_99);
         }
         // Both arguments scale totalAllAccuracy. For example, 80 gives 800 and 80 * 5000 / 100 =
         // 4000. The second argument is a long because of the 100L divisor.
@@ -185,31 +185,31 @@ public class LearningAnalysisActivity extends BaseMvpActivity<LearnAnalysisViewM
         practiceBeanBaseQuickAdapter = new BaseQuickAdapter<LearnAnalysisBean.PracticeStatBean, BaseViewHolder>(R.layout.yunke_item_container_adapter_item, practiceBeanList) {
             @Override
             protected void convert(BaseViewHolder helper, LearnAnalysisBean.PracticeStatBean item) {
-                CustomFontTextView cftv_item_result_score = helper.getView(2131296689);
+                CustomFontTextView cftv_item_result_score = helper.getView(R.id.cftv_item_result_score);
                 int score = item.accuracy;
                 if (score >= 100) {
                     // This view is shown only when the score is 100 or above, and hidden in the
                     // other two bands.
-                    helper.setGone(2131298618, false);
-                    cftv_item_result_score.setTextColor(ContextCompat.getColor(mBaseActivity, 2131099974));
+                    helper.setGone(R.id.learning_analysis_activity_id_4, false);
+                    cftv_item_result_score.setTextColor(ContextCompat.getColor(mBaseActivity, R.color.color_practice_100));
                 } else if (score < 60) {
-                    helper.setGone(2131298618, true);
-                    cftv_item_result_score.setTextColor(ContextCompat.getColor(mBaseActivity, 2131099973));
+                    helper.setGone(R.id.learning_analysis_activity_id_4, true);
+                    cftv_item_result_score.setTextColor(ContextCompat.getColor(mBaseActivity, R.color.color_practice_0_59));
                 } else {
-                    helper.setGone(2131298618, true);
-                    cftv_item_result_score.setTextColor(ContextCompat.getColor(mBaseActivity, 2131099975));
+                    helper.setGone(R.id.learning_analysis_activity_id_4, true);
+                    cftv_item_result_score.setTextColor(ContextCompat.getColor(mBaseActivity, R.color.color_practice_60_99));
                 }
                 // For example, accuracy 85 gives "85" followed by a % wrapped in a myfont tag,
                 // whose size is 12dp converted to pixels.
                 String score_str = item.accuracy + "<myfont size='" + DensityUtils.dpToPx(12.0F) + "'>%</myfont>";
                 AppUtils.setHtmlTextPlain(cftv_item_result_score, score_str, false);
-                helper.setText(2131296692, item.practiceVideoName);
+                helper.setText(R.id.helper_id_7, item.practiceVideoName);
                 String str_practice = "共完成<font color='#ffffff'>" + item.donePracticeNum + "/" + item.totalPracticeNum + "</font>题";
-                AppUtils.setHtmlTextPlain(helper.getView(2131296691), str_practice, false);
+                AppUtils.setHtmlTextPlain(helper.getView(R.id.learning_analysis_activity_id_2), str_practice, false);
                 String str_practice_right = "对 <font color='#34BF3A'>" + item.rightPracticeNum + "</font> 题";
-                AppUtils.setHtmlTextPlain(helper.getView(2131296690), str_practice_right, false);
+                AppUtils.setHtmlTextPlain(helper.getView(R.id.learning_analysis_activity_id), str_practice_right, false);
                 String str_practice_wrong = "错 <font color='#FF8000'>" + item.wrongPracticeNum + "</font> 题";
-                AppUtils.setHtmlTextPlain(helper.getView(2131296693), str_practice_wrong, false);
+                AppUtils.setHtmlTextPlain(helper.getView(R.id.learning_analysis_activity_id_3), str_practice_wrong, false);
 
             }
         };

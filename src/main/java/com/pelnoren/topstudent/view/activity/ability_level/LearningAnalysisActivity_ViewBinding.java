@@ -40,7 +40,7 @@ public class LearningAnalysisActivity_ViewBinding implements Unbinder {
         target.rv_learning_analysis_result = Utils.findRequiredViewAsType(source, R.id.rv_learning_analysis_result, "field 'rv_learning_analysis_result'", RecyclerView.class);
         target.cftv_practice_result = Utils.findRequiredViewAsType(source, R.id.cftv_practice_result, "field 'cftv_practice_result'", CustomFontTextView.class);
         // This is the same id as in the activity's @OnClick, and clicks on it are debounced.
-        view = Utils.findRequiredView(source, 2131297521, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_17, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelnoren.topstudent.R;
 import com.youth.banner.Banner;
 import com.pelnoren.topstudent.view.custom.XEmptyView;
 
@@ -30,21 +31,21 @@ public class MyCertificateFragment_ViewBinding implements Unbinder {
 
     public MyCertificateFragment_ViewBinding(final MyCertificateFragment target, View source) {
         this.target = target;
-        target.ll_index = Utils.findRequiredViewAsType(source, 2131297908, "field 'll_index'", LinearLayout.class);
-        target.ll_share_save = Utils.findRequiredViewAsType(source, 2131297973, "field 'll_share_save'", LinearLayout.class);
-        target.tv_index = Utils.findRequiredViewAsType(source, 2131299626, "field 'tv_index'", TextView.class);
-        target.tv_total = Utils.findRequiredViewAsType(source, 2131299848, "field 'tv_total'", TextView.class);
-        target.banner = Utils.findRequiredViewAsType(source, 2131296559, "field 'banner'", Banner.class);
+        target.ll_index = Utils.findRequiredViewAsType(source, R.id.ll_index, "field 'll_index'", LinearLayout.class);
+        target.ll_share_save = Utils.findRequiredViewAsType(source, R.id.ll_share_save, "field 'll_share_save'", LinearLayout.class);
+        target.tv_index = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tv_index'", TextView.class);
+        target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
         // Kept as a plain View because no cast is needed for this field.
-        target.empty_no_data = Utils.findRequiredView(source, 2131297233, "field 'empty_no_data'");
-        target.clRootView = Utils.findRequiredViewAsType(source, 2131297067, "field 'clRootView'", ConstraintLayout.class);
-        target.ivTitleNoData = Utils.findRequiredViewAsType(source, 2131297593, "field 'ivTitleNoData'", AppCompatImageView.class);
-        target.flTitleBgNoData = Utils.findRequiredViewAsType(source, 2131297348, "field 'flTitleBgNoData'", FrameLayout.class);
-        target.ivLevelNoData = Utils.findRequiredViewAsType(source, 2131297556, "field 'ivLevelNoData'", AppCompatImageView.class);
-        target.rlContainerBgNoData = Utils.findRequiredViewAsType(source, 2131298951, "field 'rlContainerBgNoData'", RelativeLayout.class);
-        target.xEmptyView = Utils.findRequiredViewAsType(source, 2131300035, "field 'xEmptyView'", XEmptyView.class);
+        target.empty_no_data = Utils.findRequiredView(source, R.id.empty_no_data, "field 'empty_no_data'");
+        target.clRootView = Utils.findRequiredViewAsType(source, R.id.cl_root_view_2, "field 'clRootView'", ConstraintLayout.class);
+        target.ivTitleNoData = Utils.findRequiredViewAsType(source, R.id.ivTitleNoData, "field 'ivTitleNoData'", AppCompatImageView.class);
+        target.flTitleBgNoData = Utils.findRequiredViewAsType(source, R.id.flTitleBgNoData, "field 'flTitleBgNoData'", FrameLayout.class);
+        target.ivLevelNoData = Utils.findRequiredViewAsType(source, R.id.ivLevelNoData, "field 'ivLevelNoData'", AppCompatImageView.class);
+        target.rlContainerBgNoData = Utils.findRequiredViewAsType(source, R.id.rl_container_bg_no_data, "field 'rlContainerBgNoData'", RelativeLayout.class);
+        target.xEmptyView = Utils.findRequiredViewAsType(source, R.id.x_empty_view, "field 'xEmptyView'", XEmptyView.class);
         // The clickable views are held in fields only so unbind can detach their listeners.
-        View view = Utils.findRequiredView(source, 2131297390, "method 'onClickRule'");
+        View view = Utils.findRequiredView(source, R.id.fl_rule, "method 'onClickRule'");
         this.viewRule = view;
         // The debouncing listener drops clicks arriving in quick succession, so a double tap does
         // not run the handler twice.
@@ -54,7 +55,7 @@ public class MyCertificateFragment_ViewBinding implements Unbinder {
                 target.onClickRule();
             }
         });
-        view = Utils.findRequiredView(source, 2131299617, "method 'onClickGoChallenge'");
+        view = Utils.findRequiredView(source, R.id.view_33, "method 'onClickGoChallenge'");
         this.viewGoChallenge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class MyCertificateFragment_ViewBinding implements Unbinder {
                 target.onClickGoChallenge();
             }
         });
-        view = Utils.findRequiredView(source, 2131297391, "method 'onClickSave'");
+        view = Utils.findRequiredView(source, R.id.fl_save, "method 'onClickSave'");
         this.viewSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +71,7 @@ public class MyCertificateFragment_ViewBinding implements Unbinder {
                 target.onClickSave();
             }
         });
-        view = Utils.findRequiredView(source, 2131297392, "method 'onClickShare'");
+        view = Utils.findRequiredView(source, R.id.fl_share, "method 'onClickShare'");
         this.viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelGuidePresenter> implements MainView {
     private OrderBean orderBean;
 
-    @BindView(2131298932)
+    @BindView(R.id.rg_single_choose)
     RadioGroup rg_single_choose;
     /**
      * Stays null until the amount request succeeds. Submit returns without doing anything before
@@ -38,13 +38,13 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
      */
     private RefundAmountBean refundAmountBean;
 
-    @BindView(2131299734)
+    @BindView(R.id.tv_pay_type)
     TextView tv_pay_type;
 
-    @BindView(2131299752)
+    @BindView(R.id.tv_price_2)
     TextView tv_price;
 
-    @BindView(2131299822)
+    @BindView(R.id.tv_submit)
     TextView tv_submit;
 
     @BindView(R.id.tv_title)
@@ -52,7 +52,7 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
 
     @Override
     public int getLayoutId() {
-        return 2131493027;
+        return R.layout.activity_my_order_apply_for_refund;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
         StatusBarKt.setBlackStatusBar(this);
         this.mPresenter = new AbilityLevelGuidePresenter();
         ((AbilityLevelGuidePresenter) this.mPresenter).attachView(this);
-        this.tv_title.setText(getResources().getString(2131886464));
+        this.tv_title.setText(getResources().getString(R.string.order_apply_return_learn_bean));
         // The launching intent must carry an OrderBean extra, because onRefresh reads its orderNo
         // without a null check.
         this.orderBean = (OrderBean) getIntent().getSerializableExtra("OrderBean");
@@ -85,7 +85,7 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
     public void onLoadMore() {
     }
 
-    @OnClick({2131297629})
+    @OnClick({R.id.iv_back})
     public void onClickBack() {
         finish();
     }
@@ -94,23 +94,23 @@ public class MyOrderApplyForRefundActivity extends BaseMvpActivity<AbilityLevelG
      * All three reason options share this handler. It only enables submit; the chosen reason is
      * read when submit is pressed.
      */
-    @OnClick({2131298882, 2131298883, 2131298884})
+    @OnClick({R.id.rb_choose_a, R.id.rb_choose_b, R.id.rb_choose_c})
     public void onClickSelReson() {
         this.tv_submit.setEnabled(true);
     }
 
-    @OnClick({2131299822})
+    @OnClick({R.id.tv_submit})
     public void onClickSubmit() {
         if (this.refundAmountBean == null) {
             return;
         }
         // Submit the refund with the reason of the checked option
         int checkedRadioButtonId = this.rg_single_choose.getCheckedRadioButtonId();
-        if (checkedRadioButtonId == 2131298882) {
+        if (checkedRadioButtonId == R.id.rb_choose_a) {
             StudentRequests.requestRefund(this, this.orderBean.orderNo, "买多/买错");
-        } else if (checkedRadioButtonId == 2131298883) {
+        } else if (checkedRadioButtonId == R.id.rb_choose_b) {
             StudentRequests.requestRefund(this, this.orderBean.orderNo, "不想要了");
-        } else if (checkedRadioButtonId == 2131298884) {
+        } else if (checkedRadioButtonId == R.id.rb_choose_c) {
             StudentRequests.requestRefund(this, this.orderBean.orderNo, "无理由");
         }
     }

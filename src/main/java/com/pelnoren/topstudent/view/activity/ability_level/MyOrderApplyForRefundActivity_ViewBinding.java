@@ -25,12 +25,12 @@ public class MyOrderApplyForRefundActivity_ViewBinding implements Unbinder {
     public MyOrderApplyForRefundActivity_ViewBinding(final MyOrderApplyForRefundActivity target, View source) {
         this.target = target;
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_price = Utils.findRequiredViewAsType(source, 2131299752, "field 'tv_price'", TextView.class);
-        target.tv_pay_type = Utils.findRequiredViewAsType(source, 2131299734, "field 'tv_pay_type'", TextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price_2, "field 'tv_price'", TextView.class);
+        target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
         // The submit view is looked up once and used both as the tv_submit field and as the click
         // source.
-        View view = Utils.findRequiredView(source, 2131299822, "field 'tv_submit' and method 'onClickSubmit'");
-        target.tv_submit = Utils.castView(view, 2131299822, "field 'tv_submit'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClickSubmit'");
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         this.viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class MyOrderApplyForRefundActivity_ViewBinding implements Unbinder {
                 target.onClickSubmit();
             }
         });
-        target.rg_single_choose = Utils.findRequiredViewAsType(source, 2131298932, "field 'rg_single_choose'", RadioGroup.class);
-        view = Utils.findRequiredView(source, 2131297629, "method 'onClickBack'");
+        target.rg_single_choose = Utils.findRequiredViewAsType(source, R.id.rg_single_choose, "field 'rg_single_choose'", RadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
         this.viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MyOrderApplyForRefundActivity_ViewBinding implements Unbinder {
         });
         // Each reason view gets its own listener, all calling the same method. They are kept
         // separately so unbind can clear each one.
-        view = Utils.findRequiredView(source, 2131298882, "method 'onClickSelReson'");
+        view = Utils.findRequiredView(source, R.id.rb_choose_a, "method 'onClickSelReson'");
         this.viewFirstReason = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class MyOrderApplyForRefundActivity_ViewBinding implements Unbinder {
                 target.onClickSelReson();
             }
         });
-        view = Utils.findRequiredView(source, 2131298883, "method 'onClickSelReson'");
+        view = Utils.findRequiredView(source, R.id.rb_choose_b, "method 'onClickSelReson'");
         this.viewSecondReason = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class MyOrderApplyForRefundActivity_ViewBinding implements Unbinder {
                 target.onClickSelReson();
             }
         });
-        view = Utils.findRequiredView(source, 2131298884, "method 'onClickSelReson'");
+        view = Utils.findRequiredView(source, R.id.rb_choose_c, "method 'onClickSelReson'");
         this.viewThirdReason = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class MyOrderRefundStateActivity extends BaseMvpActivity<AbilityLevelGuid
 
     @Override
     public int getLayoutId() {
-        return 2131493029;
+        return R.layout.activity_my_order_refund_state;
     }
 
     @Override
@@ -111,10 +111,10 @@ public class MyOrderRefundStateActivity extends BaseMvpActivity<AbilityLevelGuid
                     }
 
                 } else {
-                    holder.tv_title.setTextColor(AppUtils.getColorRes(2131099713));
+                    holder.tv_title.setTextColor(AppUtils.getColorRes(R.color.colorPrimary));
                     holder.setActiveMarker();
                     if (holder.getItemViewType() != 2) {
-                        holder.mTimelineView.setEndLineColor(AppUtils.getColorRes(2131099713), 1);
+                        holder.mTimelineView.setEndLineColor(AppUtils.getColorRes(R.color.colorPrimary), 1);
                     }
                     tv_refund_info.setText(refundStateBeans.title);
                 }
@@ -123,7 +123,7 @@ public class MyOrderRefundStateActivity extends BaseMvpActivity<AbilityLevelGuid
 
             @Override
             public TimelineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View view = View.inflate(parent.getContext(), 2131493554, null);
+                View view = View.inflate(parent.getContext(), R.layout.item_refund_state, null);
                 return new TimelineViewHolder(view, viewType);
             }
 
@@ -214,16 +214,16 @@ public class MyOrderRefundStateActivity extends BaseMvpActivity<AbilityLevelGuid
         }
 
         public void setInactiveMarker() {
-            mTimelineView.setMarker(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231415));
+            mTimelineView.setMarker(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.timelline_dot_gray));
         }
 
 
         public void setActiveMarker() {
-            mTimelineView.setMarker(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231417));
+            mTimelineView.setMarker(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.timelline_dot_normal2));
         }
 
         public void setHighlightMarker() {
-            mTimelineView.setMarker(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231418));
+            mTimelineView.setMarker(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.timelline_dot_warning));
         }
     }
 

@@ -132,7 +132,7 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
             swipeMenuBridge.closeMenu();
             CommonDialog2 commonDialog2 = new CommonDialog2(MyOrdersActivity.this);
             commonDialog2.setContent("确定要删除这个订单吗？");
-            commonDialog2.setConfirmTextColor(MyOrdersActivity.this, 2131099773);
+            commonDialog2.setConfirmTextColor(MyOrdersActivity.this, R.color.color_464F63);
             commonDialog2.hideTitle();
             commonDialog2.showCancel();
             commonDialog2.setConfirmText("确定");
@@ -675,7 +675,7 @@ public class MyOrdersActivity extends BaseMvpActivity<AbilityLevelGuidePresenter
         int width = getResources().getDimensionPixelSize(R.dimen.dp_75);
         // MATCH_PARENT 自适应高度，保持和Item一样高
         SwipeMenuItem deleteItem = new SwipeMenuItem(this)
-                .setBackground(2131099888)
+                .setBackground(R.color.color_F77070)
                 .setImage(R.mipmap.ic_order_delete_defalt)
                 .setText(R.string.delete)
                 .setTextSize(getResources().getDimension(R.dimen.sp_15))

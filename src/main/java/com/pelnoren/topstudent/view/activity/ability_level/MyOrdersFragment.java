@@ -115,7 +115,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
 
     @Override
     protected int getLayoutId() {
-        return 2131493347;
+        return R.layout.fragment_my_orders;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
         this.recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         this.recyclerView.setSwipeMenuCreator(this.swipeMenuCreator);
         this.recyclerView.setOnItemMenuClickListener((swipeMenuBridge, position) -> showDeleteDialog(swipeMenuBridge, position));
-        final int layout = 2131493460;
+        final int layout = R.layout.item_my_order;
         this.adapter = new BaseQuickAdapter<OrderBean, BaseViewHolder>(layout, new ArrayList()) {
             @Override
             protected void convert(final BaseViewHolder holder, OrderBean bean) {
@@ -183,7 +183,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                         // "a.png,b.png" gives two icons.
                         String[] icons = bean.abilityIcons.get(0).split(",");
                         for (int i = 0; i < icons.length; i++) {
-                            View abilityValueView = LayoutInflater.from(MyOrdersFragment.this.getContext()).inflate(2131493405, null);
+                            View abilityValueView = LayoutInflater.from(MyOrdersFragment.this.getContext()).inflate(R.layout.item_ability_icon_and_name, null);
                             ImageView icImg = (ImageView) abilityValueView.findViewById(com.lxj.xpopupext.R.id.iv_icon);
                             abilityValueView.findViewById(com.lxj.xpopupext.R.id.tv_title).setVisibility(View.GONE);
                             GlideUtil.load2(icons[i], icImg);
@@ -212,9 +212,9 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                     // Status values outside 1..7 all fall through to the last label.
                     holder.setText(com.lxj.xpopupext.R.id.tvBuyState, bean.status == 1 ? "已支付" : bean.status == 2 ? "已取消" : bean.status == 3 ? "退款中" : bean.status == 4 ? "已删除" : bean.status == 5 ? "退款失败" : bean.status == 6 ? "退款成功" : bean.status == 7 ? "退款取消" : "拒绝退款");
                     MyTextView buyTv = (MyTextView) holder.getView(com.lxj.xpopupext.R.id.tvBuy);
-                    buyTv.setBackgroundColor(AppUtils.getColorRes(2131100349));
-                    buyTv.setTextColor(AppUtils.getColorRes(2131099713));
-                    buyTv.setBorder(DensityUtils.dp2px(1.0f), AppUtils.getColorRes(2131099713));
+                    buyTv.setBackgroundColor(AppUtils.getColorRes(R.color.white));
+                    buyTv.setTextColor(AppUtils.getColorRes(R.color.colorPrimary));
+                    buyTv.setBorder(DensityUtils.dp2px(1.0f), AppUtils.getColorRes(R.color.colorPrimary));
                     if (bean.status == 3) {
                         buyTv.setText("撤回申请");
                     } else {
@@ -263,9 +263,9 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
                         textView.setTag(holder2);
                     }
                     MyTextView buyTv2 = (MyTextView) holder.getView(com.lxj.xpopupext.R.id.tvBuy);
-                    buyTv2.setBackgroundColor(AppUtils.getColorRes(2131099713));
-                    buyTv2.setTextColor(AppUtils.getColorRes(2131100349));
-                    buyTv2.setBorder(DensityUtils.dp2px(1.0f), AppUtils.getColorRes(2131099713));
+                    buyTv2.setBackgroundColor(AppUtils.getColorRes(R.color.colorPrimary));
+                    buyTv2.setTextColor(AppUtils.getColorRes(R.color.white));
+                    buyTv2.setBorder(DensityUtils.dp2px(1.0f), AppUtils.getColorRes(R.color.colorPrimary));
                     buyTv2.setText("立即支付");
                 }
                 holder.setText(com.lxj.xpopupext.R.id.tv_subject_name, bean.subjectName);
@@ -529,7 +529,7 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
         swipeMenuBridge.closeMenu();
         CommonDialog2 dialog = new CommonDialog2(getContext());
         dialog.setContent("确定要删除这个订单吗？");
-        dialog.setConfirmTextColor(getContext(), 2131099773);
+        dialog.setConfirmTextColor(getContext(), R.color.color_464F63);
         dialog.hideTitle();
         dialog.applyConfirmStyle();
         dialog.setConfirmText("确定");
@@ -550,9 +550,9 @@ public class MyOrdersFragment extends BaseLazyFragment<AbilityLevelGuidePresente
     }
 
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-        int width = getResources().getDimensionPixelSize(2131166075);
+        int width = getResources().getDimensionPixelSize(R.dimen.my_orders_fragment_dimen_2);
         // The delete item fills the row's height.
-        SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackgroundColorResource(2131099888).setImage(2131624631).setText(2131886237).setTextSize(getResources().getDimension(2131165950)).setTextColor(ContextCompat.getColor(getContext(), 2131100349)).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setBackgroundColorResource(R.color.color_F77070).setImage(R.mipmap.ic_trash).setText(R.string.delete).setTextSize(getResources().getDimension(R.dimen.my_orders_fragment_dimen)).setTextColor(ContextCompat.getColor(getContext(), R.color.white)).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
     }
 

@@ -28,12 +28,12 @@ public class MyOrdersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeRecyclerView.class);
-    target.tv_info = Utils.findRequiredViewAsType(source, 2131299629, "field 'tv_info'", TextView.class);
-    target.clCon = Utils.findRequiredViewAsType(source, 2131297044, "field 'clCon'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131299504, "field 'tvBuy' and method 'onViewClicked'");
-    target.tvBuy = Utils.castView(view, 2131299504, "field 'tvBuy'", MyTextView.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.clCon = Utils.findRequiredViewAsType(source, R.id.cl_con, "field 'clCon'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", MyTextView.class);
     // The view is kept here because unbind() must remove its listener after the target's fields
     // are already nulled.
     tvBuyView = view;

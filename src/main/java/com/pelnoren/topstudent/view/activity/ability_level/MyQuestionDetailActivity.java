@@ -144,11 +144,11 @@ public class MyQuestionDetailActivity extends BaseMvpActivity<EmptyAbilityViewMo
     GlideUtil.loadPlaceholderCenterCrop(rankListItemBean.cover, AppUtils.getHeadPortraitRes(rankListItemBean.sex), iv_head);
     //称号
     GlideUtil
-        .loadBitmapAdaptive(rankListItemBean.appellationIcon, 2131493480, iv_title_icon,
+        .loadBitmapAdaptive(rankListItemBean.appellationIcon, R.layout.item_of_feedback_list, iv_title_icon,
             DensityUtils.dp2px(37.0F));
     //背景
     GlideUtil
-        .loadEventBackground(new ImageLoadEvent(rankListItemBean.appellationTextIcon, 2131493469,
+        .loadEventBackground(new ImageLoadEvent(rankListItemBean.appellationTextIcon, R.layout.item_of_answer_card,
             fl_bg, 1));
     //设置称号
     tv_title_name.setText(

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.util.DensityUtils;
@@ -27,7 +28,7 @@ import com.pelnoren.topstudent.contract.MainView;
  */
 public class MyQuestionDetailFragment extends BaseLazyFragment<AbilityLevelGuidePresenter> implements MainView {
 
-    @BindView(2131298548)
+    @BindView(R.id.mll_root_view)
     MyLinearLayout mll_root_view;
 
     private ViewPagerForScrollView pager;
@@ -68,7 +69,7 @@ public class MyQuestionDetailFragment extends BaseLazyFragment<AbilityLevelGuide
         for(ChallengeDetailsBean.ExamLeaderBoardSecondVosBean bean:challengeDetails.examLeaderBoardSecondVos){
             CustomFontTextView customFontTextView = new CustomFontTextView(getContext());
             customFontTextView.setText(bean.levelName);
-            customFontTextView.setTextColor(ContextCompat.getColor(getContext(), 2131099981));
+            customFontTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_rank_title_1));
             customFontTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0,0,0, DensityUtils.dp2px(8.0F));
@@ -78,7 +79,7 @@ public class MyQuestionDetailFragment extends BaseLazyFragment<AbilityLevelGuide
 
             for(ChallengeDetailsBean.ExamLeaderBoardSecondVosBean.ExamLeaderBoardChallengeDetailDtosBean detailBean:bean.examLeaderBoardChallengeDetailDtos){
                 TextView tv_difficultyName = new TextView(getContext());
-                tv_difficultyName.setTextColor(ContextCompat.getColor(getContext(), 2131099982));
+                tv_difficultyName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_rank_title_2));
                 tv_difficultyName.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0,0,0, DensityUtils.dp2px(8.0F));
@@ -96,7 +97,7 @@ public class MyQuestionDetailFragment extends BaseLazyFragment<AbilityLevelGuide
 
     @Override
     protected int getLayoutId() {
-        return 2131493349;
+        return R.layout.fragment_my_question_detail;
     }
 
     @Override

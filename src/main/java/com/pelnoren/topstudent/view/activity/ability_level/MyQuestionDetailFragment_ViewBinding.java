@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.MyLinearLayout;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds mll_root_view. unbind() clears it and may run only once.
@@ -16,7 +17,7 @@ public class MyQuestionDetailFragment_ViewBinding implements Unbinder {
   public MyQuestionDetailFragment_ViewBinding(MyQuestionDetailFragment target, View source) {
     this.target = target;
 
-    target.mll_root_view = Utils.findRequiredViewAsType(source, 2131298548, "field 'mll_root_view'", MyLinearLayout.class);
+    target.mll_root_view = Utils.findRequiredViewAsType(source, R.id.mll_root_view, "field 'mll_root_view'", MyLinearLayout.class);
   }
 
   @Override

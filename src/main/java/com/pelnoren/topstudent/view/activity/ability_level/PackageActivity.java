@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.pelnoren.topstudent.ability.AbilityLevelGuidePresenter;
@@ -22,16 +23,16 @@ import java.util.ArrayList;
  */
 public class PackageActivity extends BaseMvpActivity<AbilityLevelGuidePresenter> implements MainView {
 
-    @BindView(2131299097)
+    @BindView(R.id.sliding_tab_layout)
     SlidingTabLayout slidingTabLayout;
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private int type;
 
     @Override
     public int getLayoutId() {
-        return 2131493045;
+        return R.layout.activity_package;
     }
 
     @Override
@@ -83,7 +84,7 @@ public class PackageActivity extends BaseMvpActivity<AbilityLevelGuidePresenter>
 
 
 
-    @OnClick({2131297629})
+    @OnClick({R.id.iv_back})
     public void onClickBack() {
         finish();
     }

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the tab layout, the pager and the back click. unbind() reverses this and may run only
@@ -23,11 +24,11 @@ public class PackageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slidingTabLayout = Utils.findRequiredViewAsType(source, 2131299097, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", ViewPager.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // The back view has no field on the activity. It is held only so unbind() can detach its
     // listener.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -86,7 +86,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
 
     @BindView(R.id.iv_back)
     ImageView ivBack;//返回
-    @BindView(2131296648)
+    @BindView(R.id.cft_tip)
     CustomFontTextView cftTip;
     @BindView(R.id.cl_ability_show)
     ConstraintLayout clAbilityShow;//能力图标显示的整体布局
@@ -127,7 +127,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
 
     @Override
     public int getLayoutId() {
-        return 2131493046;
+        return R.layout.activity_package_detail_new;
     }
 
     @Override
@@ -147,19 +147,19 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
         // examType 1 is shown as "真题" below. Any other value takes the mock styling and shows the
         // video label.
         if (packageDetailBean.examType == 1) {
-            clAllBg.setBackgroundColor(ContextCompat.getColor(this, 2131099819));
-            clInformation.setBackground(ContextCompat.getDrawable(this, 2131231387));
-            clMid.setBackground(ContextCompat.getDrawable(this, 2131231405));
-            clAbilityShow.setBackground(ContextCompat.getDrawable(this, 2131231405));
-            llKnowledgePoint.setBackground(ContextCompat.getDrawable(this, 2131231405));
-            ivLinkOne.setImageResource(2131625111);
-            ivLinkTwo.setImageResource(2131625111);
-            ivAbilityShow.setImageResource(2131625112);
-            ivAbilityShowBg.setImageResource(2131625113);
-            tvInclude.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231238));
-            ivKnowledgePointTitleBg.setImageResource(2131625113);
-            tvAbilityTitle.setStrokeColor(ContextCompat.getColor(this, 2131099819));
-            tvKnowledgePointTitle.setStrokeColor(ContextCompat.getColor(this, 2131099819));
+            clAllBg.setBackgroundColor(ContextCompat.getColor(this, R.color.color_9F85FE));
+            clInformation.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_package_detail_bottom_9f85fe));
+            clMid.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_cabcff_r24));
+            clAbilityShow.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_cabcff_r24));
+            llKnowledgePoint.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_cabcff_r24));
+            ivLinkOne.setImageResource(R.mipmap.pic_capability_package_rope);
+            ivLinkTwo.setImageResource(R.mipmap.pic_capability_package_rope);
+            ivAbilityShow.setImageResource(R.mipmap.pic_capability_package_show);
+            ivAbilityShowBg.setImageResource(R.mipmap.pic_capability_package_title);
+            tvInclude.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_9f85fe_no_left_bottom_r20));
+            ivKnowledgePointTitleBg.setImageResource(R.mipmap.pic_capability_package_title);
+            tvAbilityTitle.setStrokeColor(ContextCompat.getColor(this, R.color.color_9F85FE));
+            tvKnowledgePointTitle.setStrokeColor(ContextCompat.getColor(this, R.color.color_9F85FE));
             tvVideo.setVisibility(View.GONE);
             // Inside this branch the ternary always yields "", so the real-exam text never
             // mentions videos. The count reads abilityCount × difficultyCount, for example 3 × 2 =
@@ -168,20 +168,20 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
             tvPackageInfo.setTypeface(FontCache.loadTypeface("ResourceHanRoundedCN-Bold.ttf", this));
             AppUtils.setHtmlTextPlain(tvPackageInfo, content,false);
         } else {
-            clAllBg.setBackgroundColor(ContextCompat.getColor(this, 2131099748));
-            clInformation.setBackground(ContextCompat.getDrawable(this, 2131231386));
-            clMid.setBackground(ContextCompat.getDrawable(this, 2131231404));
-            clAbilityShow.setBackground(ContextCompat.getDrawable(this, 2131231404));
-            llKnowledgePoint.setBackground(ContextCompat.getDrawable(this, 2131231404));
-            ivAbilityShowBg.setImageResource(2131625195);
-            ivLinkOne.setImageResource(2131625193);
-            ivLinkTwo.setImageResource(2131625193);
-            ivAbilityShow.setImageResource(2131625194);
-            ivKnowledgePointTitleBg.setImageResource(2131625195);
-            tvInclude.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231227));
-            tvAbilityTitle.setStrokeColor(ContextCompat.getColor(this, 2131099748));
+            clAllBg.setBackgroundColor(ContextCompat.getColor(this, R.color.color_25B7FF));
+            clInformation.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_package_detail_bottom));
+            clMid.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_96dcff_r24));
+            clAbilityShow.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_96dcff_r24));
+            llKnowledgePoint.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_96dcff_r24));
+            ivAbilityShowBg.setImageResource(R.mipmap.pic_simulation_package_title);
+            ivLinkOne.setImageResource(R.mipmap.pic_simulation_package_rope);
+            ivLinkTwo.setImageResource(R.mipmap.pic_simulation_package_rope);
+            ivAbilityShow.setImageResource(R.mipmap.pic_simulation_package_show);
+            ivKnowledgePointTitleBg.setImageResource(R.mipmap.pic_simulation_package_title);
+            tvInclude.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_25b7ff_no_left_bottom_r20));
+            tvAbilityTitle.setStrokeColor(ContextCompat.getColor(this, R.color.color_25B7FF));
             tvVideo.setVisibility(View.VISIBLE);
-            tvKnowledgePointTitle.setStrokeColor(ContextCompat.getColor(this, 2131099748));
+            tvKnowledgePointTitle.setStrokeColor(ContextCompat.getColor(this, R.color.color_25B7FF));
             // Here the ternary always yields the video text, and only the highlight colour differs
             // from the real-exam text.
             String content = "套餐包含" + "<font color='#25B7FF'>" + packageDetailBean.abilityCount + "项能力" + packageDetailBean.difficultyCount + "个难度" + (packageDetailBean.examType == 1 ? "" : video) + "，共" + packageDetailBean.abilityCount * packageDetailBean.difficultyCount + "次挑战机会，</font>平均每次挑战价<font color='#25B7FF'>低至" + price + "学豆，为你节省" + packageDetailBean.saveBeans + "学豆！</font>";
@@ -191,7 +191,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
         }
 
         tvName.setText(packageDetailBean.packageName);
-        ivTopBg.setImageResource(packageDetailBean.examType == 1 ? 2131625110 : 2131625192);
+        ivTopBg.setImageResource(packageDetailBean.examType == 1 ? R.mipmap.pic_capability_package : R.mipmap.pic_simulation_package_banner);
         // Commas are stripped from the difficulty name, so "A,B" is shown as "AB".
         String difficultyName = packageDetailBean.difficultyName.replaceAll(",", "");
         tvSubject.setText(packageDetailBean.subjectName);
@@ -247,7 +247,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
      * Buying starts with a balance fetch. The purchase itself happens only after the BalanceBean
      * reaches onSuccess and the exchange check has run.
      */
-    @OnClick(2131297982)
+    @OnClick(R.id.ll_submit)
     public void onClickSubmit() {
         AbilityRequest.loadUserBalance(this);
     }
@@ -360,7 +360,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
             PackageKnowledgeShowBean packageKnowledgeShowBean = packageKnowledgeShowBeanList.get(i);
             // Rows are inflated with attachToRoot false so they get the container's layout params,
             // then added explicitly in list order.
-            View inflate = mInflater.inflate(2131493537, llKnowledgePoint, false);
+            View inflate = mInflater.inflate(R.layout.item_package_detail_ability_title, llKnowledgePoint, false);
             CustomFontTextView tvAbilityName = inflate.findViewById(R.id.tv_ability_title);
             LinearLayout llTreeNodes = inflate.findViewById(R.id.ll_tree_name_nodes);
             tvAbilityName.setText(packageKnowledgeShowBean.abilityName.replaceAll("能力", ""));
@@ -369,7 +369,7 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
                     SingleTreeNodeBean singleTreeNodeBean = packageKnowledgeShowBean.knowledgeNameAndIdDtos.get(j);
                     // Each knowledge-point row goes into its ability's llTreeNodes, not into
                     // llKnowledgePoint.
-                    View inflateChildView = mInflater.inflate(2131493450, llKnowledgePoint, false);
+                    View inflateChildView = mInflater.inflate(R.layout.item_knowledge_point, llKnowledgePoint, false);
                     CustomFontTextView tvKnowledgePointName = inflateChildView.findViewById(R.id.tv_tree_name);
                     tvKnowledgePointName.setText(singleTreeNodeBean.treeName);
                     llTreeNodes.addView(inflateChildView);
@@ -381,9 +381,9 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
         if (packageKnowledgeShowBeanList.size() > 3) {
             //默认隐藏后面部分
             openCloseItem(packageKnowledgeShowBeanList, View.GONE);
-            final Animation openAnim = AnimationUtils.loadAnimation(PackageDetailActivity.this, 2130771986);
-            final Animation closeAnim = AnimationUtils.loadAnimation(PackageDetailActivity.this, 2130771987);
-            View openView = mInflater.inflate(2131493593, llKnowledgePoint, false);
+            final Animation openAnim = AnimationUtils.loadAnimation(PackageDetailActivity.this, R.anim.package_detail_activity_anim);
+            final Animation closeAnim = AnimationUtils.loadAnimation(PackageDetailActivity.this, R.anim.package_detail_activity_anim_2);
+            View openView = mInflater.inflate(R.layout.layout_ability_detail_open_close, llKnowledgePoint, false);
             TextView tvAbilityDetailOpenCatogery = openView.findViewById(R.id.tv_ability_detail_open_catogery);//展开和收起的文字
             ImageView ivAbilityDetailOpenCatogery = openView.findViewById(R.id.iv_ability_detail_open_catogery);//展开和收起的箭头
             openView.setOnClickListener(new ThrottledClickListener() {
@@ -395,10 +395,10 @@ public class PackageDetailActivity extends BaseMvpActivity<AbilityLevelGuidePres
                     if (isOpen) {
                         openCloseItem(packageKnowledgeShowBeanList, View.VISIBLE);
                         ivAbilityDetailOpenCatogery.startAnimation(openAnim);
-                        tvAbilityDetailOpenCatogery.setText(getResources().getString(2131886230));
+                        tvAbilityDetailOpenCatogery.setText(getResources().getString(R.string.close_all));
                     } else {
                         openCloseItem(packageKnowledgeShowBeanList, View.GONE);
-                        tvAbilityDetailOpenCatogery.setText(getResources().getString(2131886462));
+                        tvAbilityDetailOpenCatogery.setText(getResources().getString(R.string.open_all));
                         ivAbilityDetailOpenCatogery.startAnimation(closeAnim);
                     }
                 }

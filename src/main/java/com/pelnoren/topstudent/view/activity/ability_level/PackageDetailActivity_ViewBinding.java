@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
 import com.norbelix.app.library.view.layout.AutoNewLineLayout;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.custom.AbilityDetailView;
 
 /**
@@ -42,35 +43,35 @@ public class PackageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivTopBg = Utils.findRequiredViewAsType(source, 2131297595, "field 'ivTopBg'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131299356, "field 'tvName'", CustomFontTextView.class);
-    target.tvSubject = Utils.findRequiredViewAsType(source, 2131299818, "field 'tvSubject'", MyTextView.class);
-    target.tvLevelName = Utils.findRequiredViewAsType(source, 2131299664, "field 'tvLevelName'", MyTextView.class);
-    target.tvDifficultyName = Utils.findRequiredViewAsType(source, 2131299577, "field 'tvDifficultyName'", MyTextView.class);
-    target.tvExamType = Utils.findRequiredViewAsType(source, 2131299593, "field 'tvExamType'", MyTextView.class);
-    target.tvVideo = Utils.findRequiredViewAsType(source, 2131299861, "field 'tvVideo'", MyTextView.class);
-    target.llDescribe = Utils.findRequiredViewAsType(source, 2131297842, "field 'llDescribe'", AutoNewLineLayout.class);
-    target.clInformation = Utils.findRequiredViewAsType(source, 2131297054, "field 'clInformation'", ConstraintLayout.class);
-    target.tvPackageInfo = Utils.findRequiredViewAsType(source, 2131299725, "field 'tvPackageInfo'", TextView.class);
-    target.clMid = Utils.findRequiredViewAsType(source, 2131297058, "field 'clMid'", ConstraintLayout.class);
-    target.cftTip = Utils.findRequiredViewAsType(source, 2131296648, "field 'cftTip'", CustomFontTextView.class);
-    target.ivAbilityShow = Utils.findRequiredViewAsType(source, 2131297515, "field 'ivAbilityShow'", ImageView.class);
-    target.tvInclude = Utils.findRequiredViewAsType(source, 2131299329, "field 'tvInclude'", CustomFontTextView.class);
-    target.advArithmeticToSolve = Utils.findRequiredViewAsType(source, 2131296511, "field 'advArithmeticToSolve'", AbilityDetailView.class);
-    target.advSpatialImagination = Utils.findRequiredViewAsType(source, 2131296515, "field 'advSpatialImagination'", AbilityDetailView.class);
-    target.advDataProcessing = Utils.findRequiredViewAsType(source, 2131296512, "field 'advDataProcessing'", AbilityDetailView.class);
-    target.llAbility = Utils.findRequiredViewAsType(source, 2131297831, "field 'llAbility'", LinearLayout.class);
-    target.advReasoning = Utils.findRequiredViewAsType(source, 2131296514, "field 'advReasoning'", AbilityDetailView.class);
-    target.advApplicationConsciousness = Utils.findRequiredViewAsType(source, 2131296510, "field 'advApplicationConsciousness'", AbilityDetailView.class);
-    target.advInnovationSolve = Utils.findRequiredViewAsType(source, 2131296513, "field 'advInnovationSolve'", AbilityDetailView.class);
-    target.clAbilityShow = Utils.findRequiredViewAsType(source, 2131297034, "field 'clAbilityShow'", ConstraintLayout.class);
-    target.tvAbilityTitle = Utils.findRequiredViewAsType(source, 2131299282, "field 'tvAbilityTitle'", CustomFontTextView.class);
-    target.llKnowledgePoint = Utils.findRequiredViewAsType(source, 2131297847, "field 'llKnowledgePoint'", LinearLayout.class);
-    target.tvKnowledgePointTitle = Utils.findRequiredViewAsType(source, 2131299346, "field 'tvKnowledgePointTitle'", CustomFontTextView.class);
+    target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.ivTopBg, "field 'ivTopBg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", CustomFontTextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", MyTextView.class);
+    target.tvLevelName = Utils.findRequiredViewAsType(source, R.id.tv_level_name, "field 'tvLevelName'", MyTextView.class);
+    target.tvDifficultyName = Utils.findRequiredViewAsType(source, R.id.tv_difficulty_name, "field 'tvDifficultyName'", MyTextView.class);
+    target.tvExamType = Utils.findRequiredViewAsType(source, R.id.tv_exam_type, "field 'tvExamType'", MyTextView.class);
+    target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", MyTextView.class);
+    target.llDescribe = Utils.findRequiredViewAsType(source, R.id.llDescribe, "field 'llDescribe'", AutoNewLineLayout.class);
+    target.clInformation = Utils.findRequiredViewAsType(source, R.id.cl_information, "field 'clInformation'", ConstraintLayout.class);
+    target.tvPackageInfo = Utils.findRequiredViewAsType(source, R.id.tv_package_info, "field 'tvPackageInfo'", TextView.class);
+    target.clMid = Utils.findRequiredViewAsType(source, R.id.cl_mid, "field 'clMid'", ConstraintLayout.class);
+    target.cftTip = Utils.findRequiredViewAsType(source, R.id.cft_tip, "field 'cftTip'", CustomFontTextView.class);
+    target.ivAbilityShow = Utils.findRequiredViewAsType(source, R.id.ivAbilityShow, "field 'ivAbilityShow'", ImageView.class);
+    target.tvInclude = Utils.findRequiredViewAsType(source, R.id.tv_include, "field 'tvInclude'", CustomFontTextView.class);
+    target.advArithmeticToSolve = Utils.findRequiredViewAsType(source, R.id.adv_arithmetic_to_solve, "field 'advArithmeticToSolve'", AbilityDetailView.class);
+    target.advSpatialImagination = Utils.findRequiredViewAsType(source, R.id.adv_spatial_imagination, "field 'advSpatialImagination'", AbilityDetailView.class);
+    target.advDataProcessing = Utils.findRequiredViewAsType(source, R.id.adv_data_processing, "field 'advDataProcessing'", AbilityDetailView.class);
+    target.llAbility = Utils.findRequiredViewAsType(source, R.id.llAbility, "field 'llAbility'", LinearLayout.class);
+    target.advReasoning = Utils.findRequiredViewAsType(source, R.id.adv_reasoning, "field 'advReasoning'", AbilityDetailView.class);
+    target.advApplicationConsciousness = Utils.findRequiredViewAsType(source, R.id.adv_application_consciousness, "field 'advApplicationConsciousness'", AbilityDetailView.class);
+    target.advInnovationSolve = Utils.findRequiredViewAsType(source, R.id.adv_innovation_solve, "field 'advInnovationSolve'", AbilityDetailView.class);
+    target.clAbilityShow = Utils.findRequiredViewAsType(source, R.id.cl_ability_show, "field 'clAbilityShow'", ConstraintLayout.class);
+    target.tvAbilityTitle = Utils.findRequiredViewAsType(source, R.id.tv_ability_title, "field 'tvAbilityTitle'", CustomFontTextView.class);
+    target.llKnowledgePoint = Utils.findRequiredViewAsType(source, R.id.llKnowledgePoint, "field 'llKnowledgePoint'", LinearLayout.class);
+    target.tvKnowledgePointTitle = Utils.findRequiredViewAsType(source, R.id.tv_knowledge_point_title, "field 'tvKnowledgePointTitle'", CustomFontTextView.class);
     // ivBack is both a field and a click target, so it is looked up untyped, then cast, then kept
     // in backView.
-    view = Utils.findRequiredView(source, 2131297629, "field 'ivBack' and method 'onClickBack'");
-    target.ivBack = Utils.castView(view, 2131297629, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // DebouncingOnClickListener ignores further clicks until it re-enables itself, so a fast
     // double tap calls onClickBack only once.
@@ -80,17 +81,17 @@ public class PackageDetailActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.ivShare = Utils.findRequiredViewAsType(source, 2131297584, "field 'ivShare'", ImageView.class);
-    target.clBottom = Utils.findRequiredViewAsType(source, 2131297040, "field 'clBottom'", ConstraintLayout.class);
-    target.clAllBg = Utils.findRequiredViewAsType(source, 2131297035, "field 'clAllBg'", ConstraintLayout.class);
-    target.ivLinkOne = Utils.findRequiredViewAsType(source, 2131297558, "field 'ivLinkOne'", ImageView.class);
-    target.ivLinkTwo = Utils.findRequiredViewAsType(source, 2131297559, "field 'ivLinkTwo'", ImageView.class);
-    target.ivAbilityShowBg = Utils.findRequiredViewAsType(source, 2131297516, "field 'ivAbilityShowBg'", ImageView.class);
-    target.ivKnowledgePointTitleBg = Utils.findRequiredViewAsType(source, 2131297552, "field 'ivKnowledgePointTitleBg'", ImageView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131299379, "field 'tvPrice'", CustomFontTextView.class);
-    target.llAbilityBottom = Utils.findRequiredViewAsType(source, 2131297832, "field 'llAbilityBottom'", LinearLayout.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
+    target.clBottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom_2, "field 'clBottom'", ConstraintLayout.class);
+    target.clAllBg = Utils.findRequiredViewAsType(source, R.id.cl_all_bg, "field 'clAllBg'", ConstraintLayout.class);
+    target.ivLinkOne = Utils.findRequiredViewAsType(source, R.id.ivLinkOne, "field 'ivLinkOne'", ImageView.class);
+    target.ivLinkTwo = Utils.findRequiredViewAsType(source, R.id.ivLinkTwo, "field 'ivLinkTwo'", ImageView.class);
+    target.ivAbilityShowBg = Utils.findRequiredViewAsType(source, R.id.ivAbilityShowBg, "field 'ivAbilityShowBg'", ImageView.class);
+    target.ivKnowledgePointTitleBg = Utils.findRequiredViewAsType(source, R.id.ivKnowledgePointTitleBg, "field 'ivKnowledgePointTitleBg'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", CustomFontTextView.class);
+    target.llAbilityBottom = Utils.findRequiredViewAsType(source, R.id.llAbilityBottom, "field 'llAbilityBottom'", LinearLayout.class);
     // This view is bound only for its click, so no activity field receives it.
-    view = Utils.findRequiredView(source, 2131297982, "method 'onClickSubmit'");
+    view = Utils.findRequiredView(source, R.id.ll_submit, "method 'onClickSubmit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.EventBus;
 public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter> implements MainView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299629)
+    @BindView(R.id.tv_info)
     TextView tv_info;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
     private BaseQuickAdapter adapter;
     private int packageType;
@@ -82,7 +82,7 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131493350;
+        return R.layout.fragment_package;
     }
 
     @Override
@@ -91,20 +91,20 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
         presenter.attachView(this);
         //footer
         footerView = new NoMoreDataView(getContext());
-        footerView.setNoMoreDataText(getContext().getResources().getString(2131886458));
+        footerView.setNoMoreDataText(getContext().getResources().getString(R.string.no_more_text));
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
-        Drawable alizarin = ContextCompat.getDrawable(getContext(), 2131231402);
-        Drawable azure = ContextCompat.getDrawable(getContext(), 2131231403);
-        Drawable zem = ContextCompat.getDrawable(getContext(), 2131231234);
-        Drawable sun = ContextCompat.getDrawable(getContext(), 2131231239);
+        Drawable alizarin = ContextCompat.getDrawable(getContext(), R.drawable.shape_top_corners_25b7ff_r12);
+        Drawable azure = ContextCompat.getDrawable(getContext(), R.drawable.shape_top_corners_color_9f85fe_r12);
+        Drawable zem = ContextCompat.getDrawable(getContext(), R.drawable.shape_4fc5ff_oval_32);
+        Drawable sun = ContextCompat.getDrawable(getContext(), R.drawable.shape_ae97ff_oval_32);
         // The four drawables are loaded once and shared by every bound row, not loaded again on
         // each bind.
-        adapter = new BaseQuickAdapter<PackageDetailBean, BaseViewHolder>(2131493536) {
+        adapter = new BaseQuickAdapter<PackageDetailBean, BaseViewHolder>(R.layout.item_package) {
             @Override
             protected void convert(BaseViewHolder helper, PackageDetailBean item) {
                 // Clicks on this child reach onItemChildClick, whose balance branch checks the
                 // same id.
-                helper.addOnClickListener(2131299504);
+                helper.addOnClickListener(R.id.tv_buy);
                 ConstraintLayout layout = helper.getView(R.id.cl_layout);
                 // packageType 1 gets one background. Any other value gets the other.
                 if (packageType == 1) {
@@ -113,20 +113,20 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                     layout.setBackground(alizarin);
                 }
                 helper.setText(R.id.tv_package_name, item.packageName);
-                helper.setText(2131299818, item.subjectName);
+                helper.setText(R.id.tv_subject, item.subjectName);
                 // Strips every "等级" from the level name and prefixes a single one, so "等级3" and
                 // "3" both render as "等级3".
-                helper.setText(2131299664, "等级" + item.levelName.replaceAll("等级", ""));
-                helper.setText(2131299577, item.difficultyName);
+                helper.setText(R.id.tv_level_name, "等级" + item.levelName.replaceAll("等级", ""));
+                helper.setText(R.id.tv_difficulty_name, item.difficultyName);
                 // examType 1 shows "真题" and hides the video label. Any other value shows "模拟" and
                 // the video label.
-                helper.setText(2131299593, item.examType == 1 ? "真题" : "模拟");
-                helper.setGone(2131299861, item.examType != 1);
+                helper.setText(R.id.tv_exam_type, item.examType == 1 ? "真题" : "模拟");
+                helper.setGone(R.id.tv_video, item.examType != 1);
                 // Average per challenge is price / (difficultyCount × abilityCount). For example,
                 // 120 beans with 2 difficulties and 3 abilities gives 20.
                 String avgBeans = FormatUtils.formatAmount(item.studyBeansPrice / (item.difficultyCount * item.abilityCount));
                 // The challenge total uses the same product, so the example above reads "共6次挑战".
-                helper.setText(2131299629, "包含" + item.abilityCount + "项能力" + item.difficultyCount + "个难度"
+                helper.setText(R.id.tv_info, "包含" + item.abilityCount + "项能力" + item.difficultyCount + "个难度"
                         + (item.examType == 1 ? "" : "多个视频") + "，"
                         + "共" + (item.difficultyCount * item.abilityCount) + "次挑战"
                         + "，"
@@ -139,13 +139,13 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                 int g32 = DensityUtils.dp2px(10.0F);
                 TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
                 tvPrice.setText(FormatUtils.formatPrice(Double.valueOf(item.studyBeansPrice)));
-                LinearLayout bigLayout = helper.getView(2131297891);
+                LinearLayout bigLayout = helper.getView(R.id.ll_container);
                 // Rows are recycled, so old icons must be removed before adding new ones or they
                 // would pile up.
                 bigLayout.removeAllViews();
                 for (PackageDetailBean.AllAbilityIconsBean icons : item.allAbilityIcons) {
-                    View childView = LayoutInflater.from(PackageFragment.this.getContext()).inflate(2131493558, null);
-                    FrameLayout layoutItem = (FrameLayout) childView.findViewById(2131297389);
+                    View childView = LayoutInflater.from(PackageFragment.this.getContext()).inflate(R.layout.item_round_image_view, null);
+                    FrameLayout layoutItem = (FrameLayout) childView.findViewById(R.id.fl_root_view);
                     LinearLayout.LayoutParams layoutIconParam = (LinearLayout.LayoutParams) layoutItem.getLayoutParams();
                     // If layoutItem carries no params, as a root inflated without a parent would,
                     // a 32dp square is used.
@@ -203,7 +203,7 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
         // The layout-id form of setEmptyView inflates into the bound RecyclerView, so binding must
         // come first.
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setEmptyView(2131493303);
+        adapter.setEmptyView(R.layout.empty_no_data);
         // Stays hidden until a list arrives. showPackages reveals it.
         tv_info.setVisibility(View.GONE);
         // The ability name is shown in orange through an HTML font tag.
@@ -218,9 +218,9 @@ public class PackageFragment extends BaseLazyFragment<AbilityLevelGuidePresenter
                 // Every child click records the row first, because the balance branch needs it
                 // when the response arrives.
                 selectedPackage = (PackageDetailBean) adapter.getData().get(position);
-                if (viewId == 2131297357) {
+                if (viewId == R.id.fl_bg) {
                     goPackageDetail(selectedPackage);
-                } else if (viewId == 2131299504) {
+                } else if (viewId == R.id.tv_buy) {
                     // The result comes back to onSuccess as a BalanceBean, which then offers the
                     // purchase.
                     AbilityRequest.loadUserBalance(PackageFragment.this);

@@ -20,8 +20,8 @@ public class PackageFragment_ViewBinding implements Unbinder {
   public PackageFragment_ViewBinding(PackageFragment target, View source) {
     this.target = target;
 
-    target.tv_info = Utils.findRequiredViewAsType(source, 2131299629, "field 'tv_info'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 

@@ -20,20 +20,20 @@ import org.greenrobot.eventbus.EventBus;
  * on elsewhere.
  */
 public class PaySuccessActivity extends BaseMvpActivity<AbilityLevelGuidePresenter> implements MainView{
-    @BindView(2131299733)
+    @BindView(R.id.pay_success_activity_id_2)
     TextView tv_pay_title;
-    @BindView(2131299732)
+    @BindView(R.id.pay_success_activity_id)
     TextView tv_pay_content;
-    @BindView(2131296602)
+    @BindView(R.id.btn_cancel)
     TextView btn_cancel;
-    @BindView(2131296608)
+    @BindView(R.id.btn_ok)
     TextView btn_ok;
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override
     public int getLayoutId() {
-        return 2131493052;
+        return R.layout.activity_pay_success;
     }
 
     @Override
@@ -69,17 +69,17 @@ public class PaySuccessActivity extends BaseMvpActivity<AbilityLevelGuidePresent
 
 
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onClickBack() {
         finish();
     }
 
-    @OnClick(2131296602)
+    @OnClick(R.id.btn_cancel)
     public void onClickCancel(){
         goMyOrdersActivity();
     }
 
-    @OnClick(2131296608)
+    @OnClick(R.id.btn_ok)
     public void onClickOk(){
         goQualificationChallengeActivity();
     }

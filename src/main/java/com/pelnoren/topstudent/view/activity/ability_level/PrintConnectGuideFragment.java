@@ -161,7 +161,7 @@ public class PrintConnectGuideFragment extends BaseLazyFragment<AbilityLevelGuid
         public StepViewHolder(View itemView, int viewType) {
             super(itemView);
             mTimelineView = itemView.findViewById(R.id.time_marker);
-            tvTitle = itemView.findViewById(2131299436);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
             ivImage = itemView.findViewById(R.id.iv_image);
             // The line shape is fixed when the holder is created, so it stays right only because
             // holders are reused within the same view type.

@@ -30,29 +30,29 @@ public class QualificationDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv_ability_icon = Utils.findRequiredViewAsType(source, 2131297609, "field 'iv_ability_icon'", ImageView.class);
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.iv_credit = Utils.findRequiredViewAsType(source, 2131297648, "field 'iv_credit'", ImageView.class);
-        target.tv_ability_name = Utils.findRequiredViewAsType(source, 2131299461, "field 'tv_ability_name'", TextView.class);
+        target.iv_ability_icon = Utils.findRequiredViewAsType(source, R.id.iv_ability_icon, "field 'iv_ability_icon'", ImageView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.iv_credit = Utils.findRequiredViewAsType(source, R.id.iv_credit, "field 'iv_credit'", ImageView.class);
+        target.tv_ability_name = Utils.findRequiredViewAsType(source, R.id.tv_ability_name, "field 'tv_ability_name'", TextView.class);
         // This id comes from the imported R class rather than a literal, so it must equal the id
         // the activity's layout uses.
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_subject = Utils.findRequiredViewAsType(source, 2131299818, "field 'tv_subject'", TextView.class);
-        target.tv_level_name = Utils.findRequiredViewAsType(source, 2131299664, "field 'tv_level_name'", TextView.class);
-        target.tv_video = Utils.findRequiredViewAsType(source, 2131299861, "field 'tv_video'", TextView.class);
-        target.tv_difficulty_name = Utils.findRequiredViewAsType(source, 2131299577, "field 'tv_difficulty_name'", TextView.class);
-        target.tv_exam_type = Utils.findRequiredViewAsType(source, 2131299593, "field 'tv_exam_type'", TextView.class);
-        target.iv_exam_type = Utils.findRequiredViewAsType(source, 2131297656, "field 'iv_exam_type'", ImageView.class);
-        target.tv_exam_type2 = Utils.findRequiredViewAsType(source, 2131299594, "field 'tv_exam_type2'", TextView.class);
-        target.tv_credit = Utils.findRequiredViewAsType(source, 2131299551, "field 'tv_credit'", TextView.class);
-        target.tv_time_consuming = Utils.findRequiredViewAsType(source, 2131299837, "field 'tv_time_consuming'", TextView.class);
-        target.tv_more = Utils.findRequiredViewAsType(source, 2131299687, "field 'tv_more'", TextView.class);
-        target.tv_info = Utils.findRequiredViewAsType(source, 2131299629, "field 'tv_info'", TextView.class);
-        target.ll_container = Utils.findRequiredViewAsType(source, 2131297891, "field 'll_container'", LinearLayout.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+        target.tv_level_name = Utils.findRequiredViewAsType(source, R.id.tv_level_name, "field 'tv_level_name'", TextView.class);
+        target.tv_video = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tv_video'", TextView.class);
+        target.tv_difficulty_name = Utils.findRequiredViewAsType(source, R.id.tv_difficulty_name, "field 'tv_difficulty_name'", TextView.class);
+        target.tv_exam_type = Utils.findRequiredViewAsType(source, R.id.tv_exam_type, "field 'tv_exam_type'", TextView.class);
+        target.iv_exam_type = Utils.findRequiredViewAsType(source, R.id.iv_exam_type, "field 'iv_exam_type'", ImageView.class);
+        target.tv_exam_type2 = Utils.findRequiredViewAsType(source, R.id.tv_exam_type2, "field 'tv_exam_type2'", TextView.class);
+        target.tv_credit = Utils.findRequiredViewAsType(source, R.id.tv_credit, "field 'tv_credit'", TextView.class);
+        target.tv_time_consuming = Utils.findRequiredViewAsType(source, R.id.tv_time_consuming, "field 'tv_time_consuming'", TextView.class);
+        target.tv_more = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
+        target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+        target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
         // This view is both a field and a click target, so it is looked up once and then cast, and
         // its listener is tracked through viewEnterOk.
-        view = Utils.findRequiredView(source, 2131297897, "field 'll_enter_ok' and method 'onClickOk'");
-        target.ll_enter_ok = Utils.castView(view, 2131297897, "field 'll_enter_ok'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_enter_ok, "field 'll_enter_ok' and method 'onClickOk'");
+        target.ll_enter_ok = Utils.castView(view, R.id.ll_enter_ok, "field 'll_enter_ok'", LinearLayout.class);
         viewEnterOk = view;
         // Debouncing collapses rapid repeat taps into a single onClickOk call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,12 +61,12 @@ public class QualificationDetailActivity_ViewBinding implements Unbinder {
                 target.onClickOk();
             }
         });
-        target.tv_enter = Utils.findRequiredViewAsType(source, 2131299589, "field 'tv_enter'", TextView.class);
-        target.tv_price = Utils.findRequiredViewAsType(source, 2131299752, "field 'tv_price'", TextView.class);
-        target.mll_price = Utils.findRequiredViewAsType(source, 2131298546, "field 'mll_price'", LinearLayout.class);
+        target.tv_enter = Utils.findRequiredViewAsType(source, R.id.tv_enter, "field 'tv_enter'", TextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price_2, "field 'tv_price'", TextView.class);
+        target.mll_price = Utils.findRequiredViewAsType(source, R.id.mll_price, "field 'mll_price'", LinearLayout.class);
         // No field holds the back view, so viewBack is the only reference used to clear its
         // listener.
-        view = Utils.findRequiredView(source, 2131297629, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.event.ImageLoadEvent;
@@ -42,41 +43,41 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
      */
     private int rankType = 0; // 1:显示耗时和称号；其他:显示答对题数
 
-    @BindView(2131296550)
+    @BindView(R.id.rank_top123_fragment_id_4)
     AppellationView av_appellation_1;
-    @BindView(2131296551)
+    @BindView(R.id.rank_top123_fragment_id_5)
     AppellationView av_appellation_2;
-    @BindView(2131296552)
+    @BindView(R.id.rank_top123_fragment_id_6)
     AppellationView av_appellation_3;
-    @BindView(2131297664)
+    @BindView(R.id.iv_head_1)
     ImageView iv_head_1;
-    @BindView(2131297665)
+    @BindView(R.id.iv_head_2)
     ImageView iv_head_2;
-    @BindView(2131297666)
+    @BindView(R.id.iv_head_3)
     ImageView iv_head_3;
-    @BindView(2131296456)
+    @BindView(R.id.rank_top123_fragment_id)
     AppCompatImageView aciv_vip1;
-    @BindView(2131296457)
+    @BindView(R.id.rank_top123_fragment_id_2)
     AppCompatImageView aciv_vip2;
-    @BindView(2131296458)
+    @BindView(R.id.rank_top123_fragment_id_3)
     AppCompatImageView aciv_vip3;
-    @BindView(2131297367)
+    @BindView(R.id.fl_head_1)
     FrameLayout fl_head_1;
-    @BindView(2131297368)
+    @BindView(R.id.fl_head_2)
     FrameLayout fl_head_2;
-    @BindView(2131297369)
+    @BindView(R.id.fl_head_3)
     FrameLayout fl_head_3;
-    @BindView(2131299771)
+    @BindView(R.id.rank_top123_fragment_id_7)
     CustomFontTextView tv_rank_top_name_1;
-    @BindView(2131299772)
+    @BindView(R.id.rank_top123_fragment_id_8)
     CustomFontTextView tv_rank_top_name_2;
-    @BindView(2131299773)
+    @BindView(R.id.rank_top123_fragment_id_9)
     CustomFontTextView tv_rank_top_name_3;
-    @BindView(2131299852)
+    @BindView(R.id.rank_top123_fragment_id_10)
     CustomFontTextView tv_tv_rank_top_info_1;
-    @BindView(2131299853)
+    @BindView(R.id.rank_top123_fragment_id_11)
     CustomFontTextView tv_tv_rank_top_info_2;
-    @BindView(2131299854)
+    @BindView(R.id.rank_top123_fragment_id_12)
     CustomFontTextView tv_tv_rank_top_info_3;
 
     private List<RankListItemBean> rankListItems;
@@ -89,7 +90,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
 
     @Override
     protected int getLayoutId() {
-        return 2131493881;
+        return R.layout.view_of_rank_top123;
     }
 
     @Override
@@ -209,7 +210,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 tv_rank_top_name_1.setText(item.studentName);
                 // vipStatus 2 picks the name colour and shows the VIP badge. INVISIBLE rather than
                 // GONE keeps the slot's layout fixed.
-                tv_rank_top_name_1.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
+                tv_rank_top_name_1.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? R.color.color_FBDF00 : R.color.white));
                 aciv_vip1.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip1.setOnClickListener(v -> {
                     onClickRankVip1();
@@ -221,8 +222,8 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 if (rankType == ExamListActivity.TYPE_APPELLATION) {
                     av_appellation_1.setVisibility(View.VISIBLE);
                     tv_tv_rank_top_info_1.setText("共耗时" + TimeUtils.formatDuration(item.timeConsuming));
-                    GlideUtil.loadBitmapAdaptive(item.appellationIcon, 2131624625, av_appellation_1.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
-                    GlideUtil.loadEventBackground(new ImageLoadEvent(item.appellationTextIcon, 2131624613, av_appellation_1.getFl_bg_my(),
+                    GlideUtil.loadBitmapAdaptive(item.appellationIcon, R.mipmap.ic_title_level_0, av_appellation_1.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
+                    GlideUtil.loadEventBackground(new ImageLoadEvent(item.appellationTextIcon, R.mipmap.ic_titel_level_bg_0, av_appellation_1.getFl_bg_my(),
                             1));
                     // A null or empty appellationName shows the "暂无称号" placeholder text.
                     av_appellation_1.getTv_title_my().setText(TextUtils.isEmpty(item.appellationName) ? "暂无称号" : item.appellationName);
@@ -250,7 +251,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 tv_rank_top_name_2.setVisibility(View.VISIBLE);
                 tv_rank_top_name_2.setText(item.studentName);
-                tv_rank_top_name_2.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
+                tv_rank_top_name_2.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? R.color.color_FBDF00 : R.color.white));
                 aciv_vip2.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip2.setOnClickListener(v -> {
                     onClickRankVip2();
@@ -260,8 +261,8 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 if (rankType == ExamListActivity.TYPE_APPELLATION) {
                     av_appellation_2.setVisibility(View.VISIBLE);
                     tv_tv_rank_top_info_2.setText("共耗时" + TimeUtils.formatDuration(item.timeConsuming));
-                    GlideUtil.loadBitmapAdaptive(item.appellationIcon, 2131624625, av_appellation_2.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
-                    GlideUtil.loadEventBackground(new ImageLoadEvent(item.appellationTextIcon, 2131624613, av_appellation_2.getFl_bg_my(),
+                    GlideUtil.loadBitmapAdaptive(item.appellationIcon, R.mipmap.ic_title_level_0, av_appellation_2.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
+                    GlideUtil.loadEventBackground(new ImageLoadEvent(item.appellationTextIcon, R.mipmap.ic_titel_level_bg_0, av_appellation_2.getFl_bg_my(),
                             1));
                     av_appellation_2.getTv_title_my().setText(TextUtils.isEmpty(item.appellationName) ? "暂无称号" : item.appellationName);
                     if(item.starNum > 0){
@@ -283,7 +284,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 tv_rank_top_name_3.setVisibility(View.VISIBLE);
                 tv_rank_top_name_3.setText(item.studentName);
-                tv_rank_top_name_3.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
+                tv_rank_top_name_3.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? R.color.color_FBDF00 : R.color.white));
                 aciv_vip3.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip3.setOnClickListener(v -> {
                     onClickRankVip3();
@@ -293,8 +294,8 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 if (rankType == ExamListActivity.TYPE_APPELLATION) {
                     av_appellation_3.setVisibility(View.VISIBLE);
                     tv_tv_rank_top_info_3.setText("共耗时" + TimeUtils.formatDuration(item.timeConsuming));
-                    GlideUtil.loadBitmapAdaptive(item.appellationIcon, 2131624625, av_appellation_3.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
-                    GlideUtil.loadEventBackground(new ImageLoadEvent(item.appellationTextIcon, 2131624613, av_appellation_3.getFl_bg_my(),
+                    GlideUtil.loadBitmapAdaptive(item.appellationIcon, R.mipmap.ic_title_level_0, av_appellation_3.getIv_title_icon_my(), DensityUtils.dp2px(37.0F));
+                    GlideUtil.loadEventBackground(new ImageLoadEvent(item.appellationTextIcon, R.mipmap.ic_titel_level_bg_0, av_appellation_3.getFl_bg_my(),
                             1));
                     av_appellation_3.getTv_title_my().setText(TextUtils.isEmpty(item.appellationName) ? "暂无称号" : item.appellationName);
                     if(item.starNum > 0){
@@ -331,7 +332,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 tv_rank_top_name_1.setVisibility(View.VISIBLE);
                 tv_rank_top_name_1.setText(item.studentName);
-                tv_rank_top_name_1.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
+                tv_rank_top_name_1.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? R.color.color_FBDF00 : R.color.white));
                 aciv_vip1.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip1.setOnClickListener(v -> onClickBattleVip1());
                 GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_1);
@@ -344,7 +345,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 tv_rank_top_name_2.setVisibility(View.VISIBLE);
                 tv_rank_top_name_2.setText(item.studentName);
-                tv_rank_top_name_2.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
+                tv_rank_top_name_2.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? R.color.color_FBDF00 : R.color.white));
                 aciv_vip2.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip2.setOnClickListener(v -> onClickBattleVip2());
                 GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_2);
@@ -356,7 +357,7 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
                 });
                 tv_rank_top_name_3.setVisibility(View.VISIBLE);
                 tv_rank_top_name_3.setText(item.studentName);
-                tv_rank_top_name_3.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? 2131099896 : 2131100349));
+                tv_rank_top_name_3.setTextColor(ContextCompat.getColor(getContext(), item.vipStatus == 2 ? R.color.color_FBDF00 : R.color.white));
                 aciv_vip3.setVisibility(item.vipStatus == 2 ? View.VISIBLE : View.INVISIBLE);
                 aciv_vip3.setOnClickListener(v -> onClickBattleVip3());
                 GlideUtil.loadPlaceholderFitCenter(item.cover, AppUtils.getHeadPortraitRes(item.sex), iv_head_3);
@@ -410,9 +411,9 @@ public class RankTop123Fragment extends BaseLazyFragment<AbilityLevelGuidePresen
         av_appellation_1.setVisibility(View.GONE);
         av_appellation_2.setVisibility(View.GONE);
         av_appellation_3.setVisibility(View.GONE);
-        iv_head_1.setImageResource(2131624368);
-        iv_head_2.setImageResource(2131624370);
-        iv_head_3.setImageResource(2131624372);
+        iv_head_1.setImageResource(R.mipmap.ic_get_first_unknown);
+        iv_head_2.setImageResource(R.mipmap.ic_get_second_unknown);
+        iv_head_3.setImageResource(R.mipmap.ic_get_third_unknown);
         tv_rank_top_name_1.setVisibility(View.INVISIBLE);
         tv_rank_top_name_2.setVisibility(View.INVISIBLE);
         tv_rank_top_name_3.setVisibility(View.INVISIBLE);

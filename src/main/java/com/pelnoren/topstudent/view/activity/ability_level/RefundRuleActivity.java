@@ -31,7 +31,7 @@ public class RefundRuleActivity extends BaseMvpActivity<AbilityLevelGuidePresent
     public int getLayoutId() {
         // Raw layout resource id. The layout it names must contain every view bound in
         // RefundRuleActivity_ViewBinding, or binding throws.
-        return 2131493081;
+        return R.layout.activity_refund_rule;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SubmitAnswerCardChallengeActivity extends BaseMvpActivity<AbilityLe
 
     @Override
     public int getLayoutId() {
-        return 2131493112;
+        return R.layout.activity_submit_answer_card_challenge;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SubmitAnswerCardChallengeActivity extends BaseMvpActivity<AbilityLe
         recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(24.0F), 4));
 
         // The adapter starts with no data. initViewByAnswerCardBean fills it through setNewData.
-        baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493409,null) {
+        baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_answer_card2,null) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean item) {
                 // The shown number is the 1-based position in questionBanks, so the third question

@@ -23,7 +23,7 @@ public class FillScreenVideoPlayActivity extends BaseMvpActivity implements Base
 
     @Override
     public int getLayoutId() {
-        return 2131492966;
+        return R.layout.activity_fill_screen_video_play;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FillScreenVideoPlayActivity extends BaseMvpActivity implements Base
      */
     private void showFailedPopWindow() {
         PopupWindowHelper popupWindowHelper = PopupWindowHelper.create2(this,
-                2131493766, 2131952394, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                R.layout.popup_window_challenge_success, R.style.select_round_activity_style, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         initFailedPopWindow(popupWindowHelper.getContentView(), popupWindowHelper.getPopWindow());
         popupWindowHelper.getPopWindow().showAtLocation(popupWindowHelper.getContentView(), Gravity.BOTTOM, 0, 0);
     }

@@ -40,7 +40,7 @@ public class SimpleFullScreenVideoPlayActivity extends BaseMvpActivity implement
 
     @Override
     public int getLayoutId() {
-        return 2131493098;
+        return R.layout.activity_simple_full_screen_video_play;
     }
 
     /**

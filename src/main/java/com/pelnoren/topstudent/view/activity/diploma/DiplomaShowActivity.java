@@ -33,7 +33,7 @@ public class DiplomaShowActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492958;
+        return R.layout.activity_diploma_show;
     }
 
     @Override

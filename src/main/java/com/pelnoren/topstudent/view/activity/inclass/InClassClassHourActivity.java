@@ -126,7 +126,7 @@ public class InClassClassHourActivity extends BaseMvpActivity<StubApiViewModel> 
                 // shown only for classMode 1 with status 3 or 6
                 boolean isReplayState = courseSignInBean.classMode == 1 && (courseSignInBean.status == 3 || courseSignInBean.status == 6);
                 helper.setGone(R.id.vi_line, isReplayState);
-                helper.setGone(2131297884, isReplayState);
+                helper.setGone(R.id.ll_bottom, isReplayState);
 
             }
         };

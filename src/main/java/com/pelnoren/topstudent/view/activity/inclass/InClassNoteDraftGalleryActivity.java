@@ -240,7 +240,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
 
     @Override
     public int getLayoutId() {
-        return 2131492980;
+        return R.layout.activity_in_class_note_draft_gallery;
     }
 
     /**
@@ -269,8 +269,8 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
             public void onSuccess(Object o) {
                 CaptchaBean captchaBean = (CaptchaBean) o;
                 int qrSize = DensityUtils.dp2px(200);
-                int qrFgColor = AppUtils.getColorRes(2131099690);
-                int qrBgColor = AppUtils.getColorRes(2131100349);
+                int qrFgColor = AppUtils.getColorRes(R.color.black);
+                int qrBgColor = AppUtils.getColorRes(R.color.white);
                 // Encodes the returned url into a square bitmap 200dp on each side.
                 bitmapQrcode = AppUtils.createQrCode(captchaBean.url, qrSize, qrSize, "UTF-8", "L", String.valueOf(2), qrFgColor, qrBgColor);
                 // mQRImg is checked because it is only assigned by initShareDialog.
@@ -335,12 +335,12 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
      */
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new XLinearLayoutManager(this, OrientationHelper.HORIZONTAL, false));
-        baseQuickAdapter = new BaseQuickAdapter<InClassNoteDraftDetailBean, BaseViewHolder>(2131493495, dataList) {
+        baseQuickAdapter = new BaseQuickAdapter<InClassNoteDraftDetailBean, BaseViewHolder>(R.layout.item_of_note_draft_gallery, dataList) {
 
             @Override
             protected void convert(BaseViewHolder helper, InClassNoteDraftDetailBean item) {
-                helper.setBackgroundRes(R.id.rl_rule_item_bg, item.selected ? 2131231369 : 2131231370);
-                helper.setGone(2131298541, item.isLike > 0);
+                helper.setBackgroundRes(R.id.rl_rule_item_bg, item.selected ? R.drawable.shape_of_gallery_img_stroke_select_d2 : R.drawable.shape_of_gallery_img_stroke_unselect_d2);
+                helper.setGone(R.id.mll_like, item.isLike > 0);
                 helper.setText(R.id.tv_like, "+" + item.isLike);
                 GlideUtil.loadRounded(item.picture, helper.getView(R.id.iv_img), 0, DensityUtils.dp2px(6));
             }
@@ -496,7 +496,7 @@ public class InClassNoteDraftGalleryActivity extends BaseMvpActivity<MapApiViewM
      * and the share callbacks.
      */
     private void initShareDialog() {
-        popupView = View.inflate(InClassNoteDraftGalleryActivity.this, 2131493285, null);
+        popupView = View.inflate(InClassNoteDraftGalleryActivity.this, R.layout.dialog_share_note_draft, null);
         sharePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootView = popupView.findViewById(R.id.rl_root);
         mImg = popupView.findViewById(R.id.iv_pic);

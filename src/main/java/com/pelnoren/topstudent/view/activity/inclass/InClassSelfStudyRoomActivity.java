@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suke.widget.SwitchButton;
 import com.norbelix.app.library.base.BaseMvpActivity;
@@ -39,53 +40,53 @@ import java.util.List;
 @Deprecated
 public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel> implements BaseView {
 
-    @BindView(2131297643)
+    @BindView(R.id.iv_close_clear_screen)
     ImageView iv_close_clear_screen;
-    @BindView(2131297091)
+    @BindView(R.id.cl_bottom)
     ConstraintLayout cl_bottom;
-    @BindView(2131297662)
+    @BindView(R.id.iv_hands_up)
     ImageView iv_hands_up;
-    @BindView(2131297635)
+    @BindView(R.id.iv_call)
     ImageView iv_call;
-    @BindView(2131297459)
+    @BindView(R.id.hsv_menu_content)
     HorizontalScrollView hsv_menu_content;
-    @BindView(2131299984)
+    @BindView(R.id.vi_menu_bg)
     View vi_menu_bg;
-    @BindView(2131298757)
+    @BindView(R.id.nsv_content2)
     NestedScrollView nsv_content2;
-    @BindView(2131297680)
+    @BindView(R.id.iv_label1)
     ImageView iv_label1;
-    @BindView(2131297681)
+    @BindView(R.id.iv_label2)
     ImageView iv_label2;
-    @BindView(2131297098)
+    @BindView(R.id.cl_content_check_work)
     ConstraintLayout cl_content_check_work;
-    @BindView(2131298913)
+    @BindView(R.id.recycler_view1)
     RecyclerView recyclerView1;
-    @BindView(2131298914)
+    @BindView(R.id.recycler_view2)
     RecyclerView recyclerView2;
-    @BindView(2131298917)
+    @BindView(R.id.recycler_view3)
     RecyclerView recyclerView3;
-    @BindView(2131298918)
+    @BindView(R.id.recycler_view4)
     RecyclerView recyclerView4;
-    @BindView(2131297250)
+    @BindView(R.id.et_comment)
     EditText et_comment;
-    @BindView(2131299047)
+    @BindView(R.id.sb_clear_screen)
     SwitchButton sb_clear_screen;
-    @BindView(2131299630)
+    @BindView(R.id.tv_info_date)
     CustomFontTextView tv_info_date;
-    @BindView(2131299635)
+    @BindView(R.id.tv_info_title)
     CustomFontTextView tv_info_title;
-    @BindView(2131299634)
+    @BindView(R.id.tv_info_teacher_name)
     CustomFontTextView tv_info_teacher_name;
-    @BindView(2131299632)
+    @BindView(R.id.tv_info_intro)
     CustomFontTextView tv_info_intro;
-    @BindView(2131299631)
+    @BindView(R.id.tv_info_headmaster_name)
     CustomFontTextView tv_info_headmaster_name;
-    @BindView(2131298629)
+    @BindView(R.id.cftv_clear_screen_text2)
     MyTextView cftv_clear_screen_text2;
-    @BindView(2131298628)
+    @BindView(R.id.cftv_clear_screen_text1)
     MyTextView cftv_clear_screen_text1;
-    @BindView(2131297097)
+    @BindView(R.id.cl_content_base_info)
     ConstraintLayout cl_content_base_info;
 
 
@@ -117,7 +118,7 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
 
     @Override
     public int getLayoutId() {
-        return 2131492983;
+        return R.layout.activity_in_class_self_study_room;
     }
 
     @Override
@@ -167,45 +168,45 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
      * Every id here needs a matching case below, or its click is silently ignored. Most entries
      * only show a toast with the button's label.
      */
-    @OnClick({2131297662, 2131297635, 2131297655, 2131297680, 2131297681, 2131297730, 2131297732, 2131297657, 2131297735, 2131297672, 2131297633, 2131297703})
+    @OnClick({R.id.iv_hands_up, R.id.iv_call, R.id.iv_emoji, R.id.iv_label1, R.id.iv_label2, R.id.iv_rank_list, R.id.iv_ready_list, R.id.iv_exercises, R.id.iv_reward, R.id.iv_hudong, R.id.iv_buqian, R.id.iv_note_draft})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297662:
+            case R.id.iv_hands_up:
                 AppUtils.showTextToast("举手");
                 break;
-            case 2131297635:
+            case R.id.iv_call:
                 AppUtils.showTextToast("呼叫");
                 break;
-            case 2131297655:
+            case R.id.iv_emoji:
                 AppUtils.showTextToast("表情");
                 break;
-            case 2131297680:
+            case R.id.iv_label1:
                 checkLabel(0);
                 break;
-            case 2131297681:
+            case R.id.iv_label2:
                 checkLabel(1);
                 break;
-            case 2131297730:
+            case R.id.iv_rank_list:
                 AppUtils.showTextToast("排行榜");
                 break;
-            case 2131297732:
+            case R.id.iv_ready_list:
                 AppUtils.showTextToast("准备清单");
                 break;
-            case 2131297657:
+            case R.id.iv_exercises:
                 // This label is taken from WordReplaceUtils rather than written inline like the
                 // others.
                 AppUtils.showTextToast(WordReplaceUtils.getExerciseLabel());
                 break;
-            case 2131297735:
+            case R.id.iv_reward:
                 AppUtils.showTextToast("奖励");
                 break;
-            case 2131297672:
+            case R.id.iv_hudong:
                 AppUtils.showTextToast("互动赠送");
                 break;
-            case 2131297633:
+            case R.id.iv_buqian:
                 AppUtils.showTextToast("补签");
                 break;
-            case 2131297703:
+            case R.id.iv_note_draft:
                 AppUtils.showTextToast("笔记草稿");
                 break;
         }
@@ -216,7 +217,7 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
     private void checkLabel(int type) {
         // Any value other than 1 shows the check-work tab.
         if (type == 1) {
-            nsv_content2.setBackgroundResource(2131231334);
+            nsv_content2.setBackgroundResource(R.drawable.shape_of_bg_fff7d7_r5);
             // Resets the scroll so the newly shown tab starts at the top.
             nsv_content2.scrollTo(0, 0);
             // The selected label is drawn larger (74x89 dp, no right margin) and the other smaller
@@ -229,13 +230,13 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
             layoutParams2.width = DensityUtils.dpToPx(74f);
             layoutParams2.height = DensityUtils.dpToPx(89f);
             layoutParams2.rightMargin = DensityUtils.dpToPx(0f);
-            iv_label1.setImageResource(2131623980);
-            iv_label2.setImageResource(2131623975);
+            iv_label1.setImageResource(R.mipmap.bg_of_check_work_unselected);
+            iv_label2.setImageResource(R.mipmap.bg_of_base_info_selected);
 
             cl_content_check_work.setVisibility(View.GONE);
             cl_content_base_info.setVisibility(View.VISIBLE);
         } else {
-            nsv_content2.setBackgroundResource(2131623948);
+            nsv_content2.setBackgroundResource(R.mipmap.bg_class_content_area);
             nsv_content2.scrollTo(0, 0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_label1.getLayoutParams();
             layoutParams.width = DensityUtils.dpToPx(74f);
@@ -245,8 +246,8 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
             layoutParams2.width = DensityUtils.dpToPx(68f);
             layoutParams2.height = DensityUtils.dpToPx(81f);
             layoutParams2.rightMargin = DensityUtils.dpToPx(4f);
-            iv_label1.setImageResource(2131623979);
-            iv_label2.setImageResource(2131623976);
+            iv_label1.setImageResource(R.mipmap.bg_of_check_work_selected);
+            iv_label2.setImageResource(R.mipmap.bg_of_base_info_unselected);
 
             cl_content_check_work.setVisibility(View.VISIBLE);
             cl_content_base_info.setVisibility(View.GONE);
@@ -265,7 +266,7 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
         list.add(new Object());
         list.add(new Object());
         BaseQuickAdapter adapter = new BaseQuickAdapter<Object, BaseViewHolder>(
-                2131493514, list) {
+                R.layout.item_of_sign_in, list) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
 
@@ -282,7 +283,7 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
         list2.add(new Object());
         list2.add(new Object());
         BaseQuickAdapter adapter2 = new BaseQuickAdapter<Object, BaseViewHolder>(
-                2131493497, list2) {
+                R.layout.item_of_online_state, list2) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
 
@@ -297,7 +298,7 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
         list3.add(new Object());
         list3.add(new Object());
         BaseQuickAdapter adapter3 = new BaseQuickAdapter<Object, BaseViewHolder>(
-                2131493483, list3) {
+                R.layout.item_of_hands_up_info, list3) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
 
@@ -311,7 +312,7 @@ public class InClassSelfStudyRoomActivity extends BaseMvpActivity<ImageViewModel
         list4.add(new Object());
         list4.add(new Object());
         BaseQuickAdapter adapter4 = new BaseQuickAdapter<Object, BaseViewHolder>(
-                2131493478, list4) {
+                R.layout.item_of_exercise_info, list4) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
 

@@ -123,36 +123,36 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
 
     @BindView(R.id.webView)
     MyWebView webView;
-    @BindView(2131297111)
+    @BindView(R.id.cl_loading)
     ConstraintLayout cl_loading;
-    @BindView(2131297576)
+    @BindView(R.id.ivProgressBg)
     ImageView ivProgressBg;
-    @BindView(2131297575)
+    @BindView(R.id.ivProgress)
     RoundCornerImageView ivProgress;
-    @BindView(2131299380)
+    @BindView(R.id.tv_progress)
     CustomFontTextView tvProgress;
 
-    @BindView(2131296650)
+    @BindView(R.id.cftv_exit_full_screen)
     TextView cftvExitFullScreen;
 
-    @BindView(2131297187)
+    @BindView(R.id.dcl_live)
     DragConstraintLayout dcl_live;
-    @BindView(2131297518)
+    @BindView(R.id.ivAnswerQuestion)
     DragConstraintLayout ivAnswerQuestion;
-    @BindView(2131297601)
+    @BindView(R.id.ivVideoClose)
     ImageView ivVideoClose;
-    @BindView(2131297540)
+    @BindView(R.id.ivFullScreen)
     ImageView ivFullScreen;
-    @BindView(2131297351)
+    @BindView(R.id.flVideoBtns)
     FrameLayout flVideoBtns;
-    @BindView(2131297561)
+    @BindView(R.id.ivMike)
     ImageView ivMike;
-    @BindView(2131296810)
+    @BindView(R.id.cftv_mike)
     CustomFontTextView cftv_mike;
-    @BindView(2131298517)
+    @BindView(R.id.mll_video_btns_bg)
     MyLinearLayout mllVideoBtnsBg;
 
-    @BindView(2131297372)
+    @BindView(R.id.fl_live_view)
     FrameLayout fl_live_view;
 
     private GameVersionBean newGameVersionBean;
@@ -303,7 +303,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         closeLive2();
         try {
             isLive=false;
-            ivMike.setImageResource(2131624660);
+            ivMike.setImageResource(R.mipmap.ic_voice_close);
             cftv_mike.setText("麦克风已关闭");
 
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dcl_live.getLayoutParams();
@@ -574,16 +574,16 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         }, REQUESTED_PERMISSIONS);
     }
 
-    @OnClick({2131297187, 2131296650, 2131297537, 2131297601, 2131297540, 2131297518})
+    @OnClick({R.id.dcl_live, R.id.cftv_exit_full_screen, R.id.ivExitScreen, R.id.ivVideoClose, R.id.ivFullScreen, R.id.ivAnswerQuestion})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296650://退出全屏
-            case 2131297537:
+            case R.id.cftv_exit_full_screen://退出全屏
+            case R.id.ivExitScreen:
                 if (videoScreenState == VIDEO_FULL_SCREEN_STATE) {
                     changeLiveView(VIDEO_SMALL_SCREEN_STATE);
                 }
                 break;
-            case 2131297187://直播区域
+            case R.id.dcl_live://直播区域
                 if (ClickThrottle.isFastClick()) {
                     if (!dcl_live.isDragging()) {
                         if (videoScreenState == VIDEO_SMALL_SCREEN_STATE) {
@@ -605,13 +605,13 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
                     }
                 }
                 break;
-            case 2131297601://收起为图标
+            case R.id.ivVideoClose://收起为图标
                 changeLiveView(VIDEO_ICON_STATE);
                 break;
-            case 2131297540://全屏
+            case R.id.ivFullScreen://全屏
                 changeLiveView(VIDEO_FULL_SCREEN_STATE);
                 break;
-            case 2131297518://图标
+            case R.id.ivAnswerQuestion://图标
                 if (!ivAnswerQuestion.isDragging()) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dcl_live.getLayoutParams();
                     ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) ivAnswerQuestion.getLayoutParams();
@@ -829,10 +829,10 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         }
         webView.setWebViewListener(this);
         webView.setIWebActionListener(this);
-        ivProgressBg.setBackgroundResource(2131624011);
-        ivProgress.setImageResource(2131624994);
+        ivProgressBg.setBackgroundResource(R.mipmap.bg_of_study_progress);
+        ivProgress.setImageResource(R.mipmap.img_of_study_progress);
         ivProgress.setRadiusDp(18);
-        cl_loading.setBackgroundResource(2131624010);
+        cl_loading.setBackgroundResource(R.mipmap.bg_of_study_loading);
         initData();
         umShareListener = new UMShareListener() {
             @Override
@@ -863,7 +863,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131492984;
+        return R.layout.activity_in_class_self_study_room2;
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
                         mAliRtcEngine2.publishLocalAudioStream(true);
                         mAliRtcEngine2.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive);
                         mAliRtcEngine2.enableSpeakerphone(true);
-                        ivMike.setImageResource(2131624661);
+                        ivMike.setImageResource(R.mipmap.ic_voice_open);
                         cftv_mike.setText("麦克风已开启");
                         LogUtils.error("麦克风已开启2");
                         webView.callJsFunction("openMikeCallback","1");
@@ -1025,7 +1025,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         }else {
             mAliRtcEngine2.publishLocalAudioStream(false);
             mAliRtcEngine2.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkLive);
-            ivMike.setImageResource(2131624660);
+            ivMike.setImageResource(R.mipmap.ic_voice_close);
             cftv_mike.setText("麦克风已关闭");
             LogUtils.error("麦克风已关闭");
         }
@@ -1048,7 +1048,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
                         mAliRtcEngine.publishLocalAudioStream(true);
                         mAliRtcEngine.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive);
                         mAliRtcEngine.enableSpeakerphone(true);
-                        ivMike.setImageResource(2131624661);
+                        ivMike.setImageResource(R.mipmap.ic_voice_open);
                         cftv_mike.setText("麦克风已开启");
                         LogUtils.error("麦克风已开启1");
                         webView.callJsFunction("openMikeCallback","1");
@@ -1068,7 +1068,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
         }else {
             mAliRtcEngine.publishLocalAudioStream(false);
             mAliRtcEngine.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkLive);
-            ivMike.setImageResource(2131624660);
+            ivMike.setImageResource(R.mipmap.ic_voice_close);
             cftv_mike.setText("麦克风已关闭");
             LogUtils.error("麦克风已关闭");
         }
@@ -1082,14 +1082,14 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             if (mAliRtcEngine2 != null) {
                 mAliRtcEngine2.publishLocalAudioStream(false);
                 mAliRtcEngine2.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkLive);
-                ivMike.setImageResource(2131624660);
+                ivMike.setImageResource(R.mipmap.ic_voice_close);
                 cftv_mike.setText("麦克风已关闭");
             }
         } else {
             if (mAliRtcEngine != null) {
                 mAliRtcEngine.publishLocalAudioStream(false);
                 mAliRtcEngine.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkLive);
-                ivMike.setImageResource(2131624660);
+                ivMike.setImageResource(R.mipmap.ic_voice_close);
                 cftv_mike.setText("麦克风已关闭");
             }
         }
@@ -1104,7 +1104,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
                 mAliRtcEngine2.publishLocalAudioStream(true);
                 mAliRtcEngine2.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive);
                 mAliRtcEngine2.enableSpeakerphone(true);
-                ivMike.setImageResource(2131624661);
+                ivMike.setImageResource(R.mipmap.ic_voice_open);
                 cftv_mike.setText("麦克风已开启");
             }
         } else {
@@ -1112,7 +1112,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
                 mAliRtcEngine.publishLocalAudioStream(true);
                 mAliRtcEngine.setClientRole(AliRtcEngine.AliRTCSdkClientRole.AliRTCSdkInteractive);
                 mAliRtcEngine.enableSpeakerphone(true);
-                ivMike.setImageResource(2131624661);
+                ivMike.setImageResource(R.mipmap.ic_voice_open);
                 cftv_mike.setText("麦克风已开启");
             }
         }
@@ -1663,14 +1663,14 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
     String shareText;
 
     private void initShareDialog() {
-        popupView = View.inflate(this, 2131493245, null);
+        popupView = View.inflate(this, R.layout.dialog_img_in_class_share, null);
         sharePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupView.findViewById(2131298179);
+        popupView.findViewById(R.id.in_class_self_study_room_activity2_id);
         //设置外部可点击
         sharePopup.setFocusable(true);
         sharePopup.setOutsideTouchable(true);
         //微信分享
-        popupView.findViewById(2131298439).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.in_class_self_study_room_activity2_id_6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sharePopup.dismiss();
@@ -1684,7 +1684,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             }
         });
         //微信朋友圈
-        popupView.findViewById(2131298438).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.in_class_self_study_room_activity2_id_5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sharePopup.dismiss();
@@ -1699,7 +1699,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             }
         });
         //QQ空间
-        popupView.findViewById(2131298291).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.in_class_self_study_room_activity2_id_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sharePopup.dismiss();
@@ -1713,7 +1713,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             }
         });
         //QQ
-        popupView.findViewById(2131298290).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.in_class_self_study_room_activity2_id_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sharePopup.dismiss();
@@ -1727,7 +1727,7 @@ public class InClassSelfStudyRoomActivity2 extends BaseMvpActivity<ImageViewMode
             }
         });
         //取消
-        popupView.findViewById(2131298325).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.in_class_self_study_room_activity2_id_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sharePopup.dismiss();

@@ -41,14 +41,14 @@ public class InClassSelfStudyRoomActivity2_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is missing or has the wrong type. The quoted text
         // names the field in that error.
-        target.cl_loading = Utils.findRequiredViewAsType(source, 2131297111, "field 'cl_loading'", ConstraintLayout.class);
-        target.ivProgressBg = Utils.findRequiredViewAsType(source, 2131297576, "field 'ivProgressBg'", ImageView.class);
-        target.ivProgress = Utils.findRequiredViewAsType(source, 2131297575, "field 'ivProgress'", RoundCornerImageView.class);
-        target.tvProgress = Utils.findRequiredViewAsType(source, 2131299380, "field 'tvProgress'", CustomFontTextView.class);
+        target.cl_loading = Utils.findRequiredViewAsType(source, R.id.cl_loading, "field 'cl_loading'", ConstraintLayout.class);
+        target.ivProgressBg = Utils.findRequiredViewAsType(source, R.id.ivProgressBg, "field 'ivProgressBg'", ImageView.class);
+        target.ivProgress = Utils.findRequiredViewAsType(source, R.id.ivProgress, "field 'ivProgress'", RoundCornerImageView.class);
+        target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", CustomFontTextView.class);
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", MyWebView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297187, "field 'dcl_live' and method 'onViewClicked'");
-        target.dcl_live = Utils.castView(view, 2131297187, "field 'dcl_live'", DragConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.dcl_live, "field 'dcl_live' and method 'onViewClicked'");
+        target.dcl_live = Utils.castView(view, R.id.dcl_live, "field 'dcl_live'", DragConstraintLayout.class);
         this.dclLiveView = view;
         // The debouncing listener drops further clicks until the current one is handled, so a
         // double tap does not fire twice. Every clickable view here calls the same onViewClicked.
@@ -57,45 +57,45 @@ public class InClassSelfStudyRoomActivity2_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.fl_live_view = Utils.findRequiredViewAsType(source, 2131297372, "field 'fl_live_view'", FrameLayout.class);
-        view = Utils.findRequiredView(source, 2131296650, "field 'cftvExitFullScreen' and method 'onViewClicked'");
-        target.cftvExitFullScreen = Utils.castView(view, 2131296650, "field 'cftvExitFullScreen'", TextView.class);
+        target.fl_live_view = Utils.findRequiredViewAsType(source, R.id.fl_live_view, "field 'fl_live_view'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.cftv_exit_full_screen, "field 'cftvExitFullScreen' and method 'onViewClicked'");
+        target.cftvExitFullScreen = Utils.castView(view, R.id.cftv_exit_full_screen, "field 'cftvExitFullScreen'", TextView.class);
         this.exitFullScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.flVideoBtns = Utils.findRequiredViewAsType(source, 2131297351, "field 'flVideoBtns'", FrameLayout.class);
-        target.mllVideoBtnsBg = Utils.findRequiredViewAsType(source, 2131298517, "field 'mllVideoBtnsBg'", MyLinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297518, "field 'ivAnswerQuestion' and method 'onViewClicked'");
-        target.ivAnswerQuestion = Utils.castView(view, 2131297518, "field 'ivAnswerQuestion'", DragConstraintLayout.class);
+        target.flVideoBtns = Utils.findRequiredViewAsType(source, R.id.flVideoBtns, "field 'flVideoBtns'", FrameLayout.class);
+        target.mllVideoBtnsBg = Utils.findRequiredViewAsType(source, R.id.mll_video_btns_bg, "field 'mllVideoBtnsBg'", MyLinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivAnswerQuestion, "field 'ivAnswerQuestion' and method 'onViewClicked'");
+        target.ivAnswerQuestion = Utils.castView(view, R.id.ivAnswerQuestion, "field 'ivAnswerQuestion'", DragConstraintLayout.class);
         this.answerQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297540, "field 'ivFullScreen' and method 'onViewClicked'");
-        target.ivFullScreen = Utils.castView(view, 2131297540, "field 'ivFullScreen'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivFullScreen, "field 'ivFullScreen' and method 'onViewClicked'");
+        target.ivFullScreen = Utils.castView(view, R.id.ivFullScreen, "field 'ivFullScreen'", ImageView.class);
         this.fullScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.ivMike = Utils.findRequiredViewAsType(source, 2131297561, "field 'ivMike'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131297601, "field 'ivVideoClose' and method 'onViewClicked'");
-        target.ivVideoClose = Utils.castView(view, 2131297601, "field 'ivVideoClose'", ImageView.class);
+        target.ivMike = Utils.findRequiredViewAsType(source, R.id.ivMike, "field 'ivMike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivVideoClose, "field 'ivVideoClose' and method 'onViewClicked'");
+        target.ivVideoClose = Utils.castView(view, R.id.ivVideoClose, "field 'ivVideoClose'", ImageView.class);
         this.videoCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.cftv_mike = Utils.findRequiredViewAsType(source, 2131296810, "field 'cftv_mike'", CustomFontTextView.class);
+        target.cftv_mike = Utils.findRequiredViewAsType(source, R.id.cftv_mike, "field 'cftv_mike'", CustomFontTextView.class);
         // This view has only a click handler and no field in the activity.
-        view = Utils.findRequiredView(source, 2131297537, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivExitScreen, "method 'onViewClicked'");
         this.clickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelnoren.topstudent.R;
 import com.suke.widget.SwitchButton;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyTextView;
@@ -62,12 +63,12 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_close_clear_screen = Utils.findRequiredViewAsType(source, 2131297643, "field 'iv_close_clear_screen'", ImageView.class);
-    target.cl_bottom = Utils.findRequiredViewAsType(source, 2131297091, "field 'cl_bottom'", ConstraintLayout.class);
+    target.iv_close_clear_screen = Utils.findRequiredViewAsType(source, R.id.iv_close_clear_screen, "field 'iv_close_clear_screen'", ImageView.class);
+    target.cl_bottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom, "field 'cl_bottom'", ConstraintLayout.class);
     // This view feeds both a field and a click handler. So it is found once as a plain View for
     // the listener and then cast for the field, and the description names both.
-    view = Utils.findRequiredView(source, 2131297662, "field 'iv_hands_up' and method 'onViewClicked'");
-    target.iv_hands_up = Utils.castView(view, 2131297662, "field 'iv_hands_up'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hands_up, "field 'iv_hands_up' and method 'onViewClicked'");
+    target.iv_hands_up = Utils.castView(view, R.id.iv_hands_up, "field 'iv_hands_up'", ImageView.class);
     view2131297662 = view;
     // ButterKnife's DebouncingOnClickListener ignores further clicks until the main thread has
     // re-enabled it, so a fast double tap reaches onViewClicked once.
@@ -79,8 +80,8 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297635, "field 'iv_call' and method 'onViewClicked'");
-    target.iv_call = Utils.castView(view, 2131297635, "field 'iv_call'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_call, "field 'iv_call' and method 'onViewClicked'");
+    target.iv_call = Utils.castView(view, R.id.iv_call, "field 'iv_call'", ImageView.class);
     view2131297635 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,12 +89,12 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.et_comment = Utils.findRequiredViewAsType(source, 2131297250, "field 'et_comment'", EditText.class);
-    target.sb_clear_screen = Utils.findRequiredViewAsType(source, 2131299047, "field 'sb_clear_screen'", SwitchButton.class);
-    target.cftv_clear_screen_text1 = Utils.findRequiredViewAsType(source, 2131298628, "field 'cftv_clear_screen_text1'", MyTextView.class);
-    target.cftv_clear_screen_text2 = Utils.findRequiredViewAsType(source, 2131298629, "field 'cftv_clear_screen_text2'", MyTextView.class);
-    view = Utils.findRequiredView(source, 2131297680, "field 'iv_label1' and method 'onViewClicked'");
-    target.iv_label1 = Utils.castView(view, 2131297680, "field 'iv_label1'", ImageView.class);
+    target.et_comment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'et_comment'", EditText.class);
+    target.sb_clear_screen = Utils.findRequiredViewAsType(source, R.id.sb_clear_screen, "field 'sb_clear_screen'", SwitchButton.class);
+    target.cftv_clear_screen_text1 = Utils.findRequiredViewAsType(source, R.id.cftv_clear_screen_text1, "field 'cftv_clear_screen_text1'", MyTextView.class);
+    target.cftv_clear_screen_text2 = Utils.findRequiredViewAsType(source, R.id.cftv_clear_screen_text2, "field 'cftv_clear_screen_text2'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_label1, "field 'iv_label1' and method 'onViewClicked'");
+    target.iv_label1 = Utils.castView(view, R.id.iv_label1, "field 'iv_label1'", ImageView.class);
     view2131297680 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +102,8 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297681, "field 'iv_label2' and method 'onViewClicked'");
-    target.iv_label2 = Utils.castView(view, 2131297681, "field 'iv_label2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_label2, "field 'iv_label2' and method 'onViewClicked'");
+    target.iv_label2 = Utils.castView(view, R.id.iv_label2, "field 'iv_label2'", ImageView.class);
     view2131297681 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,23 +112,23 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
       }
     });
     // vi_menu_bg is bound as a plain View, so no type check applies to it.
-    target.vi_menu_bg = Utils.findRequiredView(source, 2131299984, "field 'vi_menu_bg'");
-    target.hsv_menu_content = Utils.findRequiredViewAsType(source, 2131297459, "field 'hsv_menu_content'", HorizontalScrollView.class);
-    target.nsv_content2 = Utils.findRequiredViewAsType(source, 2131298757, "field 'nsv_content2'", NestedScrollView.class);
-    target.cl_content_check_work = Utils.findRequiredViewAsType(source, 2131297098, "field 'cl_content_check_work'", ConstraintLayout.class);
-    target.cl_content_base_info = Utils.findRequiredViewAsType(source, 2131297097, "field 'cl_content_base_info'", ConstraintLayout.class);
-    target.recyclerView1 = Utils.findRequiredViewAsType(source, 2131298913, "field 'recyclerView1'", RecyclerView.class);
-    target.recyclerView2 = Utils.findRequiredViewAsType(source, 2131298914, "field 'recyclerView2'", RecyclerView.class);
-    target.recyclerView3 = Utils.findRequiredViewAsType(source, 2131298917, "field 'recyclerView3'", RecyclerView.class);
-    target.recyclerView4 = Utils.findRequiredViewAsType(source, 2131298918, "field 'recyclerView4'", RecyclerView.class);
-    target.tv_info_title = Utils.findRequiredViewAsType(source, 2131299635, "field 'tv_info_title'", CustomFontTextView.class);
-    target.tv_info_teacher_name = Utils.findRequiredViewAsType(source, 2131299634, "field 'tv_info_teacher_name'", CustomFontTextView.class);
-    target.tv_info_headmaster_name = Utils.findRequiredViewAsType(source, 2131299631, "field 'tv_info_headmaster_name'", CustomFontTextView.class);
-    target.tv_info_date = Utils.findRequiredViewAsType(source, 2131299630, "field 'tv_info_date'", CustomFontTextView.class);
-    target.tv_info_intro = Utils.findRequiredViewAsType(source, 2131299632, "field 'tv_info_intro'", CustomFontTextView.class);
+    target.vi_menu_bg = Utils.findRequiredView(source, R.id.vi_menu_bg, "field 'vi_menu_bg'");
+    target.hsv_menu_content = Utils.findRequiredViewAsType(source, R.id.hsv_menu_content, "field 'hsv_menu_content'", HorizontalScrollView.class);
+    target.nsv_content2 = Utils.findRequiredViewAsType(source, R.id.nsv_content2, "field 'nsv_content2'", NestedScrollView.class);
+    target.cl_content_check_work = Utils.findRequiredViewAsType(source, R.id.cl_content_check_work, "field 'cl_content_check_work'", ConstraintLayout.class);
+    target.cl_content_base_info = Utils.findRequiredViewAsType(source, R.id.cl_content_base_info, "field 'cl_content_base_info'", ConstraintLayout.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'recyclerView2'", RecyclerView.class);
+    target.recyclerView3 = Utils.findRequiredViewAsType(source, R.id.recycler_view3, "field 'recyclerView3'", RecyclerView.class);
+    target.recyclerView4 = Utils.findRequiredViewAsType(source, R.id.recycler_view4, "field 'recyclerView4'", RecyclerView.class);
+    target.tv_info_title = Utils.findRequiredViewAsType(source, R.id.tv_info_title, "field 'tv_info_title'", CustomFontTextView.class);
+    target.tv_info_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_info_teacher_name, "field 'tv_info_teacher_name'", CustomFontTextView.class);
+    target.tv_info_headmaster_name = Utils.findRequiredViewAsType(source, R.id.tv_info_headmaster_name, "field 'tv_info_headmaster_name'", CustomFontTextView.class);
+    target.tv_info_date = Utils.findRequiredViewAsType(source, R.id.tv_info_date, "field 'tv_info_date'", CustomFontTextView.class);
+    target.tv_info_intro = Utils.findRequiredViewAsType(source, R.id.tv_info_intro, "field 'tv_info_intro'", CustomFontTextView.class);
     // From here on the views have a click handler but no field in the activity. The reference kept
     // here is the only one, and unbind needs it.
-    view = Utils.findRequiredView(source, 2131297655, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_emoji, "method 'onViewClicked'");
     view2131297655 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +136,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297633, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_buqian, "method 'onViewClicked'");
     view2131297633 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +144,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297657, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_exercises, "method 'onViewClicked'");
     view2131297657 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +152,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297730, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_rank_list, "method 'onViewClicked'");
     view2131297730 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +160,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297672, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_hudong, "method 'onViewClicked'");
     view2131297672 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +168,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297735, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_reward, "method 'onViewClicked'");
     view2131297735 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +176,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297732, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_ready_list, "method 'onViewClicked'");
     view2131297732 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +184,7 @@ public class InClassSelfStudyRoomActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297703, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_note_draft, "method 'onViewClicked'");
     view2131297703 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,11 +47,11 @@ import java.util.List;
  */
 public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContentViewModel> implements BaseView{
 
-    @BindView(2131300035)
+    @BindView(R.id.x_empty_view)
     XEmptyView xEmptyView;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131297244)
+    @BindView(R.id.etMessage)
     EditText etMessage;
     private PickPicDialog pickPicDialog;
     /**
@@ -63,7 +63,7 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
 
     @Override
     public int getLayoutId() {
-        return 2131492985;
+        return R.layout.activity_in_class_send_message;
     }
 
     @Override
@@ -78,9 +78,9 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
             timetableTaskId = bundle.getLong("timetableTaskId");
         }
 
-        xEmptyView.setStateImageResource(2131624922);
+        xEmptyView.setStateImageResource(R.mipmap.img_no_data_1);
         xEmptyView.setStateText("暂时没有留言哦~");
-        xEmptyView.setStateTextColor(AppUtils.getColorRes(2131099828));
+        xEmptyView.setStateTextColor(AppUtils.getColorRes(R.color.color_A9B2C8));
 
         initRecyclerView();
         onRefresh();
@@ -95,16 +95,16 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
     /**
      * The ids are back, image pick and send, in that order, matching the cases below.
      */
-    @OnClick({2131297629, 2131297530, 2131298611})
+    @OnClick({R.id.iv_back, R.id.ivCamera, R.id.view_22})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131297530:
+            case R.id.ivCamera:
                 showPickPicDialog();
                 break;
-            case 2131298611:
+            case R.id.view_22:
                 // ClickThrottle adds to the binding's debouncing. A repeated tap on send inside
                 // its window is dropped, so the same text is not posted twice.
                 if (ClickThrottle.isFastClick()) return;
@@ -156,8 +156,8 @@ public class InClassSendMessageActivity extends BaseMvpActivity<TimetableContent
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131297693:
-                    case 2131297713:
+                    case R.id.iv_my_content:
+                    case R.id.iv_other_content:
                         // Both child ids open the preview, but only for image messages
                         // (contentType 2). Their content is the URL passed on as PHOTO_URL.
                         InClassMessageBean inClassMessageBean = (InClassMessageBean) adapter.getData().get(position);

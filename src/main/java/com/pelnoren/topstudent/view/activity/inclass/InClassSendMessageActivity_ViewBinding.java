@@ -31,12 +31,12 @@ public class InClassSendMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.xEmptyView = Utils.findRequiredViewAsType(source, 2131300035, "field 'xEmptyView'", XEmptyView.class);
+    target.xEmptyView = Utils.findRequiredViewAsType(source, R.id.x_empty_view, "field 'xEmptyView'", XEmptyView.class);
     // This id comes from the com.lxj.xpopupext R class, not from a literal. It must resolve to a
     // RecyclerView in this layout.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.etMessage = Utils.findRequiredViewAsType(source, 2131297244, "field 'etMessage'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131297629 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class InClassSendMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297530, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivCamera, "method 'onViewClicked'");
     view2131297530 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class InClassSendMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298611, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_22, "method 'onViewClicked'");
     view2131298611 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,11 +56,11 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
 
     @BindView(R.id.tv_title)
     CustomFontTextView tv_title;
-    @BindView(2131299629)
+    @BindView(R.id.tv_info)
     CustomFontTextView tv_info;
-    @BindView(2131297425)
+    @BindView(R.id.gridView)
     MyGridView gridView;
-    @BindView(2131299822)
+    @BindView(R.id.tv_submit)
     MyTextView tv_submit;
     private AnswerCardBean answerCardBean;
     private boolean showAnswer;//是否展示答案
@@ -153,7 +153,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_ability_challenge_answer_card;
     }
 
     @Override
@@ -260,7 +260,7 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
             AppUtils.setHtmlTextPlain(tv_info, content, false);
             // The adapter gets the same showAnswer flag as the summary text, so the grid and the
             // counts agree.
-            adapter = new AnswerCardDialog.AnswerCardAdapter(this, 2131493408, answerCardBean, showAnswer);
+            adapter = new AnswerCardDialog.AnswerCardAdapter(this, R.layout.item_answer_card, answerCardBean, showAnswer);
             gridView.setAdapter(adapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -332,13 +332,13 @@ public class AfterClassAnswerCardActivity extends BaseMvpActivity<AnswerQuestion
     /**
      * The back icon goes through the same confirmation as the system back key.
      */
-    @OnClick({2131297629, 2131299822})
+    @OnClick({R.id.iv_back, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131299822:
+            case R.id.tv_submit:
                 showSubmitConfirmDialog();
                 break;
         }

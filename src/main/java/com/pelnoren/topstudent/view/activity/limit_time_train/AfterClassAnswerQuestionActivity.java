@@ -148,7 +148,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_after_class_answer_question;
     }
 
     @Override
@@ -590,7 +590,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                     if (isFirstPage) {
                         if (!toastShowing) {
                             toastShowing = true;
-                            AppUtils.showStyledIconToast(0, "别划了，没有了~", 0, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(2131099741));
+                            AppUtils.showStyledIconToast(0, "别划了，没有了~", 0, AppUtils.getColorRes(R.color.color_transparent_white_80), AppUtils.getColorRes(R.color.color_1789D9));
                             handler.sendEmptyMessageDelayed(0, 2000);
                         }
                     } else if (isLastPage) {
@@ -601,7 +601,7 @@ public class AfterClassAnswerQuestionActivity extends BaseMvpActivity<AnswerQues
                             if (answerStatus == -1) {//结果页
                                 if (!toastShowing) {
                                     toastShowing = true;
-                                    AppUtils.showStyledIconToast(0, "别划了，没有了~", 0, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(2131099741));
+                                    AppUtils.showStyledIconToast(0, "别划了，没有了~", 0, AppUtils.getColorRes(R.color.color_transparent_white_80), AppUtils.getColorRes(R.color.color_1789D9));
                                     handler.sendEmptyMessageDelayed(0, 2000);
                                 }
                             } else {

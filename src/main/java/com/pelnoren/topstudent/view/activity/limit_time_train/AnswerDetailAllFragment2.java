@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AnswerDetailAllFragment2 extends BaseLazyFragment<AnswerDetailPresenter2> implements BaseView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
 
     @BindView(R.id.recyclerView)
@@ -103,7 +103,7 @@ public class AnswerDetailAllFragment2 extends BaseLazyFragment<AnswerDetailPrese
 
     @Override
     protected int getLayoutId() {
-        return 2131493786;
+        return R.layout.recycle_view;
     }
 
     @Override
@@ -127,13 +127,13 @@ public class AnswerDetailAllFragment2 extends BaseLazyFragment<AnswerDetailPrese
         if (this.fromActivity == 1) {
             showExercise = 1;
         }
-        answerAdapter = new LimitAnswerAdapter(2131493138, new ArrayList<>(), showExercise);
+        answerAdapter = new LimitAnswerAdapter(R.layout.adapter_item_answer_detail_all, new ArrayList<>(), showExercise);
         recyclerView.setAdapter(answerAdapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         // Bound before setEmptyView, which inflates the empty layout against the bound
         // RecyclerView.
         answerAdapter.bindToRecyclerView(recyclerView);
-        answerAdapter.setEmptyView(2131493299);
+        answerAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
         answerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestionPresenter> implements PracticeDetailView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
 
 
@@ -52,13 +52,13 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
     RecyclerView recyclerView;
 
 
-    @BindView(2131299751)
+    @BindView(R.id.special_answer_detail_errors_fragment_id_2)
     TextView preQuestion;
 
-    @BindView(2131299707)
+    @BindView(R.id.special_answer_detail_errors_fragment_id)
     TextView nextQuestion;
 
-    @BindView(2131297886)
+    @BindView(R.id.ll_buttons)
     LinearLayout llButtons;
     private QuestionPageAdapter questionPageAdapter;
 
@@ -70,7 +70,7 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
 
     @Override
     protected int getLayoutId() {
-        return 2131493316;
+        return R.layout.fragment_answer_detail_errors;
     }
 
     /**
@@ -139,13 +139,13 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
         recyclerView.setAdapter(questionPageAdapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         questionPageAdapter.bindToRecyclerView(recyclerView);
-        questionPageAdapter.setEmptyView(2131493299);
+        questionPageAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
         questionPageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131297385:
-                    case 2131299042:
+                    case R.id.fl_play_video:
+                    case R.id.sCardView:
                         AnswerDetailItem item = (AnswerDetailItem) adapter.getData().get(position);
                         // Only items of type 2 carry a video to play.
                         if (item.getItemType() == 2)
@@ -167,7 +167,7 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
     public void loadMoreData() {
     }
 
-    @OnClick({2131299707})
+    @OnClick({R.id.special_answer_detail_errors_fragment_id})
     public void onClickedNextQuestion() {
         enableQuestionButtons();
         // The guard runs after the adapter call, so it checks the index just reached before that
@@ -184,7 +184,7 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
         }
     }
 
-    @OnClick({2131299751})
+    @OnClick({R.id.special_answer_detail_errors_fragment_id_2})
     public void onClickedPreQuestion() {
         disableQuestionButtons();
         if (FormatUtils.isListEmpty(questionPageAdapter.getQuestions()) ||
@@ -230,7 +230,7 @@ public class AnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQuestion
             // the stored request type. Loading and refresh end either way.
             NullObject obj = (NullObject) object;
             if ("apiWrongQuestionList".equalsIgnoreCase(obj.requestType)) {
-                questionPageAdapter.setEmptyView(2131493296);
+                questionPageAdapter.setEmptyView(R.layout.empty_all_question_correct);
                 RetrofitClient.getInstance().deleteRequestType();
             } else if ("selectVideoByQuestion".equalsIgnoreCase(obj.requestType)) {
                 questionPageAdapter.setVideoClasses(null);

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPresenter2> implements BaseView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
 
 
@@ -52,19 +52,19 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
     RecyclerView recyclerView;
 
 
-    @BindView(2131297342)
+    @BindView(R.id.flPreQuestion)
     FrameLayout flPreQuestion;
 
-    @BindView(2131297341)
+    @BindView(R.id.flNextQuestion)
     FrameLayout flNextQuestion;
 
-    @BindView(2131297060)
+    @BindView(R.id.clNextQuestion)
     ConstraintLayout clNextQuestion;
 
-    @BindView(2131297574)
+    @BindView(R.id.ivPreQuestion)
     ImageView ivPreQuestion;
 
-    @BindView(2131297566)
+    @BindView(R.id.ivNextQuestion)
     ImageView ivNextQuestion;
 
     private QuestionView6Adapter questionViewAdapter;
@@ -128,7 +128,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
                 // no count.
                 if (answerCardBean == null || CollectionUtils.isEmpty(answerCardBean.questionBanks)) {
                     finishRefreshing();
-                    questionViewAdapter.setEmptyView(2131493296);
+                    questionViewAdapter.setEmptyView(R.layout.empty_all_question_correct);
                     return;
                 }
                 setAnswerCard(answerCardBean);
@@ -171,7 +171,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
 
     @Override
     protected int getLayoutId() {
-        return 2131493317;
+        return R.layout.fragment_answer_detail_errors2;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         questionViewAdapter.bindToRecyclerView(recyclerView);
         // Bound before setEmptyView, which inflates against the bound RecyclerView.
-        questionViewAdapter.setEmptyView(2131493299);
+        questionViewAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
 
         observeData();
 
@@ -228,7 +228,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
         }
     }
 
-    @OnClick({2131297341})
+    @OnClick({R.id.flNextQuestion})
     public void onClickedNextQuestion() {
         if (FormatUtils.isListEmpty(questionViewAdapter.getQuestionBanks())) return;
         showQuestionNav();
@@ -247,7 +247,7 @@ public class AnswerDetailErrorsFragment2 extends BaseLazyFragment<AnswerDetailPr
         }
     }
 
-    @OnClick({2131297342})
+    @OnClick({R.id.flPreQuestion})
     public void onClickedPreQuestion() {
         if (FormatUtils.isListEmpty(questionViewAdapter.getQuestionBanks())) return;
         hideQuestionNav();

@@ -100,7 +100,7 @@ public class AnswerSummaryActivity extends BaseMvpActivity<TrainReportPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131493006;
+        return R.layout.activity_limite_time_train_answer_summary;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AnswerSummaryActivity extends BaseMvpActivity<TrainReportPresenter>
         mPresenter = new TrainReportPresenter();
         mPresenter.attachView(this);
 
-        title.setText(2131886589);
+        title.setText(R.string.str_answer_card);
         Intent intent = getIntent();
         submitAnswerAllBean = (SubmitAnswerAllBean) intent.getSerializableExtra("SubmitAnswerAllBean");
         limitTimeTrainBean = (LimitTimeTrainBean) intent.getSerializableExtra("LimitTimeTrainBean");
@@ -127,7 +127,7 @@ public class AnswerSummaryActivity extends BaseMvpActivity<TrainReportPresenter>
             limitTimeTrainBean.limitTimeId = limitTimeTrainBean.id;
         }
         reportText.setText(Html.fromHtml("您的<font color='#FFFF00'>成绩报告单</font>出炉啦，快来看看吧"));
-        answerSummaryCardAdapter = new QuestionNumberAdapter2(this, 2131493455,new ArrayList<>());
+        answerSummaryCardAdapter = new QuestionNumberAdapter2(this, R.layout.item_limite_time_practice_answer_card,new ArrayList<>());
         gridView.setAdapter(answerSummaryCardAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

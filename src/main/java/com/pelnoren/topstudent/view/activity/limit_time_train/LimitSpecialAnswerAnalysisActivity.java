@@ -44,22 +44,22 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
      * Answer analysis screen for a timed special training. All content comes from one request made
      * in onRefresh; the screen has no paging.
      */
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.tv_title)
     CustomFontTextView tv_title;
-    @BindView(2131296696)
+    @BindView(R.id.cftv_analysis_score_detail)
     CustomFontTextView cftv_analysis_score_detail;
-    @BindView(2131298533)
+    @BindView(R.id.mll_error_knowledge)
     MyLinearLayout mll_error_knowledge;
-    @BindView(2131299005)
+    @BindView(R.id.rv_error_knowledge)
     RecyclerView rv_error_knowledge;
     private BaseQuickAdapter<LimitQuestionDetailBean, BaseViewHolder> baseErrorDetailsQuickAdapter;
-    @BindView(2131296697)
+    @BindView(R.id.cftv_analysis_secret_text)
     CustomFontTextView cftv_analysis_secret_text;
-    @BindView(2131296694)
+    @BindView(R.id.cftv_analysis_raise)
     CustomFontTextView cftv_analysis_raise;
-    @BindView(2131299000)
+    @BindView(R.id.rv_analysis_videolist)
     RecyclerView rv_analysis_videolist;
     private BaseQuickAdapter<MinClassBean, BaseViewHolder> baseVideoQuickAdapter;
 
@@ -139,7 +139,7 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
 
     @Override
     public int getLayoutId() {
-        return 2131493004;
+        return R.layout.activity_limit_special_answer_analysis;
     }
 
     @Override
@@ -164,14 +164,14 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
     private void initViewByBean(SelectTopThreeQuestionBean mBean) {
         // A null response leaves whatever is already on screen unchanged.
         if (mBean != null) {
-            String question_sum = "本" + WordReplaceUtils.getPracticeLabel() + "共<myfont color='" + AppUtils.getResString(2131100349) + "'>" + mBean.totalSize + "</myfont>道题，答错<myfont color='" + AppUtils.getResString(2131100349) + "'>" + mBean.errorSize + "</myfont>题，共失分<myfont color='" + AppUtils.getResString(2131100349) + "'>" + FormatUtils.formatOneDecimal(mBean.errorMarks) + "</myfont>分";
+            String question_sum = "本" + WordReplaceUtils.getPracticeLabel() + "共<myfont color='" + AppUtils.getResString(R.color.white) + "'>" + mBean.totalSize + "</myfont>道题，答错<myfont color='" + AppUtils.getResString(R.color.white) + "'>" + mBean.errorSize + "</myfont>题，共失分<myfont color='" + AppUtils.getResString(R.color.white) + "'>" + FormatUtils.formatOneDecimal(mBean.errorMarks) + "</myfont>分";
             AppUtils.setHtmlTextPlain(cftv_analysis_score_detail, question_sum, false);
             StudentBean studentBean = ParentConfigCache.getInstance().getCurrentStudent();
-            String secret_text = "该类题在<myfont color='" + AppUtils.getResString(2131100349) + "'>" + studentBean.gradeName + "期末考试中</myfont>通常占比较高,推荐你使用<myfont color='" + AppUtils.getResString(2131100349) + "'>提分秘籍</myfont>对其强化" + WordReplaceUtils.getPracticeLabel() + "！";
+            String secret_text = "该类题在<myfont color='" + AppUtils.getResString(R.color.white) + "'>" + studentBean.gradeName + "期末考试中</myfont>通常占比较高,推荐你使用<myfont color='" + AppUtils.getResString(R.color.white) + "'>提分秘籍</myfont>对其强化" + WordReplaceUtils.getPracticeLabel() + "！";
             AppUtils.setHtmlTextPlain(cftv_analysis_secret_text, secret_text, false);
             // With no wrong answers only the percent is shown. Otherwise it is wrapped in the
             // sentence about being left behind.
-            String raise = mBean.errorSize == 0 ? "<font color='" + AppUtils.getResString(2131099917) + "'>" + mBean.percent + "</font>" : "提升后将有<myfont color='" + AppUtils.getResString(2131099917) + "' >" + mBean.percent + "</myfont>的" + WordReplaceUtils.getMentorLabel() + "被你甩在身后！";
+            String raise = mBean.errorSize == 0 ? "<font color='" + AppUtils.getResString(R.color.color_FF8A2A) + "'>" + mBean.percent + "</font>" : "提升后将有<myfont color='" + AppUtils.getResString(R.color.color_FF8A2A) + "' >" + mBean.percent + "</myfont>的" + WordReplaceUtils.getMentorLabel() + "被你甩在身后！";
             AppUtils.setHtmlTextPlain(cftv_analysis_raise, raise, false);
             // The lists are cleared and refilled in place because the adapters were built over
             // these exact list objects. Assigning a new list would not reach them.
@@ -199,20 +199,20 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
     }
 
     private void initListener() {
-        baseErrorDetailsQuickAdapter = new BaseQuickAdapter<LimitQuestionDetailBean, BaseViewHolder>(2131493489, errorDetailsBeanList) {
+        baseErrorDetailsQuickAdapter = new BaseQuickAdapter<LimitQuestionDetailBean, BaseViewHolder>(R.layout.item_of_limit_special_analysis_error, errorDetailsBeanList) {
             @Override
             protected void convert(BaseViewHolder helper, LimitQuestionDetailBean item) {
                 //对错头像:1正确 ;其他错误
                 if (item.results == 1) {
-                    helper.setImageResource(2131296356, 2131624341);
+                    helper.setImageResource(R.id.helper_id, R.mipmap.ic_error2);
                 } else {
-                    helper.setImageResource(2131296356, 2131624322);
+                    helper.setImageResource(R.id.helper_id, R.mipmap.ic_correct2);
                 }
                 //知识点
-                helper.setText(2131296357, item.knowledges);
+                helper.setText(R.id.helper_id_2, item.knowledges);
                 // marks is converted to a Double and shown with one decimal plus the unit, e.g.
                 // 2.5 shows as "2.5分".
-                helper.setText(2131296358, FormatUtils.formatOneDecimal(Double.valueOf(item.marks)) + "分");
+                helper.setText(R.id.helper_id_3, FormatUtils.formatOneDecimal(Double.valueOf(item.marks)) + "分");
             }
         };
         baseErrorDetailsQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -225,12 +225,12 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
         rv_error_knowledge.setLayoutManager(new XLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_error_knowledge.setAdapter(baseErrorDetailsQuickAdapter);
 
-        baseVideoQuickAdapter = new BaseQuickAdapter<MinClassBean, BaseViewHolder>(2131493468, errorVideoList) {
+        baseVideoQuickAdapter = new BaseQuickAdapter<MinClassBean, BaseViewHolder>(R.layout.item_of_analysis_video_list, errorVideoList) {
             @Override
             protected void convert(BaseViewHolder helper, MinClassBean item) {
                 //设置卡片
                 MinClassCardBinder.bind(helper, item, false);
-                helper.addOnClickListener(2131297385);
+                helper.addOnClickListener(R.id.fl_play_video);
             }
         };
         baseVideoQuickAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -239,8 +239,8 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
                 // Either of the two child views on a card opens the full-screen player for that
                 // card's video.
                 switch (view.getId()) {
-                    case 2131297385:
-                    case 2131299042:
+                    case R.id.fl_play_video:
+                    case R.id.sCardView:
                         goSimpleFullScreenVideoPlayActivity(errorVideoList.get(position));
                         break;
                 }
@@ -250,14 +250,14 @@ public class LimitSpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStu
         rv_analysis_videolist.setAdapter(baseVideoQuickAdapter);
     }
 
-    @OnClick({2131297629, 2131296702})
+    @OnClick({R.id.iv_back, R.id.view_10})
     public void OnViewClicked(View view) {
         int id = view.getId();
         switch (id) {
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131296702:
+            case R.id.view_10:
                 //跳转到AnswerDetailActivity3
                 goAnswerDetailActivity3();
                 break;

@@ -27,15 +27,15 @@ public class LimitSpecialAnswerAnalysisActivity_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", CustomFontTextView.class);
-        target.cftv_analysis_score_detail = Utils.findRequiredViewAsType(source, 2131296696, "field 'cftv_analysis_score_detail'", CustomFontTextView.class);
-        target.mll_error_knowledge = Utils.findRequiredViewAsType(source, 2131298533, "field 'mll_error_knowledge'", MyLinearLayout.class);
-        target.rv_error_knowledge = Utils.findRequiredViewAsType(source, 2131299005, "field 'rv_error_knowledge'", RecyclerView.class);
-        target.cftv_analysis_secret_text = Utils.findRequiredViewAsType(source, 2131296697, "field 'cftv_analysis_secret_text'", CustomFontTextView.class);
-        target.cftv_analysis_raise = Utils.findRequiredViewAsType(source, 2131296694, "field 'cftv_analysis_raise'", CustomFontTextView.class);
-        target.rv_analysis_videolist = Utils.findRequiredViewAsType(source, 2131299000, "field 'rv_analysis_videolist'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131297629, "method 'OnViewClicked'");
+        target.cftv_analysis_score_detail = Utils.findRequiredViewAsType(source, R.id.cftv_analysis_score_detail, "field 'cftv_analysis_score_detail'", CustomFontTextView.class);
+        target.mll_error_knowledge = Utils.findRequiredViewAsType(source, R.id.mll_error_knowledge, "field 'mll_error_knowledge'", MyLinearLayout.class);
+        target.rv_error_knowledge = Utils.findRequiredViewAsType(source, R.id.rv_error_knowledge, "field 'rv_error_knowledge'", RecyclerView.class);
+        target.cftv_analysis_secret_text = Utils.findRequiredViewAsType(source, R.id.cftv_analysis_secret_text, "field 'cftv_analysis_secret_text'", CustomFontTextView.class);
+        target.cftv_analysis_raise = Utils.findRequiredViewAsType(source, R.id.cftv_analysis_raise, "field 'cftv_analysis_raise'", CustomFontTextView.class);
+        target.rv_analysis_videolist = Utils.findRequiredViewAsType(source, R.id.rv_analysis_videolist, "field 'rv_analysis_videolist'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnViewClicked'");
         // Kept so unbind can detach the listener later.
         backView = view;
         // The debouncing listener drops a second click that arrives right after the first, so a
@@ -46,7 +46,7 @@ public class LimitSpecialAnswerAnalysisActivity_ViewBinding implements Unbinder 
                 target.OnViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296702, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_10, "method 'OnViewClicked'");
         answerDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -100,7 +100,7 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
     /**
      * The order matches the histogram bars: average, my score, top score.
      */
-    private List<Integer> colorList = Arrays.asList(2131099895, 2131099725, 2131099915);
+    private List<Integer> colorList = Arrays.asList(R.color.color_FBB03B, R.color.color_00B7FF, R.color.color_FF876D);
     private SubmitAnswerAllBean submitAnswerAllBean;
 
 
@@ -111,7 +111,7 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
 
     @Override
     public int getLayoutId() {
-        return 2131493005;
+        return R.layout.activity_limit_special_report;
     }
 
     @Override
@@ -130,13 +130,13 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
         type = intent.getIntExtra("type", 1);
         submitAnswerAllBean = (SubmitAnswerAllBean) intent.getSerializableExtra("SubmitAnswerAllBean");
         limitTimeTrainBean = (LimitTimeTrainBean) intent.getSerializableExtra("LimitTimeTrainBean");
-        tv_title.setText(2131886593);
+        tv_title.setText(R.string.str_answer_report_title);
 
         // Three equal segments at progress 0 are shown until the rank data arrives.
         float[] values = new float[]{20, 20, 20};
-        int[] colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099895),
-                AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099752),
-                AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099915)};
+        int[] colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_FBB03B),
+                AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_32C5FF),
+                AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_FF876D)};
         progressBar.setColors(colors, values);
         progressBar.setProgress(0);
 
@@ -149,10 +149,10 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
     private void initData1() {
         // Three columns, one for each bar of the histogram.
         rv_report_score_analysis1.setLayoutManager(new XGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        learningAdapter1 = new LearningHistogramAdapter(2131493606, list1);
+        learningAdapter1 = new LearningHistogramAdapter(R.layout.layout_item_histogram_text2, list1);
         rv_report_score_analysis1.setAdapter(learningAdapter1);
         rv_report_score_analysis2.setLayoutManager(new XGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        learningAdapter2 = new LearningHistogramAdapter(2131493606, list2);
+        learningAdapter2 = new LearningHistogramAdapter(R.layout.layout_item_histogram_text2, list2);
         rv_report_score_analysis2.setAdapter(learningAdapter2);
     }
 
@@ -223,12 +223,12 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
             // The value is in a larger font, 18dp converted to px, with one decimal. The unit
             // follows in a smaller 12dp font. Both are passed as size attributes of the custom
             // myfont tag.
-            String result = "考试得分：<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>" + FormatUtils.formatOneDecimal(reportCardBean.marks) + "</myfont>" +
-                    "<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(12f) + "'>分</myfont>";
+            String result = "考试得分：<myfont color='" + AppUtils.getResString(R.color.colorPrimary) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>" + FormatUtils.formatOneDecimal(reportCardBean.marks) + "</myfont>" +
+                    "<myfont color='" + AppUtils.getResString(R.color.colorPrimary) + "'" + " size='" + DensityUtils.dpToPx(12f) + "'>分</myfont>";
             AppUtils.setHtmlTextPlain(cftv_analysis_score, result, false);
-            String correctRateHtml = "正确率：<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>"
+            String correctRateHtml = "正确率：<myfont color='" + AppUtils.getResString(R.color.colorPrimary) + "'" + " size='" + DensityUtils.dpToPx(18f) + "'>"
                     + FormatUtils.formatOneDecimal(reportCardBean.currectRate) + "</myfont>" +
-                    "<myfont color='" + AppUtils.getResString(2131099713) + "'" + " size='" + DensityUtils.dpToPx(12f) + "'>%</myfont>";
+                    "<myfont color='" + AppUtils.getResString(R.color.colorPrimary) + "'" + " size='" + DensityUtils.dpToPx(12f) + "'>%</myfont>";
             AppUtils.setHtmlTextPlain(cftv_analysis_correct_rate, correctRateHtml, false);
         }
 
@@ -276,15 +276,15 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
                 int type = reportCardRankBean.type;
                 if (type == 1) {
                     //班级排名
-                    String rankHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + reportCardRankBean.rank + "</myfont>名";
-                    String percentageHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
+                    String rankHtml = "<myfont color='" + AppUtils.getResString(R.color.color_FF8A2A) + "'>" + reportCardRankBean.rank + "</myfont>名";
+                    String percentageHtml = "<myfont color='" + AppUtils.getResString(R.color.color_FF8A2A) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
                     String result = WordReplaceUtils.getClassLabel() + "排名第" + rankHtml + "，击败了" + WordReplaceUtils.getClassLabel() + "内" + percentageHtml + "的" + WordReplaceUtils.getClassmateLabel() + "。";
                     AppUtils.setHtmlTextPlain(cftv_report_class_rank, result, false);
                     setProgressBarValues(reportCardRankBean);
                 } else if (type == 2) {
                     //年级排名
-                    String rankHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + reportCardRankBean.rank + "</myfont>名";
-                    String percentageHtml = "<myfont color='" + AppUtils.getResString(2131099917) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
+                    String rankHtml = "<myfont color='" + AppUtils.getResString(R.color.color_FF8A2A) + "'>" + reportCardRankBean.rank + "</myfont>名";
+                    String percentageHtml = "<myfont color='" + AppUtils.getResString(R.color.color_FF8A2A) + "'>" + FormatUtils.formatOneDecimal(reportCardRankBean.rankPercentage) + "</myfont>%";
                     String result = WordReplaceUtils.getGradeLabel() + "排名第" + rankHtml + "，击败了" + WordReplaceUtils.getGradeLabel() + "内" + percentageHtml + "的" + WordReplaceUtils.getClassmateLabel() + "。";
                     AppUtils.setHtmlTextPlain(cftv_report_grade_rank, result, false);
                     setProgressBarValues(reportCardRankBean);
@@ -321,15 +321,15 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
         // "behind" segment and hides "behind me".
         if (rankings.rank != 1 && rankings.upRankPercentage < 99 && rankings.rankPercentage > 0) {
             values = new float[]{(float) rankings.rankPercentage, (float) rankings.selfRankPercentage, (float) rankings.upRankPercentage};
-            colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099895),
-                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099752),
-                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099915)};
+            colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_FBB03B),
+                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_32C5FF),
+                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_FF876D)};
             rankDes = emphasize + "排名第<font color='#FEB800'>" + rankings.rank + "</font>名，击败了" + emphasize + "内<font color='#FEB800'>" + FormatUtils.formatOneDecimal(rankings.rankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。\n"
                     + "前面还有<font color='#FEB800'>" + FormatUtils.formatOneDecimal(rankings.upRankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "需要追赶，加油！";
         } else if (rankings.rank == 1) {
             values = new float[]{(float) rankings.rankPercentage, (float) rankings.selfRankPercentage};
-            colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099895),
-                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099752)};
+            colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_FBB03B),
+                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_32C5FF)};
             //第一名隐藏掉进度条的"越过了你"布局
             if (rankings.type == 1) {
                 llSurpassMe.setVisibility(View.GONE);
@@ -345,8 +345,8 @@ public class LimitSpecialReportActivity extends BaseMvpActivity<LimitSpecialRepo
                 llBehindMeGrade.setVisibility(View.GONE);
             }
             values = new float[]{(float) rankings.selfRankPercentage, (float) rankings.upRankPercentage};
-            colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099752),
-                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099915)};
+            colors = new int[]{AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_32C5FF),
+                    AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_FF876D)};
 
             rankDes = emphasize + "排名太低了，前面还有<font color='#FEB800'>" + FormatUtils.formatOneDecimal(rankings.upRankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。\n" +
                     "好成绩只会给努力的人，赶紧加油！";

@@ -48,7 +48,7 @@ public class RecommendVideoActivity extends BaseMvpActivity<EmptyAbilityViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131493080;
+        return R.layout.activity_recommend_video;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RecommendVideoActivity extends BaseMvpActivity<EmptyAbilityViewMode
         // or the field reads below fail.
         SerializableBean<LimitAnswerBean> object = (SerializableBean)getIntent().getSerializableExtra("SerializableBean");
         List<MinClassBean> details = object.object.errorCorrectionMinClassList;
-        commonVideoAdapter = new MinClassAdapter(2131493204, details);
+        commonVideoAdapter = new MinClassAdapter(R.layout.common_video_list_item, details);
         title.setText(object.object.knowledge);
 
         // bindToRecyclerView comes before setEmptyView with a layout id, because that overload
@@ -71,7 +71,7 @@ public class RecommendVideoActivity extends BaseMvpActivity<EmptyAbilityViewMode
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
         commonVideoAdapter.bindToRecyclerView(recyclerView);
         // 设置空布局
-        commonVideoAdapter.setEmptyView(2131493299);
+        commonVideoAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
         commonVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

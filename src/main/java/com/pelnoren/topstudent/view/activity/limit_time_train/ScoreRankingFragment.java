@@ -62,9 +62,9 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
         // Colours are resolved from the application context, so they do not depend on the fragment
         // being attached.
         int[] colors = new int[]{
-                AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099870),
-                AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099832),
-                AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099876),
+                AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_E6E381),
+                AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_AFD5DE),
+                AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_F0BCC8),
         };
         // Three equal weights: each colour spans 20 of 60, a third of the bar. Progress starts at
         // 0.
@@ -84,9 +84,9 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
      */
     public void setRankAnalyse(ReportCardRankBean rank) {
         String label = rank.type == 1 ? WordReplaceUtils.getClassLabel() : WordReplaceUtils.getGradeLabel();
-        int behind = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099870);
-        int self = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099832);
-        int ahead = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131099876);
+        int behind = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_E6E381);
+        int self = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_AFD5DE);
+        int ahead = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.color.color_F0BCC8);
         String text = label + "排名第<font color='#FEB800'>" + rank.rank + "</font>名，击败了" + label + "内<font color='#FEB800'>"
                 + FormatUtils.formatOneDecimal(rank.rankPercentage) + "</font>%的" + WordReplaceUtils.getMentorLabel() + "。";
         if (rank.rank != 1 && rank.upRankPercentage < 99 && rank.rankPercentage > 0) {
@@ -108,7 +108,7 @@ public class ScoreRankingFragment extends BaseLazyFragment<LimitSpecialReportPre
 
     @Override
     protected int getLayoutId() {
-        return 2131493369;
+        return R.layout.fragment_tests_report_ranking;
     }
 
     @Override

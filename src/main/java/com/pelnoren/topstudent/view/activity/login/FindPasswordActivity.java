@@ -145,7 +145,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
 
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.activity_find_pass_word;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
         mPresenter.attachView(this);
 
         Intent intent = getIntent();
-        tv_title.setText(2131886606);
+        tv_title.setText(R.string.str_find_password);
         // Listeners are attached before setData fills the phone. The prefilled number therefore
         // runs through the watcher and can enable get-code.
         initData1();
@@ -414,10 +414,10 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
     public void setGetCodeBtn(boolean canClick) {
         // The label is reset only when enabling. While disabled, startCountDown owns the text.
         if (canClick) {
-            tv_get_code.setTextColor(AppUtils.getColorRes(2131100349));
+            tv_get_code.setTextColor(AppUtils.getColorRes(R.color.white));
             tv_get_code.setText("获取验证码");
         } else {
-            tv_get_code.setTextColor(AppUtils.getColorRes(2131100096));
+            tv_get_code.setTextColor(AppUtils.getColorRes(R.color.font_AAAAAA));
         }
         tv_get_code.setEnabled(canClick);
     }
@@ -426,9 +426,9 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
     public void onClickShowPassword1() {
         isShowPassword1 = !isShowPassword1;
         if (isShowPassword1) {
-            iv_show_password1.setImageResource(2131624550);
+            iv_show_password1.setImageResource(R.mipmap.ic_show_password);
         } else {
-            iv_show_password1.setImageResource(2131624458);
+            iv_show_password1.setImageResource(R.mipmap.ic_not_show_password);
         }
         //设置密码显示或者隐藏
         if (et_new_password1.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
@@ -447,9 +447,9 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
     public void onClickShowPassword2() {
         isShowPassword2 = !isShowPassword2;
         if (isShowPassword2) {
-            iv_show_password2.setImageResource(2131624550);
+            iv_show_password2.setImageResource(R.mipmap.ic_show_password);
         } else {
-            iv_show_password2.setImageResource(2131624458);
+            iv_show_password2.setImageResource(R.mipmap.ic_not_show_password);
         }
         //设置密码显示或者隐藏
         if (et_new_password2.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
@@ -702,9 +702,9 @@ public class FindPasswordActivity extends BaseMvpActivity<RegisterPresenter> imp
                 if (data instanceof ApiException) {
                     ApiException apiException = (ApiException) data;
                     if (apiException.getErrorCode() == 20201215) {
-                        loginFail(AppUtils.getResString(2131886417), AppUtils.getResString(2131886418));
+                        loginFail(AppUtils.getResString(R.string.more_than_three_mobile1), AppUtils.getResString(R.string.more_than_three_mobile2));
                     } else if (apiException.getErrorCode() == 20201219) {
-                        loginFail(AppUtils.getResString(2131886389), null);
+                        loginFail(AppUtils.getResString(R.string.login_user_num_limit), null);
                     }
                 }
             }

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.common.GuideConfig;
@@ -33,13 +34,13 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
  */
 public class GuideActivity extends BaseMvpActivity {
 
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView(2131298182)
+    @BindView(R.id.m_indicator)
     MagicIndicator mIndicator;
 
-    @BindView(2131299327)
+    @BindView(R.id.tv_immediately_into)
     TextView tvImmediatelyInto;
 
     private List<GuideBean> guideBeans = null;
@@ -49,8 +50,8 @@ public class GuideActivity extends BaseMvpActivity {
         // This count is fixed at 3 and must match the three GuideBean entries added in initView.
         // The position 2 check in onPageSelected relies on the same count.
         navigator.setCircleCount(3);
-        navigator.setCircleColor(ContextCompat.getColor(this, 2131099714));
-        navigator.setDefaultCircleColor(ContextCompat.getColor(this, 2131099749));
+        navigator.setCircleColor(ContextCompat.getColor(this, R.color.colorPrimary2));
+        navigator.setDefaultCircleColor(ContextCompat.getColor(this, R.color.color_25_000000));
         navigator.setRadius(DensityUtils.dp2px(4.0F));
         navigator.setStrokeWidth(DensityUtils.dp2px(0.0F));
         mIndicator.setNavigator(navigator);
@@ -76,7 +77,7 @@ public class GuideActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492971;
+        return R.layout.activity_guide;
     }
 
     @Override
@@ -99,9 +100,9 @@ public class GuideActivity extends BaseMvpActivity {
 
         guideBeans = new ArrayList<GuideBean>();
         // List order is page order. Each entry pairs an image resource with two slogan strings.
-        guideBeans.add(new GuideBean(2131624221, WordReplaceUtils.getSloganFour(), WordReplaceUtils.getSloganOne()));
-        guideBeans.add(new GuideBean(2131624222, WordReplaceUtils.getSloganFive(), WordReplaceUtils.getSloganTwo()));
-        guideBeans.add(new GuideBean(2131624223, WordReplaceUtils.getSloganSix(), WordReplaceUtils.getSloganThree()));
+        guideBeans.add(new GuideBean(R.mipmap.guide_first, WordReplaceUtils.getSloganFour(), WordReplaceUtils.getSloganOne()));
+        guideBeans.add(new GuideBean(R.mipmap.guide_second, WordReplaceUtils.getSloganFive(), WordReplaceUtils.getSloganTwo()));
+        guideBeans.add(new GuideBean(R.mipmap.guide_third, WordReplaceUtils.getSloganSix(), WordReplaceUtils.getSloganThree()));
         BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(this, guideBeans);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -133,7 +134,7 @@ public class GuideActivity extends BaseMvpActivity {
 
     }
 
-    @OnClick({2131299327})
+    @OnClick({R.id.tv_immediately_into})
     public void onViewClicked() {
         goMainActivity();
     }

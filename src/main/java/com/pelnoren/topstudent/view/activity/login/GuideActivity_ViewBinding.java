@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelnoren.topstudent.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -28,10 +29,10 @@ public class GuideActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'mViewPager'", ViewPager.class);
-        target.mIndicator = Utils.findRequiredViewAsType(source, 2131298182, "field 'mIndicator'", MagicIndicator.class);
-        view = Utils.findRequiredView(source, 2131299327, "field 'tvImmediatelyInto' and method 'onViewClicked'");
-        target.tvImmediatelyInto = Utils.castView(view, 2131299327, "field 'tvImmediatelyInto'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.m_indicator, "field 'mIndicator'", MagicIndicator.class);
+        view = Utils.findRequiredView(source, R.id.tv_immediately_into, "field 'tvImmediatelyInto' and method 'onViewClicked'");
+        target.tvImmediatelyInto = Utils.castView(view, R.id.tv_immediately_into, "field 'tvImmediatelyInto'", TextView.class);
         tvImmediatelyIntoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

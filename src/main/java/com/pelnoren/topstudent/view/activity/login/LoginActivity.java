@@ -74,7 +74,7 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return 2131493007;
+        return R.layout.activity_login;
     }
 
     /**
@@ -351,9 +351,9 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
         // Both flip on every tap.
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            iv_show_password.setImageResource(2131624550);
+            iv_show_password.setImageResource(R.mipmap.ic_show_password);
         } else {
-            iv_show_password.setImageResource(2131624458);
+            iv_show_password.setImageResource(R.mipmap.ic_not_show_password);
         }
         //切换显示密码
         if (etPassword.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds LoginByCodeActivity's fields and click handlers from the source view. unbind() undoes all
@@ -45,8 +46,8 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from source, so the layout must contain every
     // id bound here.
-    view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'onViewClicked'");
-    target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
     // DebouncingOnClickListener drops repeat clicks that come in quick succession, so one tap
     // reaches onViewClicked once.
@@ -58,10 +59,10 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
     });
     target.tv_title = Utils.findRequiredViewAsType(source, com.lxj.xpopupext.R.id.tv_title, "field 'tv_title'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.umlink.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.et_phone = Utils.findRequiredViewAsType(source, 2131297274, "field 'et_phone'", EditText.class);
-    target.et_verify_code = Utils.findRequiredViewAsType(source, 2131297277, "field 'et_verify_code'", EditText.class);
-    view = Utils.findRequiredView(source, 2131297717, "field 'iv_phone_delete' and method 'onViewClicked'");
-    target.iv_phone_delete = Utils.castView(view, 2131297717, "field 'iv_phone_delete'", ImageView.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_verify_code = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_phone_delete, "field 'iv_phone_delete' and method 'onViewClicked'");
+    target.iv_phone_delete = Utils.castView(view, R.id.iv_phone_delete, "field 'iv_phone_delete'", ImageView.class);
     viewIvPhoneDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +70,8 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297763, "field 'iv_verify_code_delete' and method 'onViewClicked'");
-    target.iv_verify_code_delete = Utils.castView(view, 2131297763, "field 'iv_verify_code_delete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_verify_code_delete, "field 'iv_verify_code_delete' and method 'onViewClicked'");
+    target.iv_verify_code_delete = Utils.castView(view, R.id.iv_verify_code_delete, "field 'iv_verify_code_delete'", ImageView.class);
     viewIvVerifyCodeDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +79,8 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299669, "field 'tv_login_by_code' and method 'onViewClicked'");
-    target.tv_login_by_code = Utils.castView(view, 2131299669, "field 'tv_login_by_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_by_code, "field 'tv_login_by_code' and method 'onViewClicked'");
+    target.tv_login_by_code = Utils.castView(view, R.id.tv_login_by_code, "field 'tv_login_by_code'", TextView.class);
     viewTvLoginByCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +88,9 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbChoose = Utils.findRequiredViewAsType(source, 2131296631, "field 'cbChoose'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131299753, "field 'tv_privacy_agreement' and method 'onViewClicked'");
-    target.tv_privacy_agreement = Utils.castView(view, 2131299753, "field 'tv_privacy_agreement'", TextView.class);
+    target.cbChoose = Utils.findRequiredViewAsType(source, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "field 'tv_privacy_agreement' and method 'onViewClicked'");
+    target.tv_privacy_agreement = Utils.castView(view, R.id.tv_privacy_agreement, "field 'tv_privacy_agreement'", TextView.class);
     viewTvPrivacyAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +98,8 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131299754, "field 'tv_privacy_agreement2' and method 'onViewClicked'");
-    target.tv_privacy_agreement2 = Utils.castView(view, 2131299754, "field 'tv_privacy_agreement2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_agreement2, "field 'tv_privacy_agreement2' and method 'onViewClicked'");
+    target.tv_privacy_agreement2 = Utils.castView(view, R.id.tv_privacy_agreement2, "field 'tv_privacy_agreement2'", TextView.class);
     viewTvPrivacyAgreement2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

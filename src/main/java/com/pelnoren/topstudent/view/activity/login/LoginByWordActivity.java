@@ -79,31 +79,31 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
     private DeviceDialog deviceDialog;
     @BindView(com.lxj.xpopupext.R.id.tv_title)
     TextView tv_title;
-    @BindView(2131297629)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView(2131297274)
+    @BindView(R.id.et_phone)
     EditText et_phone;
-    @BindView(2131297273)
+    @BindView(R.id.et_password)
     EditText et_password;
-    @BindView(2131297715)
+    @BindView(R.id.iv_password_delete)
     ImageView iv_password_delete;
-    @BindView(2131297717)
+    @BindView(R.id.iv_phone_delete)
     ImageView iv_phone_delete;
-    @BindView(2131297745)
+    @BindView(R.id.iv_show_password)
     ImageView iv_show_password;
-    @BindView(2131299669)
+    @BindView(R.id.tv_login_by_code)
     TextView tv_login_by_code;
-    @BindView(2131299670)
+    @BindView(R.id.tv_login_by_word)
     TextView tv_login_by_word;
-    @BindView(2131299613)
+    @BindView(R.id.tv_forget_pass_word)
     TextView tv_forget_pass_word;
-    @BindView(2131296631)
+    @BindView(R.id.cb_choose)
     CheckBox cbChoose;
-    @BindView(2131299753)
+    @BindView(R.id.tv_privacy_agreement)
     TextView tv_privacy_agreement;      //服务协议
-    @BindView(2131299754)
+    @BindView(R.id.tv_privacy_agreement2)
     TextView tv_privacy_agreement2;     //隐私政策
 
     /**
@@ -121,7 +121,7 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
         mPresenter = new RegisterPresenter();
         mPresenter.attachView(this);
         Intent intent = getIntent();
-        tv_title.setText(2131886388);
+        tv_title.setText(R.string.login_btn_text);
         initData1();
         setData(intent);
     }
@@ -217,7 +217,7 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131493009;
+        return R.layout.activity_login_by_word;
     }
 
     @Override
@@ -238,39 +238,39 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
     /**
      * Every id here needs a matching case below. An id without a case is ignored on click.
      */
-    @OnClick({2131297629, 2131299613, 2131299669, 2131299670, 2131299753, 2131297717, 2131297715, 2131297745, 2131296407, 2131299754})
+    @OnClick({R.id.iv_back, R.id.tv_forget_pass_word, R.id.tv_login_by_code, R.id.tv_login_by_word, R.id.tv_privacy_agreement, R.id.iv_phone_delete, R.id.iv_password_delete, R.id.iv_show_password, R.id.view_7, R.id.tv_privacy_agreement2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131299613:
+            case R.id.tv_forget_pass_word:
                 goFindPasswordActivity();
                 break;
-            case 2131299669:
+            case R.id.tv_login_by_code:
                 goLoginByCodeActivity();
                 break;
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131299753:
+            case R.id.tv_privacy_agreement:
                 goPrivacyAgreementActivity();       //服务协议
                 break;
-            case 2131299754:
+            case R.id.tv_privacy_agreement2:
                 goPrivacyAgreementActivity2();      //隐私政策
                 break;
-            case 2131299670:
+            case R.id.tv_login_by_word:
                 onLoginClicked();
                 break;
-            case 2131297717:
+            case R.id.iv_phone_delete:
                 et_phone.setText("");
                 et_phone.requestFocus();
                 break;
-            case 2131297715:
+            case R.id.iv_password_delete:
                 et_password.setText("");
                 et_password.requestFocus();
                 break;
-            case 2131297745:
+            case R.id.iv_show_password:
                 onClickShowPassword();
                 break;
-            case 2131296407:
+            case R.id.view_7:
                 goLoginChooseActivity();
                 break;
         }
@@ -311,9 +311,9 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
     public void onClickShowPassword() {
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            iv_show_password.setImageResource(2131624550);
+            iv_show_password.setImageResource(R.mipmap.ic_show_password);
         } else {
-            iv_show_password.setImageResource(2131624458);
+            iv_show_password.setImageResource(R.mipmap.ic_not_show_password);
         }
         if (et_password.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -444,9 +444,9 @@ public class LoginByWordActivity extends BaseMvpActivity<RegisterPresenter> impl
                     // Only these two error codes open the dialog. Any other error is handled only
                     // by super.onError.
                     if (apiException.getErrorCode() == 20201215) {
-                        loginFail(AppUtils.getResString(2131886417), AppUtils.getResString(2131886418));
+                        loginFail(AppUtils.getResString(R.string.more_than_three_mobile1), AppUtils.getResString(R.string.more_than_three_mobile2));
                     } else if (apiException.getErrorCode() == 20201219) {
-                        loginFail(AppUtils.getResString(2131886389), null);
+                        loginFail(AppUtils.getResString(R.string.login_user_num_limit), null);
                     }
                 }
             }

@@ -48,9 +48,9 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source. The description string only
         // feeds that error message.
-        view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
         // castView throws if the found view is not an ImageView, naming the field in the message.
-        target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         viewIvBack = view;
         // ButterKnife's debouncing listener drops a click that arrives while an earlier debounced
         // click is still pending, so rapid taps do not call onViewClicked twice.
@@ -64,10 +64,10 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
         // fields above.
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.umlink.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.et_phone = Utils.findRequiredViewAsType(source, 2131297274, "field 'et_phone'", EditText.class);
-        target.et_password = Utils.findRequiredViewAsType(source, 2131297273, "field 'et_password'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297717, "field 'iv_phone_delete' and method 'onViewClicked'");
-        target.iv_phone_delete = Utils.castView(view, 2131297717, "field 'iv_phone_delete'", ImageView.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+        target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_phone_delete, "field 'iv_phone_delete' and method 'onViewClicked'");
+        target.iv_phone_delete = Utils.castView(view, R.id.iv_phone_delete, "field 'iv_phone_delete'", ImageView.class);
         viewIvPhoneDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297715, "field 'iv_password_delete' and method 'onViewClicked'");
-        target.iv_password_delete = Utils.castView(view, 2131297715, "field 'iv_password_delete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_password_delete, "field 'iv_password_delete' and method 'onViewClicked'");
+        target.iv_password_delete = Utils.castView(view, R.id.iv_password_delete, "field 'iv_password_delete'", ImageView.class);
         viewIvPasswordDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297745, "field 'iv_show_password' and method 'onViewClicked'");
-        target.iv_show_password = Utils.castView(view, 2131297745, "field 'iv_show_password'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_show_password, "field 'iv_show_password' and method 'onViewClicked'");
+        target.iv_show_password = Utils.castView(view, R.id.iv_show_password, "field 'iv_show_password'", ImageView.class);
         viewIvShowPassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131299670, "field 'tv_login_by_word' and method 'onViewClicked'");
-        target.tv_login_by_word = Utils.castView(view, 2131299670, "field 'tv_login_by_word'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login_by_word, "field 'tv_login_by_word' and method 'onViewClicked'");
+        target.tv_login_by_word = Utils.castView(view, R.id.tv_login_by_word, "field 'tv_login_by_word'", TextView.class);
         viewTvLoginByWord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,9 +103,9 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
             }
         });
         // Bound without a listener. Its checked state is only read through the field.
-        target.cbChoose = Utils.findRequiredViewAsType(source, 2131296631, "field 'cbChoose'", CheckBox.class);
-        view = Utils.findRequiredView(source, 2131299753, "field 'tv_privacy_agreement' and method 'onViewClicked'");
-        target.tv_privacy_agreement = Utils.castView(view, 2131299753, "field 'tv_privacy_agreement'", TextView.class);
+        target.cbChoose = Utils.findRequiredViewAsType(source, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "field 'tv_privacy_agreement' and method 'onViewClicked'");
+        target.tv_privacy_agreement = Utils.castView(view, R.id.tv_privacy_agreement, "field 'tv_privacy_agreement'", TextView.class);
         viewTvPrivacyAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131299754, "field 'tv_privacy_agreement2' and method 'onViewClicked'");
-        target.tv_privacy_agreement2 = Utils.castView(view, 2131299754, "field 'tv_privacy_agreement2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_privacy_agreement2, "field 'tv_privacy_agreement2' and method 'onViewClicked'");
+        target.tv_privacy_agreement2 = Utils.castView(view, R.id.tv_privacy_agreement2, "field 'tv_privacy_agreement2'", TextView.class);
         viewTvPrivacyAgreement2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,8 +122,8 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131299613, "field 'tv_forget_pass_word' and method 'onViewClicked'");
-        target.tv_forget_pass_word = Utils.castView(view, 2131299613, "field 'tv_forget_pass_word'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_forget_pass_word, "field 'tv_forget_pass_word' and method 'onViewClicked'");
+        target.tv_forget_pass_word = Utils.castView(view, R.id.tv_forget_pass_word, "field 'tv_forget_pass_word'", TextView.class);
         viewTvForgetPassWord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,8 +131,8 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131299669, "field 'tv_login_by_code' and method 'onViewClicked'");
-        target.tv_login_by_code = Utils.castView(view, 2131299669, "field 'tv_login_by_code'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login_by_code, "field 'tv_login_by_code' and method 'onViewClicked'");
+        target.tv_login_by_code = Utils.castView(view, R.id.tv_login_by_code, "field 'tv_login_by_code'", TextView.class);
         viewTvLoginByCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class LoginByWordActivity_ViewBinding implements Unbinder {
         });
         // This view has no field on target, only a click handler, but it must still exist in the
         // layout.
-        view = Utils.findRequiredView(source, 2131296407, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_7, "method 'onViewClicked'");
         viewClickOnly = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -111,7 +111,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131493010;
+        return R.layout.activity_login_choose;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
         mPresenter = new RegisterPresenter();
         mPresenter.attachView(this);
         Intent intent = getIntent();
-        iv_back.setImageResource(2131624306);
+        iv_back.setImageResource(R.mipmap.ic_close_page);
         tv_title.setText("");
         String text = "同意<font color='#32C5FF'>《" + WordReplaceUtils.getChannelShortName() + "用户协议及隐私政策》</font>";
         AppUtils.setHtmlTextPlain(tv_privacy_agreement, text, false);
@@ -191,7 +191,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
      */
     private void loginAuth() {
         if (!JVerificationInterface.checkVerifyEnable(this)) {
-            AppUtils.showTextToast(getString(2131886629));
+            AppUtils.showTextToast(getString(R.string.str_no_sim_tips));
             return;
         }
         showLoading();
@@ -276,9 +276,9 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
                     ApiException apiException = (ApiException) error;
                     int errorCode = apiException.getErrorCode();
                     if (errorCode == 20201215) {
-                        loginFail(AppUtils.getResString(2131886417), AppUtils.getResString(2131886418));
+                        loginFail(AppUtils.getResString(R.string.more_than_three_mobile1), AppUtils.getResString(R.string.more_than_three_mobile2));
                     } else if (errorCode == 20201219) {
-                        loginFail(AppUtils.getResString(2131886389), null);
+                        loginFail(AppUtils.getResString(R.string.login_user_num_limit), null);
                     }
                 }
             }
@@ -414,14 +414,14 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
             uiConfigBuilder.setCheckedImgPath("selector_checkbox_round_button");
             uiConfigBuilder.setUncheckedImgPath("selector_checkbox_round_button");
 
-            uiConfigBuilder.setAppPrivacyColor(AppUtils.getColorRes(2131099828), AppUtils.getColorRes(2131099713));
+            uiConfigBuilder.setAppPrivacyColor(AppUtils.getColorRes(R.color.color_A9B2C8), AppUtils.getColorRes(R.color.colorPrimary));
 
             uiConfigBuilder.setPrivacyText("同意", "", "", "");
             uiConfigBuilder.setPrivacyCheckboxHidden(false);
             uiConfigBuilder.setPrivacyTextCenterGravity(true);
             uiConfigBuilder.setPrivacyTextSize(13);
 
-            uiConfigBuilder.setPrivacyNavColor(AppUtils.getColorRes(2131099713));
+            uiConfigBuilder.setPrivacyNavColor(AppUtils.getColorRes(R.color.colorPrimary));
 
 
             RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -430,7 +430,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
             textViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             TextView textView = new TextView(this);
             textView.setText("切换登录方式");
-            textView.setTextColor(AppUtils.getColorRes(2131099828));
+            textView.setTextColor(AppUtils.getColorRes(R.color.color_A9B2C8));
             textView.setLayoutParams(textViewParams);
 
             uiConfigBuilder.addCustomView(textView, false, new JVerifyUIClickCallback() {
@@ -445,7 +445,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
             layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(18.0F));
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-            View inflate = LayoutInflater.from(this).inflate(2131493877, null);
+            View inflate = LayoutInflater.from(this).inflate(R.layout.view_of_login_bottom, null);
             inflate.setLayoutParams(layoutParams);
 
             TextView tv_uv = inflate.findViewById(R.id.tv_privacy_agreement);
@@ -519,7 +519,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
             uiConfigBuilder.setCheckedImgPath("selector_checkbox_round_button");
             uiConfigBuilder.setUncheckedImgPath("selector_checkbox_round_button");
 
-            uiConfigBuilder.setAppPrivacyColor(AppUtils.getColorRes(2131099828), AppUtils.getColorRes(2131099713));
+            uiConfigBuilder.setAppPrivacyColor(AppUtils.getColorRes(R.color.color_A9B2C8), AppUtils.getColorRes(R.color.colorPrimary));
 
             uiConfigBuilder.setPrivacyText("同意", "", "", "");
             uiConfigBuilder.setPrivacyCheckboxHidden(false);
@@ -527,7 +527,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
             uiConfigBuilder.setPrivacyTextSize(12);
             uiConfigBuilder.setPrivacyOffsetY(18);
 
-            uiConfigBuilder.setPrivacyNavColor(AppUtils.getColorRes(2131099713));
+            uiConfigBuilder.setPrivacyNavColor(AppUtils.getColorRes(R.color.colorPrimary));
 
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -537,7 +537,7 @@ public class LoginChooseActivity extends BaseMvpActivity<RegisterPresenter> impl
 
             TextView textView = new TextView(this);
             textView.setText("切换登录方式");
-            textView.setTextColor(AppUtils.getColorRes(2131099828));
+            textView.setTextColor(AppUtils.getColorRes(R.color.color_A9B2C8));
             textView.setLayoutParams(layoutParams);
 
             uiConfigBuilder.addNavControlView(textView, new JVerifyUIClickCallback() {

@@ -138,7 +138,7 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
 
     @Override
     public int getLayoutId() {
-        return 2131493023;
+        return R.layout.activity_modify_pass_word_new;
     }
 
     @Override
@@ -414,9 +414,9 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
     public void onClickShowPassword1() {
         isShowPassword1 = !isShowPassword1;//密码是否显示
         if (isShowPassword1) {
-            iv_show_password1.setImageResource(2131624550);
+            iv_show_password1.setImageResource(R.mipmap.ic_show_password);
         } else {
-            iv_show_password1.setImageResource(2131624458);
+            iv_show_password1.setImageResource(R.mipmap.ic_not_show_password);
         }
         if (et_new_password1.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             et_new_password1.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -435,9 +435,9 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
     public void onClickShowPassword2() {
         isShowPassword2 = !isShowPassword2;//密码是否显示
         if (isShowPassword2) {
-            iv_show_password2.setImageResource(2131624550);
+            iv_show_password2.setImageResource(R.mipmap.ic_show_password);
         } else {
-            iv_show_password2.setImageResource(2131624458);
+            iv_show_password2.setImageResource(R.mipmap.ic_not_show_password);
         }
         if (et_new_password2.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             et_new_password2.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -513,10 +513,10 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
 
     public void setGetCodeBtn(boolean flag) {
         if (flag) {
-            tv_get_code.setTextColor(AppUtils.getColorRes(2131100349));
+            tv_get_code.setTextColor(AppUtils.getColorRes(R.color.white));
             tv_get_code.setText("获取验证码");
         } else {
-            tv_get_code.setTextColor(AppUtils.getColorRes(2131100096));
+            tv_get_code.setTextColor(AppUtils.getColorRes(R.color.font_AAAAAA));
         }
         tv_get_code.setEnabled(flag);
     }
@@ -646,10 +646,10 @@ public class ModifyPasswordNewActivity extends BaseMvpActivity<RegisterPresenter
                 if (object instanceof ApiException) {
                     ApiException e = (ApiException) object;
                     if (e.getErrorCode() == 20201215) {
-                        loginFail(AppUtils.getResString(2131886417), AppUtils.getResString(2131886418));
+                        loginFail(AppUtils.getResString(R.string.more_than_three_mobile1), AppUtils.getResString(R.string.more_than_three_mobile2));
                         return;
                     } else if (e.getErrorCode() == 20201219) {
-                        loginFail(AppUtils.getResString(2131886389), null);
+                        loginFail(AppUtils.getResString(R.string.login_user_num_limit), null);
                     }
                 }
             }

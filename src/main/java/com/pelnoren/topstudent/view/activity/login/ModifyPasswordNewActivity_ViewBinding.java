@@ -45,8 +45,8 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
         View view;
         // The description string only feeds the error message, naming which field and method were
         // wanting the missing view.
-        view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         ivBackView = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled, so a quick double tap calls onViewClicked once.
@@ -61,12 +61,12 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
         // Views from here on that use findRequiredViewAsType get a field but no click handler.
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.umlink.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.ll_step_1 = Utils.findRequiredViewAsType(source, 2131297976, "field 'll_step_1'", LinearLayout.class);
-        target.ll_step_2 = Utils.findRequiredViewAsType(source, 2131297977, "field 'll_step_2'", LinearLayout.class);
-        target.et_phone = Utils.findRequiredViewAsType(source, 2131297274, "field 'et_phone'", EditText.class);
-        target.et_verify_code = Utils.findRequiredViewAsType(source, 2131297277, "field 'et_verify_code'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297717, "field 'iv_phone_delete' and method 'onViewClicked'");
-        target.iv_phone_delete = Utils.castView(view, 2131297717, "field 'iv_phone_delete'", ImageView.class);
+        target.ll_step_1 = Utils.findRequiredViewAsType(source, R.id.ll_step_1, "field 'll_step_1'", LinearLayout.class);
+        target.ll_step_2 = Utils.findRequiredViewAsType(source, R.id.ll_step_2, "field 'll_step_2'", LinearLayout.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+        target.et_verify_code = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_phone_delete, "field 'iv_phone_delete' and method 'onViewClicked'");
+        target.iv_phone_delete = Utils.castView(view, R.id.iv_phone_delete, "field 'iv_phone_delete'", ImageView.class);
         ivPhoneDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297763, "field 'iv_verify_code_delete' and method 'onViewClicked'");
-        target.iv_verify_code_delete = Utils.castView(view, 2131297763, "field 'iv_verify_code_delete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_verify_code_delete, "field 'iv_verify_code_delete' and method 'onViewClicked'");
+        target.iv_verify_code_delete = Utils.castView(view, R.id.iv_verify_code_delete, "field 'iv_verify_code_delete'", ImageView.class);
         ivVerifyCodeDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,9 +83,9 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.et_new_password1 = Utils.findRequiredViewAsType(source, 2131297269, "field 'et_new_password1'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297696, "field 'iv_new_password_delete1' and method 'onViewClicked'");
-        target.iv_new_password_delete1 = Utils.castView(view, 2131297696, "field 'iv_new_password_delete1'", ImageView.class);
+        target.et_new_password1 = Utils.findRequiredViewAsType(source, R.id.et_new_password1, "field 'et_new_password1'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_new_password_delete1, "field 'iv_new_password_delete1' and method 'onViewClicked'");
+        target.iv_new_password_delete1 = Utils.castView(view, R.id.iv_new_password_delete1, "field 'iv_new_password_delete1'", ImageView.class);
         ivNewPasswordDelete1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297746, "field 'iv_show_password1' and method 'onViewClicked'");
-        target.iv_show_password1 = Utils.castView(view, 2131297746, "field 'iv_show_password1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_show_password1, "field 'iv_show_password1' and method 'onViewClicked'");
+        target.iv_show_password1 = Utils.castView(view, R.id.iv_show_password1, "field 'iv_show_password1'", ImageView.class);
         ivShowPassword1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,9 +102,9 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.et_new_password2 = Utils.findRequiredViewAsType(source, 2131297270, "field 'et_new_password2'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297697, "field 'iv_new_password_delete2' and method 'onViewClicked'");
-        target.iv_new_password_delete2 = Utils.castView(view, 2131297697, "field 'iv_new_password_delete2'", ImageView.class);
+        target.et_new_password2 = Utils.findRequiredViewAsType(source, R.id.et_new_password2, "field 'et_new_password2'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_new_password_delete2, "field 'iv_new_password_delete2' and method 'onViewClicked'");
+        target.iv_new_password_delete2 = Utils.castView(view, R.id.iv_new_password_delete2, "field 'iv_new_password_delete2'", ImageView.class);
         ivNewPasswordDelete2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297747, "field 'iv_show_password2' and method 'onViewClicked'");
-        target.iv_show_password2 = Utils.castView(view, 2131297747, "field 'iv_show_password2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_show_password2, "field 'iv_show_password2' and method 'onViewClicked'");
+        target.iv_show_password2 = Utils.castView(view, R.id.iv_show_password2, "field 'iv_show_password2'", ImageView.class);
         ivShowPassword2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +121,8 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131299615, "field 'tv_get_code' and method 'onViewClicked'");
-        target.tv_get_code = Utils.castView(view, 2131299615, "field 'tv_get_code'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'onViewClicked'");
+        target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
         tvGetCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,8 +130,8 @@ public class ModifyPasswordNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131299610, "field 'tv_finish' and method 'onViewClicked'");
-        target.tv_finish = Utils.castView(view, 2131299610, "field 'tv_finish'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tv_finish' and method 'onViewClicked'");
+        target.tv_finish = Utils.castView(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
         tvFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -51,13 +51,13 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
      * code.
      */
     private final int REQUEST_DETAIL = 1001;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131299787)
+    @BindView(R.id.tv_right)
     TextView tv_right;
-    @BindView(2131297132)
+    @BindView(R.id.cl_right)
     ConstraintLayout cl_right;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -89,7 +89,7 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
 
     @Override
     public int getLayoutId() {
-        return 2131492965;
+        return R.layout.activity_feedback_list;
     }
 
     @Override
@@ -105,23 +105,23 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
         tvTitle.setText("反馈记录");
         tv_right.setText("全部");
         tv_right.setTextSize(14);
-        tv_right.setTextColor(AppUtils.getColorRes(2131099793));
+        tv_right.setTextColor(AppUtils.getColorRes(R.color.color_666666));
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setCompoundDrawablePadding(DensityUtils.dpToPx(4.0F));
-        tv_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131624338, 0);
+        tv_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_down2, 0);
         smartRefreshLayout.setEnableLoadMore(true);
         setFilterList();
         // The adapter wraps feedBackNewBeanList itself, so setData changes that list in place and
         // only has to notify.
-        baseQuickAdapter = new BaseQuickAdapter<FeedBackNewBean, BaseViewHolder>(2131493480, feedBackNewBeanList) {
+        baseQuickAdapter = new BaseQuickAdapter<FeedBackNewBean, BaseViewHolder>(R.layout.item_of_feedback_list, feedBackNewBeanList) {
             @Override
             protected void convert(BaseViewHolder helper, FeedBackNewBean item) {
-                helper.setText(2131299601, "反馈人：" + item.reporter);
-                helper.setText(2131299603, item.createTime);
-                helper.setText(2131299600, item.content);
+                helper.setText(R.id.helper_id_37, "反馈人：" + item.reporter);
+                helper.setText(R.id.helper_id_39, item.createTime);
+                helper.setText(R.id.helper_id_36, item.content);
                 // Status 2 is the same value the "已回复" filter uses; any other status leaves the
                 // label blank.
-                helper.setText(2131299602, item.status == 2 ? "已回复" : "");
+                helper.setText(R.id.helper_id_38, item.status == 2 ? "已回复" : "");
             }
         };
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -137,8 +137,8 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
         recyclerView.setAdapter(baseQuickAdapter);
         baseQuickAdapter.bindToRecyclerView(recyclerView);
-        View emptyView = LayoutInflater.from(this).inflate(2131493303, null);
-        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(2131624922);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_data, null);
+        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_1);
         ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setText("没有反馈记录哦~");
         baseQuickAdapter.setEmptyView(emptyView);
     }
@@ -271,13 +271,13 @@ public class FeedBackListActivity extends BaseMvpActivity<FeedbackViewModel> imp
                 .asCustom(statusFilterPopupWindow).show();
     }
 
-    @OnClick({2131297629, 2131297132})
+    @OnClick({R.id.iv_back, R.id.cl_right})
     public void onViewClicked(View view) {
         int vId = view.getId();
         // These ids are the same ones wired to this method in the view binding.
-        if (vId == 2131297629) {
+        if (vId == R.id.iv_back) {
             onBackPressed();
-        } else if (vId == 2131297132) {
+        } else if (vId == R.id.cl_right) {
             showStatusFilterDialog();
         }
     }

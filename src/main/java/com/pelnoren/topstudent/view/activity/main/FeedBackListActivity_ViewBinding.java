@@ -26,13 +26,13 @@ public class FeedBackListActivity_ViewBinding implements Unbinder {
     public FeedBackListActivity_ViewBinding(final FeedBackListActivity target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tv_right = Utils.findRequiredViewAsType(source, 2131299787, "field 'tv_right'", TextView.class);
+        target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
         // cl_right is bound as a field and also routes its clicks to onViewClicked.
-        clRightView = Utils.findRequiredView(source, 2131297132, "field 'cl_right' and method 'onViewClicked'");
-        target.cl_right = Utils.castView(clRightView, 2131297132, "field 'cl_right'", ConstraintLayout.class);
+        clRightView = Utils.findRequiredView(source, R.id.cl_right, "field 'cl_right' and method 'onViewClicked'");
+        target.cl_right = Utils.castView(clRightView, R.id.cl_right, "field 'cl_right'", ConstraintLayout.class);
         // DebouncingOnClickListener drops a repeated click that arrives before the first one has
         // been handled.
         clRightView.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class FeedBackListActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         // The back view is only a click source and is not kept in any field.
-        backView = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

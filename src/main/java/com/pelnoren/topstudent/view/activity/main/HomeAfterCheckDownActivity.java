@@ -360,7 +360,7 @@ public class HomeAfterCheckDownActivity extends BaseMvpActivity<HomePresenter> {
 
     private void initRvView() {
         xEmptyView = new XEmptyView(this);
-        xEmptyView.setStateImageResource(2131625159);
+        xEmptyView.setStateImageResource(R.mipmap.pic_nothing_4);
         xEmptyView.setStateText(isHistory ? ("暂时没有" + WordReplaceUtils.getPracticeLabel() + "记录哦~") : ("暂时没有" + WordReplaceUtils.getPracticeLabel() + "哦~"));
         xEmptyView.setStateTextColor(AppUtils.getColorRes(R.color.text_hint_color));
         footerView = getLayoutInflater().inflate(R.layout.footer_view_last, null);

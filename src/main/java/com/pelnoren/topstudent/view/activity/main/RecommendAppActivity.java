@@ -90,7 +90,7 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131493078;
+        return R.layout.activity_recommend_app;
     }
 
     @Override
@@ -288,8 +288,8 @@ public class RecommendAppActivity extends BaseMvpActivity<HomePresenter> impleme
             getVersionBean = (CaptchaBean) result;
             // The QR is 200 dp square in pixels, e.g. 600 x 600 px at density 3.0.
             int mQrcodeSize = DensityUtils.dp2px(this, 200.0F);
-            int mQrcodeBackgroundColor = AppUtils.getColorRes(2131099690);
-            int mQrcodeColor = AppUtils.getColorRes(2131100349);
+            int mQrcodeBackgroundColor = AppUtils.getColorRes(R.color.black);
+            int mQrcodeColor = AppUtils.getColorRes(R.color.white);
 
             // The QR encodes the url field, while the button shows the code field.
             bitmapQrcode = AppUtils.createQrCode(getVersionBean.url, mQrcodeSize, mQrcodeSize, "UTF-8", "L", String.valueOf(2), mQrcodeBackgroundColor, mQrcodeColor);

@@ -74,7 +74,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131493079;
+        return R.layout.activity_recommend_app2;
     }
 
     /**
@@ -84,7 +84,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarKt.setStatusBarColor(this, 2131099898, false, true);
+        StatusBarKt.setStatusBarColor(this, R.color.color_FD604d, false, true);
         isShowShare = this.getIntent().getBooleanExtra("isShowShare", false);
         VersionRequests.loadVersionInfo(this, 0, 0);
 
@@ -215,7 +215,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
 
         // The thumbnail, description and title are rebuilt on every call. The handlers in the
         // reused builder keep the umWeb captured on the first call, though.
-        Bitmap bitmap = BitmapUtils.drawableToBitmap(getResources().getDrawable(2131231406));
+        Bitmap bitmap = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.share_img_bg));
         UMImage umImage = new UMImage(this, bitmap);
         UMWeb umWeb = new UMWeb(url);
         umWeb.setDescription(WordReplaceUtils.getParentNoticeText());
@@ -267,7 +267,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
      * The share button is bound by a raw id. The same number appears in the case below and in the
      * ViewBinding, and all three must match.
      */
-    @OnClick({R.id.m_iv_back, R.id.btn_go_my_recommend, 2131298336, R.id.mtv_save_qrcode})
+    @OnClick({R.id.m_iv_back, R.id.btn_go_my_recommend, R.id.view_19, R.id.mtv_save_qrcode})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.m_iv_back:
@@ -279,7 +279,7 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
             case R.id.mtv_save_qrcode:
                 onClickedSaveQrcode();
                 break;
-            case 2131298336:
+            case R.id.view_19:
                 // Share needs both the bitmap and, inside showShareDialog, a non-empty url.
                 if (bitmapQrcode != null)
                     showShareDialog();
@@ -297,8 +297,8 @@ public class RecommendAppActivity2 extends BaseMvpActivity<HomePresenter> implem
         if (result instanceof CaptchaBean) {
             getVersionBean = (CaptchaBean) result;
             int mQrcodeSize = DensityUtils.dp2px(this, 200.0F);
-            int mQrcodeBackgroundColor = AppUtils.getColorRes(2131099690);
-            int mQrcodeColor = AppUtils.getColorRes(2131100349);
+            int mQrcodeBackgroundColor = AppUtils.getColorRes(R.color.black);
+            int mQrcodeColor = AppUtils.getColorRes(R.color.white);
 
             // The bitmap is built before initUrl, so a share opened as soon as the url exists has
             // an image.

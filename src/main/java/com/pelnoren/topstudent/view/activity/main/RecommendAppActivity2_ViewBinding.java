@@ -32,7 +32,7 @@ public class RecommendAppActivity2_ViewBinding implements Unbinder {
         View view;
         // Uses the same raw id that onClick switches on. All four listeners pass the clicked view
         // so onClick can dispatch by id.
-        view = Utils.findRequiredView(source, 2131298336, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_19, "method 'onClick'");
         viewShare = view;
         // The debouncing listener drops repeated clicks until the next frame.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,18 +33,18 @@ public class VersionCheckActivity extends BaseMvpActivity<HomePresenter> impleme
      * tvVersion, tv_privacy_agreement and tv_privacy_agreement2 use raw ids; the last two match
      * the ids their click handlers use below.
      */
-    @BindView(2131299859)
+    @BindView(R.id.tv_version)
     TextView tvVersion;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131299753)
+    @BindView(R.id.tv_privacy_agreement)
     TextView tv_privacy_agreement;
-    @BindView(2131299754)
+    @BindView(R.id.tv_privacy_agreement2)
     TextView tv_privacy_agreement2;
 
     @Override
     public int getLayoutId() {
-        return 2131493117;
+        return R.layout.activity_version_check;
     }
 
     @Override
@@ -58,17 +58,17 @@ public class VersionCheckActivity extends BaseMvpActivity<HomePresenter> impleme
         tv_privacy_agreement2.setText("《"+WordReplaceUtils.getChannelShortName()+"用户隐私政策》");
     }
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onClickedBack() {
         finish();
     }
 
-    @OnClick(2131299753)
+    @OnClick(R.id.tv_privacy_agreement)
     public void onClickedPrivacy() {
         goPrivacyActivity2();
     }
 
-    @OnClick(2131299754)
+    @OnClick(R.id.tv_privacy_agreement2)
     public void onClickedPrivacy2() {
         goPrivacyActivity();
     }
@@ -87,7 +87,7 @@ public class VersionCheckActivity extends BaseMvpActivity<HomePresenter> impleme
         startActivity(webIntent);
     }
 
-    @OnClick(2131299860)
+    @OnClick(R.id.view_34)
     public void onClickedVersionCheck() {
         // Once a NewVersionBean arrives, finishLoad is called in both branches below.
         showLoading();
@@ -174,7 +174,7 @@ public class VersionCheckActivity extends BaseMvpActivity<HomePresenter> impleme
         return null;
     }
 
-    @OnClick(2131297553)
+    @OnClick(R.id.ivLauncher)
     public void onClickLauncher() {
         // Clicks already arrive on the main thread, so runOnUiThread runs the copy at once.
         runOnUiThread(new Runnable() {

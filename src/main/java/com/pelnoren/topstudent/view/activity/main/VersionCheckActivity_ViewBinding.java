@@ -36,12 +36,12 @@ public class VersionCheckActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is missing from source, and the description string
     // names the field or method in that error.
-    target.tvVersion = Utils.findRequiredViewAsType(source, 2131299859, "field 'tvVersion'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // One lookup serves both the field and the click handler, so the cast and the listener act on
     // the same view.
-    view = Utils.findRequiredView(source, 2131299753, "field 'tv_privacy_agreement' and method 'onClickedPrivacy'");
-    target.tv_privacy_agreement = Utils.castView(view, 2131299753, "field 'tv_privacy_agreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "field 'tv_privacy_agreement' and method 'onClickedPrivacy'");
+    target.tv_privacy_agreement = Utils.castView(view, R.id.tv_privacy_agreement, "field 'tv_privacy_agreement'", TextView.class);
     viewPrivacyAgreement = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled.
@@ -51,8 +51,8 @@ public class VersionCheckActivity_ViewBinding implements Unbinder {
         target.onClickedPrivacy();
       }
     });
-    view = Utils.findRequiredView(source, 2131299754, "field 'tv_privacy_agreement2' and method 'onClickedPrivacy2'");
-    target.tv_privacy_agreement2 = Utils.castView(view, 2131299754, "field 'tv_privacy_agreement2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_agreement2, "field 'tv_privacy_agreement2' and method 'onClickedPrivacy2'");
+    target.tv_privacy_agreement2 = Utils.castView(view, R.id.tv_privacy_agreement2, "field 'tv_privacy_agreement2'", TextView.class);
     viewPrivacyAgreement2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class VersionCheckActivity_ViewBinding implements Unbinder {
         target.onClickedPrivacy2();
       }
     });
-    view = Utils.findRequiredView(source, 2131299860, "method 'onClickedVersionCheck'");
+    view = Utils.findRequiredView(source, R.id.view_34, "method 'onClickedVersionCheck'");
     viewVersionCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class VersionCheckActivity_ViewBinding implements Unbinder {
         target.onClickedVersionCheck();
       }
     });
-    view = Utils.findRequiredView(source, 2131297553, "method 'onClickLauncher'");
+    view = Utils.findRequiredView(source, R.id.ivLauncher, "method 'onClickLauncher'");
     viewLauncher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class VersionCheckActivity_ViewBinding implements Unbinder {
         target.onClickLauncher();
       }
     });
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickedBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickedBack'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,22 +40,22 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MessageActivityNew1 extends BaseMvpActivity<MessagePresenter> implements BaseView {
     private MessageNew1Adapter messageNewAdapter;
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
-    @BindView(2131300035)
+    @BindView(R.id.x_empty_view)
     XEmptyView xEmptyView;
-    @BindView(2131298543)
+    @BindView(R.id.mll_message_permission)
     MyLinearLayout mll_message_permission;
 
     @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131299186)
+    @BindView(R.id.swipe_recycle_view)
     SwipeRecyclerView swipeRecycleView;
     private List<MessageBeanNew1> msgList = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
-        return 2131493019;
+        return R.layout.activity_message_new1;
     }
 
     @Override
@@ -64,19 +64,19 @@ public class MessageActivityNew1 extends BaseMvpActivity<MessagePresenter> imple
         mPresenter = new MessagePresenter();
         mPresenter.attachView(this);
         StatusBarKt.setBlackStatusBar(this);
-        tv_title.setText(2131886620);
+        tv_title.setText(R.string.str_message_notice);
         checkMsgPermission();
 
     }
 
 
-    @OnClick({2131297629, 2131298645})
+    @OnClick({R.id.iv_back, R.id.view_25})
     public void onViewClicked(View view) {
         int id = view.getId();
         // This handler is shared by two views; only the back id and the settings id do anything.
-        if(id==2131297629)
+        if(id==R.id.iv_back)
             onBackPressed();
-        else if (id == 2131298645) {
+        else if (id == R.id.view_25) {
             PermissionUtils.openNotificationSettings(this);
         }
     }

@@ -33,12 +33,12 @@ public class MessageActivityNew1_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing from source, and the description names the field in
     // that error.
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mll_message_permission = Utils.findRequiredViewAsType(source, 2131298543, "field 'mll_message_permission'", MyLinearLayout.class);
-    target.swipeRecycleView = Utils.findRequiredViewAsType(source, 2131299186, "field 'swipeRecycleView'", SwipeRecyclerView.class);
-    target.xEmptyView = Utils.findRequiredViewAsType(source, 2131300035, "field 'xEmptyView'", XEmptyView.class);
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    target.mll_message_permission = Utils.findRequiredViewAsType(source, R.id.mll_message_permission, "field 'mll_message_permission'", MyLinearLayout.class);
+    target.swipeRecycleView = Utils.findRequiredViewAsType(source, R.id.swipe_recycle_view, "field 'swipeRecycleView'", SwipeRecyclerView.class);
+    target.xEmptyView = Utils.findRequiredViewAsType(source, R.id.x_empty_view, "field 'xEmptyView'", XEmptyView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class MessageActivityNew1_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298645, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_25, "method 'onViewClicked'");
     viewMessageToSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

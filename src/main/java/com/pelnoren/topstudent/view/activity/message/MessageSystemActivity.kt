@@ -53,7 +53,7 @@ class MessageSystemActivity : BaseMvpActivity<MessagePresenter>(), BaseView {
     private var noMoreDataView: NoMoreDataView? = null
 
     override fun getLayoutId(): Int {
-        return 2131493021
+        return R.layout.activity_message_system
     }
 
     override fun getSmartRefreshLayout(): SmartRefreshLayout {
@@ -65,17 +65,17 @@ class MessageSystemActivity : BaseMvpActivity<MessagePresenter>(), BaseView {
         mPresenter = MessagePresenter()
         mPresenter.attachView(this)
         val tvTitle = findViewById<TextView>(R.id.tv_title)
-        tvTitle.text = resources.getString(2131886620)
+        tvTitle.text = resources.getString(R.string.str_message_notice)
         setAutoRefresh(false)
         (findViewById<View>(R.id.srlMessageSystem) as SmartRefreshLayout).setEnableLoadMore(true)
         noMoreDataView = NoMoreDataView(this)
-        noMoreDataView?.setNoMoreDataText(resources.getString(2131886458))
+        noMoreDataView?.setNoMoreDataText(resources.getString(R.string.no_more_text))
         messageSystemList = ArrayList()
         val rcvMessageSystem = findViewById<RecyclerView>(R.id.rcvMessageSystem)
         rcvMessageSystem.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        messageSystemAdapter = SystemMessageAdapter(2131493458, messageSystemList)
+        messageSystemAdapter = SystemMessageAdapter(R.layout.item_message_system, messageSystemList)
         messageSystemAdapter!!.bindToRecyclerView(findViewById(R.id.rcvMessageSystem))
-        messageSystemAdapter!!.setEmptyView(2131493303)
+        messageSystemAdapter!!.setEmptyView(R.layout.empty_no_data)
         messageSystemAdapter?.onItemClickListener = object : ThrottledItemClickListener() {
             override fun onThrottledItemClick(
                 adapter: BaseQuickAdapter<*, *>,

@@ -102,13 +102,13 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
     }
 
     private void initRecyclerView() {
-        paperAreaMultiAdapter = new ComposePaperAreaAdapter(mBaseActivity, 2131493500, dataList);
+        paperAreaMultiAdapter = new ComposePaperAreaAdapter(mBaseActivity, R.layout.item_of_paper_area_multi, dataList);
         recyclerView.setLayoutManager(new XLinearLayoutManager(mBaseActivity));
         recyclerView.setAdapter(paperAreaMultiAdapter);
         paperAreaMultiAdapter.bindToRecyclerView(recyclerView);
-        xEmptyView.setStateImageResource(2131624921);
+        xEmptyView.setStateImageResource(R.mipmap.img_no_data);
         xEmptyView.setStateText(String.format("暂未找到当前%s%s的%s范围~",WordReplaceUtils.getGradeLabel(),WordReplaceUtils.getSubjectLabel(),WordReplaceUtils.getExamPaperLabel()));
-        xEmptyView.setStateTextColor(AppUtils.getColorRes(2131099992));
+        xEmptyView.setStateTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         checkEmpty();
     }
 
@@ -124,7 +124,7 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
 
     @Override
     public int getLayoutId() {
-        return 2131493033;
+        return R.layout.activity_my_practice_paper_area;
     }
 
     @Override
@@ -172,13 +172,13 @@ public class MyPracticePaperAreaActivity extends BaseMvpActivity<ExerciseStatusA
         finish();
     }
 
-    @OnClick({R.id.iv_left_button, 2131298655})
+    @OnClick({R.id.iv_left_button, R.id.view_26})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left_button:
                 onBackPressed();
                 break;
-            case 2131298655: {
+            case R.id.view_26: {
                 // Unlike back, the confirm button does nothing while the selection is empty.
                 if (checkData.size() == 0) {
                     return;

@@ -44,7 +44,7 @@ public class MyPracticePaperAreaActivity_ViewBinding implements Unbinder {
         });
         // The confirm button shares onViewClicked with the left button. The activity tells them
         // apart by view id.
-        view = Utils.findRequiredView(source, 2131298655, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_26, "method 'onViewClicked'");
         viewRightButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

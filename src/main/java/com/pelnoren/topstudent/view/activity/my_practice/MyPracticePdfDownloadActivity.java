@@ -274,13 +274,13 @@ public class MyPracticePdfDownloadActivity extends BaseMvpActivity<ExerciseBaseA
         EventBus.getDefault().post(practiceIdListBean);
     }
 
-    @OnClick({R.id.iv_left_button, 2131298656})
+    @OnClick({R.id.iv_left_button, R.id.view_27})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left_button:
                 finish();
                 break;
-            case 2131298656: {
+            case R.id.view_27: {
                 // Reopens the last saved PDF. The click is ignored until a save has succeeded.
                 if(TextUtils.isEmpty(filePath)) return;
                 webViewToPDFUtil.openPdf(mBaseActivity,new File(filePath));
@@ -290,7 +290,7 @@ public class MyPracticePdfDownloadActivity extends BaseMvpActivity<ExerciseBaseA
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.activity_my_practice_pdf_download;
     }
 
     @Override

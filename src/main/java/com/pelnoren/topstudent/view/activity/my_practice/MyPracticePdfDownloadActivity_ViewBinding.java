@@ -36,7 +36,7 @@ public class MyPracticePdfDownloadActivity_ViewBinding implements Unbinder {
         });
         // The open-PDF button is forwarded to the same onViewClicked. The activity tells the
         // buttons apart by view id.
-        view = Utils.findRequiredView(source, 2131298656, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_27, "method 'onViewClicked'");
         viewRightButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
@@ -32,14 +33,14 @@ import java.util.List;
  */
 public class MyPracticePrintActivity extends BaseMvpActivity<ExerciseListApi> implements BaseView {
 
-    @BindView(2131298060)
+    @BindView(R.id.m_check_all)
     CheckBox mCheckAll;
-    @BindView(2131298061)
+    @BindView(R.id.m_check_data_count)
     TextView mCheckDataCount;
 
-    @BindView(2131296972)
+    @BindView(R.id.cftv_title)
     CustomFontTextView cftv_title;
-    @BindView(2131297361)
+    @BindView(R.id.fl_content)
     FrameLayout fl_content;
 
     private MyPracticeFragment myPracticeFragment;
@@ -57,7 +58,7 @@ public class MyPracticePrintActivity extends BaseMvpActivity<ExerciseListApi> im
 
     @Override
     public int getLayoutId() {
-        return 2131493035;
+        return R.layout.activity_my_practice_print;
     }
 
     @Override
@@ -116,23 +117,23 @@ public class MyPracticePrintActivity extends BaseMvpActivity<ExerciseListApi> im
         mBundle.putInt("dataType", 2);
         mBundle.putLong("subjectId", subjectId);
         myPracticeFragment.setArguments(mBundle);
-        getSupportFragmentManager().beginTransaction().replace(2131297361, myPracticeFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, myPracticeFragment).commit();
     }
 
     private void notifyData() {
         myPracticeFragment.refreshAdapter();
     }
 
-    @OnClick({2131296705, 2131298284, 2131298124})
+    @OnClick({R.id.view_12, R.id.view_18, R.id.m_down})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296705:
+            case R.id.view_12:
                 onBackPressed();
                 break;
-            case 2131298284:
+            case R.id.view_18:
                 startActivity(new Intent(mBaseActivity, PrintConnectGuideActivity.class));
                 break;
-            case 2131298124:
+            case R.id.m_down:
                 // The limit is checked before the empty-list checks, so more than MAXCOUNT
                 // selected always shows the over-limit toast. Exactly MAXCOUNT is allowed.
                 if (myPracticeFragment.getSelectedPositions().size() > MAXCOUNT) {

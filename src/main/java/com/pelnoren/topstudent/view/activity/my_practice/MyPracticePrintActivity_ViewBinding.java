@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the four fields and sends three clicks to onViewClicked. findRequiredView throws if a view
@@ -32,11 +33,11 @@ public class MyPracticePrintActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cftv_title = Utils.findRequiredViewAsType(source, 2131296972, "field 'cftv_title'", CustomFontTextView.class);
-    target.fl_content = Utils.findRequiredViewAsType(source, 2131297361, "field 'fl_content'", FrameLayout.class);
-    target.mCheckAll = Utils.findRequiredViewAsType(source, 2131298060, "field 'mCheckAll'", CheckBox.class);
-    target.mCheckDataCount = Utils.findRequiredViewAsType(source, 2131298061, "field 'mCheckDataCount'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296705, "method 'onViewClicked'");
+    target.cftv_title = Utils.findRequiredViewAsType(source, R.id.cftv_title, "field 'cftv_title'", CustomFontTextView.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.mCheckAll = Utils.findRequiredViewAsType(source, R.id.m_check_all, "field 'mCheckAll'", CheckBox.class);
+    target.mCheckDataCount = Utils.findRequiredViewAsType(source, R.id.m_check_data_count, "field 'mCheckDataCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_12, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +45,7 @@ public class MyPracticePrintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298284, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_18, "method 'onViewClicked'");
     connectGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +53,7 @@ public class MyPracticePrintActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298124, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_down, "method 'onViewClicked'");
     printView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

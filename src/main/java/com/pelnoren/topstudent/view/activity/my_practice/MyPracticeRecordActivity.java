@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.ApiListener;
 import com.norbelix.app.library.base.BaseMvpActivity;
@@ -38,11 +39,11 @@ import java.util.List;
  */
 public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi> implements BaseView {
 
-    @BindView(2131299193)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(2131296972)
+    @BindView(R.id.cftv_title)
     CustomFontTextView cftv_title;
 
     private List<Fragment> fragmentList = new ArrayList<>();
@@ -63,14 +64,14 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
      */
     private String beginDate, endDate;
 
-    @BindView(2131298124)
+    @BindView(R.id.m_down)
     DragConstraintLayout2 mDown;
-    @BindView(2131299582)
+    @BindView(R.id.tv_download_practice)
     TextView tv_download_practice;;
 
     @Override
     public int getLayoutId() {
-        return 2131493036;
+        return R.layout.activity_my_practice_record;
     }
 
     @Override
@@ -90,16 +91,16 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
     }
 
 
-    @OnClick({2131297629, 2131296704, 2131296758, 2131298124})
+    @OnClick({R.id.iv_back, R.id.view_11, R.id.view_15, R.id.m_down})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case 2131296704:
+            case R.id.view_11:
                 showCalendar();
                 break;
-            case 2131296758:
+            case R.id.view_15:
                 // If the filter options are not loaded yet, this tap starts the fetch and opens
                 // nothing. The dialog opens on a later tap, once the data has arrived.
                 if (myPracticeFilterBean == null) {
@@ -108,7 +109,7 @@ public class MyPracticeRecordActivity extends BaseMvpActivity<ExerciseRecordApi>
                 }
                 showMyPracticeFilterDialog();
                 break;
-            case 2131298124:
+            case R.id.m_down:
                 // A tap that ends a drag of the movable button is ignored, so moving the button
                 // does not open the print screen.
                 if(!mDown.isDragging()){

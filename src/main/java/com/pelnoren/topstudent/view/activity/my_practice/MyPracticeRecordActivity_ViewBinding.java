@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norbelix.app.library.view.CustomFontTextView;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.custom.DragConstraintLayout2;
 
 /**
@@ -36,13 +37,13 @@ public class MyPracticeRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cftv_title = Utils.findRequiredViewAsType(source, 2131296972, "field 'cftv_title'", CustomFontTextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131299193, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", ViewPager.class);
+    target.cftv_title = Utils.findRequiredViewAsType(source, R.id.cftv_title, "field 'cftv_title'", CustomFontTextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // mDown is both a field and a click target. It is looked up once, cast to
     // DragConstraintLayout2, and given the listener.
-    view = Utils.findRequiredView(source, 2131298124, "field 'mDown' and method 'onViewClicked'");
-    target.mDown = Utils.castView(view, 2131298124, "field 'mDown'", DragConstraintLayout2.class);
+    view = Utils.findRequiredView(source, R.id.m_down, "field 'mDown' and method 'onViewClicked'");
+    target.mDown = Utils.castView(view, R.id.m_down, "field 'mDown'", DragConstraintLayout2.class);
     downView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +51,8 @@ public class MyPracticeRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_download_practice = Utils.findRequiredViewAsType(source, 2131299582, "field 'tv_download_practice'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    target.tv_download_practice = Utils.findRequiredViewAsType(source, R.id.tv_download_practice, "field 'tv_download_practice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +60,7 @@ public class MyPracticeRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296704, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_11, "method 'onViewClicked'");
     calendarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class MyPracticeRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296758, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_15, "method 'onViewClicked'");
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

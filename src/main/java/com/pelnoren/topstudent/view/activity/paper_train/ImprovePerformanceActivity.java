@@ -302,7 +302,7 @@ public class ImprovePerformanceActivity extends BaseMvpActivity<PaperTrainDataVi
 
     @Override
     public int getLayoutId() {
-        return 2131493399;
+        return R.layout.improve_performance_layout;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
 
     @Override
     public int getLayoutId() {
-        return 2131493049;
+        return R.layout.activity_paper_train_answer_question;
     }
 
     @Override
@@ -135,8 +135,8 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        tv_title.setText(2131886590);
-        iv_back.setImageResource(2131624307);
+        tv_title.setText(R.string.str_answer_card_detail);
+        iv_back.setImageResource(R.mipmap.ic_close_page_white);
 
         initListener();
         initObserveData();
@@ -678,7 +678,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
         for (int i = 0; i < answerCardBean.questionBanks.size(); i++) {
             QuestionBankBean questionBankBean = answerCardBean.questionBanks.get(i);
             TabLayout.Tab tab = tabLayout.newTab();
-            View view = LayoutInflater.from(this).inflate(2131493810, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.tab_answer_qustion, null);
             // results 0 and 1 each get their own background. Any other value, or no record for the
             // question, gets the default style that 2 stands for.
             int res = 2;
@@ -740,7 +740,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
                     // two seconds.
                     if(!toastShowing){
                         toastShowing = true;
-                        AppUtils.showStyledIconToast(Toast.LENGTH_SHORT,"别划了，没有了~",0,AppUtils.getColorRes(2131099988),AppUtils.getColorRes(2131099741));
+                        AppUtils.showStyledIconToast(Toast.LENGTH_SHORT,"别划了，没有了~",0,AppUtils.getColorRes(R.color.color_transparent_white_80),AppUtils.getColorRes(R.color.color_1789D9));
                         handler.sendEmptyMessageDelayed(0, 2000);
                     }
                 } else if (isLastPage) {
@@ -754,7 +754,7 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
                     if (answerStatus == -1) {
                         if (!toastShowing) {
                             toastShowing = true;
-                            AppUtils.showStyledIconToast(Toast.LENGTH_SHORT,"别划了，没有了~",0,AppUtils.getColorRes(2131099988),AppUtils.getColorRes(2131099741));
+                            AppUtils.showStyledIconToast(Toast.LENGTH_SHORT,"别划了，没有了~",0,AppUtils.getColorRes(R.color.color_transparent_white_80),AppUtils.getColorRes(R.color.color_1789D9));
                             handler.sendEmptyMessageDelayed(0, 2000);
                         }
                     } else {
@@ -850,13 +850,13 @@ public class PaperTrainAnswerQuestionActivity extends BaseMvpActivity<PaperTrain
         tv_question_path.setTextSize(18);
         tv_question_path.setText(String.valueOf(sequence));
         if (result == 0) {
-            tv_question_path.setBackgroundResource(2131230816);
+            tv_question_path.setBackgroundResource(R.drawable.answer_card_btn_enable_r100);
             tv_question_path.setTextColor(Color.WHITE);
         } else if (result == 1) {
-            tv_question_path.setBackgroundResource(2131230818);
+            tv_question_path.setBackgroundResource(R.drawable.answer_card_btn_error_r100);
             tv_question_path.setTextColor(Color.WHITE);
         } else {
-            tv_question_path.setBackgroundResource(2131231250);
+            tv_question_path.setBackgroundResource(R.drawable.shape_bg_d3d3d3_r100);
             tv_question_path.setTextColor(Color.WHITE);
         }
 

@@ -195,7 +195,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
 
     @Override
     public int getLayoutId() {
-        return 2131493048;
+        return R.layout.activity_paper_train_analysis_plus2;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         if (intent != null) {
             paperId = intent.getLongExtra("paperId", 0);
         }
-        fl_page_bg.setBackgroundResource(2131231222);
+        fl_page_bg.setBackgroundResource(R.drawable.shape_00bfe3_01c0e4);
         tv_title.setText("深度" + WordReplaceUtils.getLearningStatusLabel());
         initCaskSVG();
         initData();
@@ -276,13 +276,13 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
 
     private void initData() {
 
-        rankAdapter = new BaseQuickAdapter<PaperAnalysisPlusBean2.RatingTestSiteBean, BaseViewHolder>(2131493466, rankList) {
+        rankAdapter = new BaseQuickAdapter<PaperAnalysisPlusBean2.RatingTestSiteBean, BaseViewHolder>(R.layout.item_of_analysis_plus_rank2, rankList) {
             @Override
             protected void convert(BaseViewHolder helper, PaperAnalysisPlusBean2.RatingTestSiteBean item) {
                 // Both labels switch colour together. The second condition is written the other
                 // way round but chooses the same resource for the same state.
-                helper.setTextColor(R.id.actv_item_paper_train_learning_analysis_rank1, AppUtils.getColorRes(item.isShow == 1 ? 2131100103 : 2131100089));
-                helper.setTextColor(R.id.actv_item_paper_train_learning_analysis_rank2, AppUtils.getColorRes(item.isShow != 1 ? 2131100089 : 2131100103));
+                helper.setTextColor(R.id.actv_item_paper_train_learning_analysis_rank1, AppUtils.getColorRes(item.isShow == 1 ? R.color.font_FF8A2A : R.color.font_848585));
+                helper.setTextColor(R.id.actv_item_paper_train_learning_analysis_rank2, AppUtils.getColorRes(item.isShow != 1 ? R.color.font_848585 : R.color.font_FF8A2A));
                 helper.setText(R.id.actv_item_paper_train_learning_analysis_rank1, item.testSiteName);
                 helper.setText(R.id.actv_item_paper_train_learning_analysis_rank2, item.testSitePercentage);
 
@@ -298,7 +298,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
             public void onViewAttachedToWindow(@NotNull BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
                 PaperAnalysisPlusBean2.RatingTestSiteBean item = rankList.get(holder.getAdapterPosition());
-                SVGAImageView svga_rank_level = holder.getView(2131299177);
+                SVGAImageView svga_rank_level = holder.getView(R.id.svga_rank_level);
                 if (item.isShow == 1) {
                     // the highlighted rating plays its animated badge
                     svga_rank_level.setPadding(0, 0, 0, 0);
@@ -338,7 +338,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         paperAnalysis6AbilityAdapter.bindToRecyclerView(rv_analysis_plus_6_ability_list);
 
         //薄弱能力列表
-        weakBaseQuickAdapter = new BaseQuickAdapter<PaperTrainSecondAbilityBean, BaseViewHolder>(2131493463) {
+        weakBaseQuickAdapter = new BaseQuickAdapter<PaperTrainSecondAbilityBean, BaseViewHolder>(R.layout.item_of_analysis_plus_ability_2) {
             @Override
             protected void convert(BaseViewHolder helper, PaperTrainSecondAbilityBean item) {
                 helper.setText(R.id.cftv_analysis_plus_weak_name2, item.pos + "." + item.testSiteName);
@@ -638,10 +638,10 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         // scoreCompared 1 means higher than last time and 2 means lower. Any other value hides
         // both the icon and the text.
         if (bean.scoreCompared == 1) {
-            aciv_analysis_plus_state.setImageResource(2131624698);
+            aciv_analysis_plus_state.setImageResource(R.mipmap.icon_analysis_up);
             cftv_analysis_plus_state_des.setText("比上次分数高哦~");
         } else if (bean.scoreCompared == 2) {
-            aciv_analysis_plus_state.setImageResource(2131624697);
+            aciv_analysis_plus_state.setImageResource(R.mipmap.icon_analysis_down);
             cftv_analysis_plus_state_des.setText("比上次分数低哦~");
         } else {
             aciv_analysis_plus_state.setVisibility(View.GONE);
@@ -660,7 +660,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         paperTypeBeanList.clear();
         // paperTypeList must not be null here. A new adapter is built on every delivery.
         paperTypeBeanList.addAll(bean.paperTypeList);
-        testSiteRatioAdapter = new SiteAnalysisBarAdapter(2131493467, paperTypeBeanList);
+        testSiteRatioAdapter = new SiteAnalysisBarAdapter(R.layout.item_of_analysis_plus_test_site, paperTypeBeanList);
         rv_analysis_plus_ratio.setLayoutManager(new XLinearLayoutManager(mBaseActivity));
         rv_analysis_plus_ratio.setAdapter(testSiteRatioAdapter);
     }
@@ -720,18 +720,18 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
         }
         if (bean.questionStemList != null && bean.questionStemList.size() > 0) {
             cl_analysis_plus_multiple_ability.setVisibility(View.VISIBLE);
-            BaseQuickAdapter<PaperAnalysisPlusBean3.QuestionStemBean, BaseViewHolder> adapter = new BaseQuickAdapter<PaperAnalysisPlusBean3.QuestionStemBean, BaseViewHolder>(2131493464, bean.questionStemList) {
+            BaseQuickAdapter<PaperAnalysisPlusBean3.QuestionStemBean, BaseViewHolder> adapter = new BaseQuickAdapter<PaperAnalysisPlusBean3.QuestionStemBean, BaseViewHolder>(R.layout.item_of_analysis_plus_multi_ability, bean.questionStemList) {
                 @Override
                 protected void convert(BaseViewHolder helper, PaperAnalysisPlusBean3.QuestionStemBean item) {
                     MyTextView mtv_item_paper_train_paper_analysis_plus_num2_num = helper.getView(R.id.mtv_item_paper_train_paper_analysis_plus_num2_num);
                     mtv_item_paper_train_paper_analysis_plus_num2_num.setText(item.autoSequence + "");
                     // results 1, 0 and any other value each get their own background colour.
                     if (item.results == 1) {
-                        mtv_item_paper_train_paper_analysis_plus_num2_num.setBackgroundColor(AppUtils.getColorRes(2131099905));
+                        mtv_item_paper_train_paper_analysis_plus_num2_num.setBackgroundColor(AppUtils.getColorRes(R.color.color_FF6560));
                     } else if (item.results == 0) {
-                        mtv_item_paper_train_paper_analysis_plus_num2_num.setBackgroundColor(AppUtils.getColorRes(2131099713));
+                        mtv_item_paper_train_paper_analysis_plus_num2_num.setBackgroundColor(AppUtils.getColorRes(R.color.colorPrimary));
                     } else {
-                        mtv_item_paper_train_paper_analysis_plus_num2_num.setBackgroundColor(AppUtils.getColorRes(2131099692));
+                        mtv_item_paper_train_paper_analysis_plus_num2_num.setBackgroundColor(AppUtils.getColorRes(R.color.black_3));
                     }
 
                     helper.setText(R.id.cftv_item_paper_train_paper_analysis_plus_theme_type,
@@ -743,7 +743,7 @@ public class PaperTrainLearningAnalysisPlusActivity2 extends
                         for (int i = 0; i < item.labelList.size(); i++) {
                             // Inflated without a parent, so the root's XML layout params are
                             // ignored and the flexbox gives it default ones.
-                            View view = LayoutInflater.from(mBaseActivity).inflate(2131493869, null);
+                            View view = LayoutInflater.from(mBaseActivity).inflate(R.layout.view_of_ability_label, null);
                             MyTextView mtv_item_paper_train_paper_analysis_plus_label2 = view.findViewById(R.id.mtv_item_paper_train_paper_analysis_plus_label2);
                             String label = item.labelList.get(i);
                             // An empty label still adds a view, just without text or colours.

@@ -102,7 +102,7 @@ public class PaperTrainLearningAnalysisPlusActivity2_ViewBinding implements Unbi
         });
         // Looked up by a numeric id instead of an R.id constant. The id must still exist in the
         // inflated layout, or this throws like the lookups above.
-        view = Utils.findRequiredView(source, 2131298815, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_30, "method 'OnViewClicked'");
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class PaperTrainLearningAnalysisPlusActivity2_ViewBinding implements Unbi
                 target.OnViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298616, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_23, "method 'OnViewClicked'");
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class PaperTrainLearningAnalysisPlusActivity2_ViewBinding implements Unbi
                 target.OnViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296408, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_8, "method 'OnViewClicked'");
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -64,17 +64,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataViewModel> implements BaseView {
 
-    @BindView(2131297382)
+    @BindView(R.id.fl_page_bg)
     FrameLayout fl_page_bg;
-    @BindView(2131297105)
+    @BindView(R.id.cl_grade)
     ConstraintLayout cl_grade;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
-    @BindView(2131296973)
+    @BindView(R.id.paper_train_unit_test_activity_id)
     CustomFontTextView cftv_title1;
-    @BindView(2131296974)
+    @BindView(R.id.paper_train_unit_test_activity_id_2)
     CustomFontTextView cftv_title2;
 
     XEmptyView xEmptyView;
@@ -108,14 +108,14 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
         mPresenter.loadPaperList(selDifficultId, selGradeId, -1, paperTypeId, -1L, -1, subjectId, -1, -1L, 0L, -1L);
     }
 
-    @OnClick({ 2131297629, 2131297105, R.id.iv_second})
+    @OnClick({ R.id.iv_back, R.id.cl_grade, R.id.iv_second})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
 
-            case 2131297105:
+            case R.id.cl_grade:
             case R.id.iv_second:
                 // Only the grade and filter triggers are throttled, so a double tap cannot open
                 // two filter dialogs; back is not throttled.
@@ -129,7 +129,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
 
     @Override
     public int getLayoutId() {
-        return 2131493051;
+        return R.layout.activity_paper_unit_test;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
             }
         }
 
-        fl_page_bg.setBackgroundResource(2131231222);
+        fl_page_bg.setBackgroundResource(R.drawable.shape_00bfe3_01c0e4);
 
         //recyclerView
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
@@ -176,7 +176,7 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
                 //已锁
                 getBalance(entity);
             } else if (entity.lockStatus == 3) {
-                AppUtils.showTextToast(AppUtils.getResString(2131886596));
+                AppUtils.showTextToast(AppUtils.getResString(R.string.str_big_vip_over));
                 getBalance(entity);
             }
         };
@@ -188,9 +188,9 @@ public class PaperTrainUnitTestActivity extends BaseMvpActivity<PaperTrainDataVi
         };
 
         xEmptyView = new XEmptyView(this);
-        xEmptyView.setStateImageResource(2131625159);
+        xEmptyView.setStateImageResource(R.mipmap.pic_nothing_4);
         xEmptyView.setStateText("暂无数据，请稍后再试试吧~");
-        xEmptyView.setStateTextColor(AppUtils.getColorRes(2131099992));
+        xEmptyView.setStateTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
 
         //绑定数据
         paperUnitTestAdapter.bindToRecyclerView(recyclerView);

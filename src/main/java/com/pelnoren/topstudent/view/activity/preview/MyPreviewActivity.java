@@ -84,7 +84,7 @@ public class MyPreviewActivity extends BaseMvpActivity<PracticeViewModel> implem
     public int getLayoutId() {//加载界面
         // Raw layout resource id. That layout must contain every @BindView id in this class, or
         // binding throws.
-        return 2131493037;
+        return R.layout.activity_my_preview;
     }
 
     @Override
@@ -201,10 +201,10 @@ public class MyPreviewActivity extends BaseMvpActivity<PracticeViewModel> implem
         // list, so the adapter is never built on a missing list.
         if (FormatUtils.isListEmpty(unFinishedList)) {
             unFinishedList = new ArrayList<>();
-            View layout = LayoutInflater.from(this).inflate(2131493303, null);//显示此布局
+            View layout = LayoutInflater.from(this).inflate(R.layout.empty_no_data, null);//显示此布局
             commonViewPaperAdapter.replaceView(layout, 0);
          }
-          CommonAdapter<ChapterInfoBean> unfinishedAdapter = new CommonAdapter<ChapterInfoBean>(this, 2131493633, unFinishedList) {
+          CommonAdapter<ChapterInfoBean> unfinishedAdapter = new CommonAdapter<ChapterInfoBean>(this, R.layout.list_item_preview_chapter, unFinishedList) {
             @Override
             protected void convert(ViewHolder viewHolder, ChapterInfoBean infoBean, int position) {
                 viewHolder.setText(R.id.tvChapterName, infoBean.treeName);//章节名称
@@ -216,10 +216,10 @@ public class MyPreviewActivity extends BaseMvpActivity<PracticeViewModel> implem
                 int status = infoBean.rewardStatus;
                 // rewardStatus 1 shows no left icon, 2 shows one drawable, and every other value
                 // shows the other.
-                int drawableLeft = status == 1 ? 0 : status == 2 ? 2131624254 : 2131624452;
+                int drawableLeft = status == 1 ? 0 : status == 2 ? R.mipmap.ic_available : R.mipmap.ic_no_claim;
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, 0, 0, 0);
                 // This aciv_num image is the only difference from the finished-list adapter below.
-                viewHolder.setImageResource(R.id.aciv_num, 2131625247);
+                viewHolder.setImageResource(R.id.aciv_num, R.mipmap.weiwancheng_icon);
              }
          };
 
@@ -227,10 +227,10 @@ public class MyPreviewActivity extends BaseMvpActivity<PracticeViewModel> implem
         // Same placeholder swap as above, but for page 1.
         if (FormatUtils.isListEmpty(finishedList)) {
             finishedList = new ArrayList<>();
-             View layout = LayoutInflater.from(this).inflate(2131493303, null);//显示此布局
+             View layout = LayoutInflater.from(this).inflate(R.layout.empty_no_data, null);//显示此布局
             commonViewPaperAdapter.replaceView(layout, 1);
           }
-         CommonAdapter<ChapterInfoBean> finishedAdapter = new CommonAdapter<ChapterInfoBean>(this, 2131493633, finishedList) {
+         CommonAdapter<ChapterInfoBean> finishedAdapter = new CommonAdapter<ChapterInfoBean>(this, R.layout.list_item_preview_chapter, finishedList) {
             @Override
             protected void convert(ViewHolder viewHolder, ChapterInfoBean infoBean, int position) {
                 viewHolder.setText(R.id.tvChapterName, infoBean.treeName);//章节名称
@@ -239,9 +239,9 @@ public class MyPreviewActivity extends BaseMvpActivity<PracticeViewModel> implem
                 viewHolder.setText(R.id.tv_chapter_time, infoBean.showStarTime + " 至 " + infoBean.showEndTime);
                 TextView textView = viewHolder.getView(R.id.tvChapterName);
                 int status = infoBean.rewardStatus;
-                int drawableLeft = status == 1 ? 0 : status == 2 ? 2131624254 : 2131624452;
+                int drawableLeft = status == 1 ? 0 : status == 2 ? R.mipmap.ic_available : R.mipmap.ic_no_claim;
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, 0, 0, 0);
-                viewHolder.setImageResource(R.id.aciv_num, 2131625262);
+                viewHolder.setImageResource(R.id.aciv_num, R.mipmap.yiwancheng);
             }
         };
         unfinishedView.setAdapter(unfinishedAdapter);

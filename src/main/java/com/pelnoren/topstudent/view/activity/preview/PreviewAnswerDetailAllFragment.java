@@ -94,7 +94,7 @@ public class PreviewAnswerDetailAllFragment extends BaseLazyFragment<VideoByQues
                 }else{
                     helper.setGone(R.id.tv_video,false);
                 }
-                helper.setText(2131299486 ,AnswerTypeUtils.getAnswerTypeName(item.ansType));
+                helper.setText(R.id.tv_ans_type ,AnswerTypeUtils.getAnswerTypeName(item.ansType));
                 // The percent is wrapped in a font tag, so the text must be rendered as HTML.
                 String content = "本知识点在本"+ WordReplaceUtils.getGradeLabel()+"的平均正确率为<font color='#32C5FF'>"+item.percent+"</font>";
                 TextView textView = helper.getView(R.id.tv_tip_content);

@@ -97,7 +97,7 @@ public class PreviewAnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQ
 
     @Override
     protected int getLayoutId() {
-        return 2131493359;
+        return R.layout.fragment_preview_answer_detail_errors;
     }
 
     @Override
@@ -113,23 +113,23 @@ public class PreviewAnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQ
         setLoadingEnabled(false);
 
 
-        adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493329, questions) {
+        adapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.fragment_happy_practice_question, questions) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean item) {
                 // Row views are reused, so every layout, colour and background is set again on
                 // each bind.
                 QuestionView3 questionView = helper.getView(R.id.question);
                 //重置布局
-                questionView.setLayoutId(2131493158);
-                questionView.setLayoutId2(2131493171);
-                questionView.setLayoutId3(2131493175);
-                questionView.setContainerBg(AppUtils.getColorRes(2131100349));
-                questionView.setLockContainerBg(AppUtils.getColorRes(2131099885));
-                questionView.setLockContainerBg2(AppUtils.getColorRes(2131099713));
-                questionView.setCorrectColorBg(2131231187);
-                questionView.setErrorColorBg(2131231191);
-                questionView.setButtonBg(2131231230);
-                questionView.setButtonColor(AppUtils.getColorRes(2131100349));
+                questionView.setLayoutId(R.layout.common_answer_question4);
+                questionView.setLayoutId2(R.layout.common_item_fill_fraction_question4);
+                questionView.setLayoutId3(R.layout.common_item_show_fill_question_answer3);
+                questionView.setContainerBg(AppUtils.getColorRes(R.color.white));
+                questionView.setLockContainerBg(AppUtils.getColorRes(R.color.color_F5F6FA));
+                questionView.setLockContainerBg2(AppUtils.getColorRes(R.color.colorPrimary));
+                questionView.setCorrectColorBg(R.drawable.selector_checkbox_question_checked_unchecked4_r25);
+                questionView.setErrorColorBg(R.drawable.selector_checkbox_question_error2_r25);
+                questionView.setButtonBg(R.drawable.shape_32c5ff_32c5ff_r25);
+                questionView.setButtonColor(AppUtils.getColorRes(R.color.white));
                 questionView.setQuestionBtnVisible(false);
 
                 // A detached fragment has no activity, so the row is left unbound. The host is
@@ -201,7 +201,7 @@ public class PreviewAnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQ
         // bindToRecyclerView has to come before setEmptyView with a layout id, because that layout
         // is inflated against the bound RecyclerView.
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setEmptyView(2131493300);
+        adapter.setEmptyView(R.layout.empty_home_video_wait_loading2);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class PreviewAnswerDetailErrorsFragment extends BaseLazyFragment<VideoByQ
             // An empty wrong-question response switches to a different empty view and clears the
             // stored request type. Any other empty response only stops loading.
             if("apiWrongQuestionList".equalsIgnoreCase(requestName)){
-                adapter.setEmptyView(2131493297);
+                adapter.setEmptyView(R.layout.empty_all_question_correct2);
                 RetrofitClient.getInstance().deleteRequestType();
             }
             hideLoading();

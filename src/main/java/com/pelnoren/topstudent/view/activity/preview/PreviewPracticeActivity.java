@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> implements BaseRefreshView {
 
     private AnswerCardBean answerCardBean;//答题卡数据
-    @BindView(2131297629)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -72,14 +72,14 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
     private VideoListManager answerQuestionVideoList;
 
     private FragmentPagerListAdapter commonFragmentPagerAdapter;
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     private boolean isDragPage;
     private boolean isFirstPage;
     private boolean isLastPage;
     public final int REQUEST_1 = 101;
     private int curPage;
-    @BindView(2131298797)
+    @BindView(R.id.pb_happy_practice_progress)
     ProgressBar pb_happy_practice_progress;
 
     private ReminderDialog reminderDialog;
@@ -92,7 +92,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
 
     @Override
     public int getLayoutId() {
-        return 2131493059;
+        return R.layout.activity_preview_practice;
     }
 
     @Override
@@ -121,9 +121,9 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
         tv_title.setText(previewType == 1 ? (WordReplaceUtils.getPublicSchoolLabel() + "同步") : (WordReplaceUtils.getPreClassLabel() + "预习"));
 
         if (isSubmitAll) {
-            iv_back.setImageResource(2131624262);
+            iv_back.setImageResource(R.mipmap.ic_back_white);
         } else {
-            iv_back.setImageResource(2131624307);
+            iv_back.setImageResource(R.mipmap.ic_close_page_white);
         }
 
         initListener();
@@ -258,7 +258,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
             public void onAnswerSubmitted(QuestionView3 questionView, int gotoLastQuestion, int answerResult) {
                 // answerResult 0 means correct and 1 means wrong; any other value shows the
                 // unanswered toast. The answer is shown only for results 0, 1 and 2.
-                AppUtils.showStyledIconToast(0, answerResult == 1 ? "答错了..." : (answerResult == 0 ? "恭喜！答对了！" : "未答..."), Toast.LENGTH_LONG, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
+                AppUtils.showStyledIconToast(0, answerResult == 1 ? "答错了..." : (answerResult == 0 ? "恭喜！答对了！" : "未答..."), Toast.LENGTH_LONG, AppUtils.getColorRes(R.color.color_transparent_white_80), AppUtils.getColorRes(previewType == 1 ? R.color.color_BC6E32 : R.color.color_1789D9));
                 questionView.showQuestion(questionView.questionBankBean, questionView.answerDtoMap, gotoLastQuestion, answerResult == 0 || answerResult == 1 || answerResult == 2);
             }
 
@@ -351,7 +351,7 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
                 if (isFirstPage || isLastPage) {
                     if (isDragPage && positionOffsetPixels == 0 && !toastShowing) {
                         toastShowing = true;
-                        AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(previewType == 1 ? 2131099838 : 2131099741));
+                        AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(R.color.color_transparent_white_80), AppUtils.getColorRes(previewType == 1 ? R.color.color_BC6E32 : R.color.color_1789D9));
                         handler.sendEmptyMessageDelayed(0, 2000);
                     }
                 }
@@ -442,13 +442,13 @@ public class PreviewPracticeActivity extends BaseMvpActivity<PracticeViewModel> 
         finish();
     }
 
-    @OnClick({2131297629, 2131299787})
+    @OnClick({R.id.iv_back, R.id.tv_right})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
-            case 2131299787:
+            case R.id.tv_right:
                 showAnswerCard();
                 break;
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
         }

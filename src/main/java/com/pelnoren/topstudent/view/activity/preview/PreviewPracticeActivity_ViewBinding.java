@@ -28,8 +28,8 @@ public class PreviewPracticeActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the view is missing from the layout, so a layout without it
         // fails at bind time.
-        view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'OnViewClicked'");
-        target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'OnViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         view2131297629 = view;
         // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class PreviewPracticeActivity_ViewBinding implements Unbinder {
             }
         });
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.pb_happy_practice_progress = Utils.findRequiredViewAsType(source, 2131298797, "field 'pb_happy_practice_progress'", ProgressBar.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", ViewPager.class);
-        view = Utils.findRequiredView(source, 2131299787, "method 'OnViewClicked'");
+        target.pb_happy_practice_progress = Utils.findRequiredViewAsType(source, R.id.pb_happy_practice_progress, "field 'pb_happy_practice_progress'", ProgressBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'OnViewClicked'");
         view2131299787 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
 
     @Override
     public int getLayoutId() {
-        return 2131493060;
+        return R.layout.activity_preview_practice_answer_card;
     }
 
     @Override
@@ -124,20 +124,20 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
         if (previewType == 1) {
             // Clearing the frame first means only one inflated background ever sits inside it.
             fl_preview_card_bg.removeAllViews();
-            View view = LayoutInflater.from(mBaseActivity).inflate(2131493617, null);
+            View view = LayoutInflater.from(mBaseActivity).inflate(R.layout.layout_preview_bg_view3, null);
             fl_preview_card_bg.addView(view);
         } else {
             fl_preview_card_bg.removeAllViews();
-            View view = LayoutInflater.from(mBaseActivity).inflate(2131493617, null);
+            View view = LayoutInflater.from(mBaseActivity).inflate(R.layout.layout_preview_bg_view3, null);
             fl_preview_card_bg.addView(view);
         }
 
-        iv_back.setImageResource(2131624307);
-        tv_title.setText(2131886590);
+        iv_back.setImageResource(R.mipmap.ic_close_page_white);
+        tv_title.setText(R.string.str_answer_card_detail);
         aciv_close.setVisibility(View.GONE);
 
         aciv_happy_practice_card_icon.setVisibility(View.VISIBLE);
-        cftv_happy_practice_card_title.setText(2131886637);
+        cftv_happy_practice_card_title.setText(R.string.str_preview_card_title);
 
         initViewByAnswerCardBean(answerCardBean);
 
@@ -220,7 +220,7 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
             flGetReward.setVisibility(View.GONE);
         }
         // questionTotal is turned into a string to fill the argument of the format resource.
-        cftv_happy_practice_card_total.setText(getResources().getString(2131886588, answerCardBean.questionTotal + ""));
+        cftv_happy_practice_card_total.setText(getResources().getString(R.string.str_all_wrong_count, answerCardBean.questionTotal + ""));
         cftv_happy_practice_card_correct.setText(String.valueOf(answerCardBean.answerRight));
         cftv_happy_practice_card_wrong.setText(String.valueOf(answerCardBean.answerWrong));
         cftv_happy_practice_card_undo.setText(String.valueOf(answerCardBean.surplusQuestion));
@@ -235,7 +235,7 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
                 questionBanks.get(i).pos = i + 1;
             }
         }
-        final BaseQuickAdapter<QuestionBankBean, BaseViewHolder> questionBankBeanBaseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493409, questionBanks) {
+        final BaseQuickAdapter<QuestionBankBean, BaseViewHolder> questionBankBeanBaseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_answer_card2, questionBanks) {
 
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean item) {
@@ -252,29 +252,29 @@ public class PreviewPracticeAnswerCardActivity extends BaseMvpActivity<PracticeV
                         AnswerDtoBean answerDtoBean = answerDtoMap.get(item.id + "");
                         switch (answerDtoBean.results) {
                             case 0:
-                                cftv_card.setBackgroundResource(2131231152);
+                                cftv_card.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                                 cftv_card.setEnabled(true);
                                 cftv_card.setTextColor(Color.WHITE);
                                 break;
                             case 1:
-                                cftv_card.setBackgroundResource(2131231149);
+                                cftv_card.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                                 cftv_card.setEnabled(false);
                                 cftv_card.setTextColor(Color.WHITE);
                                 break;
                             case 2:
                             default:
-                                cftv_card.setBackgroundResource(2131231152);
+                                cftv_card.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                                 cftv_card.setEnabled(false);
                                 cftv_card.setTextColor(Color.parseColor("#A9B2C8"));
                                 break;
                         }
                     } else {
-                        cftv_card.setBackgroundResource(2131231152);
+                        cftv_card.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                         cftv_card.setEnabled(false);
                         cftv_card.setTextColor(Color.parseColor("#A9B2C8"));
                     }
                 } else {
-                    cftv_card.setBackgroundResource(2131231152);
+                    cftv_card.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                     cftv_card.setEnabled(false);
                     cftv_card.setTextColor(Color.parseColor("#A9B2C8"));
                 }

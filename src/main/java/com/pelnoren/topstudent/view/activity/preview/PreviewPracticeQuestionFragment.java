@@ -49,7 +49,7 @@ public class PreviewPracticeQuestionFragment extends BaseLazyFragment<PracticeVi
 
     @Override
     public int getLayoutId() {
-        return 2131493329;
+        return R.layout.fragment_happy_practice_question;
     }
 
     @Override

@@ -121,14 +121,14 @@ public class PreviewSubsectionActivity extends BaseMvpActivity<PracticeViewModel
         StatusBarKt.setBlackStatusBar(this);
         // A missing extra gives 0, and the request is still sent with treeId 0.
         treeId = getIntent().getIntExtra("treeId", 0);
-        baseQuickAdapter = new BaseQuickAdapter<ChapterInfoBean, BaseViewHolder>(2131493634, new ArrayList()) {
+        baseQuickAdapter = new BaseQuickAdapter<ChapterInfoBean, BaseViewHolder>(R.layout.list_item_preview_subsection, new ArrayList()) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, ChapterInfoBean chapterInfoBeans) {
-                baseViewHolder.setText(2131299697, chapterInfoBeans.treeName);
+                baseViewHolder.setText(R.id.tv_name_3, chapterInfoBeans.treeName);
                 baseViewHolder.setText(R.id.tv_subtitle, chapterInfoBeans.videoCount + "个视频，" + chapterInfoBeans.questionCount + "道题");
                 baseViewHolder.setText(R.id.tv_finish_number, WordReplaceUtils.getClassLabel()+"内完成" + chapterInfoBeans.completionNumber + "人");
                 baseViewHolder.setText(R.id.tvTime, chapterInfoBeans.showStarTime + " 至 " + chapterInfoBeans.showEndTime);
-                TextView tvTitle = baseViewHolder.getView(2131299697);
+                TextView tvTitle = baseViewHolder.getView(R.id.tv_name_3);
                 // A rewardStatus of 1 shows no icon, 2 shows gold, and any other value shows
                 // silver.
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(chapterInfoBeans.rewardStatus == 1 ? 0 : (chapterInfoBeans.rewardStatus == 2 ? R.mipmap.ic_gold : R.mipmap.ic_silver), 0, 0, 0);

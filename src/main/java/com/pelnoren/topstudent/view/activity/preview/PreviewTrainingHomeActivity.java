@@ -126,13 +126,13 @@ public class PreviewTrainingHomeActivity extends BaseMvpActivity<PracticeViewMod
         chapterCount = previewHomeBean.totalCompleted;
         if (!FormatUtils.isListEmpty(previewHomeBean.chapterInfoList)) {
             // A new adapter is built on every success and replaces the previous one.
-            CommonAdapter commonAdapter = new CommonAdapter<ChapterInfoBean>(this, 2131493633, previewHomeBean.chapterInfoList) {
+            CommonAdapter commonAdapter = new CommonAdapter<ChapterInfoBean>(this, R.layout.list_item_preview_chapter, previewHomeBean.chapterInfoList) {
                 @Override
                 protected void convert(ViewHolder viewHolder, ChapterInfoBean item, int position) {
-                    viewHolder.setText(2131299697, item.treeName);
+                    viewHolder.setText(R.id.tv_name_3, item.treeName);
                     viewHolder.setText(R.id.tv_subtitle, item.subsectionCount + "个小节，" + item.videoCount + "个视频，" + item.questionCount + "道题");
                     viewHolder.setText(R.id.tvTime, item.showStarTime + " 至 " + item.showEndTime);
-                    TextView tvTitle = viewHolder.getView(2131299697);
+                    TextView tvTitle = viewHolder.getView(R.id.tv_name_3);
                     // A rewardStatus of 1 shows no icon, 2 shows gold, and any other value shows
                     // silver.
                     tvTitle.setCompoundDrawablesWithIntrinsicBounds(item.rewardStatus == 1 || item.rewardStatus == 1 ? 0 : (item.rewardStatus == 2 ? R.mipmap.ic_gold : R.mipmap.ic_silver), 0, 0, 0);

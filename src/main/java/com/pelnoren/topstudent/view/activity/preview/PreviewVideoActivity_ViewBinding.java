@@ -93,7 +93,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
     // Bound by id only, with no field on the activity, so practiceView is the only reference to
     // it.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     practiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -112,7 +112,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_beans_history_list;
     }
 
     @Override
@@ -124,11 +124,11 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
         noMoreDataView.setNoMoreDataTextColor("#A9B2C8");
         // type 1 shows "+" in blue, type 2 shows "-" in orange, and any other type gets no sign
         // but the orange colour. For example, type 2 with beanTotal 30 shows "-30学豆".
-        baseQuickAdapter = new BaseQuickAdapter<BeanRecordBean, BaseViewHolder>(2131493415, null) {
+        baseQuickAdapter = new BaseQuickAdapter<BeanRecordBean, BaseViewHolder>(R.layout.item_bean_history_record, null) {
             @Override
             protected void convert(BaseViewHolder helper, BeanRecordBean item) {
-                helper.setText(2131299855, item.consumeDesc);
-                helper.setText(2131299554, item.consumeDate);
+                helper.setText(R.id.helper_id_63, item.consumeDesc);
+                helper.setText(R.id.helper_id_35, item.consumeDate);
                 String title = "";
 
                 if (item.type == 1) {
@@ -145,7 +145,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
         baseQuickAdapter.bindToRecyclerView(recyclerView);
         // The empty view stays invisible for the first 2000 ms after initView and is shown after
         // that.
-        View emptyView = LayoutInflater.from(this).inflate(2131493301, null);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_bean, null);
         emptyView.setVisibility(View.INVISIBLE);
         baseQuickAdapter.setEmptyView(emptyView);
         recyclerView.postDelayed(() -> emptyView.setVisibility(View.VISIBLE), 2000);
@@ -263,7 +263,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
     }
 
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onClickBack() {
         finish();
     }
@@ -280,7 +280,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
     /**
      * 立即购买
      */
-    @OnClick(2131299504)
+    @OnClick(R.id.tv_buy)
     public void onClickBuy() {
         goBuyStudyBeansActivity();
     }
@@ -288,7 +288,7 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
     /**
      * 选择年月
      */
-    @OnClick(2131299964)
+    @OnClick(R.id.view_35)
     public void onClickSelectYearMonth() {
         // Nothing to pick until the month list has arrived.
         if (CollectionUtils.isEmpty(historyDateBeanList)) {
@@ -328,9 +328,9 @@ public class BeansHistoryListActivity extends BaseMvpActivity<PayPresenter> impl
         }).setLayoutRes(R.layout.layout_select_year_month, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_confirm = v.findViewById(2131296750);
-                TextView tv_cancel = v.findViewById(2131296749);
-                ImageView iv_close = v.findViewById(2131296387);
+                TextView tv_confirm = v.findViewById(R.id.view_14);
+                TextView tv_cancel = v.findViewById(R.id.view_13);
+                ImageView iv_close = v.findViewById(R.id.view_5);
                 tv_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -56,7 +56,7 @@ public class BeansHistoryListActivity_ViewBinding implements Unbinder {
     });
     target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
     // Bound by id only, so backView is its only reference.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class BeansHistoryListActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131299504, "method 'onClickBuy'");
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClickBuy'");
     buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class BeansHistoryListActivity_ViewBinding implements Unbinder {
         target.onClickBuy();
       }
     });
-    view = Utils.findRequiredView(source, 2131299964, "method 'onClickSelectYearMonth'");
+    view = Utils.findRequiredView(source, R.id.view_35, "method 'onClickSelectYearMonth'");
     selectYearMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,7 +99,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
         Bundle bundle = getIntent().getExtras();
         tv_title.setText("充值");
         tv_right.setVisibility(View.VISIBLE);
-        tv_right.setTextColor(AppUtils.getColorRes(2131099992));
+        tv_right.setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         tv_right.setText("积分记录");
         //预计支付为零
         setPredictMoney("0");
@@ -124,21 +124,21 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
     private void initRecyclerView() {
         // Rows draw their look only from item.selected, so callers change the flags and then
         // notify the adapter.
-        baseQuickAdapter = new BaseQuickAdapter<IntegralRechargeBean, BaseViewHolder>(2131493486, dataList) {
+        baseQuickAdapter = new BaseQuickAdapter<IntegralRechargeBean, BaseViewHolder>(R.layout.item_of_integral_buy, dataList) {
             @Override
             protected void convert(BaseViewHolder helper, IntegralRechargeBean item) {
-                helper.itemView.setBackgroundResource(item.selected ? 2131624013 : 2131624014);
-                helper.setBackgroundRes(2131299978, item.selected ? 2131231344 : 2131231345);
+                helper.itemView.setBackgroundResource(item.selected ? R.mipmap.bg_of_studybeans_selected : R.mipmap.bg_of_studybeans_unselected);
+                helper.setBackgroundRes(R.id.integral_pay_activity_id, item.selected ? R.drawable.shape_of_bg_recharge_bottom_selected_r12 : R.drawable.shape_of_bg_recharge_bottom_unselected_r12);
                 // For example, a currencyNum of 100 shows as 100 followed by a smaller 积分 unit,
                 // sized in pixels via dp2px.
                 String priceStr = item.currencyNum + "<myfont size='" + DensityUtils.dp2px(8.0F) + "px' color='#A54F34'>" + "积分" + "</myfont>";
                 AppUtils.setHtmlTextPlain((TextView) helper.getView(R.id.tv_integral), priceStr, false);
-                helper.setText(2131299782, item.memo);
-                helper.getView(2131299782).setSelected(true);
-                helper.setTextColor(2131296782, AppUtils.getColorRes(item.selected ? 2131100349 : 2131099894));
+                helper.setText(R.id.helper_id_57, item.memo);
+                helper.getView(R.id.helper_id_57).setSelected(true);
+                helper.setTextColor(R.id.helper_id_8, AppUtils.getColorRes(item.selected ? R.color.white : R.color.color_FA6400));
 
                 String text = "\uffe5<myfont size='" + DensityUtils.dp2px(20.0F) + "px'>" + item.price + "</myfont>";
-                AppUtils.setHtmlText((TextView) helper.getView(2131296782), text);
+                AppUtils.setHtmlText((TextView) helper.getView(R.id.helper_id_8), text);
             }
         };
         recyclerView.setLayoutManager(new XGridLayoutManager(this, 3));
@@ -244,7 +244,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131492992;
+        return R.layout.activity_integral_pay;
     }
 
     private void finishLoad2() {
@@ -254,10 +254,10 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
     /**
      * One handler serves every bound click. An id whose case has no body does nothing.
      */
-    @OnClick({2131297629, R.id.tv_right, 2131298655, R.id.ll_recharge_weixin, R.id.ll_recharge_alipay, 2131298608})
+    @OnClick({R.id.iv_back, R.id.tv_right, R.id.view_26, R.id.ll_recharge_weixin, R.id.ll_recharge_alipay, R.id.view_20})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             case R.id.tv_right:
@@ -268,7 +268,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
                 }
                 goIntegralRecordActivity();
                 break;
-            case 2131298655:
+            case R.id.view_26:
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
@@ -292,7 +292,7 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
                 payType = 1;
                 setPayWay(payType);
                 break;
-            case 2131298608:
+            case R.id.view_20:
                 break;
         }
     }
@@ -305,16 +305,16 @@ public class IntegralPayActivity extends BaseMvpActivity<RefundPresenter> implem
     private void setPayWay(int type) {
         // Reset both options to the unselected look first, then highlight the chosen one. A type
         // other than 1 or 2 leaves both unselected.
-        ll_recharge_weixin.setBackgroundColor(ContextCompat.getColor(this, 2131100306));
-        ll_recharge_alipay.setBackgroundColor(ContextCompat.getColor(this, 2131100306));
-        aciv_payment_weixin.setImageResource(2131624789);
-        aciv_payment_alipay.setImageResource(2131624789);
+        ll_recharge_weixin.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        ll_recharge_alipay.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        aciv_payment_weixin.setImageResource(R.mipmap.icon_of_payment2_unselected);
+        aciv_payment_alipay.setImageResource(R.mipmap.icon_of_payment2_unselected);
         if (type == 2) {
-            ll_recharge_weixin.setBackgroundResource(2131231371);
-            aciv_payment_weixin.setImageResource(2131624788);
+            ll_recharge_weixin.setBackgroundResource(R.drawable.shape_of_integral_pay_selected_r12);
+            aciv_payment_weixin.setImageResource(R.mipmap.icon_of_payment2_selected);
         } else if (type == 1) {
-            ll_recharge_alipay.setBackgroundResource(2131231371);
-            aciv_payment_alipay.setImageResource(2131624788);
+            ll_recharge_alipay.setBackgroundResource(R.drawable.shape_of_integral_pay_selected_r12);
+            aciv_payment_alipay.setImageResource(R.mipmap.icon_of_payment2_selected);
         }
     }
 

@@ -76,7 +76,7 @@ public class IntegralPayActivity_ViewBinding implements Unbinder {
     target.aciv_payment_weixin = Utils.findRequiredViewAsType(source, R.id.aciv_payment_weixin, "field 'aciv_payment_weixin'", AppCompatImageView.class);
     target.aciv_payment_alipay = Utils.findRequiredViewAsType(source, R.id.aciv_payment_alipay, "field 'aciv_payment_alipay'", AppCompatImageView.class);
     // Views bound only to a method are kept in fields solely so unbind can detach their listeners.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class IntegralPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298655, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_26, "method 'onViewClicked'");
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class IntegralPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298608, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_20, "method 'onViewClicked'");
     otherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,8 +63,8 @@ public class IntegralPayResultActivity extends BaseMvpActivity {
     private void initData() {
         tv_title.setText( result==1?"充值失败":"充值成功");
         tv_result.setText( result==1?"充值失败":"充值成功");
-        tv_result.setTextColor(AppUtils.getColorRes( result==1?2131099903:2131099760));
-        iv_result.setImageResource(result==1?2131624356:2131624592);
+        tv_result.setTextColor(AppUtils.getColorRes( result==1?R.color.color_FF5D5D:R.color.color_34BF3A));
+        iv_result.setImageResource(result==1?R.mipmap.ic_fail_pay:R.mipmap.ic_success_pay);
         tv_money.setVisibility(result==1?View.GONE:View.VISIBLE);
         tv_des.setVisibility(result==1?View.VISIBLE:View.GONE);
         // Both amount views get the same text; tv_money is hidden on failure.
@@ -76,7 +76,7 @@ public class IntegralPayResultActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492993;
+        return R.layout.activity_integral_pay_result;
     }
 
     @Override
@@ -99,17 +99,17 @@ public class IntegralPayResultActivity extends BaseMvpActivity {
 
     }
 
-    @OnClick({2131297629, R.id.mtv_recharge, 2131298621})
+    @OnClick({R.id.iv_back, R.id.mtv_recharge, R.id.view_24})
     public void onClickView(View view) {
         switch (view.getId()) {
             // Besides leaving, this posts RechargeBackEvent so the recharge screen finishes too.
             // The other ids only go back.
-            case 2131298621:
+            case R.id.view_24:
                 // 通知充值页关闭
                 EventBus.getDefault().post(new RechargeBackEvent());
                 onBackPressed();
                 break;
-            case 2131297629:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
             case R.id.mtv_recharge:

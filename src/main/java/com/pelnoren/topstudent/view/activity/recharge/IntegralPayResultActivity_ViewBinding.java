@@ -45,7 +45,7 @@ public class IntegralPayResultActivity_ViewBinding implements Unbinder {
       }
     });
     // Id-only views are held in fields so unbind can remove their listeners.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class IntegralPayResultActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298621, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.view_24, "method 'onClickView'");
     closeRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

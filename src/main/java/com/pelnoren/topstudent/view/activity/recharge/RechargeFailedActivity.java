@@ -54,10 +54,10 @@ public class RechargeFailedActivity extends BaseMvpActivity<PayPresenter> implem
     /**
      * Both bound views simply close the screen.
      */
-    @OnClick({R.id.tv_btn, 2131296380})
+    @OnClick({R.id.tv_btn, R.id.aciv_close})
     public void onClickView(View v) {
         int vId = v.getId();
-        if (vId == 2131296380) {
+        if (vId == R.id.aciv_close) {
             finish();
         } else if (vId == R.id.tv_btn) {
             finish();

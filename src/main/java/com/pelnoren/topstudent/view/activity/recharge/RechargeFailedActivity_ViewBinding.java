@@ -32,7 +32,7 @@ public class RechargeFailedActivity_ViewBinding implements Unbinder {
     });
     // This raw id must stay equal to the one in RechargeFailedActivity.onClickView's @OnClick and
     // its id check.
-    view = Utils.findRequiredView(source, 2131296380, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.aciv_close, "method 'onClickView'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

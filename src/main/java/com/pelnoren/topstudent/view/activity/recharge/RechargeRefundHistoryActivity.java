@@ -87,7 +87,7 @@ public class RechargeRefundHistoryActivity extends BaseMvpActivity<RefundPresent
 
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
-        baseQuickAdapter = new BaseQuickAdapter<RechargeRecordBean, BaseViewHolder>(2131493508, dataList) {
+        baseQuickAdapter = new BaseQuickAdapter<RechargeRecordBean, BaseViewHolder>(R.layout.item_of_recharge_record_list, dataList) {
             @Override
             protected void convert(BaseViewHolder helper, RechargeRecordBean item) {
                 helper.setText(R.id.tvNum, item.rowNumber + "");
@@ -109,16 +109,16 @@ public class RechargeRefundHistoryActivity extends BaseMvpActivity<RefundPresent
         // empty.
         baseQuickAdapter.bindToRecyclerView(recyclerView);
 
-        View emptyView = LayoutInflater.from(mBaseActivity).inflate(2131493303, null);
-        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(2131624922);
-        ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099693));
+        View emptyView = LayoutInflater.from(mBaseActivity).inflate(R.layout.empty_no_data, null);
+        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_1);
+        ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.black_alpha_80));
         baseQuickAdapter.setEmptyView(emptyView);
     }
 
 
     @Override
     public int getLayoutId() {
-        return 2131493075;
+        return R.layout.activity_recharge_refund_history;
     }
 
     @Override

@@ -145,7 +145,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
         // Uses the same row layout as the history screen, but shows allowRefundPrice and a
         // selectable checkbox.
-        baseQuickAdapter = new BaseQuickAdapter<RechargeRecordBean, BaseViewHolder>(2131493508, dataList) {
+        baseQuickAdapter = new BaseQuickAdapter<RechargeRecordBean, BaseViewHolder>(R.layout.item_of_recharge_record_list, dataList) {
             @Override
             protected void convert(BaseViewHolder helper, RechargeRecordBean item) {
                 helper.setText(R.id.tvNum, item.rowNumber + "");
@@ -176,9 +176,9 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
         recyclerView.setAdapter(baseQuickAdapter);
         baseQuickAdapter.bindToRecyclerView(recyclerView);
 
-        View emptyView = LayoutInflater.from(mBaseActivity).inflate(2131493303, null);
-        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(2131624922);
-        ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099693));
+        View emptyView = LayoutInflater.from(mBaseActivity).inflate(R.layout.empty_no_data, null);
+        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_1);
+        ((CustomFontTextView) emptyView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.black_alpha_80));
         baseQuickAdapter.setEmptyView(emptyView);
 
 
@@ -199,7 +199,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131493076;
+        return R.layout.activity_recharge_refund_list;
     }
 
     @Override
@@ -262,7 +262,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                         .setLeftBtnText("确定")
                         .setRightBtnText("取消")
                         .setLeftBtnBgColor2(Color.parseColor("#D6F3FF"))
-                        .setLeftBtnTextColor2(AppUtils.getColorRes(2131099721))
+                        .setLeftBtnTextColor2(AppUtils.getColorRes(R.color.colorPrimary_50))
                         .setActionListener(new CommonPopupView.PopupActionAdapter() {
                             @Override
                             public void onLeftClick() {
@@ -317,7 +317,7 @@ public class RechargeRefundListActivity extends BaseMvpActivity<RefundPresenter>
                 .setLeftBtnText("确定")
                 .setRightBtnText("取消")
                 .setLeftBtnBgColor2(Color.parseColor("#D6F3FF"))
-                .setLeftBtnTextColor2(AppUtils.getColorRes(2131099721))
+                .setLeftBtnTextColor2(AppUtils.getColorRes(R.color.colorPrimary_50))
                 .setActionListener(new CommonPopupView.PopupActionAdapter() {
                     @Override
                     public void onLeftClick() {

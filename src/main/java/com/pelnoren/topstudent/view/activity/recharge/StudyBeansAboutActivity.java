@@ -117,7 +117,7 @@ public class StudyBeansAboutActivity extends BaseMvpActivity<PayPresenter> imple
     @Override
     public int getLayoutId() {
         StatusBarKt.setBlackStatusBar(this);
-        return 2131493111;
+        return R.layout.activity_studybeans_about;
     }
 
     @Override
@@ -127,10 +127,10 @@ public class StudyBeansAboutActivity extends BaseMvpActivity<PayPresenter> imple
         // request.
         mPresenter = new PayPresenter();
         mPresenter.attachView(this);
-        fl_navigation_bar.setBackgroundColor(ContextCompat.getColor(this,2131100349));
+        fl_navigation_bar.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
         tvTitle.setText("关于学豆");
-        tvTitle.setTextColor(ContextCompat.getColor(this,2131099690));
-        iv_back.setImageResource(2131624210);
+        tvTitle.setTextColor(ContextCompat.getColor(this,R.color.black));
+        iv_back.setImageResource(R.mipmap.fanhui_black);
 
         tv_about_des.setText("如有疑问请电话咨询"+ WordReplaceUtils.getChannelName()+"客服" + "\n"+"最终解释权归"+ WordReplaceUtils.getChannelCompanyName());
 
@@ -149,13 +149,13 @@ public class StudyBeansAboutActivity extends BaseMvpActivity<PayPresenter> imple
     }
 
 
-    @OnClick({R.id.iv_back,2131299553})
+    @OnClick({R.id.iv_back,R.id.view_32})
     public void onClickView(View v){
         switch (v.getId()){
             case R.id.iv_back:
                 finish();
                 break;
-            case 2131299553:
+            case R.id.view_32:
                 break;
         }
     }

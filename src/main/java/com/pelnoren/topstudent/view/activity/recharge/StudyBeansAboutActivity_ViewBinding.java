@@ -48,7 +48,7 @@ public class StudyBeansAboutActivity_ViewBinding implements Unbinder {
     target.tv_about_des = Utils.findRequiredViewAsType(source, R.id.tv_about_des, "field 'tv_about_des'", TextView.class);
     // This id is bound only for the click and has no field. findRequiredView throws if the layout
     // lacks it.
-    view = Utils.findRequiredView(source, 2131299553, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.view_32, "method 'onClickView'");
     clickAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ public class AnswerPracticeActivity extends BaseMvpActivity implements BaseView 
 
 	@Override
 	public int getLayoutId() {
-		return 2131492921;
+		return R.layout.activity_answer_practice;
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class AnswerPracticeActivity extends BaseMvpActivity implements BaseView 
 		finish();
 	}
 
-	@OnClick(2131298692)
+	@OnClick(R.id.view_28)
 	public void onClickeSubmit(){
 		// This activity is not finished, so back returns here from the end page.
 		startActivity(new Intent(this,RoundEndActivity.class));

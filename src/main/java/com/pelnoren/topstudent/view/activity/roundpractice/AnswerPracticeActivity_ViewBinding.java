@@ -36,7 +36,7 @@ public class AnswerPracticeActivity_ViewBinding implements Unbinder {
       }
     });
     // findRequiredView throws if the layout has no view with this id.
-    view = Utils.findRequiredView(source, 2131298692, "method 'onClickeSubmit'");
+    view = Utils.findRequiredView(source, R.id.view_28, "method 'onClickeSubmit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,7 +58,7 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493087;
+		return R.layout.activity_round_detail;
 	}
 
 	/**
@@ -80,8 +80,8 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 		List<View> viewList = new ArrayList<>();
 		// The same layout is inflated twice, once per page. A null parent means the root's layout
 		// attributes are not applied from the parent.
-		View roundDetailView = LayoutInflater.from(this).inflate(2131493884, null);
-		View roundDetailView2 = LayoutInflater.from(this).inflate(2131493884, null);
+		View roundDetailView = LayoutInflater.from(this).inflate(R.layout.viewpaper_round_detail, null);
+		View roundDetailView2 = LayoutInflater.from(this).inflate(R.layout.viewpaper_round_detail, null);
 
 		viewList.add(roundDetailView);
 		viewList.add(roundDetailView2);
@@ -93,14 +93,14 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 		setClickListener(viewList);
 
 		// contentView must be inflated before any menu tap, because the click listener shows it.
-		contentView = LayoutInflater.from(this).inflate(2131493761, null);
+		contentView = LayoutInflater.from(this).inflate(R.layout.popup_window_answer_car, null);
 		//处理 PopupWindow 的View
 		handlePopupWindowView(contentView);
 	}
 
 	private void handlePopupWindowView(View contentView) {
 		// Fills the popup's grid once; reopening the popup reuses the same adapter.
-		GridView gridView = contentView.findViewById(2131297432);
+		GridView gridView = contentView.findViewById(R.id.gv_grid_view);
 		TestsNumberAdapter testsNumberAdapter = new TestsNumberAdapter(this,getRefreashData());
 
 		gridView.setAdapter(testsNumberAdapter);
@@ -114,7 +114,7 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 	private void setClickListener(List<View> viewList) {
 
 		for (View view : viewList) {
-			View menuItemLayout = view.findViewById(2131298619);
+			View menuItemLayout = view.findViewById(R.id.mtv_answer_card);
 			menuItemLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -127,7 +127,7 @@ public class RoundDetailActivity extends BaseMvpActivity implements BaseView {
 								.setView(contentView)
 								.enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
 								.setBgDarkAlpha(0.75f) // 控制亮度
-								.setAnimationStyle(2131952394)
+								.setAnimationStyle(R.style.select_round_activity_style)
 								.size(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
 								.create()//创建PopupWindow
 								.showAtLocation(v, Gravity.BOTTOM,0,0);

@@ -43,7 +43,7 @@ public class RoundEndActivity extends BaseMvpActivity implements BaseView {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493088;
+		return R.layout.activity_round_end;
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class RoundEndActivity extends BaseMvpActivity implements BaseView {
 		finish();
 	}
 
-	@OnClick(2131297385)
+	@OnClick(R.id.fl_play_video)
 	public void onClickePlayVideo(){
 		// This activity stays on the back stack under the video page.
 		startActivity(new Intent(this, RoundVideoActivity.class));

@@ -32,7 +32,7 @@ public class RoundEndActivity_ViewBinding implements Unbinder {
       }
     });
     // A view with this id must exist in the layout, or binding throws.
-    view = Utils.findRequiredView(source, 2131297385, "method 'onClickePlayVideo'");
+    view = Utils.findRequiredView(source, R.id.fl_play_video, "method 'onClickePlayVideo'");
     playVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,7 +57,7 @@ public class RoundPracticeActivity extends BaseMvpActivity implements BaseView {
 
 	@Override
 	public int getLayoutId() {
-		return 2131493089;
+		return R.layout.activity_round_practice;
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class RoundPracticeActivity extends BaseMvpActivity implements BaseView {
 	@Override
 	public void initView(Bundle savedInstanceState) {
 
-		BaseQuickAdapter<TestData, BaseViewHolder> testProgressAdapter = new ChapterProgressAdapter(2131493559,getRefreashData());
+		BaseQuickAdapter<TestData, BaseViewHolder> testProgressAdapter = new ChapterProgressAdapter(R.layout.item_round_practice,getRefreashData());
 		recyclerView.setAdapter(testProgressAdapter);
 
 		// Two columns, so the 30 sample chapters fill 15 rows.

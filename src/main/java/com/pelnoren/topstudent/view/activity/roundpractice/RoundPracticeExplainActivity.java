@@ -18,7 +18,7 @@ import com.norbelix.app.library.base.BaseView;
  */
 public class RoundPracticeExplainActivity extends BaseMvpActivity implements BaseView {
 
-	@BindView(2131299597)
+	@BindView(R.id.explain)
 	TextView explain;
 
 	@Override
@@ -44,7 +44,7 @@ public class RoundPracticeExplainActivity extends BaseMvpActivity implements Bas
 
 	@Override
 	public int getLayoutId() {
-		return 2131493090;
+		return R.layout.activity_round_practice_explain;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class RoundPracticeExplainActivity extends BaseMvpActivity implements Bas
 	/**
 	 * Opens the practice screen and leaves this one on the back stack.
 	 */
-	@OnClick(2131296613)
+	@OnClick(R.id.view_9)
 	public void onStartRoundPractice(){
 		startActivity(new Intent(this,RoundPracticeActivity.class));
 	}

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.pelnoren.topstudent.R;
 
 /**
  * Connects the activity's explain text and its two click handlers to the layout. unbind() undoes
@@ -22,9 +23,9 @@ public class RoundPracticeExplainActivity_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
 
-    activity.explain = Utils.findRequiredViewAsType(source, 2131299597, "field 'explain'", TextView.class);
+    activity.explain = Utils.findRequiredViewAsType(source, R.id.explain, "field 'explain'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296613, "method 'onStartRoundPractice'");
+    view = Utils.findRequiredView(source, R.id.view_9, "method 'onStartRoundPractice'");
     startPracticeView = view;
     // The debouncing listener drops a repeated click that comes before the first one is handled,
     // so a quick double tap starts practice only once.
@@ -34,7 +35,7 @@ public class RoundPracticeExplainActivity_ViewBinding implements Unbinder {
         activity.onStartRoundPractice();
       }
     });
-    view = Utils.findRequiredView(source, 2131297629, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -22,9 +23,9 @@ import java.util.List;
 
 public class RoundVideoActivity extends BaseMvpActivity implements BaseView {
 
-    @BindView(2131299133)
+    @BindView(R.id.video_player)
     StandardGSYVideoPlayer videoPlayer;
-    @BindView(2131297425)
+    @BindView(R.id.gridView)
     GridView gridView;
 
     OrientationUtils orientationUtils;
@@ -50,7 +51,7 @@ public class RoundVideoActivity extends BaseMvpActivity implements BaseView {
 
     @Override
     public int getLayoutId() {
-        return 2131493091;
+        return R.layout.activity_round_video;
     }
 
 
@@ -63,7 +64,7 @@ public class RoundVideoActivity extends BaseMvpActivity implements BaseView {
         //增加封面
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageResource(2131624407);
+        imageView.setImageResource(R.mipmap.ic_launcher_round);
         videoPlayer.setThumbImageView(imageView);
 
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
@@ -116,7 +117,7 @@ public class RoundVideoActivity extends BaseMvpActivity implements BaseView {
      * orientationUtils reports screen type 0, send the press to the fullscreen button. Only after
      * that close the activity.
      */
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onBackClicked() {
         //先返回正常状态
         if (GSYVideoManager.backFromWindowFull(this)) {

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelnoren.topstudent.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class RoundVideoActivity_ViewBinding implements Unbinder {
@@ -18,12 +19,12 @@ public class RoundVideoActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Both views are required. Binding throws if the layout lacks either id.
-    activity.videoPlayer = Utils.findRequiredViewAsType(source, 2131299133, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
-    activity.gridView = Utils.findRequiredViewAsType(source, 2131297425, "field 'gridView'", GridView.class);
+    activity.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", StandardGSYVideoPlayer.class);
+    activity.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
     View view;
     // This uses the same id as @OnClick on onBackClicked. Clicks are debounced, so a quick double
     // tap calls it once.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ import java.util.List;
 
 public class SelectRoundActivity extends BaseMvpActivity implements BaseView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -67,8 +67,8 @@ public class SelectRoundActivity extends BaseMvpActivity implements BaseView {
      * assigned on the first grid tap, and that is the only place the popup is shown.
      */
     private void handlePopupWindowView(View view) {
-        View tvOne = view.findViewById(2131298691);
-        View tvTwo = view.findViewById(2131298681);
+        View tvOne = view.findViewById(R.id.tv_one);
+        View tvTwo = view.findViewById(R.id.tv_two);
         tvOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,18 +87,18 @@ public class SelectRoundActivity extends BaseMvpActivity implements BaseView {
 
     @Override
     public int getLayoutId() {
-        return 2131493097;
+        return R.layout.activity_select_round;
     }
 
 
     @Override
     public void initView(Bundle savedInstanceState) {
         //处理popwindow的布局
-        contentView = LayoutInflater.from(this).inflate(2131493773, null);
+        contentView = LayoutInflater.from(this).inflate(R.layout.popup_window_round_explaint, null);
         //处理popWindow的事件
         handlePopupWindowView(contentView);
 
-        BaseQuickAdapter<TestData, BaseViewHolder> adapter = new RoundDifficultyAdapter(2131493564, getRefreashData());
+        BaseQuickAdapter<TestData, BaseViewHolder> adapter = new RoundDifficultyAdapter(R.layout.item_select_round, getRefreashData());
         recyclerView.setAdapter(adapter);
         // Lays the rounds out in 3 columns.
         recyclerView.setLayoutManager(new XGridLayoutManager(this, 3));
@@ -113,7 +113,7 @@ public class SelectRoundActivity extends BaseMvpActivity implements BaseView {
                             .setView(contentView)
                             .enableBackgroundDark(true)//弹出popWindow时，背景是否变暗
                             .setBgDarkAlpha(0.75f)//控制亮度
-                            .setAnimationStyle(2131952394)//显示的动画
+                            .setAnimationStyle(R.style.select_round_activity_style)//显示的动画
                             .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT) //显示大小
                             .create()
                             .showAtLocation(view, Gravity.BOTTOM, 0, 0);
@@ -174,7 +174,7 @@ public class SelectRoundActivity extends BaseMvpActivity implements BaseView {
 
     }
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onBackClicked() {
 
         // Back only closes this screen.

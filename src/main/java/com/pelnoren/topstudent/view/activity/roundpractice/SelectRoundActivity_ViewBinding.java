@@ -19,13 +19,13 @@ public class SelectRoundActivity_ViewBinding implements Unbinder {
   public SelectRoundActivity_ViewBinding(SelectRoundActivity activity, View source) {
     this.activity = activity;
 
-    activity.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    activity.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // This must be the same id constant as the @BindView on recyclerView. A different id would
     // fail the required lookup.
     activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     // Binds the back view to onBackClicked with a debounced listener.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

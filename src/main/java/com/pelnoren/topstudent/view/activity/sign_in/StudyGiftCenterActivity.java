@@ -187,7 +187,7 @@ public class StudyGiftCenterActivity extends BaseMvpActivity<SignInPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131493107;
+        return R.layout.activity_study_gift_center;
     }
 
     @Override

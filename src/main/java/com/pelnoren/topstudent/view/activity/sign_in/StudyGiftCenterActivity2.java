@@ -91,7 +91,7 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131493108;
+        return R.layout.activity_study_gift_center2;
     }
 
     @Override
@@ -241,7 +241,7 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
 
 
     private void initList() {
-        baseQuickAdapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(2131493482, giftList) {
+        baseQuickAdapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(R.layout.item_of_gift_center_list, giftList) {
             @Override
             protected void convert(BaseViewHolder helper, RewardListBean item) {
                 helper.setBackgroundRes(R.id.cl_root_view, PushNotificationHandler.getSubjectIcon(item.module));//背景
@@ -264,17 +264,17 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
                 // 2 or 3.
                 if (item.module == 10) {
                     if (item.rankType == 3) {
-                        helper.setImageResource(R.id.ivIcon, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_video);
                     } else {
-                        helper.setImageResource(R.id.ivIcon, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_videos_and_exercises);
                     }
                 } else {
                     if (item.rewardSource == 1) {
-                        helper.setImageResource(R.id.ivIcon, 2131624346);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_exercise);
                     } else if (item.rewardSource == 2) {
-                        helper.setImageResource(R.id.ivIcon, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_video);
                     } else if (item.rewardSource == 3) {
-                        helper.setImageResource(R.id.ivIcon, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_videos_and_exercises);
                     } else {
                         helper.setImageDrawable(R.id.ivIcon, null);
                     }
@@ -283,11 +283,11 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
                 helper.addOnClickListener(R.id.ivGetReward);
                 // Claimed, claimable and not-yet-claimable rows each get their own icon.
                 if (item.status == RewardModuleBean.STATE_RECEIVED) {//已领取
-                    helper.setImageResource(R.id.ivGetReward, 2131624153);
+                    helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_received);
                 } else if (item.status == RewardModuleBean.STATE_UNRECEIVE) {//可领取
-                    helper.setImageResource(R.id.ivGetReward, 2131624151);
+                    helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_receive_award);
                 } else {//未到可领取时间
-                    helper.setImageResource(R.id.ivGetReward, 2131624111);
+                    helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_expired);
                 }
 
                 bindRewardList(helper, item);//设置item控件内容
@@ -297,16 +297,16 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
             private void bindRewardList(BaseViewHolder helper, RewardListBean item) {
                 // A new nested adapter is made on each bind, holding this row's rewardList in a
                 // horizontal strip.
-                BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<RewardGetBean, BaseViewHolder>(2131493511, item.rewardList) {
+                BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<RewardGetBean, BaseViewHolder>(R.layout.item_of_reward_list, item.rewardList) {
                     @Override
                     protected void convert(BaseViewHolder helper, RewardGetBean item) {
-                        GlideUtil.load2(item.rewardPictureUrl, (ImageView) helper.getView(2131297736));
+                        GlideUtil.load2(item.rewardPictureUrl, (ImageView) helper.getView(R.id.iv_reward_img));
                         helper.setText(R.id.helper_id_11, "x" + item.formatRewardNumber);
                         helper.setText(R.id.helper_id_12, item.rewardName);
                     }
                 };
 
-                RecyclerView recyclerView = helper.getView(2131298913);
+                RecyclerView recyclerView = helper.getView(R.id.recycler_view1);
                 recyclerView.setLayoutManager(new XLinearLayoutManager(mBaseActivity, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setAdapter(baseQuickAdapter);
             }
@@ -335,10 +335,10 @@ public class StudyGiftCenterActivity2 extends BaseMvpActivity<SignInPresenter> i
         baseQuickAdapter.bindToRecyclerView(recyclerView);
 
         // The adapter shows this view when giftList has no rows.
-        View emptyView = LayoutInflater.from(this).inflate(2131493303, null, false);
-        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(2131624922);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_data, null, false);
+        ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_1);
         TextView textView = emptyView.findViewById(R.id.tv_text);
-        textView.setTextColor(AppUtils.getColorRes(2131099850));
+        textView.setTextColor(AppUtils.getColorRes(R.color.color_CCCCCC));
         textView.setText("还没有可领取的奖励，现在就去学习吧~");
         baseQuickAdapter.setEmptyView(emptyView);
     }

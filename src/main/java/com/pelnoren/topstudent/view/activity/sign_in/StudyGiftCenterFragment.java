@@ -58,11 +58,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> implements BaseView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131297541)
+    @BindView(R.id.ivGetReward)
     ImageView ivGetReward;
     /**
      * Used only when no arguments bundle is given.
@@ -258,53 +258,53 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
             state = bundle.getInt("state");
             index = bundle.getInt("index");
         }
-        adapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(2131493574) {
+        adapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(R.layout.item_study_gift_center) {
 
             @Override
             protected void convert(BaseViewHolder helper, RewardListBean item) {
-                AppUtils.setHtmlText((TextView) helper.getView(2131299377), item.practiceInfo);
+                AppUtils.setHtmlText((TextView) helper.getView(R.id.tv_1), item.practiceInfo);
                 // rewardSource 1, 2 and 3 each have a claimed/expired icon (status 1 or 3) and an
                 // unclaimed icon. Any other rewardSource clears the icon.
                 if (item.rewardSource == 1) {
                     if (item.status == 1 || item.status == 3) {
-                        helper.setImageResource(2131297545, 2131624347);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_exercise_expired);
                     } else {
-                        helper.setImageResource(2131297545, 2131624346);//未领取
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_exercise);//未领取
                     }
                 } else if (item.rewardSource == 2) {
                     if (item.status == 1 || item.status == 3) {
-                        helper.setImageResource(2131297545, 2131624649);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_video_expired);
                     } else {
-                        helper.setImageResource(2131297545, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_video);
                     }
                 } else if (item.rewardSource == 3) {
                     if (item.status == 1 || item.status == 3) {
-                        helper.setImageResource(2131297545, 2131624652);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_videos_and_exercises_expired);
                     } else {
-                        helper.setImageResource(2131297545, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_videos_and_exercises);
                     }
                 } else {
-                    helper.setImageDrawable(2131297545, null);
+                    helper.setImageDrawable(R.id.ivIcon, null);
                 }
                 // The row button uses the same id as the fragment's claim-all button. The
                 // adapter's child-click listener handles rows, and the @OnClick handler handles
                 // the fragment button.
-                helper.addOnClickListener(2131297541);
+                helper.addOnClickListener(R.id.ivGetReward);
                 // In record mode only expired is told apart. Claim mode tells apart expired,
                 // claimed and claimable.
                 if (state == RewardModuleBean.STATE_RECEIVED) {
                     if (item.status == 3) {
-                        helper.setImageResource(2131297541, 2131624111);
+                        helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_expired);
                     } else {
-                        helper.setImageResource(2131297541, 2131624153);
+                        helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_received);
                     }
                 } else {
                     if (item.status == 3) {//过期
-                        helper.setImageResource(2131297541, 2131624111);
+                        helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_expired);
                     } else if (item.status == 1) {
-                        helper.setImageResource(2131297541, 2131624153);
+                        helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_received);
                     } else {
-                        helper.setImageResource(2131297541, 2131624151);//领取
+                        helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_receive_award);//领取
                     }
                 }
             }
@@ -312,7 +312,7 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == 2131297541) {
+                if (view.getId() == R.id.ivGetReward) {
                     RewardListBean data = ((List<RewardListBean>) adapter.getData()).get(position);
                     if (state == RewardModuleBean.STATE_RECEIVED) {//领取记录
                         presenter.getRewardReceiveRecord(data.practiceId, data.practiceType, data.rankType);
@@ -379,24 +379,24 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
         // image matches where it leads.
         if (rewardModule != null) {
             if ("能力挑战".equals(rewardModule.practiceTypeName)) {//跳转能力挑战
-                emptyView.setImageButton(2131624072);
+                emptyView.setImageButton(R.mipmap.btn_ability_challenge);
             } else if ("真题训练".equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624188);
+                emptyView.setImageButton(R.mipmap.btn_zhenti_training);
             } else if ("专题提升".equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624176);
+                emptyView.setImageButton(R.mipmap.btn_thematic_promotion);
             } else if ("同步数学".equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624146);
+                emptyView.setImageButton(R.mipmap.btn_people_teach_mathematics);
             } else if ((WordReplaceUtils.getPreClassLabel() + "预习").equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624148);
+                emptyView.setImageButton(R.mipmap.btn_preview_before_class);
             } else if ((WordReplaceUtils.getAfterClassLabel() + WordReplaceUtils.getPracticeLabel()).equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624109);
+                emptyView.setImageButton(R.mipmap.btn_exercises_after_class);
             } else if (WordReplaceUtils.getMistakeReinforceLabel().equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624185);
+                emptyView.setImageButton(R.mipmap.btn_wrong_question_reinforcement);
             } else if ("纠错周榜".equals(rewardModule.practiceTypeName)) {
-                emptyView.setImageButton(2131624108);
+                emptyView.setImageButton(R.mipmap.btn_error_correction_weekly_list);
             }
         }
-        emptyView.setStateTextColor(AppUtils.getColorRes(2131099850));
+        emptyView.setStateTextColor(AppUtils.getColorRes(R.color.color_CCCCCC));
         emptyView.setStateImageWidthHeight(142, 113);
     }
 
@@ -405,9 +405,9 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
 
     }
 
-    @OnClick(2131297541)
+    @OnClick(R.id.ivGetReward)
     public void onClickView(View view) {
-        if (view.getId() == 2131297541) {
+        if (view.getId() == R.id.ivGetReward) {
             // Claims every reward of this module's practiceType. The result arrives in the
             // apiRewardReceiveAllData observer.
             presenter.getRewardReceiveAll(rewardModule.practiceType);
@@ -416,7 +416,7 @@ public class StudyGiftCenterFragment extends BaseLazyFragment<SignInPresenter> i
 
     @Override
     protected int getLayoutId() {
-        return 2131493368;
+        return R.layout.fragment_study_gift_center;
     }
 
     @Override

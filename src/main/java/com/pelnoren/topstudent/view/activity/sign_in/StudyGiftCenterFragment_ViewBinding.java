@@ -24,10 +24,10 @@ public class StudyGiftCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297541, "field 'ivGetReward' and method 'onClickView'");
-    target.ivGetReward = Utils.castView(view, 2131297541, "field 'ivGetReward'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivGetReward, "field 'ivGetReward' and method 'onClickView'");
+    target.ivGetReward = Utils.castView(view, R.id.ivGetReward, "field 'ivGetReward'", ImageView.class);
     // Kept so unbind can detach the click listener from the same view.
     ivGetRewardView = view;
     // The debouncing listener drops clicks that arrive in quick succession.

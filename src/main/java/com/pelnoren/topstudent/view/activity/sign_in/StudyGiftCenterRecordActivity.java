@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.base.BaseMvpActivity;
@@ -36,10 +37,10 @@ public class StudyGiftCenterRecordActivity extends BaseMvpActivity<SignInPresent
      * Tab strip; its id is also passed as the container id when fragments are found or created
      * below.
      */
-    @BindView(2131298371)
+    @BindView(R.id.m_tab_layout)
     SlidingTabLayout mTabLayout;
 
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private String[] mTitles;
@@ -81,7 +82,7 @@ public class StudyGiftCenterRecordActivity extends BaseMvpActivity<SignInPresent
             mTitles[i] = rewardModuleBeans.get(i).practiceTypeName;
             // The position i goes with the tab layout id when the fragment is looked up or
             // created.
-            StudyGiftCenterFragment fragment = BaseLazyFragment.findOrCreateFragment(this, StudyGiftCenterFragment.class, 2131298371, i);
+            StudyGiftCenterFragment fragment = BaseLazyFragment.findOrCreateFragment(this, StudyGiftCenterFragment.class, R.id.m_tab_layout, i);
             Bundle bundle = new Bundle();
             bundle.putSerializable("RewardModuleBean", rewardModuleBeans.get(i));
             //已领取详情
@@ -163,10 +164,10 @@ public class StudyGiftCenterRecordActivity extends BaseMvpActivity<SignInPresent
         return null;
     }
 
-    @OnClick({2131297629})
+    @OnClick({R.id.iv_back})
     public void onClickView(View v) {
         int i = v.getId();
-        if (i == 2131297629) {
+        if (i == R.id.iv_back) {
             finish();
         }
     }
@@ -183,6 +184,6 @@ public class StudyGiftCenterRecordActivity extends BaseMvpActivity<SignInPresent
 
     @Override
     public int getLayoutId() {
-        return 2131493109;
+        return R.layout.activity_study_gift_center_record;
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
  * of up to limit (30) items.
  */
 public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresenter> implements BaseView {
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -84,54 +84,54 @@ public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresen
     private List<RewardListBean> giftList = new ArrayList<>();
 
     private void initList() {
-        baseQuickAdapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(2131493482, giftList) {
+        baseQuickAdapter = new BaseQuickAdapter<RewardListBean, BaseViewHolder>(R.layout.item_of_gift_center_list, giftList) {
             @Override
             protected void convert(BaseViewHolder helper, RewardListBean bean) {
-                helper.setBackgroundRes(2131297134, PushNotificationHandler.getSubjectIcon(bean.module));
+                helper.setBackgroundRes(R.id.cl_root_view, PushNotificationHandler.getSubjectIcon(bean.module));
                 //练习信息
                 if (!TextUtils.isEmpty(bean.practiceInfo)) {
                     // Splits practiceInfo at the first "<br/>" into two lines. The + 5 skips the
                     // tag's five characters, so "A<br/>B" gives "A" and "B".
                     if (bean.practiceInfo.contains("<br/>")) {
-                        TextView tv_1 = helper.getView(2131299377);
+                        TextView tv_1 = helper.getView(R.id.tv_1);
                         AppUtils.setHtmlText(tv_1, bean.practiceInfo.substring(0, bean.practiceInfo.indexOf("<br/>")));
-                        TextView tv_2 = helper.getView(2131299378);
+                        TextView tv_2 = helper.getView(R.id.tv_2);
                         AppUtils.setHtmlText(tv_2, bean.practiceInfo.substring(bean.practiceInfo.indexOf("<br/>") + 5));
                     } else {
-                        AppUtils.setHtmlText(helper.getView(2131299377), bean.practiceInfo);
-                        AppUtils.setHtmlText(helper.getView(2131299378), "");
+                        AppUtils.setHtmlText(helper.getView(R.id.tv_1), bean.practiceInfo);
+                        AppUtils.setHtmlText(helper.getView(R.id.tv_2), "");
                     }
                 } else {
-                    helper.setText(2131299377, "");
-                    helper.setText(2131299378, "");
+                    helper.setText(R.id.tv_1, "");
+                    helper.setText(R.id.tv_2, "");
                 }
                 //来源标识
                 if (bean.module == 10) {
                     if (bean.rankType == 3) {
-                        helper.setImageResource(2131297545, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_video);
                     } else {
-                        helper.setImageResource(2131297545, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_videos_and_exercises);
                     }
                 } else {
                     if (bean.rewardSource == 1) {
-                        helper.setImageResource(2131297545, 2131624346);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_exercise);
                     } else if (bean.rewardSource == 2) {
-                        helper.setImageResource(2131297545, 2131624647);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_video);
                     } else if (bean.rewardSource == 3) {
-                        helper.setImageResource(2131297545, 2131624651);
+                        helper.setImageResource(R.id.ivIcon, R.mipmap.ic_videos_and_exercises);
                     } else {
-                        helper.setImageDrawable(2131297545, null);
+                        helper.setImageDrawable(R.id.ivIcon, null);
                     }
                 }
                 //领取状态
-                helper.addOnClickListener(2131297541);
+                helper.addOnClickListener(R.id.ivGetReward);
                 // Any status other than received or unreceived gets the third image.
                 if (bean.status == RewardModuleBean.STATE_RECEIVED) {
-                    helper.setImageResource(2131297541, 2131624153);
+                    helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_received);
                 } else if (bean.status == RewardModuleBean.STATE_UNRECEIVE) {
-                    helper.setImageResource(2131297541, 2131624151);
+                    helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_receive_award);
                 } else {
-                    helper.setImageResource(2131297541, 2131624111);
+                    helper.setImageResource(R.id.ivGetReward, R.mipmap.btn_expired);
                 }
                 //奖励列表
                 initRewardList(helper, bean);
@@ -139,15 +139,15 @@ public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresen
 
             // Creates a fresh horizontal adapter for bean.rewardList each time a row is bound.
             private void initRewardList(BaseViewHolder helper, RewardListBean bean) {
-                BaseQuickAdapter rewardAdapter = new BaseQuickAdapter<RewardGetBean, BaseViewHolder>(2131493511, bean.rewardList) {
+                BaseQuickAdapter rewardAdapter = new BaseQuickAdapter<RewardGetBean, BaseViewHolder>(R.layout.item_of_reward_list, bean.rewardList) {
                     @Override
                     protected void convert(BaseViewHolder helper, RewardGetBean bean) {
-                        GlideUtil.load2(bean.rewardPictureUrl, (ImageView) helper.getView(2131297736));
-                        helper.setText(2131296887, "x" + bean.formatRewardNumber);
-                        helper.setText(2131296897, bean.rewardName);
+                        GlideUtil.load2(bean.rewardPictureUrl, (ImageView) helper.getView(R.id.iv_reward_img));
+                        helper.setText(R.id.helper_id_11, "x" + bean.formatRewardNumber);
+                        helper.setText(R.id.helper_id_12, bean.rewardName);
                     }
                 };
-                RecyclerView rv = helper.getView(2131298913);
+                RecyclerView rv = helper.getView(R.id.recycler_view1);
                 rv.setLayoutManager(new XLinearLayoutManager(mBaseActivity, LinearLayoutManager.HORIZONTAL, false));
                 rv.setAdapter(rewardAdapter);
             }
@@ -157,11 +157,11 @@ public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresen
         baseQuickAdapter.bindToRecyclerView(recyclerView);
 
         // Empty view shown when giftList has no items.
-        View emptyView = LayoutInflater.from(this).inflate(2131493303, null);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no_data, null);
         ImageView iv_image = emptyView.findViewById(R.id.iv_image);
-        iv_image.setImageResource(2131624922);
+        iv_image.setImageResource(R.mipmap.img_no_data_1);
         TextView tv_text = emptyView.findViewById(R.id.tv_text);
-        tv_text.setTextColor(AppUtils.getColorRes(2131099850));
+        tv_text.setTextColor(AppUtils.getColorRes(R.color.color_CCCCCC));
         tv_text.setText("还没有可领取的奖励，现在就去学习吧~");
         baseQuickAdapter.setEmptyView(emptyView);
         //默认显示footer
@@ -223,12 +223,12 @@ public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresen
         }
     }
 
-    @OnClick({2131297629, 2131297544})
+    @OnClick({R.id.iv_back, R.id.ivHelp})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == 2131297544) {
+        if (i == R.id.ivHelp) {
             startActivity(new Intent(this, StudyGiftHelpActivity.class));
-        } else if (i == 2131297629) {
+        } else if (i == R.id.iv_back) {
             onBackPressed();
         }
     }
@@ -268,6 +268,6 @@ public class StudyGiftCenterRecordActivity2 extends BaseMvpActivity<SignInPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493110;
+        return R.layout.activity_study_gift_center_record2;
     }
 }

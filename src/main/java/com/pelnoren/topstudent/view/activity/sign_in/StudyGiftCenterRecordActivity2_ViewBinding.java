@@ -27,9 +27,9 @@ public class StudyGiftCenterRecordActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     // ButterKnife's debouncing listener ignores a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class StudyGiftCenterRecordActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297544, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivHelp, "method 'onViewClicked'");
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the tab layout and pager, and routes the back button to onClickView. The back view is kept
@@ -24,9 +25,9 @@ public class StudyGiftCenterRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131298371, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickView'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.m_tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
     // Debounced, so rapid repeated taps are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseView;
 import com.norbelix.app.library.util.AppUtils;
@@ -19,12 +20,12 @@ import com.pelnoren.topstudent.presenter.sign_in.SignInPresenter;
  * 学习奖励说明页
  */
 public class StudyGiftHelpActivity extends BaseParentMvpActivity<SignInPresenter> implements BaseView {
-    @BindView(2131299325)
+    @BindView(R.id.tvHelp)
     TextView tvHelp;
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_common_help;
     }
 
     @Override
@@ -67,10 +68,10 @@ public class StudyGiftHelpActivity extends BaseParentMvpActivity<SignInPresenter
 
     }
 
-    @OnClick({2131297629})
+    @OnClick({R.id.iv_back})
     public void onClickView(View v) {
         int i = v.getId();
-        if (i == 2131297629) {
+        if (i == R.id.iv_back) {
             finish();
         }
     }

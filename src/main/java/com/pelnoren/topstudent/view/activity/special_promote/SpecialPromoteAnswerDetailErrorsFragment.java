@@ -207,7 +207,7 @@ public class SpecialPromoteAnswerDetailErrorsFragment extends BaseLazyFragment<P
               EventBus.getDefault().post(new PracticeTypeCountBean(0, data.size()));
             }
           } else if (dataObj instanceof NullObject) {
-            adapter.setEmptyView(2131493297);
+            adapter.setEmptyView(R.layout.empty_all_question_correct2);
           }
           // Runs for every success payload, including unrecognised ones, so the refresh indicator
           // always stops.

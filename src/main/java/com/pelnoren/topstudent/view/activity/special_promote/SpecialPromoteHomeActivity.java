@@ -64,29 +64,29 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
      */
     public static final int REQUEST_CODE = 0X01;
 
-    @BindView(2131297382)
+    @BindView(R.id.fl_page_bg)
     FrameLayout fl_page_bg;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
-    @BindView(2131298730)
+    @BindView(R.id.navtitle)
     TextView navtitle;
-    @BindView(2131299420)
+    @BindView(R.id.tv_subject_2)
     TextView tvSubject;
 
-    @BindView(2131297592)
+    @BindView(R.id.ivTitleArrow)
     ImageView ivTitleArrow;
 
-    @BindView(2131297589)
+    @BindView(R.id.ivSubjectArrow)
     ImageView ivSubjectArrow;
 
-    @BindView(2131297073)
+    @BindView(R.id.cl_subject)
     ConstraintLayout clSubject;
 
-    @BindView(2131297052)
+    @BindView(R.id.cl_grade_2)
     ConstraintLayout clGrade;
 
     StudentBean curStudent;
@@ -113,7 +113,7 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
 
     @Override
     public int getLayoutId() {
-        return 2131493099;
+        return R.layout.activity_special_promote_home;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
         curStudent = ParentConfigCache.getInstance().getCurrentStudent();
         recyclerView.setLayoutManager(new XLinearLayoutManager(this));
         fl_page_bg.removeAllViews();
-        View home_page_bg = LayoutInflater.from(mBaseActivity).inflate(2131493617, null);
+        View home_page_bg = LayoutInflater.from(mBaseActivity).inflate(R.layout.layout_preview_bg_view3, null);
         fl_page_bg.addView(home_page_bg);
         clSubject.setVisibility(View.GONE);
         clGrade.setVisibility(View.GONE);
@@ -155,11 +155,11 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
         };
         XEmptyView xEmptyView = new XEmptyView(this);
         //设置图片
-        xEmptyView.setStateImageResource(2131625158);
+        xEmptyView.setStateImageResource(R.mipmap.pic_nothing);
         //设置文本
         xEmptyView.setStateText("暂无数据，请稍后再试试吧~");
         //设置文本颜色
-        xEmptyView.setStateTextColor(AppUtils.getColorRes(2131099992));
+        xEmptyView.setStateTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         specialPromoteHomeAdapter.bindToRecyclerView(recyclerView);
         specialPromoteHomeAdapter.setEmptyView(xEmptyView);
         onApiData();
@@ -434,19 +434,19 @@ public class SpecialPromoteHomeActivity extends BaseParentMvpActivity<SpecialPro
     /**
      * The grade and subject pickers need the search tree. Taps made before it loads do nothing.
      */
-    @OnClick({2131297052, 2131297073, 2131297629})
+    @OnClick({R.id.cl_grade_2, R.id.cl_subject, R.id.iv_back})
     public void onClickView(View view) {
-        if (view.getId() == 2131297052) {
+        if (view.getId() == R.id.cl_grade_2) {
             if (searchTreeBean == null) {
                 return;
             }
             showChangeGradeDialog();
-        } else if (view.getId() == 2131297073) {
+        } else if (view.getId() == R.id.cl_subject) {
             if (searchTreeBean == null) {
                 return;
             }
             showChangeSubjectDialog();
-        } else if (view.getId() == 2131297629) {
+        } else if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -34,15 +34,15 @@ public class SpecialPromoteHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fl_page_bg = Utils.findRequiredViewAsType(source, 2131297382, "field 'fl_page_bg'", FrameLayout.class);
+    target.fl_page_bg = Utils.findRequiredViewAsType(source, R.id.fl_page_bg, "field 'fl_page_bg'", FrameLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
-    target.navtitle = Utils.findRequiredViewAsType(source, 2131298730, "field 'navtitle'", TextView.class);
-    target.tvSubject = Utils.findRequiredViewAsType(source, 2131299420, "field 'tvSubject'", TextView.class);
-    target.ivTitleArrow = Utils.findRequiredViewAsType(source, 2131297592, "field 'ivTitleArrow'", ImageView.class);
-    target.ivSubjectArrow = Utils.findRequiredViewAsType(source, 2131297589, "field 'ivSubjectArrow'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297073, "field 'clSubject' and method 'onClickView'");
-    target.clSubject = Utils.castView(view, 2131297073, "field 'clSubject'", ConstraintLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.navtitle = Utils.findRequiredViewAsType(source, R.id.navtitle, "field 'navtitle'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject_2, "field 'tvSubject'", TextView.class);
+    target.ivTitleArrow = Utils.findRequiredViewAsType(source, R.id.ivTitleArrow, "field 'ivTitleArrow'", ImageView.class);
+    target.ivSubjectArrow = Utils.findRequiredViewAsType(source, R.id.ivSubjectArrow, "field 'ivSubjectArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cl_subject, "field 'clSubject' and method 'onClickView'");
+    target.clSubject = Utils.castView(view, R.id.cl_subject, "field 'clSubject'", ConstraintLayout.class);
     clSubjectView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class SpecialPromoteHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297052, "field 'clGrade' and method 'onClickView'");
-    target.clGrade = Utils.castView(view, 2131297052, "field 'clGrade'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_grade_2, "field 'clGrade' and method 'onClickView'");
+    target.clGrade = Utils.castView(view, R.id.cl_grade_2, "field 'clGrade'", ConstraintLayout.class);
     clGradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SpecialPromoteHomeActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

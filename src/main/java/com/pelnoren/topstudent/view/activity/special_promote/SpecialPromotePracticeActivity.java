@@ -243,7 +243,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
 
             @Override
             public void onAnswerSubmitted(QuestionView3 questionView2, int index, int ansResultType) {
-                AppUtils.showStyledIconToast(0, ansResultType == 1 ? "答错了..." : ansResultType == 0 ? "恭喜！答对了！" : "未答...", Toast.LENGTH_LONG, AppUtils.getColorRes(2131099693), AppUtils.getColorRes(2131099713));
+                AppUtils.showStyledIconToast(0, ansResultType == 1 ? "答错了..." : ansResultType == 0 ? "恭喜！答对了！" : "未答...", Toast.LENGTH_LONG, AppUtils.getColorRes(R.color.black_alpha_80), AppUtils.getColorRes(R.color.colorPrimary));
                 QuestionBankBean questionBank = questionView2.questionBankBean;
                 Map<String, AnswerDtoBean> answerDtoMap = questionView2.answerDtoMap;
                 // 0 is correct and 1 is wrong. Anything else is toasted as unanswered but still
@@ -361,13 +361,13 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
         // Tabs are numbered from 1 while pages are indexed from 0.
         tabTextView.setText(String.valueOf(index + 1));
         if (ansResult == 0) {
-            tabTextView.setBackgroundResource(2131230816);
+            tabTextView.setBackgroundResource(R.drawable.answer_card_btn_enable_r100);
             tabTextView.setTextColor(Color.WHITE);
         } else if (ansResult == 1) {
-            tabTextView.setBackgroundResource(2131230818);
+            tabTextView.setBackgroundResource(R.drawable.answer_card_btn_error_r100);
             tabTextView.setTextColor(Color.WHITE);
         } else {
-            tabTextView.setBackgroundResource(2131231250);
+            tabTextView.setBackgroundResource(R.drawable.shape_bg_d3d3d3_r100);
             tabTextView.setTextColor(Color.WHITE);
         }
     }
@@ -430,7 +430,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
             for (int i = 0; i < answerCardBean.questionBanks.size(); i++) {
                 QuestionBankBean questionBankBean = answerCardBean.questionBanks.get(i);
                 TabLayout.Tab tab = tabLayout.newTab();
-                View tabView = LayoutInflater.from(this).inflate(2131493810, null);
+                View tabView = LayoutInflater.from(this).inflate(R.layout.tab_answer_qustion, null);
                 // 2 is the fallback for questions with no answer record. Only results 0 and 1 get
                 // their own tab backgrounds.
                 int ansResult = 2;
@@ -471,7 +471,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
                     // limits the toast to once per window until the handler clears it.
                     if ((isFirstPage || isLastPage) && isDragPage && positionOffsetPixels == 0 && !toastShowing) {
                         toastShowing = true;
-                        AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(2131099693), AppUtils.getColorRes(2131099713));
+                        AppUtils.showStyledIconToast(0, "别划了，没有了~", Toast.LENGTH_SHORT, AppUtils.getColorRes(R.color.black_alpha_80), AppUtils.getColorRes(R.color.colorPrimary));
                         // Message 0 resets toastShowing after 2000 ms. Another overscroll inside
                         // those 2 s shows nothing.
                         handler.sendEmptyMessageDelayed(0, 2000);
@@ -690,7 +690,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
 
     @Override
     public int getLayoutId() {
-        return 2131493100;
+        return R.layout.activity_special_promote_practice;
     }
 
     @Override
@@ -720,7 +720,7 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
             tabLayout.setVisibility(View.VISIBLE);
             tv_right.setText("答题卡");
             tv_right.setTextSize(14);
-            tv_right.setTextColor(AppUtils.getColorRes(2131100349));
+            tv_right.setTextColor(AppUtils.getColorRes(R.color.white));
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tv_right.getLayoutParams();
             params.rightMargin = DensityUtils.dp(12.0F);
         } else {
@@ -729,9 +729,9 @@ public class SpecialPromotePracticeActivity extends BaseMvpActivity<PracticePres
         }
 
         if (isSubmitAll) {
-            iv_back.setImageResource(2131624262);
+            iv_back.setImageResource(R.mipmap.ic_back_white);
         } else {
-            iv_back.setImageResource(2131624307);
+            iv_back.setImageResource(R.mipmap.ic_close_page_white);
         }
 
         // The listener must exist before data arrives, because initViewByAnswerCardBean hands it

@@ -32,8 +32,8 @@ public class SpecialPromotePracticeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'OnViewClicked'");
-    target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'OnViewClicked'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class SpecialPromotePracticeActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299787, "field 'tv_right' and method 'OnViewClicked'");
-    target.tv_right = Utils.castView(view, 2131299787, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'OnViewClicked'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class SpecialPromotePracticeActivity_ViewBinding implements Unbinder {
         target.OnViewClicked(v);
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131299193, "field 'tabLayout'", TabLayout.class);
-    target.ll_practice_progress = Utils.findRequiredViewAsType(source, 2131297940, "field 'll_practice_progress'", LinearLayout.class);
-    target.pb_happy_practice_progress = Utils.findRequiredViewAsType(source, 2131298797, "field 'pb_happy_practice_progress'", ProgressBar.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.ll_practice_progress = Utils.findRequiredViewAsType(source, R.id.ll_practice_progress, "field 'll_practice_progress'", LinearLayout.class);
+    target.pb_happy_practice_progress = Utils.findRequiredViewAsType(source, R.id.pb_happy_practice_progress, "field 'pb_happy_practice_progress'", ProgressBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -48,18 +48,18 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
      * Fields are filled by the view binding class; the three clickable ids also appear in
      * onViewClicked.
      */
-    @BindView(2131297629) ImageView iv_back;
+    @BindView(R.id.iv_back) ImageView iv_back;
     @BindView(R.id.tv_title) TextView tv_title;
-    @BindView(2131297382) FrameLayout fl_page_bg;
-    @BindView(2131296380) AppCompatImageView aciv_close;
-    @BindView(2131296391) AppCompatImageView aciv_happy_practice_card_icon;
-    @BindView(2131296769) CustomFontTextView cftv_happy_practice_card_title;
-    @BindView(2131296770) CustomFontTextView cftv_happy_practice_card_total;
-    @BindView(2131296768) CustomFontTextView cftv_happy_practice_card_correct;
-    @BindView(2131296772) CustomFontTextView cftv_happy_practice_card_wrong;
-    @BindView(2131296771) CustomFontTextView cftv_happy_practice_card_undo;
-    @BindView(2131299015) RecyclerView rv_happy_practice_card;
-    @BindView(2131296920) CustomFontTextView cftv_special_practice_analysis;
+    @BindView(R.id.fl_page_bg) FrameLayout fl_page_bg;
+    @BindView(R.id.aciv_close) AppCompatImageView aciv_close;
+    @BindView(R.id.aciv_happy_practice_card_icon) AppCompatImageView aciv_happy_practice_card_icon;
+    @BindView(R.id.cftv_happy_practice_card_title) CustomFontTextView cftv_happy_practice_card_title;
+    @BindView(R.id.cftv_happy_practice_card_total) CustomFontTextView cftv_happy_practice_card_total;
+    @BindView(R.id.cftv_happy_practice_card_correct) CustomFontTextView cftv_happy_practice_card_correct;
+    @BindView(R.id.cftv_happy_practice_card_wrong) CustomFontTextView cftv_happy_practice_card_wrong;
+    @BindView(R.id.cftv_happy_practice_card_undo) CustomFontTextView cftv_happy_practice_card_undo;
+    @BindView(R.id.rv_happy_practice_card) RecyclerView rv_happy_practice_card;
+    @BindView(R.id.cftv_special_practice_analysis) CustomFontTextView cftv_special_practice_analysis;
     /**
      * Set from the launching intent in initView. A missing int extra becomes 0 and a missing
      * object extra stays null.
@@ -75,7 +75,7 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
 
     @Override
     public int getLayoutId() {
-        return 2131493101;
+        return R.layout.activity_special_promote_practice_answer_card;
     }
 
     @Override
@@ -96,10 +96,10 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
         cftv_special_practice_analysis.setText(WordReplaceUtils.getLearningAnalysisTitle());
         // Clears the frame first so the inflated background is its only child.
         fl_page_bg.removeAllViews();
-        View mView = LayoutInflater.from(mBaseActivity).inflate(2131493617, null);
+        View mView = LayoutInflater.from(mBaseActivity).inflate(R.layout.layout_preview_bg_view3, null);
         fl_page_bg.addView(mView);
-        iv_back.setImageResource(2131624307);
-        tv_title.setText(2131886590);
+        iv_back.setImageResource(R.mipmap.ic_close_page_white);
+        tv_title.setText(R.string.str_answer_card_detail);
         aciv_close.setVisibility(View.GONE);
         aciv_happy_practice_card_icon.setVisibility(View.VISIBLE);
         cftv_happy_practice_card_title.setText("本节视频"+ WordReplaceUtils.getPracticeLabel()+"题");
@@ -119,7 +119,7 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
             return;
         }
         // 做题情况
-        cftv_happy_practice_card_total.setText(getResources().getString(2131886588,answerCardBean.questionTotal+""));
+        cftv_happy_practice_card_total.setText(getResources().getString(R.string.str_all_wrong_count,answerCardBean.questionTotal+""));
         cftv_happy_practice_card_correct.setText(answerCardBean.answerRight+"");
         cftv_happy_practice_card_wrong.setText(answerCardBean.answerWrong+"");
         cftv_happy_practice_card_undo.setText(answerCardBean.surplusQuestion+"");
@@ -133,15 +133,15 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
             }
         }
 
-        BaseQuickAdapter<QuestionBankBean,BaseViewHolder> adapter = new BaseQuickAdapter<QuestionBankBean,BaseViewHolder>(2131493409,list) {
+        BaseQuickAdapter<QuestionBankBean,BaseViewHolder> adapter = new BaseQuickAdapter<QuestionBankBean,BaseViewHolder>(R.layout.item_answer_card2,list) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean questionBankBean) {
-                TextView tv_num = helper.getView(2131299758);
+                TextView tv_num = helper.getView(R.id.tv_question);
                 tv_num.setText(questionBankBean.pos+"");
                 // Answers are keyed by the question id as a string. A question with no entry is
                 // shown greyed and disabled. This check also guards the second lookup below.
                 if(answerDtoMap == null || answerDtoMap.get(questionBankBean.id+"") == null){
-                    tv_num.setBackgroundResource(2131231152);
+                    tv_num.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                     tv_num.setEnabled(false);
                     tv_num.setTextColor(Color.parseColor("#A9B2C8"));
                 }else {
@@ -150,17 +150,17 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
                     // the same greyed, disabled look as an unanswered question.
                     switch (results){
                         case 0:
-                            tv_num.setBackgroundResource(2131231152);
+                            tv_num.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                             tv_num.setEnabled(true);
                             tv_num.setTextColor(Color.WHITE);
                             break;
                         case 1:
-                            tv_num.setBackgroundResource(2131231149);
+                            tv_num.setBackgroundResource(R.drawable.selector_answer_card_answer_error_r100);
                             tv_num.setEnabled(false);
                             tv_num.setTextColor(Color.WHITE);
                             break;
                         default:
-                            tv_num.setBackgroundResource(2131231152);
+                            tv_num.setBackgroundResource(R.drawable.selector_answer_card_button_enable_disable_r100);
                             tv_num.setEnabled(false);
                             tv_num.setTextColor(Color.parseColor("#A9B2C8"));
                             break;
@@ -224,19 +224,19 @@ public class SpecialPromotePracticeAnswerCardActivity extends BaseMvpActivity<Pr
     /**
      * The third id has no field; the binding class sets only its click listener.
      */
-    @OnClick({2131297629, 2131296920, 2131296767})
+    @OnClick({R.id.iv_back, R.id.cftv_special_practice_analysis, R.id.view_16})
     public void onViewClicked(View view) {
         switch (view.getId()){
-            case 2131297629:
+            case R.id.iv_back:
                 // The result is set before onBackPressed so the caller receives RESULT_OK when
                 // this screen finishes.
                 setResult(Activity.RESULT_OK);
                 onBackPressed();
                 break;
-            case 2131296920:
+            case R.id.cftv_special_practice_analysis:
                 goSpecialPromoteReportActivity();
                 break;
-            case 2131296767:
+            case R.id.view_16:
                 goSpecialPromotePracticeActivity();
                 break;
         }

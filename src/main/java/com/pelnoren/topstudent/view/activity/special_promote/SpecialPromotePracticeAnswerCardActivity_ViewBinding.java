@@ -33,8 +33,8 @@ public class SpecialPromotePracticeAnswerCardActivity_ViewBinding implements Unb
         View view;
         // findRequiredView throws if the id is absent. The description string names the field and
         // method in that error.
-        view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'onViewClicked'");
-        target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         ivBackView = view;
         // Debouncing listeners ignore rapid repeat taps, so one tap leads to one onViewClicked
         // call.
@@ -45,17 +45,17 @@ public class SpecialPromotePracticeAnswerCardActivity_ViewBinding implements Unb
             }
         });
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.fl_page_bg = Utils.findRequiredViewAsType(source, 2131297382, "field 'fl_page_bg'", FrameLayout.class);
-        target.aciv_close = Utils.findRequiredViewAsType(source, 2131296380, "field 'aciv_close'", AppCompatImageView.class);
-        target.aciv_happy_practice_card_icon = Utils.findRequiredViewAsType(source, 2131296391, "field 'aciv_happy_practice_card_icon'", AppCompatImageView.class);
-        target.cftv_happy_practice_card_title = Utils.findRequiredViewAsType(source, 2131296769, "field 'cftv_happy_practice_card_title'", CustomFontTextView.class);
-        target.cftv_happy_practice_card_total = Utils.findRequiredViewAsType(source, 2131296770, "field 'cftv_happy_practice_card_total'", CustomFontTextView.class);
-        target.cftv_happy_practice_card_correct = Utils.findRequiredViewAsType(source, 2131296768, "field 'cftv_happy_practice_card_correct'", CustomFontTextView.class);
-        target.cftv_happy_practice_card_wrong = Utils.findRequiredViewAsType(source, 2131296772, "field 'cftv_happy_practice_card_wrong'", CustomFontTextView.class);
-        target.cftv_happy_practice_card_undo = Utils.findRequiredViewAsType(source, 2131296771, "field 'cftv_happy_practice_card_undo'", CustomFontTextView.class);
-        target.rv_happy_practice_card = Utils.findRequiredViewAsType(source, 2131299015, "field 'rv_happy_practice_card'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131296920, "field 'cftv_special_practice_analysis' and method 'onViewClicked'");
-        target.cftv_special_practice_analysis = Utils.castView(view, 2131296920, "field 'cftv_special_practice_analysis'", CustomFontTextView.class);
+        target.fl_page_bg = Utils.findRequiredViewAsType(source, R.id.fl_page_bg, "field 'fl_page_bg'", FrameLayout.class);
+        target.aciv_close = Utils.findRequiredViewAsType(source, R.id.aciv_close, "field 'aciv_close'", AppCompatImageView.class);
+        target.aciv_happy_practice_card_icon = Utils.findRequiredViewAsType(source, R.id.aciv_happy_practice_card_icon, "field 'aciv_happy_practice_card_icon'", AppCompatImageView.class);
+        target.cftv_happy_practice_card_title = Utils.findRequiredViewAsType(source, R.id.cftv_happy_practice_card_title, "field 'cftv_happy_practice_card_title'", CustomFontTextView.class);
+        target.cftv_happy_practice_card_total = Utils.findRequiredViewAsType(source, R.id.cftv_happy_practice_card_total, "field 'cftv_happy_practice_card_total'", CustomFontTextView.class);
+        target.cftv_happy_practice_card_correct = Utils.findRequiredViewAsType(source, R.id.cftv_happy_practice_card_correct, "field 'cftv_happy_practice_card_correct'", CustomFontTextView.class);
+        target.cftv_happy_practice_card_wrong = Utils.findRequiredViewAsType(source, R.id.cftv_happy_practice_card_wrong, "field 'cftv_happy_practice_card_wrong'", CustomFontTextView.class);
+        target.cftv_happy_practice_card_undo = Utils.findRequiredViewAsType(source, R.id.cftv_happy_practice_card_undo, "field 'cftv_happy_practice_card_undo'", CustomFontTextView.class);
+        target.rv_happy_practice_card = Utils.findRequiredViewAsType(source, R.id.rv_happy_practice_card, "field 'rv_happy_practice_card'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.cftv_special_practice_analysis, "field 'cftv_special_practice_analysis' and method 'onViewClicked'");
+        target.cftv_special_practice_analysis = Utils.castView(view, R.id.cftv_special_practice_analysis, "field 'cftv_special_practice_analysis'", CustomFontTextView.class);
         analysisView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class SpecialPromotePracticeAnswerCardActivity_ViewBinding implements Unb
         });
         // This view has no field in the activity; only its click is bound, handled by the matching
         // case in onViewClicked.
-        view = Utils.findRequiredView(source, 2131296767, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_16, "method 'onViewClicked'");
         practiceDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -299,7 +299,7 @@ public class SpecialPromoteReportActivity extends BaseMvpActivity<PracticePresen
                 tips = "全对的" + WordReplaceUtils.getMentorLabel() + "中有99%都参与了" + "<font color='#FFBE32'>" + WordReplaceUtils.getInLessonLabel() +"提升</font>" + "学习，你还在等什么？";
             }
         } else if(practiceType == 2) { // 作业结果
-            resId = 2131624076;
+            resId = R.mipmap.btn_after_class_testing;
             if (accuracy < 80) {
                 tips = "成绩不理想？建议观看错题视频找到原因，或在" + "<font color='#FFBE32'>" + WordReplaceUtils.getAfterClassLabel() + "的综合" + WordReplaceUtils.getPracticeLabel() + "</font>中继续提升吧~";
             } else if(accuracy < 100) {
@@ -308,7 +308,7 @@ public class SpecialPromoteReportActivity extends BaseMvpActivity<PracticePresen
                 tips = "太棒了，现在开始" + "<font color='#FFBE32'>" + WordReplaceUtils.getAfterClassLabel() + "的综合" + WordReplaceUtils.getPracticeLabel() + "</font>吧~";
             }
         } else {
-            resId = 2131624088;
+            resId = R.mipmap.btn_challenge;
             if (accuracy < 80) {
                 tips = "基础知识掌握不牢，建议观看错题视频找到原因，或参加" + "<font color='#FFBE32'>能力挑战</font>继续提升";
             } else if(accuracy < 100) {
@@ -405,7 +405,7 @@ public class SpecialPromoteReportActivity extends BaseMvpActivity<PracticePresen
     }
 
     @OnClick(value = {R.id.iv_back,
-            2131296924, R.id.aciv_special_promote_report_challenge})
+            R.id.view_view, R.id.aciv_special_promote_report_challenge})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -413,7 +413,7 @@ public class SpecialPromoteReportActivity extends BaseMvpActivity<PracticePresen
                 break;
             // The numeric id here must match the one listed in the @OnClick annotation, or this
             // case never fires.
-            case 2131296924: // 重试具体看练习介绍描述
+            case R.id.view_view: // 重试具体看练习介绍描述
                 goSpecialPromotePracticeActivity();
                 break;
             case R.id.aciv_special_promote_report_challenge: // 文字 - 按钮 根据业务类型 根据成绩

@@ -73,7 +73,7 @@ public class SpecialPromoteReportActivity2 extends BaseMvpActivity<PracticePrese
 
     @Override
     public int getLayoutId() {
-        return 2131493103;
+        return R.layout.activity_special_promote_report2;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class SpecialPromoteReportActivity2 extends BaseMvpActivity<PracticePrese
             practiceBean = (PracticeBean) intent.getSerializableExtra("practiceBean");
         }
         tv_title.setText(WordReplaceUtils.getLearningAnalysisTitle());
-        iv_back.setImageResource(2131624307);
+        iv_back.setImageResource(R.mipmap.ic_close_page_white);
         // Emptied before inflating so fl_page_bg only ever holds the one layout added below.
         fl_page_bg.removeAllViews();
-        View view = LayoutInflater.from(mBaseActivity).inflate(2131493617, null);
+        View view = LayoutInflater.from(mBaseActivity).inflate(R.layout.layout_preview_bg_view3, null);
         fl_page_bg.addView(view);
         // fillTab must run before initFragment, because initFragment ends with setTab, which walks
         // tabTVList. In the other order no tab would be highlighted.
@@ -193,14 +193,14 @@ public class SpecialPromoteReportActivity2 extends BaseMvpActivity<PracticePrese
     // Highlights the tab at the given index and resets the others
     private void setTab(int position) {
         for (CustomFontTextView item : tabTVList) {
-            item.setBackgroundResource(2131231376);
-            item.setTextColor(AppUtils.getColorRes(2131099992));
+            item.setBackgroundResource(R.drawable.shape_of_report_title_default_r12);
+            item.setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         }
         // An index of 3 or more leaves every tab in the reset style. A negative index is not
         // accepted.
         if (position < tabTVList.size()) {
-            tabTVList.get(position).setBackgroundResource(2131231377);
-            tabTVList.get(position).setTextColor(AppUtils.getColorRes(2131100349));
+            tabTVList.get(position).setBackgroundResource(R.drawable.shape_of_report_title_select_r12);
+            tabTVList.get(position).setTextColor(AppUtils.getColorRes(R.color.white));
         }
     }
 

@@ -77,7 +77,7 @@ public class SpecialPromoteReportActivity_ViewBinding implements Unbinder {
         });
         // This view is bound for clicks only and has no field on the activity. clickView is its
         // sole reference, and unbind uses it to remove the listener.
-        View viewView = Utils.findRequiredView(source, 2131296924, "method 'OnViewClicked'");
+        View viewView = Utils.findRequiredView(source, R.id.view_view, "method 'OnViewClicked'");
         clickView = viewView;
         viewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

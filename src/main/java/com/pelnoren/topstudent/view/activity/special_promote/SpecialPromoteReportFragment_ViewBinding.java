@@ -16,6 +16,7 @@ import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.InterceptSmartRefreshLayout;
 import com.norbelix.app.library.view.MyLinearLayout;
 import com.norbelix.app.library.view.MyTextView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the report fragment's view fields and its two click targets from an inflated layout.
@@ -32,25 +33,25 @@ public class SpecialPromoteReportFragment_ViewBinding implements Unbinder {
         // Each lookup throws if the id is absent or the view has another type, and the quoted text
         // names the field in the error. If a lookup fails, the constructor stops, so fields bound
         // before it stay set.
-        specialPromoteReportFragment.smartRefreshLayout = Utils.findRequiredViewAsType(view, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
-        specialPromoteReportFragment.svga_special_promote_report_bg = Utils.findRequiredViewAsType(view, 2131299179, "field 'svga_special_promote_report_bg'", SVGAImageView.class);
-        specialPromoteReportFragment.svga_special_promote_report_star = Utils.findRequiredViewAsType(view, 2131299180, "field 'svga_special_promote_report_star'", SVGAImageView.class);
-        specialPromoteReportFragment.svga_special_promote_report_star_plus = Utils.findRequiredViewAsType(view, 2131299181, "field 'svga_special_promote_report_star_plus'", SVGAImageView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_accuracy = Utils.findRequiredViewAsType(view, 2131296921, "field 'cftv_special_promote_report_accuracy'", CustomFontTextView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_chapter = Utils.findRequiredViewAsType(view, 2131296922, "field 'cftv_special_promote_report_chapter'", CustomFontTextView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_section = Utils.findRequiredViewAsType(view, 2131296927, "field 'cftv_special_promote_report_section'", CustomFontTextView.class);
-        specialPromoteReportFragment.mtv_special_promote_report_subject = Utils.findRequiredViewAsType(view, 2131298687, "field 'mtv_special_promote_report_subject'", MyTextView.class);
-        specialPromoteReportFragment.mtv_special_promote_report_grade = Utils.findRequiredViewAsType(view, 2131298686, "field 'mtv_special_promote_report_grade'", MyTextView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_correct = Utils.findRequiredViewAsType(view, 2131296923, "field 'cftv_special_promote_report_correct'", CustomFontTextView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_error = Utils.findRequiredViewAsType(view, 2131296925, "field 'cftv_special_promote_report_error'", CustomFontTextView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_time = Utils.findRequiredViewAsType(view, 2131296928, "field 'cftv_special_promote_report_time'", CustomFontTextView.class);
-        specialPromoteReportFragment.cftv_special_promote_report_ranking = Utils.findRequiredViewAsType(view, 2131296926, "field 'cftv_special_promote_report_ranking'", CustomFontTextView.class);
-        specialPromoteReportFragment.mll_special_promote_report_l2 = Utils.findRequiredViewAsType(view, 2131298551, "field 'mll_special_promote_report_l2'", MyLinearLayout.class);
-        specialPromoteReportFragment.cftv_special_promote_report_tips = Utils.findRequiredViewAsType(view, 2131296929, "field 'cftv_special_promote_report_tips'", CustomFontTextView.class);
+        specialPromoteReportFragment.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+        specialPromoteReportFragment.svga_special_promote_report_bg = Utils.findRequiredViewAsType(view, R.id.svga_special_promote_report_bg, "field 'svga_special_promote_report_bg'", SVGAImageView.class);
+        specialPromoteReportFragment.svga_special_promote_report_star = Utils.findRequiredViewAsType(view, R.id.svga_special_promote_report_star, "field 'svga_special_promote_report_star'", SVGAImageView.class);
+        specialPromoteReportFragment.svga_special_promote_report_star_plus = Utils.findRequiredViewAsType(view, R.id.svga_special_promote_report_star_plus, "field 'svga_special_promote_report_star_plus'", SVGAImageView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_accuracy = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_accuracy, "field 'cftv_special_promote_report_accuracy'", CustomFontTextView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_chapter = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_chapter, "field 'cftv_special_promote_report_chapter'", CustomFontTextView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_section = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_section, "field 'cftv_special_promote_report_section'", CustomFontTextView.class);
+        specialPromoteReportFragment.mtv_special_promote_report_subject = Utils.findRequiredViewAsType(view, R.id.mtv_special_promote_report_subject, "field 'mtv_special_promote_report_subject'", MyTextView.class);
+        specialPromoteReportFragment.mtv_special_promote_report_grade = Utils.findRequiredViewAsType(view, R.id.mtv_special_promote_report_grade, "field 'mtv_special_promote_report_grade'", MyTextView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_correct = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_correct, "field 'cftv_special_promote_report_correct'", CustomFontTextView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_error = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_error, "field 'cftv_special_promote_report_error'", CustomFontTextView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_time = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_time, "field 'cftv_special_promote_report_time'", CustomFontTextView.class);
+        specialPromoteReportFragment.cftv_special_promote_report_ranking = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_ranking, "field 'cftv_special_promote_report_ranking'", CustomFontTextView.class);
+        specialPromoteReportFragment.mll_special_promote_report_l2 = Utils.findRequiredViewAsType(view, R.id.mll_special_promote_report_l2, "field 'mll_special_promote_report_l2'", MyLinearLayout.class);
+        specialPromoteReportFragment.cftv_special_promote_report_tips = Utils.findRequiredViewAsType(view, R.id.cftv_special_promote_report_tips, "field 'cftv_special_promote_report_tips'", CustomFontTextView.class);
         // The view is looked up once and reused for both the field cast and the listener, so the
         // field and the click target are always the same view.
-        View findRequiredView = Utils.findRequiredView(view, 2131296432, "field 'aciv_special_promote_report_challenge' and method 'OnViewClicked'");
-        specialPromoteReportFragment.aciv_special_promote_report_challenge = Utils.castView(findRequiredView, 2131296432, "field 'aciv_special_promote_report_challenge'", AppCompatImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.aciv_special_promote_report_challenge, "field 'aciv_special_promote_report_challenge' and method 'OnViewClicked'");
+        specialPromoteReportFragment.aciv_special_promote_report_challenge = Utils.castView(findRequiredView, R.id.aciv_special_promote_report_challenge, "field 'aciv_special_promote_report_challenge'", AppCompatImageView.class);
         // Kept only so unbind can remove the listener attached below.
         this.challengeView = findRequiredView;
         // ButterKnife's debouncer ignores a further click on any debounced view until its posted
@@ -61,13 +62,13 @@ public class SpecialPromoteReportFragment_ViewBinding implements Unbinder {
                 specialPromoteReportFragment.OnViewClicked(view2);
             }
         });
-        specialPromoteReportFragment.nsv_report_analysis = Utils.findRequiredViewAsType(view, 2131298761, "field 'nsv_report_analysis'", NestedScrollView.class);
-        specialPromoteReportFragment.cl_promote_report_content = Utils.findRequiredViewAsType(view, 2131297128, "field 'cl_promote_report_content'", ConstraintLayout.class);
-        specialPromoteReportFragment.ll_promote_report_empty = Utils.findRequiredViewAsType(view, 2131297944, "field 'll_promote_report_empty'", LinearLayout.class);
-        specialPromoteReportFragment.cftv_promote_report_des = Utils.findRequiredViewAsType(view, 2131296848, "field 'cftv_promote_report_des'", CustomFontTextView.class);
+        specialPromoteReportFragment.nsv_report_analysis = Utils.findRequiredViewAsType(view, R.id.nsv_report_analysis, "field 'nsv_report_analysis'", NestedScrollView.class);
+        specialPromoteReportFragment.cl_promote_report_content = Utils.findRequiredViewAsType(view, R.id.cl_promote_report_content, "field 'cl_promote_report_content'", ConstraintLayout.class);
+        specialPromoteReportFragment.ll_promote_report_empty = Utils.findRequiredViewAsType(view, R.id.ll_promote_report_empty, "field 'll_promote_report_empty'", LinearLayout.class);
+        specialPromoteReportFragment.cftv_promote_report_des = Utils.findRequiredViewAsType(view, R.id.cftv_promote_report_des, "field 'cftv_promote_report_des'", CustomFontTextView.class);
         // This view and the challenge image both call OnViewClicked, so that method has to tell
         // them apart by the clicked view's id.
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296442, "method 'OnViewClicked'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.cftv_promote_report_continue, "method 'OnViewClicked'");
         this.clickOnlyView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -72,37 +72,37 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Deprecated
 public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<SpecialPromotePresenter> {
-    @BindView(2131299133)
+    @BindView(R.id.video_player)
     StandardGSYVideoPlayer standardGSYVideoPlayer;
-    @BindView(2131296386)
+    @BindView(R.id.aciv_exercises)
     AppCompatImageView aciv_exercises;
-    @BindView(2131298560)
+    @BindView(R.id.mll_video_list)
     MyLinearLayout mll_video_list;
-    @BindView(2131297837)
+    @BindView(R.id.llBtn)
     LinearLayout llBtn;
-    @BindView(2131297082)
+    @BindView(R.id.clVideoBox)
     ConstraintLayout clVideoBox;
-    @BindView(2131297350)
+    @BindView(R.id.flVideo)
     FrameLayout flVideo;
-    @BindView(2131297422)
+    @BindView(R.id.gp_video_state)
     Group gp_video_state;
-    @BindView(2131296846)
+    @BindView(R.id.cftv_preview_practice_title)
     CustomFontTextView cftv_preview_practice_title;
-    @BindView(2131299036)
+    @BindView(R.id.rv_video_detail_practice)
     RecyclerView rv_video_detail_practice;
-    @BindView(2131296988)
+    @BindView(R.id.cftv_video_detail_practice_total)
     CustomFontTextView cftv_video_detail_practice_total;
-    @BindView(2131296985)
+    @BindView(R.id.cftv_video_detail_practice_correct)
     CustomFontTextView cftv_video_detail_practice_correct;
-    @BindView(2131296987)
+    @BindView(R.id.cftv_video_detail_practice_error)
     CustomFontTextView cftv_video_detail_practice_error;
-    @BindView(2131299284)
+    @BindView(R.id.tv_analysis)
     CustomFontTextView tvAnalysis;
-    @BindView(2131299445)
+    @BindView(R.id.tv_unlock)
     CustomFontTextView tvUnlock;
-    @BindView(2131299038)
+    @BindView(R.id.rv_video_list)
     RecyclerView rv_video_list;
-    @BindView(2131298988)
+    @BindView(R.id.rv_indicator)
     RecyclerView rvIndicator;
 
     private BaseQuickAdapter<QuestionBankBean, BaseViewHolder> questionAdapter;
@@ -110,20 +110,20 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
     int thumbWidth;
     int thumbHeight;
     private OrientationUtils orientationUtils;
-    @BindView(2131299864)
+    @BindView(R.id.tv_video_name)
     CustomFontTextView tv_video_name;
-    @BindView(2131296502)
+    @BindView(R.id.actv_video_record)
     AppCompatTextView actv_video_record;
-    @BindView(2131296986)
+    @BindView(R.id.cftv_video_detail_practice_count)
     CustomFontTextView cftv_video_detail_practice_count;
-    @BindView(2131296844)
+    @BindView(R.id.cftv_preview_detail)
     CustomFontTextView cftv_preview_detail;
     PracticeBean practiceBean;
     private boolean videoReady;
     AnswerCardBean answerCard;
     private int currentIndex = 0;
     private int questionPosition;
-    @BindView(2131299348)
+    @BindView(R.id.tv_like)
     CustomFontTextView tvLike;
     private VideoInfoBean currentVideo;
     int secondTreeId;//二级知识点id
@@ -146,7 +146,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
     VideoInfoBean pendingLikeVideo;
     @Override
     protected int getLayoutId() {
-        return 2131493367;
+        return R.layout.fragment_special_promote_video_excercise;
     }
 
     @Override
@@ -157,10 +157,10 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
 
 
         rvIndicator.setLayoutManager(new XLinearLayoutManager(getContext(), XLinearLayoutManager.HORIZONTAL, false));
-        indicatorAdapter = new BaseQuickAdapter<VideoInfoBean, BaseViewHolder>(2131493523) {
+        indicatorAdapter = new BaseQuickAdapter<VideoInfoBean, BaseViewHolder>(R.layout.item_of_video_indicator) {
             @Override
             protected void convert(BaseViewHolder helper, VideoInfoBean item) {
-                helper.setVisible(2131298717, item.isSelect());
+                helper.setVisible(R.id.special_promote_video_excercise_fragment_id_2, item.isSelect());
             }
         };
         // The indicator row is scrolled by the same horizontal distance as the video list, so the
@@ -176,23 +176,23 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         rvIndicator.addItemDecoration(new ListSpacingDecoration(0,0, DensityUtils.dp2px(8.0F)));
 
         rv_video_list.addItemDecoration(new ListSpacingDecoration(0,0, DensityUtils.dp2px(8.0F)));
-        (videoAdapter = new BaseQuickAdapter<VideoInfoBean, BaseViewHolder>(2131493525) {
+        (videoAdapter = new BaseQuickAdapter<VideoInfoBean, BaseViewHolder>(R.layout.item_of_video_preview) {
             @Override
             protected void convert(BaseViewHolder helper, VideoInfoBean item) {
-                helper.addOnClickListener(2131297134);
+                helper.addOnClickListener(R.id.cl_root_view);
 
-                GlideUtil.loadPlaceholderCenterCrop(item.coverUrl, 2131231422, (ImageView) helper.getView(2131298945));
+                GlideUtil.loadPlaceholderCenterCrop(item.coverUrl, R.drawable.transform_black50, (ImageView) helper.getView(R.id.knowledge_base_video_detail_activity_id_10));
 
-                helper.setGone(2131299991, item.isSelect());//选中
+                helper.setGone(R.id.knowledge_base_video_detail_activity_id_13, item.isSelect());//选中
 
-                helper.setText(2131298709, item.getPos() + "");//集数
-                helper.setImageResource(2131298798, item.getPlayState() == 1 ? 2131624477 : 2131624476);//播放状态
+                helper.setText(R.id.helper_id_24, item.getPos() + "");//集数
+                helper.setImageResource(R.id.helper_id_26, item.getPlayState() == 1 ? R.mipmap.ic_play_stop : R.mipmap.ic_play_start);//播放状态
 
                 //完成进度
                 if (item.isSelect()) {
-                    helper.setText(2131296992, "播放中");
-                    helper.setTextColor(2131298709, AppUtils.getColorRes(2131099976));
-                    helper.setBackgroundColor(2131298561, AppUtils.getColorRes(2131099976));
+                    helper.setText(R.id.helper_id_17, "播放中");
+                    helper.setTextColor(R.id.helper_id_24, AppUtils.getColorRes(R.color.color_preview_video_selected));
+                    helper.setBackgroundColor(R.id.special_promote_video_excercise_fragment_id, AppUtils.getColorRes(R.color.color_preview_video_selected));
                 } else {
                     if (item.playbackProgress > 0 && item.videoTime > 0) {
                         // Percent watched mixes units: playbackProgress is in milliseconds and
@@ -200,18 +200,18 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
                         // of a 90 s video gives 45000 / 1000 * 100 / 90 = 50, shown as "50%".
                         // Math.min caps the value at 100 when the saved position runs past the
                         // stored length.
-                        helper.setText(2131296992, Math.min(100, (int) Math.floor(item.playbackProgress / 1000f * 100 / item.videoTime)) + "%");
+                        helper.setText(R.id.helper_id_17, Math.min(100, (int) Math.floor(item.playbackProgress / 1000f * 100 / item.videoTime)) + "%");
                         if (item.playbackProgress > 0) {
-                            helper.setTextColor(2131298709, AppUtils.getColorRes(2131099977));
-                            helper.setBackgroundColor(2131298561, AppUtils.getColorRes(2131099977));
+                            helper.setTextColor(R.id.helper_id_24, AppUtils.getColorRes(R.color.color_preview_video_unselected));
+                            helper.setBackgroundColor(R.id.special_promote_video_excercise_fragment_id, AppUtils.getColorRes(R.color.color_preview_video_unselected));
                         } else {
-                            helper.setTextColor(2131298709, AppUtils.getColorRes(2131099697));
-                            helper.setBackgroundColor(2131298561, AppUtils.getColorRes(2131099697));
+                            helper.setTextColor(R.id.helper_id_24, AppUtils.getColorRes(R.color.black_transparent_50));
+                            helper.setBackgroundColor(R.id.special_promote_video_excercise_fragment_id, AppUtils.getColorRes(R.color.black_transparent_50));
                         }
                     } else {
-                        helper.setText(2131296992, "0%");
-                        helper.setTextColor(2131298709, AppUtils.getColorRes(2131099697));
-                        helper.setBackgroundColor(2131298561, AppUtils.getColorRes(2131099697));
+                        helper.setText(R.id.helper_id_17, "0%");
+                        helper.setTextColor(R.id.helper_id_24, AppUtils.getColorRes(R.color.black_transparent_50));
+                        helper.setBackgroundColor(R.id.special_promote_video_excercise_fragment_id, AppUtils.getColorRes(R.color.black_transparent_50));
                     }
 
                 }
@@ -219,7 +219,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         }).setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == 2131297134) {
+                if (view.getId() == R.id.cl_root_view) {
                     List<VideoInfoBean> list = videoAdapter.getData();
                     // Ignores clicks on positions past the end of the data. Tapping the video
                     // already playing does nothing.
@@ -259,10 +259,10 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
                 DensityUtils.dp2px(16.0F),
                 DensityUtils.dp2px(12.0F),
                 false));
-        (questionAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493522) {
+        (questionAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_of_video_detail_practice) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean item) {
-                helper.setText(2131296450, item.pos + "");
+                helper.setText(R.id.helper_id_5, item.pos + "");
 
                 AnswerDtoBean bean = null;
                 if (answerCard != null) {
@@ -272,19 +272,19 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
                 // No answer and result 2 share the same icon and text colour. Results 0 and 1 each
                 // get their own icon and share the answered text colour.
                 if (bean == null) {
-                    helper.setImageResource(2131296449, 2131624920);
-                    helper.setTextColor(2131296450, AppUtils.getColorRes(2131100085));
+                    helper.setImageResource(R.id.helper_id_4, R.mipmap.img_no_answer_plant);
+                    helper.setTextColor(R.id.helper_id_5, AppUtils.getColorRes(R.color.font_666666));
                 } else {
                     if (bean.results == 2) {
-                        helper.setImageResource(2131296449, 2131624920);
-                        helper.setTextColor(2131296450, AppUtils.getColorRes(2131100085));
+                        helper.setImageResource(R.id.helper_id_4, R.mipmap.img_no_answer_plant);
+                        helper.setTextColor(R.id.helper_id_5, AppUtils.getColorRes(R.color.font_666666));
                     } else {
                         if (bean.results == 0) {
-                            helper.setImageResource(2131296449, 2131624879);
+                            helper.setImageResource(R.id.helper_id_4, R.mipmap.img_correct_answer_plant);
                         } else if (bean.results == 1) {
-                            helper.setImageResource(2131296449, 2131625064);
+                            helper.setImageResource(R.id.helper_id_4, R.mipmap.img_wrong_answer_plant);
                         }
-                        helper.setTextColor(2131296450, AppUtils.getColorRes(2131100349));
+                        helper.setTextColor(R.id.helper_id_5, AppUtils.getColorRes(R.color.white));
                     }
                 }
             }
@@ -384,7 +384,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         // number is one above the value the bean held.
         pendingLikeVideo.videoGoodNumStr = FormatUtils.formatWan(++pendingLikeVideo.videoGoodNum);
         tvLike.setText(pendingLikeVideo.videoGoodNumStr);
-        tvLike.setCompoundDrawablesWithIntrinsicBounds(2131624415, 0, 0, 0);
+        tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_liked, 0, 0, 0);
         EventBus.getDefault().post(new ActivityClassFilter(SpecialPromoteHomeActivity.class));
     }
 
@@ -541,16 +541,16 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         }
     }
 
-    @OnClick({2131299445, 2131299284, 2131296844, 2131299348})
+    @OnClick({R.id.tv_unlock, R.id.tv_analysis, R.id.cftv_preview_detail, R.id.tv_like})
     public void onClickView(View view) {
         int id = view.getId();
-        if (id == 2131299445) {
+        if (id == R.id.tv_unlock) {
             unlockChapter();
-        } else if (id == 2131296844) {
+        } else if (id == R.id.cftv_preview_detail) {
             openPractice(0);
-        } else if (id == 2131299284) {
+        } else if (id == R.id.tv_analysis) {
             openReport();
-        } else if (id == 2131299348) {
+        } else if (id == R.id.tv_like) {
             // Cleared first, so that if the early return below is taken, a later like success
             // finds no video and likeVideo does nothing. A video already liked is never sent
             // again.
@@ -677,18 +677,18 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         userSeeked = false;
         //设置点赞按钮状态
         if (videoInfoBean.isGood) {
-            tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131624415, 0, 0, 0);
+            tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_liked, 0, 0, 0);
         } else {
-            tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131624456, 0, 0, 0);
+            tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_not_liked, 0, 0, 0);
         }
         tvLike.setText(videoInfoBean.videoGoodNumStr);
         if (videoInfoBean.playbackProgress > 0 && videoInfoBean.videoTime > 0) {//播放过
             gp_video_state.setVisibility(View.VISIBLE);
             // Stored progress is in milliseconds and videoTime in seconds, hence the * 1000.
             if (videoInfoBean.playbackProgress >= videoInfoBean.videoTime * 1000) {//播放完成
-                actv_video_record.setText(2131886639);
+                actv_video_record.setText(R.string.str_read_finished);
             } else {
-                actv_video_record.setText(String.format(getString(2131886640), TimeUtils.formatPlayTime(videoInfoBean.playbackProgress)));
+                actv_video_record.setText(String.format(getString(R.string.str_read_last), TimeUtils.formatPlayTime(videoInfoBean.playbackProgress)));
             }
         } else {
             gp_video_state.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
         }
         // 加载视频封面
         RoundedImageView roundedImageView = (RoundedImageView) standardGSYVideoPlayer.getThumbImageView();
-        GlideUtil.loadPlaceholderCenterCrop(videoInfoBean.coverUrl, 2131625121, roundedImageView);
+        GlideUtil.loadPlaceholderCenterCrop(videoInfoBean.coverUrl, R.mipmap.pic_default_video_cover, roundedImageView);
         //设置视频
         standardGSYVideoPlayer.setUp(videoInfoBean.videoUrl,true, videoInfoBean.videoName);
         standardGSYVideoPlayer.getStartButton().setOnTouchListener(new View.OnTouchListener() {
@@ -789,7 +789,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
 
             @Override
             public void onClickStop(String url, Object... objects) {
-                actv_video_record.setText(String.format(getString(2131886640), TimeUtils.formatPlayTime(playbackProgress)));
+                actv_video_record.setText(String.format(getString(R.string.str_read_last), TimeUtils.formatPlayTime(playbackProgress)));
                 gp_video_state.setVisibility(View.VISIBLE);
                 updatePlayState(0);
                 saveProgress(currentIndex, currentVideo);
@@ -829,7 +829,7 @@ public class SpecialPromoteVideoExcerciseFragment extends BaseLazyFragment<Speci
             public void onAutoComplete(String url, Object... objects) {
                 gp_video_state.setVisibility(View.VISIBLE);
                 updatePlayState(0);
-                actv_video_record.setText(2131886639);
+                actv_video_record.setText(R.string.str_read_finished);
                 // Sets the progress to the full duration in milliseconds before saving. This makes
                 // the saved value satisfy the "finished" test in playVideo (playbackProgress >=
                 // videoTime * 1000), and then the player rewinds to 0.

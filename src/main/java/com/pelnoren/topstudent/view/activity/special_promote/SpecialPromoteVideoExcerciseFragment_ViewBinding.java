@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.pelnoren.topstudent.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyLinearLayout;
@@ -33,25 +34,25 @@ public class SpecialPromoteVideoExcerciseFragment_ViewBinding implements Unbinde
         this.fragment = specialPromoteVideoExcerciseFragment;
         // A missing id or a view of another type throws here, and the quoted text names the field.
         // Because the constructor stops at that point, fields bound earlier remain set.
-        specialPromoteVideoExcerciseFragment.standardGSYVideoPlayer = Utils.findRequiredViewAsType(view, 2131299133, "field 'standardGSYVideoPlayer'", StandardGSYVideoPlayer.class);
-        specialPromoteVideoExcerciseFragment.actv_video_record = Utils.findRequiredViewAsType(view, 2131296502, "field 'actv_video_record'", AppCompatTextView.class);
+        specialPromoteVideoExcerciseFragment.standardGSYVideoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'standardGSYVideoPlayer'", StandardGSYVideoPlayer.class);
+        specialPromoteVideoExcerciseFragment.actv_video_record = Utils.findRequiredViewAsType(view, R.id.actv_video_record, "field 'actv_video_record'", AppCompatTextView.class);
         // A ConstraintLayout Group applies its visibility to every view it references, so hiding
         // it hides all of them together.
-        specialPromoteVideoExcerciseFragment.gp_video_state = Utils.findRequiredViewAsType(view, 2131297422, "field 'gp_video_state'", Group.class);
-        specialPromoteVideoExcerciseFragment.mll_video_list = Utils.findRequiredViewAsType(view, 2131298560, "field 'mll_video_list'", MyLinearLayout.class);
-        specialPromoteVideoExcerciseFragment.rv_video_list = Utils.findRequiredViewAsType(view, 2131299038, "field 'rv_video_list'", RecyclerView.class);
-        specialPromoteVideoExcerciseFragment.rvIndicator = Utils.findRequiredViewAsType(view, 2131298988, "field 'rvIndicator'", RecyclerView.class);
-        specialPromoteVideoExcerciseFragment.tv_video_name = Utils.findRequiredViewAsType(view, 2131299864, "field 'tv_video_name'", CustomFontTextView.class);
-        specialPromoteVideoExcerciseFragment.flVideo = Utils.findRequiredViewAsType(view, 2131297350, "field 'flVideo'", FrameLayout.class);
-        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_count = Utils.findRequiredViewAsType(view, 2131296986, "field 'cftv_video_detail_practice_count'", CustomFontTextView.class);
-        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_total = Utils.findRequiredViewAsType(view, 2131296988, "field 'cftv_video_detail_practice_total'", CustomFontTextView.class);
-        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_correct = Utils.findRequiredViewAsType(view, 2131296985, "field 'cftv_video_detail_practice_correct'", CustomFontTextView.class);
-        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_error = Utils.findRequiredViewAsType(view, 2131296987, "field 'cftv_video_detail_practice_error'", CustomFontTextView.class);
-        specialPromoteVideoExcerciseFragment.rv_video_detail_practice = Utils.findRequiredViewAsType(view, 2131299036, "field 'rv_video_detail_practice'", RecyclerView.class);
+        specialPromoteVideoExcerciseFragment.gp_video_state = Utils.findRequiredViewAsType(view, R.id.gp_video_state, "field 'gp_video_state'", Group.class);
+        specialPromoteVideoExcerciseFragment.mll_video_list = Utils.findRequiredViewAsType(view, R.id.mll_video_list, "field 'mll_video_list'", MyLinearLayout.class);
+        specialPromoteVideoExcerciseFragment.rv_video_list = Utils.findRequiredViewAsType(view, R.id.rv_video_list, "field 'rv_video_list'", RecyclerView.class);
+        specialPromoteVideoExcerciseFragment.rvIndicator = Utils.findRequiredViewAsType(view, R.id.rv_indicator, "field 'rvIndicator'", RecyclerView.class);
+        specialPromoteVideoExcerciseFragment.tv_video_name = Utils.findRequiredViewAsType(view, R.id.tv_video_name, "field 'tv_video_name'", CustomFontTextView.class);
+        specialPromoteVideoExcerciseFragment.flVideo = Utils.findRequiredViewAsType(view, R.id.flVideo, "field 'flVideo'", FrameLayout.class);
+        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_count = Utils.findRequiredViewAsType(view, R.id.cftv_video_detail_practice_count, "field 'cftv_video_detail_practice_count'", CustomFontTextView.class);
+        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_total = Utils.findRequiredViewAsType(view, R.id.cftv_video_detail_practice_total, "field 'cftv_video_detail_practice_total'", CustomFontTextView.class);
+        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_correct = Utils.findRequiredViewAsType(view, R.id.cftv_video_detail_practice_correct, "field 'cftv_video_detail_practice_correct'", CustomFontTextView.class);
+        specialPromoteVideoExcerciseFragment.cftv_video_detail_practice_error = Utils.findRequiredViewAsType(view, R.id.cftv_video_detail_practice_error, "field 'cftv_video_detail_practice_error'", CustomFontTextView.class);
+        specialPromoteVideoExcerciseFragment.rv_video_detail_practice = Utils.findRequiredViewAsType(view, R.id.rv_video_detail_practice, "field 'rv_video_detail_practice'", RecyclerView.class);
         // One lookup feeds both the field cast and the listener, so the field and the click target
         // are always the same view.
-        View findRequiredView = Utils.findRequiredView(view, 2131296844, "field 'cftv_preview_detail' and method 'onClickView'");
-        specialPromoteVideoExcerciseFragment.cftv_preview_detail = Utils.castView(findRequiredView, 2131296844, "field 'cftv_preview_detail'", CustomFontTextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.cftv_preview_detail, "field 'cftv_preview_detail' and method 'onClickView'");
+        specialPromoteVideoExcerciseFragment.cftv_preview_detail = Utils.castView(findRequiredView, R.id.cftv_preview_detail, "field 'cftv_preview_detail'", CustomFontTextView.class);
         // Kept for unbind, which has to remove the listener attached next.
         this.previewDetailView = findRequiredView;
         // All four clickable views share onClickView, so that handler must branch on the clicked
@@ -63,8 +64,8 @@ public class SpecialPromoteVideoExcerciseFragment_ViewBinding implements Unbinde
                 specialPromoteVideoExcerciseFragment.onClickView(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131299284, "field 'tvAnalysis' and method 'onClickView'");
-        specialPromoteVideoExcerciseFragment.tvAnalysis = Utils.castView(findRequiredView2, 2131299284, "field 'tvAnalysis'", CustomFontTextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_analysis, "field 'tvAnalysis' and method 'onClickView'");
+        specialPromoteVideoExcerciseFragment.tvAnalysis = Utils.castView(findRequiredView2, R.id.tv_analysis, "field 'tvAnalysis'", CustomFontTextView.class);
         this.analysisView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -74,9 +75,9 @@ public class SpecialPromoteVideoExcerciseFragment_ViewBinding implements Unbinde
         });
         // A plain field with no click handler. Its place among the clickable lookups does not
         // matter, since each lookup is independent of the others.
-        specialPromoteVideoExcerciseFragment.cftv_preview_practice_title = Utils.findRequiredViewAsType(view, 2131296846, "field 'cftv_preview_practice_title'", CustomFontTextView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, 2131299445, "field 'tvUnlock' and method 'onClickView'");
-        specialPromoteVideoExcerciseFragment.tvUnlock = Utils.castView(findRequiredView3, 2131299445, "field 'tvUnlock'", CustomFontTextView.class);
+        specialPromoteVideoExcerciseFragment.cftv_preview_practice_title = Utils.findRequiredViewAsType(view, R.id.cftv_preview_practice_title, "field 'cftv_preview_practice_title'", CustomFontTextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_unlock, "field 'tvUnlock' and method 'onClickView'");
+        specialPromoteVideoExcerciseFragment.tvUnlock = Utils.castView(findRequiredView3, R.id.tv_unlock, "field 'tvUnlock'", CustomFontTextView.class);
         this.unlockView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -84,8 +85,8 @@ public class SpecialPromoteVideoExcerciseFragment_ViewBinding implements Unbinde
                 specialPromoteVideoExcerciseFragment.onClickView(view2);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, 2131299348, "field 'tvLike' and method 'onClickView'");
-        specialPromoteVideoExcerciseFragment.tvLike = Utils.castView(findRequiredView4, 2131299348, "field 'tvLike'", CustomFontTextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_like, "field 'tvLike' and method 'onClickView'");
+        specialPromoteVideoExcerciseFragment.tvLike = Utils.castView(findRequiredView4, R.id.tv_like, "field 'tvLike'", CustomFontTextView.class);
         this.likeView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -93,9 +94,9 @@ public class SpecialPromoteVideoExcerciseFragment_ViewBinding implements Unbinde
                 specialPromoteVideoExcerciseFragment.onClickView(view2);
             }
         });
-        specialPromoteVideoExcerciseFragment.llBtn = Utils.findRequiredViewAsType(view, 2131297837, "field 'llBtn'", LinearLayout.class);
-        specialPromoteVideoExcerciseFragment.clVideoBox = Utils.findRequiredViewAsType(view, 2131297082, "field 'clVideoBox'", ConstraintLayout.class);
-        specialPromoteVideoExcerciseFragment.aciv_exercises = Utils.findRequiredViewAsType(view, 2131296386, "field 'aciv_exercises'", AppCompatImageView.class);
+        specialPromoteVideoExcerciseFragment.llBtn = Utils.findRequiredViewAsType(view, R.id.llBtn, "field 'llBtn'", LinearLayout.class);
+        specialPromoteVideoExcerciseFragment.clVideoBox = Utils.findRequiredViewAsType(view, R.id.clVideoBox, "field 'clVideoBox'", ConstraintLayout.class);
+        specialPromoteVideoExcerciseFragment.aciv_exercises = Utils.findRequiredViewAsType(view, R.id.aciv_exercises, "field 'aciv_exercises'", AppCompatImageView.class);
     }
 
     /**

@@ -64,7 +64,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
 
     int knowledgeId;
 
-    @BindView(2131297382)
+    @BindView(R.id.fl_page_bg)
     FrameLayout fl_page_bg;
 
     /**
@@ -72,25 +72,25 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
      */
     int position;
     Fragment beforFragment, inFragment, afterFragment;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
 
     KnowledgeDetailBean knowledgeDetailBean;
 
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
-    @BindView(2131299295)
+    @BindView(R.id.tv_before_class)
     TextView tvBeforeClass;
 
-    @BindView(2131299328)
+    @BindView(R.id.tv_in_class)
     TextView tvInClass;
-    @BindView(2131299283)
+    @BindView(R.id.tv_after_class)
     TextView tvAfterClass;
-    @BindView(2131297328)
+    @BindView(R.id.flBefforClass)
     MyLinearLayout flBefforClass;
-    @BindView(2131297339)
+    @BindView(R.id.flInClass)
     MyLinearLayout flInClass;
-    @BindView(2131297326)
+    @BindView(R.id.flAfterClass)
     MyLinearLayout flAfterClass;
 
     List<Fragment> fragmentList;
@@ -194,20 +194,20 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
     /**
      * The back button and the three tab layouts share this handler.
      */
-    @OnClick({2131297328, 2131297339, 2131297326, 2131297629})
+    @OnClick({R.id.flBefforClass, R.id.flInClass, R.id.flAfterClass, R.id.iv_back})
     public void onClickView(View view) {
         int i = view.getId();
-        if (i == 2131297629) {
+        if (i == R.id.iv_back) {
             onBackPressed();
         } else if (isTabAmimating) {
             return;
-        } else if (i == 2131297339) {
+        } else if (i == R.id.flInClass) {
             doTabAnimation(position, 1, curLayout, flInClass, curTabTextView, tvInClass);
             viewPager.setCurrentItem(1);
-        } else if (i == 2131297328) {
+        } else if (i == R.id.flBefforClass) {
             doTabAnimation(position, 0, curLayout, flBefforClass, curTabTextView, tvBeforeClass);
             viewPager.setCurrentItem(0);
-        } else if (i == 2131297326) {
+        } else if (i == R.id.flAfterClass) {
             doTabAnimation(position, 2, curLayout, flAfterClass, curTabTextView, tvAfterClass);
             viewPager.setCurrentItem(2);
         }
@@ -241,13 +241,13 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
                 }
             } else {
                 if (i == 0) {
-                    tvBeforeClass.setCompoundDrawablesWithIntrinsicBounds(2131624420, 0, 0, 0);
+                    tvBeforeClass.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_lock_yellow, 0, 0, 0);
                 }
                 if (i == 1) {
-                    tvInClass.setCompoundDrawablesWithIntrinsicBounds(2131624420, 0, 0, 0);
+                    tvInClass.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_lock_yellow, 0, 0, 0);
                 }
                 if (i == 2) {
-                    tvAfterClass.setCompoundDrawablesWithIntrinsicBounds(2131624420, 0, 0, 0);
+                    tvAfterClass.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_lock_yellow, 0, 0, 0);
                 }
             }
         }
@@ -288,7 +288,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
 
     @Override
     public int getLayoutId() {
-        return 2131493104;
+        return R.layout.activity_special_promote_video_excercise;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         setResult(1);
 
         fl_page_bg.removeAllViews();
-        View rootView = LayoutInflater.from(mBaseActivity).inflate(2131493617, null);
+        View rootView = LayoutInflater.from(mBaseActivity).inflate(R.layout.layout_preview_bg_view3, null);
         fl_page_bg.addView(rootView);
 
         tv_title.setText(knowledgeName);
@@ -317,7 +317,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         fragmentList = new ArrayList<>();
         // Fragments the fragment manager restored after recreation are looked up by pager tag and
         // reused. Creating new ones would leave the restored instances orphaned.
-        beforFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(2131300001, 0));
+        beforFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(R.id.view_pager, 0));
         if (beforFragment == null) {
             beforFragment = new SpecialPromoteVideoExcerciseFragment();
         }
@@ -329,7 +329,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         beforFragment.setArguments(bundle1);
 
 
-        inFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(2131300001, 1));
+        inFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(R.id.view_pager, 1));
         if (inFragment == null) {
             inFragment = new SpecialPromoteVideoExcerciseFragment();
         }
@@ -340,7 +340,7 @@ public class SpecialPromoteVideoExerciseActivity extends BaseMvpActivity<Special
         inFragment.setArguments(bundle2);
 
 
-        afterFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(2131300001, 2));
+        afterFragment = getSupportFragmentManager().findFragmentByTag(AppUtils.getFragmentTag(R.id.view_pager, 2));
         if (afterFragment == null) {
             afterFragment = new SpecialPromoteVideoExcerciseFragment();
         }

@@ -126,7 +126,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         findViewById<RecyclerView>(R.id.mSpecialRv1).layoutManager = XLinearLayoutManager(this)
         // All three adapters share one item layout and the same knowledgeId. They differ only in
         // the class type passed when an answer card is clicked.
-        paperUnitTestAdapter1 = VideoExerciseAdapter(2131493803, mRvData1_All, object : VideoExerciseAdapter.OnItemActionListener {
+        paperUnitTestAdapter1 = VideoExerciseAdapter(R.layout.special_promote_item_detail, mRvData1_All, object : VideoExerciseAdapter.OnItemActionListener {
             override fun onAnswerCardClick(position: Int, answerCardBean: AnswerCardBean?, practiceBean: PracticeBean?) {
                 goSpecialPromotePracticeActivity(position, answerCardBean, practiceBean, CLASS_TYPE_BEFORE_CLASS)
             }
@@ -147,7 +147,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         }, knowledgeId)
         findViewById<RecyclerView>(R.id.mSpecialRv1).adapter = paperUnitTestAdapter1
         findViewById<RecyclerView>(R.id.mSpecialRv2).layoutManager = XLinearLayoutManager(this)
-        paperUnitTestAdapter2 = VideoExerciseAdapter(2131493803, mRvData2_All, object : VideoExerciseAdapter.OnItemActionListener {
+        paperUnitTestAdapter2 = VideoExerciseAdapter(R.layout.special_promote_item_detail, mRvData2_All, object : VideoExerciseAdapter.OnItemActionListener {
             override fun onAnswerCardClick(position: Int, answerCardBean: AnswerCardBean?, practiceBean: PracticeBean?) {
                 goSpecialPromotePracticeActivity(position, answerCardBean, practiceBean, CLASS_TYPE_IN_CLASS)
             }
@@ -169,7 +169,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         }, knowledgeId)
         findViewById<RecyclerView>(R.id.mSpecialRv2).adapter = paperUnitTestAdapter2
         findViewById<RecyclerView>(R.id.mSpecialRv3).layoutManager = XLinearLayoutManager(this)
-        paperUnitTestAdapter3 = VideoExerciseAdapter(2131493803, mRvData3_All, object : VideoExerciseAdapter.OnItemActionListener {
+        paperUnitTestAdapter3 = VideoExerciseAdapter(R.layout.special_promote_item_detail, mRvData3_All, object : VideoExerciseAdapter.OnItemActionListener {
             override fun onAnswerCardClick(position: Int, answerCardBean: AnswerCardBean?, practiceBean: PracticeBean?) {
                 goSpecialPromotePracticeActivity(position, answerCardBean, practiceBean, CLASS_TYPE_AFTER_CLASS)
             }
@@ -259,7 +259,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         })
     }
 
-    override fun getLayoutId(): Int = 2131493804
+    override fun getLayoutId(): Int = R.layout.specil_promote_new_page_activity
 
     override fun getSmartRefreshLayout(): SmartRefreshLayout? =
         findViewById<InterceptSmartRefreshLayout>(R.id.mSmartRefreshLayout)
@@ -288,13 +288,13 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             else if (lockList[0].lockStatus == 1) {
                 val mSpecialRv1 = findViewById<RecyclerView>(R.id.mSpecialRv1)
                 mSpecialRv1.visibility = if (mSpecialRv1.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                findViewById<ImageView>(R.id.isLockImg1).setImageResource(if (mSpecialRv1.visibility == View.VISIBLE) 2131624689 else 2131624688)
+                findViewById<ImageView>(R.id.isLockImg1).setImageResource(if (mSpecialRv1.visibility == View.VISIBLE) R.mipmap.ico_preview_up else R.mipmap.ico_preview_down)
             } else {
                 if (lockList[0].lockStatus == 2) {
                     lockPracticeBean = lockList[0]
                     mPresenter?.loadUserBalance()
                 } else if (lockList[0].lockStatus == 3) {
-                    AppUtils.showTextToast(AppUtils.getResString(2131886596))
+                    AppUtils.showTextToast(AppUtils.getResString(R.string.str_big_vip_over))
                     lockPracticeBean = lockList[0]
                     mPresenter?.loadUserBalance()
                 }
@@ -305,13 +305,13 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             else if (lockList[1].lockStatus == 1) {
                 val mSpecialRv2 = findViewById<RecyclerView>(R.id.mSpecialRv2)
                 mSpecialRv2.visibility = if (mSpecialRv2.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                findViewById<ImageView>(R.id.isLockImg2).setImageResource(if (mSpecialRv2.visibility == View.VISIBLE) 2131624689 else 2131624688)
+                findViewById<ImageView>(R.id.isLockImg2).setImageResource(if (mSpecialRv2.visibility == View.VISIBLE) R.mipmap.ico_preview_up else R.mipmap.ico_preview_down)
             } else {
                 if (lockList[1].lockStatus == 2) {
                     lockPracticeBean = lockList[1]
                     mPresenter?.loadUserBalance()
                 } else if (lockList[1].lockStatus == 3) {
-                    AppUtils.showTextToast(AppUtils.getResString(2131886596))
+                    AppUtils.showTextToast(AppUtils.getResString(R.string.str_big_vip_over))
                     lockPracticeBean = lockList[1]
                     mPresenter?.loadUserBalance()
                 }
@@ -322,7 +322,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             else if (lockList[2].lockStatus == 1) {
                 val mSpecialRv3 = findViewById<RecyclerView>(R.id.mSpecialRv3)
                 mSpecialRv3.visibility = if (mSpecialRv3.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                findViewById<ImageView>(R.id.isLockImg3).setImageResource(if (mSpecialRv3.visibility == View.VISIBLE) 2131624689 else 2131624688)
+                findViewById<ImageView>(R.id.isLockImg3).setImageResource(if (mSpecialRv3.visibility == View.VISIBLE) R.mipmap.ico_preview_up else R.mipmap.ico_preview_down)
                 // Only the third section also toggles lineTop3 with its list.
                 findViewById<DashedLineView>(R.id.lineTop3).visibility = if (mSpecialRv3.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             } else {
@@ -330,7 +330,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
                     lockPracticeBean = lockList[2]
                     mPresenter?.loadUserBalance()
                 } else if (lockList[2].lockStatus == 3) {
-                    AppUtils.showTextToast(AppUtils.getResString(2131886596))
+                    AppUtils.showTextToast(AppUtils.getResString(R.string.str_big_vip_over))
                     lockPracticeBean = lockList[2]
                     mPresenter?.loadUserBalance()
                 }
@@ -418,7 +418,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
             mPresenter!!.loadUserBalance()
             return
         } else if (practiceBean != null && practiceBean.lockStatus == 3) {
-            AppUtils.showTextToast(AppUtils.getResString(2131886596))
+            AppUtils.showTextToast(AppUtils.getResString(R.string.str_big_vip_over))
             lockPracticeBean = practiceBean
             mPresenter!!.loadUserBalance()
             return
@@ -487,10 +487,10 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
                 // visibility. Any other status shows the lock icon, and only the first list is
                 // forced hidden.
                 if (item.lockStatus == 1) {
-                    if (i == 0) mLockImgList[i].setImageResource(if (findViewById<RecyclerView>(R.id.mSpecialRv1).visibility == View.VISIBLE) 2131624689 else 2131624688) else if (i == 1) mLockImgList[i].setImageResource(if (findViewById<RecyclerView>(R.id.mSpecialRv2).visibility == View.VISIBLE) 2131624689 else 2131624688) else mLockImgList[i].setImageResource(if (findViewById<RecyclerView>(R.id.mSpecialRv3).visibility == View.VISIBLE) 2131624689 else 2131624688)
+                    if (i == 0) mLockImgList[i].setImageResource(if (findViewById<RecyclerView>(R.id.mSpecialRv1).visibility == View.VISIBLE) R.mipmap.ico_preview_up else R.mipmap.ico_preview_down) else if (i == 1) mLockImgList[i].setImageResource(if (findViewById<RecyclerView>(R.id.mSpecialRv2).visibility == View.VISIBLE) R.mipmap.ico_preview_up else R.mipmap.ico_preview_down) else mLockImgList[i].setImageResource(if (findViewById<RecyclerView>(R.id.mSpecialRv3).visibility == View.VISIBLE) R.mipmap.ico_preview_up else R.mipmap.ico_preview_down)
                 } else {
                     if (i == 0) findViewById<RecyclerView>(R.id.mSpecialRv1).visibility = View.GONE
-                    mLockImgList[i].setImageResource(2131624460)
+                    mLockImgList[i].setImageResource(R.mipmap.ic_not_unlocked2)
                 }
                 if (i == 0) {
                     // Kept for checkScroll, which scrolls to this index once the list is expanded.
@@ -593,7 +593,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
                         checkScroll(recyclerView)
                     } else {
                         recyclerView.visibility = View.GONE
-                        view.setImageResource(2131624688)
+                        view.setImageResource(R.mipmap.ico_preview_down)
                     }
                 }
             }
@@ -656,7 +656,7 @@ class SpecialPromoteVideoExerciseActivity2 : BaseMvpActivity<SpecialPromotePrese
         // Count and icon are updated locally after success rather than by reloading the detail.
         mVideoGoodNum++
         mTvLick.setText(FormatUtils.formatWan(mVideoGoodNum))
-        mTvLick.setCompoundDrawablesWithIntrinsicBounds(2131624415, 0, 0, 0)
+        mTvLick.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_liked, 0, 0, 0)
     }
 
     var hasRewardStatus = 1

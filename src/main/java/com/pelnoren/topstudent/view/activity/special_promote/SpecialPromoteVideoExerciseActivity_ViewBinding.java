@@ -33,14 +33,14 @@ public class SpecialPromoteVideoExerciseActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.fl_page_bg = Utils.findRequiredViewAsType(source, 2131297382, "field 'fl_page_bg'", FrameLayout.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", NoScrollViewPager.class);
-    target.tvBeforeClass = Utils.findRequiredViewAsType(source, 2131299295, "field 'tvBeforeClass'", TextView.class);
-    target.tvInClass = Utils.findRequiredViewAsType(source, 2131299328, "field 'tvInClass'", TextView.class);
-    target.tvAfterClass = Utils.findRequiredViewAsType(source, 2131299283, "field 'tvAfterClass'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297328, "field 'flBefforClass' and method 'onClickView'");
-    target.flBefforClass = Utils.castView(view, 2131297328, "field 'flBefforClass'", MyLinearLayout.class);
+    target.fl_page_bg = Utils.findRequiredViewAsType(source, R.id.fl_page_bg, "field 'fl_page_bg'", FrameLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tvBeforeClass = Utils.findRequiredViewAsType(source, R.id.tv_before_class, "field 'tvBeforeClass'", TextView.class);
+    target.tvInClass = Utils.findRequiredViewAsType(source, R.id.tv_in_class, "field 'tvInClass'", TextView.class);
+    target.tvAfterClass = Utils.findRequiredViewAsType(source, R.id.tv_after_class, "field 'tvAfterClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.flBefforClass, "field 'flBefforClass' and method 'onClickView'");
+    target.flBefforClass = Utils.castView(view, R.id.flBefforClass, "field 'flBefforClass'", MyLinearLayout.class);
     viewBeforeClass = view;
     // DebouncingOnClickListener drops a click arriving before the previous one has been released,
     // which limits double taps on tabs.
@@ -50,8 +50,8 @@ public class SpecialPromoteVideoExerciseActivity_ViewBinding implements Unbinder
         target.onClickView(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131297339, "field 'flInClass' and method 'onClickView'");
-    target.flInClass = Utils.castView(view, 2131297339, "field 'flInClass'", MyLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.flInClass, "field 'flInClass' and method 'onClickView'");
+    target.flInClass = Utils.castView(view, R.id.flInClass, "field 'flInClass'", MyLinearLayout.class);
     viewInClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class SpecialPromoteVideoExerciseActivity_ViewBinding implements Unbinder
         target.onClickView(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131297326, "field 'flAfterClass' and method 'onClickView'");
-    target.flAfterClass = Utils.castView(view, 2131297326, "field 'flAfterClass'", MyLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.flAfterClass, "field 'flAfterClass' and method 'onClickView'");
+    target.flAfterClass = Utils.castView(view, R.id.flAfterClass, "field 'flAfterClass'", MyLinearLayout.class);
     viewAfterClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SpecialPromoteVideoExerciseActivity_ViewBinding implements Unbinder
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The back view has no field; it is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

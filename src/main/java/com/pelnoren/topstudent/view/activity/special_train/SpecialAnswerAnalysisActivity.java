@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideoPresenter> implements QuestionView4 {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -58,7 +58,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_answer_analysis;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
         // The adapter must be bound to the RecyclerView before setEmptyView, so it has a parent to
         // inflate the empty layout into.
         answerAnalysisAdapter.bindToRecyclerView(recyclerView);
-        answerAnalysisAdapter.setEmptyView(2131493299);
+        answerAnalysisAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
         answerAnalysisAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -96,8 +96,8 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
                     case R.id.ll_tips_question_3:
                         goAnswerDetailActivity();
                         break;
-                    case 2131297385:
-                    case 2131299042:
+                    case R.id.fl_play_video:
+                    case R.id.sCardView:
                         // Only video rows (item type 2) open the player. Other rows with these
                         // child ids do nothing.
                         ErrorSummaryItem errorSummaryItem = (ErrorSummaryItem) adapter.getData().get(position);
@@ -117,7 +117,7 @@ public class SpecialAnswerAnalysisActivity extends BaseMvpActivity<LimitStuVideo
         setShowLoading(false);
     }
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onBackClicked(){
         finish();
     }

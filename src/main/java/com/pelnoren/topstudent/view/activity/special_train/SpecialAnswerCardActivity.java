@@ -36,17 +36,17 @@ import org.greenrobot.eventbus.EventBus;
 @Deprecated
 public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCardPresenter> implements SpecialAnswerCardView {
     private final static String LIMIT_STARTED = "OK";
-    @BindView(2131232927)
+    @BindView(R.drawable.special_id_smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131231622)
+    @BindView(R.drawable.special_id_grid_view)
     GridView gridView;
-    @BindView(2131231056)
+    @BindView(R.drawable.picture_checkbox_selector)
     CustomFontTextView btnStart;
     @BindView(R.id.tv_title)
     TextView title;
-    @BindView(2131231131)
+    @BindView(R.drawable.progress_video_second_no_max)
     CustomFontTextView cftv_answer_card_knowledge_name;
-    @BindView(2131231132)
+    @BindView(R.drawable.progress_white_green)
     CustomFontTextView cftv_answer_card_start_end_time;
     private AnswerCardAdapter answerCardAdapter;
     private LimitTimeTrainBean limitTimeTrainBean;
@@ -55,7 +55,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
 
     @Override
     public int getLayoutId() {
-        return 2131427512;
+        return R.menu.special_answer_card_activity_layout;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
             cftv_answer_card_knowledge_name.setText(limitTimeTrainBean.name);
         }
         // The adapter starts empty and is filled in initViewByAnswerCardBean.
-        answerCardAdapter = new AnswerCardAdapter(this, 2131427807, new ArrayList<>());
+        answerCardAdapter = new AnswerCardAdapter(this, R.menu.special_answer_summary_activity_layout_2, new ArrayList<>());
         gridView.setAdapter(answerCardAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
         }
     }
 
-    @OnClick(2131231802)
+    @OnClick(R.drawable.special_id_back)
     public void onClickedBack() {
         // States 1 and 2 leave at once; any other state asks for confirmation first.
         if (mPresenter.getState() == 1
@@ -148,7 +148,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
         onClickedBack();
     }
 
-    @OnClick(2131231056)
+    @OnClick(R.drawable.picture_checkbox_selector)
     public void onClickedStartAnswer() {
         // State 2 resumes at the index passed in, state 4 submits, and state 3 looks for the first
         // unanswered question.
@@ -226,23 +226,23 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
         switch (answerCardBean.status) {
             case 2://继续答题
                 btnStart.setEnabled(true);
-                btnStart.setText(2131689860);
+                btnStart.setText(R.plurals.btn_start_string_3);
                 mPresenter.setState(2);
                 break;
             case 3://开始答题
                 btnStart.setEnabled(true);
-                btnStart.setText(2131689858);
+                btnStart.setText(R.plurals.btn_start_string_2);
                 mPresenter.setState(3);
                 break;
             case 4://提交答题
                 btnStart.setEnabled(true);
-                btnStart.setText(2131689857);
+                btnStart.setText(R.plurals.btn_start_string);
                 mPresenter.setState(4);
                 break;
             case 1:
             default:
                 btnStart.setEnabled(false);
-                btnStart.setText(2131689861);
+                btnStart.setText(R.plurals.btn_start_string_4);
                 mPresenter.setState(1);
                 break;
         }
@@ -272,7 +272,7 @@ public class SpecialAnswerCardActivity extends BaseMvpActivity<SpecialAnswerCard
         // and the warning is then tinted.
         if (answerCardBean.answerDtoMap == null || answerCardBean.answerDtoMap.size() != answerCardBean.questionBanks.size()) {
             msg = "您还未答完所有题目，提交后将无法再次进入练习 ，确认提交吗？";
-            dialog.setContentTextColor(this, 2131034676);
+            dialog.setContentTextColor(this, R.integer.mtrl_textinput_focused_box_stroke_color);
         } else {
             msg = "您已完成答题任务，请确认提交？";
         }

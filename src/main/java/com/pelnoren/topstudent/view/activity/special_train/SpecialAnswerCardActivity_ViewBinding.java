@@ -26,10 +26,10 @@ public class SpecialAnswerCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131232927, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.gridView = Utils.findRequiredViewAsType(source, 2131231622, "field 'gridView'", GridView.class);
-    view = Utils.findRequiredView(source, 2131231056, "field 'btnStart' and method 'onClickedStartAnswer'");
-    target.btnStart = Utils.castView(view, 2131231056, "field 'btnStart'", CustomFontTextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.drawable.special_id_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.drawable.special_id_grid_view, "field 'gridView'", GridView.class);
+    view = Utils.findRequiredView(source, R.drawable.picture_checkbox_selector, "field 'btnStart' and method 'onClickedStartAnswer'");
+    target.btnStart = Utils.castView(view, R.drawable.picture_checkbox_selector, "field 'btnStart'", CustomFontTextView.class);
     startAnswerView = view;
     // The debouncing listener collapses rapid repeated taps, so start or submit does not fire
     // twice.
@@ -40,10 +40,10 @@ public class SpecialAnswerCardActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.cftv_answer_card_knowledge_name = Utils.findRequiredViewAsType(source, 2131231131, "field 'cftv_answer_card_knowledge_name'", com.norbelix.app.library.view.CustomFontTextView.class);
-    target.cftv_answer_card_start_end_time = Utils.findRequiredViewAsType(source, 2131231132, "field 'cftv_answer_card_start_end_time'", com.norbelix.app.library.view.CustomFontTextView.class);
+    target.cftv_answer_card_knowledge_name = Utils.findRequiredViewAsType(source, R.drawable.progress_video_second_no_max, "field 'cftv_answer_card_knowledge_name'", com.norbelix.app.library.view.CustomFontTextView.class);
+    target.cftv_answer_card_start_end_time = Utils.findRequiredViewAsType(source, R.drawable.progress_white_green, "field 'cftv_answer_card_start_end_time'", com.norbelix.app.library.view.CustomFontTextView.class);
     // The back view is bound only for its click, so no field on the activity holds it.
-    view = Utils.findRequiredView(source, 2131231802, "method 'onClickedBack'");
+    view = Utils.findRequiredView(source, R.drawable.special_id_back, "method 'onClickedBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

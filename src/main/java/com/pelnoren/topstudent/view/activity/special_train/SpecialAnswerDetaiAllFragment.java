@@ -32,14 +32,14 @@ import java.util.List;
 public class SpecialAnswerDetaiAllFragment extends RefreshMvpFragment<SpecialAnswerDetailPresenter> implements SpecialAnswerDetailView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131232927)
+    @BindView(R.drawable.special_id_smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     private AnswerDetailAdapter answerAdapter;
     private LimitTimeTrainBean limitTimeTrainBean;
 
     @Override
     protected int getLayoutId() {
-        return 2131428053;
+        return R.menu.special_answer_detai_all_fragment_layout_2;
     }
 
     @Override
@@ -52,21 +52,21 @@ public class SpecialAnswerDetaiAllFragment extends RefreshMvpFragment<SpecialAns
             // refresh.
             limitTimeTrainBean = (LimitTimeTrainBean) bundle.getSerializable("INTENT_DATA");
         }
-        answerAdapter = new AnswerDetailAdapter(2131427540, new ArrayList<>(), 0);
+        answerAdapter = new AnswerDetailAdapter(R.menu.special_answer_detai_all_fragment_layout, new ArrayList<>(), 0);
         recyclerView.setAdapter(answerAdapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         // The adapter is bound to the RecyclerView before setEmptyView, because the empty layout
         // is inflated against the bound view.
         answerAdapter.bindToRecyclerView(recyclerView);
-        answerAdapter.setEmptyView(2131427670);
+        answerAdapter.setEmptyView(R.menu.view_empty);
         answerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 int id = view.getId();
                 // The tapped child view's id decides between the video and the detail screen.
-                if (id == 2131232628) {
+                if (id == R.drawable.special_answer_detai_all_fragment_drawable_2) {
                     goRecommendVideo(adapter1.getData(), position);
-                } else if (id == 2131232055) {
+                } else if (id == R.drawable.special_answer_detai_all_fragment_drawable) {
                     goSpecialQuestionDetail(adapter1.getData(), position);
                 }
 

@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class SpecialAnswerDetailActivity extends BaseMvpActivity<WrongQuestionPresenter> implements QuestionDetailView {
 
-    @BindView(2131299097)
+    @BindView(R.id.sliding_tab_layout)
     SlidingTabLayout slidingTabLayout;
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     public int id;
@@ -46,7 +46,7 @@ public class SpecialAnswerDetailActivity extends BaseMvpActivity<WrongQuestionPr
 
     @Override
     public int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_common_view_paper2;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SpecialAnswerDetailActivity extends BaseMvpActivity<WrongQuestionPr
         slidingTabLayout.setViewPager(viewPager, tabs, this, fragmentList);
     }
 
-    @OnClick(2131297629)
+    @OnClick(R.id.iv_back)
     public void onBackClicked(){
         finish();
     }

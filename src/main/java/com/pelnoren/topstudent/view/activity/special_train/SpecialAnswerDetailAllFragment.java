@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuestionPresenter> implements QuestionDetailView, QuestionListView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuesti
 
     @Override
     protected int getLayoutId() {
-        return 2131493786;
+        return R.layout.recycle_view;
     }
 
     @Override
@@ -57,11 +57,11 @@ public class SpecialAnswerDetailAllFragment extends BaseLazyFragment<WrongQuesti
         }
 
         // Starts empty. Data arrives through onSuccess.
-        answerDetailAdapter = new LimitAnswerAdapter(2131493138, new ArrayList<LimitAnswerBean>(),0);
+        answerDetailAdapter = new LimitAnswerAdapter(R.layout.adapter_item_answer_detail_all, new ArrayList<LimitAnswerBean>(),0);
         recyclerView.setAdapter(answerDetailAdapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         answerDetailAdapter.bindToRecyclerView(recyclerView);
-        answerDetailAdapter.setEmptyView(2131493299);
+        answerDetailAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
 
         answerDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -42,15 +42,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQuestionPresenter> implements QuestionDetailView, QuestionListView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131299751)
+    @BindView(R.id.special_answer_detail_errors_fragment_id_2)
     TextView preQuestion;
-    @BindView(2131299707)
+    @BindView(R.id.special_answer_detail_errors_fragment_id)
     TextView nextQuestion;
-    @BindView(2131297886)
+    @BindView(R.id.ll_buttons)
     LinearLayout llButtons;
 
     private QuestionPageAdapter errorsAdapter;
@@ -61,7 +61,7 @@ public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQue
 
     @Override
     protected int getLayoutId() {
-        return 2131493316;
+        return R.layout.fragment_answer_detail_errors;
     }
 
     @Override
@@ -83,13 +83,13 @@ public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQue
         recyclerView.setAdapter(errorsAdapter);
         recyclerView.setLayoutManager(new XLinearLayoutManager(getContext()));
         errorsAdapter.bindToRecyclerView(recyclerView);
-        errorsAdapter.setEmptyView(2131493299);
+        errorsAdapter.setEmptyView(R.layout.empty_home_video_wait_loading);
         errorsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131297385:
-                    case 2131299042:
+                    case R.id.fl_play_video:
+                    case R.id.sCardView:
                         AnswerDetailItem answerDetailItem = (AnswerDetailItem) adapter.getData().get(position);
                         if (answerDetailItem.getItemType()==2) {
                             goSimpleFullScreenVideoPlayActivity(answerDetailItem.getMinClass());
@@ -108,7 +108,7 @@ public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQue
         return smartRefreshLayout;
     }
 
-    @OnClick(2131299707)
+    @OnClick(R.id.special_answer_detail_errors_fragment_id)
     public void onClickedNextQuestion(){
         // Advances the adapter with showNext, passing both buttons so the adapter can update them.
         showQuestionButtons();
@@ -116,7 +116,7 @@ public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQue
         }
     }
 
-    @OnClick(2131299751)
+    @OnClick(R.id.special_answer_detail_errors_fragment_id_2)
     public void onClickedPreQuestion(){
         // Steps the adapter back with showPrevious, passing both buttons.
         hideQuestionButtons();
@@ -157,7 +157,7 @@ public class SpecialAnswerDetailErrorsFragment extends BaseLazyFragment<WrongQue
             NullObject nullObject = (NullObject)object;
             if ("apiWrongQuestionList".equalsIgnoreCase(nullObject.requestType)){
                 // No wrong questions, so a different empty layout is shown.
-                errorsAdapter.setEmptyView(2131493296);
+                errorsAdapter.setEmptyView(R.layout.empty_all_question_correct);
                 RetrofitClient.getInstance().deleteRequestType();
             }else if ("selectVideoByQuestion".equalsIgnoreCase(nullObject.requestType)){ // 没有数据
                 errorsAdapter.setVideoClasses(null);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.bean.question.AnswerCardBean;
@@ -35,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswerQuestionPresenter> implements SpecialAnswerQuestionView {
 
-    @BindView(2131232737)
+    @BindView(R.drawable.special_id_question_view)
     QuestionView questionView;
-    @BindView(2131233270)
+    @BindView(R.drawable.special_id_tv_count_down)
     TextView      tvCountDown;
 
     /**
@@ -48,7 +49,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
 
     @Override
     public int getLayoutId() {
-        return 2131427384;
+        return R.menu.special_answer_question_activity_layout;
     }
 
     @Override
@@ -127,7 +128,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
         questionView.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(2131231802)
+    @OnClick(R.drawable.special_id_back)
     public void onBackClicked() {
         showSubmitAnswerDialog();
     }
@@ -141,22 +142,22 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
         onBackClicked();
     }
 
-    @OnClick(2131232601)
+    @OnClick(R.drawable.special_id_answer_card)
     public void onClickedAnswerCard() {
         goAnswerCardActivity();
     }
 
-    @OnClick(2131232610)
+    @OnClick(R.drawable.special_id_next_question)
     public void onClickedNextQuestion() {
         questionView.nextQuestion();
     }
 
-    @OnClick(2131232613)
+    @OnClick(R.drawable.special_id_pre_question)
     public void onClickedPreQuestion() {
         questionView.prevQuestion();
     }
 
-    @OnClick(2131231051)
+    @OnClick(R.drawable.picture_btn_right_bottom_selector)
     public void onClickedSubmitOneAnswer() {
         questionView.submit();
     }
@@ -258,7 +259,7 @@ public class SpecialAnswerQuestionActivity extends BaseMvpActivity<SpecialAnswer
         boolean hasFinishedAll = false;
         String content;
         if (!questionView.isAllAnswered()) {
-            commonDialog.setContentColor(this, 2131034676);
+            commonDialog.setContentColor(this, R.integer.mtrl_textinput_focused_box_stroke_color);
             content = "您还未答完所有题目，确认退出答题吗？";
         } else if (this.questionView.isAllAnswered()) {
             content = "您已答完所有题目，确认提交所有答题吗？\n取消退出，确定提交！";

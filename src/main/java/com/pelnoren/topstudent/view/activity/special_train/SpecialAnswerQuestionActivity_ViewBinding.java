@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.question.QuestionView;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds the views and click handlers declared by annotations in SpecialAnswerQuestionActivity.
@@ -33,9 +34,9 @@ public class SpecialAnswerQuestionActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired lookups throw if an id is absent, so the layout must contain every one of these
     // ids.
-    target.questionView = Utils.findRequiredViewAsType(source, 2131232737, "field 'questionView'", QuestionView.class);
-    target.tvCountDown = Utils.findRequiredViewAsType(source, 2131233270, "field 'tvCountDown'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231802, "method 'onBackClicked'");
+    target.questionView = Utils.findRequiredViewAsType(source, R.drawable.special_id_question_view, "field 'questionView'", QuestionView.class);
+    target.tvCountDown = Utils.findRequiredViewAsType(source, R.drawable.special_id_tv_count_down, "field 'tvCountDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.drawable.special_id_back, "method 'onBackClicked'");
     viewBack = view;
     // Debouncing ignores a second click posted before the first was handled, so a double tap does
     // not fire twice.
@@ -45,7 +46,7 @@ public class SpecialAnswerQuestionActivity_ViewBinding implements Unbinder {
         target.onBackClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131231051, "method 'onClickedSubmitOneAnswer'");
+    view = Utils.findRequiredView(source, R.drawable.picture_btn_right_bottom_selector, "method 'onClickedSubmitOneAnswer'");
     viewSubmitOneAnswer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +54,7 @@ public class SpecialAnswerQuestionActivity_ViewBinding implements Unbinder {
         target.onClickedSubmitOneAnswer();
       }
     });
-    view = Utils.findRequiredView(source, 2131232613, "method 'onClickedPreQuestion'");
+    view = Utils.findRequiredView(source, R.drawable.special_id_pre_question, "method 'onClickedPreQuestion'");
     viewPreQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +62,7 @@ public class SpecialAnswerQuestionActivity_ViewBinding implements Unbinder {
         target.onClickedPreQuestion();
       }
     });
-    view = Utils.findRequiredView(source, 2131232610, "method 'onClickedNextQuestion'");
+    view = Utils.findRequiredView(source, R.drawable.special_id_next_question, "method 'onClickedNextQuestion'");
     viewNextQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +70,7 @@ public class SpecialAnswerQuestionActivity_ViewBinding implements Unbinder {
         target.onClickedNextQuestion();
       }
     });
-    view = Utils.findRequiredView(source, 2131232601, "method 'onClickedAnswerCard'");
+    view = Utils.findRequiredView(source, R.drawable.special_id_answer_card, "method 'onClickedAnswerCard'");
     viewAnswerCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,30 +42,30 @@ import java.util.List;
 @Deprecated
 public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerSummaryPresenter> implements SpecialAnswerSummaryView {
 
-  @BindView(2131231222)
+  @BindView(R.drawable.shape_00bfe3_01c0e4)
   TextView cftv_score_total;
-  @BindView(2131233265)
+  @BindView(R.drawable.special_id_correct_count)
   TextView correctCount;
-  @BindView(2131233267)
+  @BindView(R.drawable.special_id_correct_rate)
   TextView correctRate;
-  @BindView(2131233405)
+  @BindView(R.drawable.special_id_class_rank)
   TextView classRank;
-  @BindView(2131233288)
+  @BindView(R.drawable.special_id_error_count)
   TextView errorCount;
-  @BindView(2131231622)
+  @BindView(R.drawable.special_id_grid_view)
   GridView gridView;
-  @BindView(2131233422)
+  @BindView(R.drawable.special_id_report_text)
   TextView reportText;
-  @BindView(2131232007)
+  @BindView(R.drawable.special_id_go_report)
   LinearLayout llGoReport;
-  @BindView(2131233430)
+  @BindView(R.drawable.special_id_tv_score)
   TextView tvScore;
-  @BindView(2131233461)
+  @BindView(R.drawable.special_id_time_consuming)
   TextView timeConsuming;
   @BindView(R.id.tv_title)
   TextView title;
 
-  @BindView(2131232927)
+  @BindView(R.drawable.special_id_smart_refresh_layout)
   SmartRefreshLayout smartRefreshLayout;
 
   private AnswerSummaryCardAdapter answerSummaryCardAdapter;
@@ -78,7 +78,7 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
 
   @Override
   public int getLayoutId() {
-    return 2131427430;
+    return R.menu.special_answer_summary_activity_layout;
   }
 
   @Override
@@ -87,7 +87,7 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
     mPresenter.attachView(this);
 
     // Default title. It is replaced by the training name when the intent carries a non-empty one.
-    title.setText(2131689855);  //默认
+    title.setText(R.plurals.title_string);  //默认
     Intent intent = getIntent();
     submitAnswerAllBean = (SubmitAnswerAllBean) intent.getSerializableExtra("SubmitAnswerAllBean");
     limitTimeTrainBean = (LimitTimeTrainBean) intent.getSerializableExtra("LimitTimeTrainBean");
@@ -107,7 +107,7 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
 
     reportText.setText(Html.fromHtml("您的<font color='#FFFF00'>成绩报告单</font>出炉啦，快来看看吧"));
     // The adapter starts empty and is filled in onSuccess once the history data arrives.
-    answerSummaryCardAdapter = new AnswerSummaryCardAdapter(this, 2131427807, new ArrayList<QuestionBankBean>());
+    answerSummaryCardAdapter = new AnswerSummaryCardAdapter(this, R.menu.special_answer_summary_activity_layout_2, new ArrayList<QuestionBankBean>());
     gridView.setAdapter(answerSummaryCardAdapter);
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -140,12 +140,12 @@ public class SpecialAnswerSummaryActivity extends BaseMvpActivity<SpecialAnswerS
     startActivity(intent);
   }
 
-  @OnClick(2131231802)
+  @OnClick(R.drawable.special_id_back)
   public void onBackClicked() {
     finish();
   }
 
-  @OnClick(2131232007)
+  @OnClick(R.drawable.special_id_go_report)
   public void onClickedGoReport() {
     goTestsReportActivity();
   }

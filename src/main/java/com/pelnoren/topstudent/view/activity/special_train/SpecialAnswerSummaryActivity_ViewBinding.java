@@ -28,20 +28,20 @@ public class SpecialAnswerSummaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131232927, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.gridView = Utils.findRequiredViewAsType(source, 2131231622, "field 'gridView'", GridView.class);
-    target.cftv_score_total = Utils.findRequiredViewAsType(source, 2131231222, "field 'cftv_score_total'", TextView.class);
-    target.correctCount = Utils.findRequiredViewAsType(source, 2131233265, "field 'correctCount'", TextView.class);
-    target.correctRate = Utils.findRequiredViewAsType(source, 2131233267, "field 'correctRate'", TextView.class);
-    target.timeConsuming = Utils.findRequiredViewAsType(source, 2131233461, "field 'timeConsuming'", TextView.class);
-    target.classRank = Utils.findRequiredViewAsType(source, 2131233405, "field 'classRank'", TextView.class);
-    target.tvScore = Utils.findRequiredViewAsType(source, 2131233430, "field 'tvScore'", TextView.class);
-    target.errorCount = Utils.findRequiredViewAsType(source, 2131233288, "field 'errorCount'", TextView.class);
-    target.reportText = Utils.findRequiredViewAsType(source, 2131233422, "field 'reportText'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.drawable.special_id_smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.drawable.special_id_grid_view, "field 'gridView'", GridView.class);
+    target.cftv_score_total = Utils.findRequiredViewAsType(source, R.drawable.shape_00bfe3_01c0e4, "field 'cftv_score_total'", TextView.class);
+    target.correctCount = Utils.findRequiredViewAsType(source, R.drawable.special_id_correct_count, "field 'correctCount'", TextView.class);
+    target.correctRate = Utils.findRequiredViewAsType(source, R.drawable.special_id_correct_rate, "field 'correctRate'", TextView.class);
+    target.timeConsuming = Utils.findRequiredViewAsType(source, R.drawable.special_id_time_consuming, "field 'timeConsuming'", TextView.class);
+    target.classRank = Utils.findRequiredViewAsType(source, R.drawable.special_id_class_rank, "field 'classRank'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.drawable.special_id_tv_score, "field 'tvScore'", TextView.class);
+    target.errorCount = Utils.findRequiredViewAsType(source, R.drawable.special_id_error_count, "field 'errorCount'", TextView.class);
+    target.reportText = Utils.findRequiredViewAsType(source, R.drawable.special_id_report_text, "field 'reportText'", TextView.class);
     // Looked up once as a plain View for the listener, then cast for the field. castView throws if
     // the layout uses a type other than LinearLayout.
-    view = Utils.findRequiredView(source, 2131232007, "field 'llGoReport' and method 'onClickedGoReport'");
-    target.llGoReport = Utils.castView(view, 2131232007, "field 'llGoReport'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.drawable.special_id_go_report, "field 'llGoReport' and method 'onClickedGoReport'");
+    target.llGoReport = Utils.castView(view, R.drawable.special_id_go_report, "field 'llGoReport'", LinearLayout.class);
     viewGoReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SpecialAnswerSummaryActivity_ViewBinding implements Unbinder {
     });
     // tv_title is resolved through the imported library's R class, unlike the numeric ids above.
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231802, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.drawable.special_id_back, "method 'onBackClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTests
 
     @Override
     protected int getLayoutId() {
-        return 2131427729;
+        return R.menu.special_score_ranking_fragment_layout;
     }
 
     @Override
@@ -65,9 +65,9 @@ public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTests
 
         //设置进度条
         int[] progressColor = new int[3];
-        progressColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
-        progressColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
-        progressColor[2] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034317);
+        progressColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_C9FADF);
+        progressColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_959595);
+        progressColor[2] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_D0D0D0_alpha_20);
         float[] rate = {20, 20, 20};
         progressBar.setColors(progressColor, rate);
         progressBar.setProgress(0);
@@ -88,16 +88,16 @@ public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTests
         // and some behind (over 0%). The bar gets three segments: behind, own and ahead.
         if (rankAnalyseBean.rank != 1 && rankAnalyseBean.upRankPercentage < 99 && rankAnalyseBean.rankPercentage > 0) {
             rateColor = new int[3];
-            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
-            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
-            rateColor[2] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034317);
+            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_C9FADF);
+            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_959595);
+            rateColor[2] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_D0D0D0_alpha_20);
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
             string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
             string += "前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学需要追赶，加油！";
         } else if (rankAnalyseBean.rank == 1) {
             rateColor = new int[2];
-            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034311);
-            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
+            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_C9FADF);
+            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_959595);
             rates = new float[]{(float) rankAnalyseBean.rankPercentage, (float) rankAnalyseBean.selfRankPercentage};
             llSurpassMe.setVisibility(View.GONE);
             string = gradeOrClass + "排名第<font color='#FEB800'>" + rankAnalyseBean.rank + "</font>名，击败了" + gradeOrClass + "内<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.rankPercentage) + "</font>%的同学。\n";
@@ -105,8 +105,8 @@ public class SpecialScoreRankingFragment extends RefreshMvpFragment<SpecialTests
         } else {
             llBehindMe.setVisibility(View.GONE);
             rateColor = new int[2];
-            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034279);
-            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), 2131034317);
+            rateColor[0] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_959595);
+            rateColor[1] = AppUtils.getColorFromContext(BaseApplication.getAppContext(), R.integer.color_D0D0D0_alpha_20);
             rates = new float[]{(float) rankAnalyseBean.selfRankPercentage, (float) rankAnalyseBean.upRankPercentage};
             string = gradeOrClass + "排名太低了，前面还有<font color='#FEB800'>" + FormatUtils.formatDecimal(rankAnalyseBean.upRankPercentage) + "</font>%的同学。\n";
             string += "好成绩只会给努力的人，赶紧加油！";

@@ -82,7 +82,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
 
     @Override
     public int getLayoutId() {
-        return 2131427520;
+        return R.menu.special_tests_report_activity_layout;
     }
 
     @Override
@@ -340,7 +340,7 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         xAxis.setDrawGridLines(false);
         xAxis.setLabelCount(3);
         xAxis.setTextSize(12);
-        xAxis.setTextColor(AppUtils.getColorFromContext(this, 2131034522));
+        xAxis.setTextColor(AppUtils.getColorFromContext(this, R.integer.dracula_primary));
         xAxis.setValueFormatter(new ListAxisValueFormatter(values));
 
         YAxis rightAxis = chart.getAxisRight();
@@ -389,9 +389,9 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         set.setDrawValues(false);
         int color;
         if (isBackground) {
-            color = 2131034221;
+            color = R.integer.color_33BAB3FF;
         } else {
-            color = 2131034311;
+            color = R.integer.color_C9FADF;
         }
         set.setColor(AppUtils.getColorFromContext(this, color));
         dataSets.add(set);
@@ -406,9 +406,9 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         set = new BarDataSet(yVals, "");
         set.setDrawValues(false);
         if (isBackground) {
-            color = 2131034220;
+            color = R.integer.color_339773EB;
         } else {
-            color = 2131034279;
+            color = R.integer.color_959595;
         }
         set.setColor(AppUtils.getColorFromContext(this, color));
         dataSets.add(set);
@@ -423,9 +423,9 @@ public class SpecialTestsReportActivity extends BaseMvpActivity<SpecialTestsPres
         set = new BarDataSet(yVals, "");
         set.setDrawValues(false);
         if (isBackground) {
-            color = 2131034222;
+            color = R.integer.color_33D4EDFF;
         } else {
-            color = 2131034317;
+            color = R.integer.color_D0D0D0_alpha_20;
         }
         set.setColor(AppUtils.getColorFromContext(this, color));
         dataSets.add(set);

@@ -42,14 +42,14 @@ public class BigVipFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.iv_head = Utils.findRequiredViewAsType(source, 2131297663, "field 'iv_head'", ImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131299697, "field 'tv_name'", TextView.class);
-    target.iv_vip_img = Utils.findRequiredViewAsType(source, 2131297767, "field 'iv_vip_img'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name_3, "field 'tv_name'", TextView.class);
+    target.iv_vip_img = Utils.findRequiredViewAsType(source, R.id.iv_vip_img, "field 'iv_vip_img'", ImageView.class);
     // One lookup serves both the field and the click handler. The view is also kept in
     // myBigvipView so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131299692, "field 'tv_my_bigvip' and method 'onClickView'");
-    target.tv_my_bigvip = Utils.castView(view, 2131299692, "field 'tv_my_bigvip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_bigvip, "field 'tv_my_bigvip' and method 'onClickView'");
+    target.tv_my_bigvip = Utils.castView(view, R.id.tv_my_bigvip, "field 'tv_my_bigvip'", TextView.class);
     myBigvipView = view;
     // The debouncing listener drops a tap that follows another in quick succession, so a double
     // tap calls onClickView once.
@@ -59,11 +59,11 @@ public class BigVipFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.recyclerViewVip = Utils.findRequiredViewAsType(source, 2131298920, "field 'recyclerViewVip'", RecyclerView.class);
-    target.recyclerViewRight = Utils.findRequiredViewAsType(source, 2131298919, "field 'recyclerViewRight'", RecyclerView.class);
+    target.recyclerViewVip = Utils.findRequiredViewAsType(source, R.id.recycler_view_vip, "field 'recyclerViewVip'", RecyclerView.class);
+    target.recyclerViewRight = Utils.findRequiredViewAsType(source, R.id.recycler_view_right, "field 'recyclerViewRight'", RecyclerView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299787, "field 'tv_right' and method 'onClickView'");
-    target.tv_right = Utils.castView(view, 2131299787, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onClickView'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class BigVipFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296910, "field 'cftv_select_class' and method 'onClickView'");
-    target.cftv_select_class = Utils.castView(view, 2131296910, "field 'cftv_select_class'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_select_class, "field 'cftv_select_class' and method 'onClickView'");
+    target.cftv_select_class = Utils.castView(view, R.id.cftv_select_class, "field 'cftv_select_class'", CustomFontTextView.class);
     selectClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class BigVipFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.cbChoose = Utils.findRequiredViewAsType(source, 2131296631, "field 'cbChoose'", CheckBox.class);
+    target.cbChoose = Utils.findRequiredViewAsType(source, R.id.cb_choose, "field 'cbChoose'", CheckBox.class);
     // This view is bound only for its click and has no field on target. clickViewOne is the only
     // reference unbind can use to detach it.
-    view = Utils.findRequiredView(source, 2131299449, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.view_31, "method 'onClickView'");
     clickViewOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class BigVipFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298609, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.view_21, "method 'onClickView'");
     clickViewTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class BigVipFragment_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.view.NoScrollViewPager;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class BigVipGuideActivity extends BaseMvpActivity {
 
-    @BindView(2131300001)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
 
 
@@ -37,7 +38,7 @@ public class BigVipGuideActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_big_guide;
     }
 
     @Override
@@ -76,18 +77,18 @@ public class BigVipGuideActivity extends BaseMvpActivity {
         // Swiping is off, so the GuideListener below is the only thing that changes the page.
         viewPager.setNoScroll(true);
         dataList.clear();
-        dataList.add(2131624945);
-        dataList.add(2131624949);
-        dataList.add(2131624950);
-        dataList.add(2131624951);
-        dataList.add(2131624952);
-        dataList.add(2131624953);
-        dataList.add(2131624954);
-        dataList.add(2131624955);
-        dataList.add(2131624956);
-        dataList.add(2131624946);
-        dataList.add(2131624947);
-        dataList.add(2131624948);
+        dataList.add(R.mipmap.img_of_guide1);
+        dataList.add(R.mipmap.img_of_guide2);
+        dataList.add(R.mipmap.img_of_guide3);
+        dataList.add(R.mipmap.img_of_guide4);
+        dataList.add(R.mipmap.img_of_guide5);
+        dataList.add(R.mipmap.img_of_guide6);
+        dataList.add(R.mipmap.img_of_guide7);
+        dataList.add(R.mipmap.img_of_guide8);
+        dataList.add(R.mipmap.img_of_guide9);
+        dataList.add(R.mipmap.img_of_guide10);
+        dataList.add(R.mipmap.img_of_guide11);
+        dataList.add(R.mipmap.img_of_guide12);
 
         fragmentList.clear();
         curPage = 0;

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.NoScrollViewPager;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds only the pager. The id must exist in the layout, and a second unbind throws.
@@ -16,7 +17,7 @@ public class BigVipGuideActivity_ViewBinding implements Unbinder {
   public BigVipGuideActivity_ViewBinding(BigVipGuideActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", NoScrollViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

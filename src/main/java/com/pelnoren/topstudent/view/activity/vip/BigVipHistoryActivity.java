@@ -38,11 +38,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * the server reports matching orders.
  */
 public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> implements BaseView {
-  @BindView(2131299101)
+  @BindView(R.id.smart_refresh_layout_3)
   SmartRefreshLayout smartRefreshLayout;
-  @BindView(2131296785)
+  @BindView(R.id.cftv_invoice)
   TextView cftv_invoice;
-  @BindView(2131296878)
+  @BindView(R.id.cftv_refund)
   TextView cftv_refund;
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -56,7 +56,7 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
 
   @Override
   public int getLayoutId() {
-    return 2131492934;
+    return R.layout.activity_big_vip_history;
   }
 
   @Override
@@ -71,48 +71,48 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
     mPresenter = new VipRecordPresenter();
     mPresenter.attachView(this);
     smartRefreshLayout.setEnableLoadMore(true);
-    baseQuickAdapter = new BaseQuickAdapter<BigVipRecordBean, BaseViewHolder>(2131493473) {
+    baseQuickAdapter = new BaseQuickAdapter<BigVipRecordBean, BaseViewHolder>(R.layout.item_of_big_vip_history) {
       @Override
       protected void convert(BaseViewHolder helper, BigVipRecordBean item) {
-        helper.setText(2131299814, WordReplaceUtils.getStudentLabel() + "姓名");
-        helper.setText(2131299813, item.stuName);
-        helper.setText(2131299738, item.phone);
-        helper.setText(2131299875, item.vipName + "(" + item.unit + ")");
-        helper.setText(2131299505, item.payTime);
+        helper.setText(R.id.helper_id_60, WordReplaceUtils.getStudentLabel() + "姓名");
+        helper.setText(R.id.helper_id_59, item.stuName);
+        helper.setText(R.id.helper_id_49, item.phone);
+        helper.setText(R.id.helper_id_64, item.vipName + "(" + item.unit + ")");
+        helper.setText(R.id.helper_id_33, item.payTime);
         int payType = item.payType;
         // payType 3 is a system grant. Amount, order number and badge are blanked, and both
         // optional rows are hidden.
         if (payType == 3) {
-          helper.setText(2131299734, "系统赠送");
-          helper.setText(2131299683, "-");
-          helper.setText(2131299721, "-");
-          helper.setVisible(2131297711, false);
-          helper.setGone(2131299720, false);
-          helper.setGone(2131299719, false);
+          helper.setText(R.id.tv_pay_type, "系统赠送");
+          helper.setText(R.id.helper_id_43, "-");
+          helper.setText(R.id.helper_id_46, "-");
+          helper.setVisible(R.id.iv_order_status, false);
+          helper.setGone(R.id.big_vip_history_activity_id, false);
+          helper.setGone(R.id.helper_id_45, false);
         } else {
           // Only payType 2 is labelled WeChat. Every other non-3 value is labelled Alipay.
-          helper.setText(2131299734, payType == 2 ? "微信" : "支付宝");
-          helper.setText(2131299683, item.realPay + "元");
-          helper.setText(2131299721, item.orderNo);
-          helper.setText(2131299719, item.orderEndTime);
+          helper.setText(R.id.tv_pay_type, payType == 2 ? "微信" : "支付宝");
+          helper.setText(R.id.helper_id_43, item.realPay + "元");
+          helper.setText(R.id.helper_id_46, item.orderNo);
+          helper.setText(R.id.helper_id_45, item.orderEndTime);
 
           // setGone(id, true) shows the rows. They stay visible only for the two real payment
           // types.
           if (payType == 1 || payType == 2) {
-            helper.setGone(2131299720, true);
-            helper.setGone(2131299719, true);
+            helper.setGone(R.id.big_vip_history_activity_id, true);
+            helper.setGone(R.id.helper_id_45, true);
           } else {
-            helper.setGone(2131299720, false);
-            helper.setGone(2131299719, false);
+            helper.setGone(R.id.big_vip_history_activity_id, false);
+            helper.setGone(R.id.helper_id_45, false);
           }
           int status = item.status;
           // The badge appears only for status 1 or 6, each with its own image. All other statuses
           // hide it.
           if (status == 1 || status == 6) {
-            helper.setVisible(2131297711, true);
-            helper.setImageResource(2131297711, item.status == 1 ? 2131624995 : 2131625021);
+            helper.setVisible(R.id.iv_order_status, true);
+            helper.setImageResource(R.id.iv_order_status, item.status == 1 ? R.mipmap.img_paid : R.mipmap.img_refunded);
           } else {
-            helper.setVisible(2131297711, false);
+            helper.setVisible(R.id.iv_order_status, false);
           }
         }
 
@@ -137,7 +137,7 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
         }else{
           refundStr = "待支付";
         }
-        helper.setText(2131299800, refundStr);
+        helper.setText(R.id.helper_id_58, refundStr);
 
       }
     };
@@ -147,10 +147,10 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
 
     // The adapter shows this view in place of rows whenever the list is empty.
     noDataView = LayoutInflater.from(mBaseActivity)
-        .inflate(2131493303, null);
-    ((ImageView) noDataView.findViewById(R.id.iv_image)).setImageResource(2131624922);
+        .inflate(R.layout.empty_no_data, null);
+    ((ImageView) noDataView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_1);
     ((CustomFontTextView) noDataView.findViewById(R.id.tv_text)).setText("暂无开通记录哦~");
-    ((CustomFontTextView) noDataView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099693));
+    ((CustomFontTextView) noDataView.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.black_alpha_80));
     baseQuickAdapter.setEmptyView(noDataView);
     // This only registers the observer. Requests are sent from onRefresh and onLoadMore.
     doApiData();
@@ -244,16 +244,16 @@ public class BigVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter> i
   /**
    * These ids must match the views given click listeners in the ViewBinding class.
    */
-  @OnClick({2131297629, 2131296785, 2131296878})
+  @OnClick({R.id.iv_back, R.id.cftv_invoice, R.id.cftv_refund})
   public void onClickView(View view) {
     switch (view.getId()) {
-      case 2131297629:
+      case R.id.iv_back:
         onBackPressed();
         break;
-      case 2131296785:
+      case R.id.cftv_invoice:
         startActivity(new Intent(mBaseActivity, BigVipOpenInvoiceActivity.class));
         break;
-      case 2131296878:
+      case R.id.cftv_refund:
         startActivity(new Intent(mBaseActivity, BigVipRefundActivity.class));
         break;
     }

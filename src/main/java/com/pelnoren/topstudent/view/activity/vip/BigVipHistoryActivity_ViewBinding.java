@@ -28,12 +28,12 @@ public class BigVipHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // One lookup serves both the field and the click handler. invoiceView keeps it so unbind can
     // detach the listener.
-    view = Utils.findRequiredView(source, 2131296785, "field 'cftv_invoice' and method 'onClickView'");
-    target.cftv_invoice = Utils.castView(view, 2131296785, "field 'cftv_invoice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_invoice, "field 'cftv_invoice' and method 'onClickView'");
+    target.cftv_invoice = Utils.castView(view, R.id.cftv_invoice, "field 'cftv_invoice'", TextView.class);
     invoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class BigVipHistoryActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296878, "field 'cftv_refund' and method 'onClickView'");
-    target.cftv_refund = Utils.castView(view, 2131296878, "field 'cftv_refund'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_refund, "field 'cftv_refund' and method 'onClickView'");
+    target.cftv_refund = Utils.castView(view, R.id.cftv_refund, "field 'cftv_refund'", TextView.class);
     refundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BigVipHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     // The back view has no field. It is bound only for its click.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -188,7 +188,7 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                     helper.setText(R.id.tv_buy_type, "系统赠送");
                     helper.setText(R.id.tv_price_value, "-");
                     helper.setText(R.id.tv_order_number, "-");
-                    helper.setVisible(2131297711, false);
+                    helper.setVisible(R.id.iv_order_status, false);
                     helper.setGone(R.id.tv_buy_order_number, false);
                     helper.setGone(R.id.tv_end_time, false);
 
@@ -209,10 +209,10 @@ public class BigVipRefundActivity extends BaseMvpActivity<VipSchoolPresenter> im
                     }
                     // The status icon appears only for non-gift rows with status 1 or 6.
                     if (item.status == 1 || item.status == 6) { //已使用 | 退款成功
-                        helper.setVisible(2131297711, true);
-                        helper.setImageResource(2131297711, item.status == 1 ? R.mipmap.icon_checked : R.mipmap.icon_checked_rejected);
+                        helper.setVisible(R.id.iv_order_status, true);
+                        helper.setImageResource(R.id.iv_order_status, item.status == 1 ? R.mipmap.icon_checked : R.mipmap.icon_checked_rejected);
                     } else { //不展示退款图标
-                        helper.setVisible(2131297711, false);
+                        helper.setVisible(R.id.iv_order_status, false);
                     }
                 }
 

@@ -56,7 +56,7 @@ public class BigVipRefundRuleActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_big_vip_refund_rule;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CouponsRecordActivity extends BaseMvpActivity<VipPayPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_coupons_record;
     }
 
     @Override

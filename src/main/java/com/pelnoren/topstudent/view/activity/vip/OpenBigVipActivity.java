@@ -97,7 +97,7 @@ public class OpenBigVipActivity extends BaseMvpActivity<VipPayPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131493043;
+        return R.layout.activity_open_big_vip;
     }
 
     /**
@@ -105,19 +105,19 @@ public class OpenBigVipActivity extends BaseMvpActivity<VipPayPresenter> impleme
      */
     private void setPayWay(int type) {
         //背景
-        ll_study_beans_weixin.setBackgroundColor(ContextCompat.getColor(this, 2131100349));
-        aciv_payment_weixin.setImageResource(2131624791);
-        ll_study_beans_alipay.setBackgroundColor(ContextCompat.getColor(this, 2131100349));
-        aciv_payment_aliapy.setImageResource(2131624791);
+        ll_study_beans_weixin.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        aciv_payment_weixin.setImageResource(R.mipmap.icon_of_payment_unselected);
+        ll_study_beans_alipay.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        aciv_payment_aliapy.setImageResource(R.mipmap.icon_of_payment_unselected);
 
         // Both options are reset to the unselected look first, so only the chosen one ends up
         // highlighted. Any other type leaves both unselected.
         if (type == WEIXIN) {
-            ll_study_beans_weixin.setBackgroundResource(2131231372);
-            aciv_payment_weixin.setImageResource(2131624790);
+            ll_study_beans_weixin.setBackgroundResource(R.drawable.shape_of_pay_selected_r12);
+            aciv_payment_weixin.setImageResource(R.mipmap.icon_of_payment_selected);
         } else if (type == ALIPAY) {
-            ll_study_beans_alipay.setBackgroundResource(2131231372);
-            aciv_payment_aliapy.setImageResource(2131624790);
+            ll_study_beans_alipay.setBackgroundResource(R.drawable.shape_of_pay_selected_r12);
+            aciv_payment_aliapy.setImageResource(R.mipmap.icon_of_payment_selected);
         }
     }
 

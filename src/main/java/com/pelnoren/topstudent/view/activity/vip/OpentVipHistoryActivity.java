@@ -61,21 +61,21 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
         // The presenter is attached together with the refresh layout. Paging is driven through
         // onRefresh and onLoadMore.
         mPresenter.attachViewWithRefresh(this, getSmartRefreshLayout());
-        tv_title.setText(getString(2131886654));
+        tv_title.setText(getString(R.string.str_vip_open_record));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list starts with no data (null). Rows arrive only through the observer below.
-        baseQuickAdapter=new BaseQuickAdapter<VipRecordBean, BaseViewHolder>(2131493578,null) {
+        baseQuickAdapter=new BaseQuickAdapter<VipRecordBean, BaseViewHolder>(R.layout.item_vip_record,null) {
             @Override
             protected void convert(BaseViewHolder helper, VipRecordBean item) {
                 helper.setText(R.id.tv_vip_name,item.vipType);
-                helper.setText(R.id.tv_end_time,getString(2131886650)+item.endTime);
-                helper.setText(R.id.tv_start_time,getString(2131886655)+item.openTime);
+                helper.setText(R.id.tv_end_time,getString(R.string.str_vip_end_time)+item.endTime);
+                helper.setText(R.id.tv_start_time,getString(R.string.str_vip_open_time)+item.openTime);
                 helper.setText(R.id.tv_vip_days,item.duration+"天");
 
                 // Expired records get grey text. Active ones get brown and gold text on a
                 // different background.
                 if (item.expired){ // 已失效
-                    helper.setBackgroundRes(2131297845, 2131625114);
+                    helper.setBackgroundRes(R.id.llItemBg, R.mipmap.pic_card_notvip);
 
                     helper.setTextColor(R.id.tv_vip_name, Color.parseColor("#999999"));
                     helper.setTextColor(R.id.tv_vip_days, Color.parseColor("#999999"));
@@ -83,7 +83,7 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
                     helper.setTextColor(R.id.tv_start_time, Color.parseColor("#C7C7C7"));
                     helper.setTextColor(R.id.tv_end_time, Color.parseColor("#C7C7C7"));
                 }else{ // 仍在有效期内
-                    helper.setBackgroundRes(2131297845, 2131625115);
+                    helper.setBackgroundRes(R.id.llItemBg, R.mipmap.pic_card_vip);
 
                     helper.setTextColor(R.id.tv_vip_name, Color.parseColor("#803B04"));
                     helper.setTextColor(R.id.tv_vip_days, Color.parseColor("#803B04"));
@@ -100,7 +100,7 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
         // The adapter is bound to the list before setEmptyView(layoutId), because that overload
         // inflates the empty view into the bound RecyclerView.
         baseQuickAdapter.bindToRecyclerView(recyclerView);
-        baseQuickAdapter.setEmptyView(2131493303);
+        baseQuickAdapter.setEmptyView(R.layout.empty_no_data);
         mPresenter.vipRecordData.observe(this,new StateDataObserver<PaginationBean<VipRecordBean>>(){
 
             @Override
@@ -174,7 +174,7 @@ public class OpentVipHistoryActivity extends BaseMvpActivity<VipRecordPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131493044;
+        return R.layout.activity_open_vip_history;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class QACouponsActivity extends BaseMvpActivity<VipPayPresenter> implemen
         mPresenter = new VipPayPresenter();
         mPresenter.attachView(this);
         tv_title.setText("我的卡券");
-        baseQuickAdapter = new BaseQuickAdapter<TicketInfoBean, BaseViewHolder>(2131493547) {
+        baseQuickAdapter = new BaseQuickAdapter<TicketInfoBean, BaseViewHolder>(R.layout.item_qa_coupons) {
             @Override
             protected void convert(BaseViewHolder helper, TicketInfoBean bean) {
                 //设默认
@@ -77,38 +77,38 @@ public class QACouponsActivity extends BaseMvpActivity<VipPayPresenter> implemen
                 switch (userTicketType) {
                     case 2://真题卷
                         layoutParams.topMargin = DensityUtils.dp2px(24f);
-                        helper.setImageResource(R.id.iv_type, 2131624733);
-                        helper.setBackgroundRes(2131297357, 2131623985);
+                        helper.setImageResource(R.id.iv_type, R.mipmap.icon_of_coupons_paper_train);
+                        helper.setBackgroundRes(R.id.fl_bg, R.mipmap.bg_of_coupons_paper_train);
                         helper.setText(R.id.iv_title, "真题券");
                         helper.setText(R.id.tv_room, "(" + bean.gradeName + "/小升初/初升高等真题使用)");
                         break;
                     case 3://等考券
                         layoutParams.topMargin = DensityUtils.dp2px(24f);
-                        helper.setImageResource(R.id.iv_type, 2131624730);
-                        helper.setBackgroundRes(2131297357, 2131623984);
+                        helper.setImageResource(R.id.iv_type, R.mipmap.icon_of_coupons_exam);
+                        helper.setBackgroundRes(R.id.fl_bg, R.mipmap.bg_of_coupons_exam);
                         helper.setText(R.id.iv_title, "等考券");
                         helper.setText(R.id.tv_room, "(等考单次或模拟考试使用)");
                         break;
                     case 4://专题券
                         layoutParams.topMargin = DensityUtils.dp2px(24f);
-                        helper.setImageResource(R.id.iv_type, 2131624737);
-                        helper.setBackgroundRes(2131297357, 2131623988);
+                        helper.setImageResource(R.id.iv_type, R.mipmap.icon_of_coupons_special);
+                        helper.setBackgroundRes(R.id.fl_bg, R.mipmap.bg_of_coupons_special);
                         helper.setText(R.id.iv_title, "专题券");
                         helper.setText(R.id.tv_room, "(" + bean.gradeName + "/小升初/初升高等专题使用)");
                         break;
                     case 5://组题券
                         layoutParams.topMargin = DensityUtils.dp2px(24f);
-                        helper.setImageResource(R.id.iv_type, 2131624728);
-                        helper.setBackgroundRes(2131297357, 2131623983);
+                        helper.setImageResource(R.id.iv_type, R.mipmap.icon_of_coupons_compose);
+                        helper.setBackgroundRes(R.id.fl_bg, R.mipmap.bg_of_coupons_compose);
                         helper.setText(R.id.iv_title, "组题券");
                         helper.setText(R.id.tv_room, "(" + bean.gradeName + "组题解锁使用)");
                         break;
                     default: //QA卡券
                         layoutParams.topMargin = DensityUtils.dp2px(36f);
-                        helper.setImageResource(R.id.iv_type, 2131624735);
+                        helper.setImageResource(R.id.iv_type, R.mipmap.icon_of_coupons_qa);
                         helper.setGone(R.id.iv_gq, true);
                         helper.setGone(R.id.tv_room, false);
-                        helper.setBackgroundRes(2131297357, 2131623986);//QA卡券背景底色
+                        helper.setBackgroundRes(R.id.fl_bg, R.mipmap.bg_of_coupons_qa);//QA卡券背景底色
                         // The activity-use tag is shown only when cardType is 3.
                         helper.setGone(R.id.tv_hdsy, bean.cardType == 3);
                         // cardType 1 puts a free-trial prefix on the QA label.
@@ -168,7 +168,7 @@ public class QACouponsActivity extends BaseMvpActivity<VipPayPresenter> implemen
         // The empty view is built in code here, not from a layout id, so no earlier binding to the
         // list is needed.
         XEmptyView emptyView = new XEmptyView(this);
-        emptyView.setStateImageResource(2131624922);
+        emptyView.setStateImageResource(R.mipmap.img_no_data_1);
         emptyView.setStateText("这里空空如也哦～ \n快去「会员中心」获取更多卡券吧～");
         emptyView.setStateTextColor(Color.parseColor("#DF9657"));
         baseQuickAdapter.setEmptyView(emptyView);
@@ -255,7 +255,7 @@ public class QACouponsActivity extends BaseMvpActivity<VipPayPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131493068;
+        return R.layout.activity_qa_coupons;
     }
 
     @Override

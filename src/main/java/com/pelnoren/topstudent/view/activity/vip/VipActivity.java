@@ -107,7 +107,7 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131493119;
+        return R.layout.activity_vip;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
                 switch (data.vipStatus) {
                     case 1:
                         mtvOpenVip.setText("立即开通");
-                        tvEndTime.setText(getString(2131886628));
+                        tvEndTime.setText(getString(R.string.str_no_open_vip));
                         break;
 
                     case 2:
@@ -178,7 +178,7 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
 
                     case 3:
                         mtvOpenVip.setText("立即续费");
-                        tvEndTime.setText(getString(2131886651));
+                        tvEndTime.setText(getString(R.string.str_vip_expired));
                         break;
                 }
 
@@ -245,9 +245,9 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
         StatusBarKt.setBlackStatusBar(this);
         mPresenter = new VipPayPresenter();
         mPresenter.attachView(this);
-        tv_title.setText(getString(2131886657));
+        tv_title.setText(getString(R.string.str_vip_page_title));
         tv_right.setVisibility(View.VISIBLE);
-        tv_right.setText(getString(2131886654));
+        tv_right.setText(getString(R.string.str_vip_open_record));
 
         // This may be null when no student is chosen, and the avatar then keeps the layout's
         // image.
@@ -260,7 +260,7 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerViewVip.setLayoutManager(linearLayoutManager);
         recyclerViewVip.addItemDecoration(new ListSpacingDecoration(0, 0, DensityUtils.dpToPx(14)));
-        baseQuickAdapter = new BaseQuickAdapter<VipTypeBean, BaseViewHolder>(2131493580, null) {
+        baseQuickAdapter = new BaseQuickAdapter<VipTypeBean, BaseViewHolder>(R.layout.item_vip_type, null) {
             @Override
             protected void convert(BaseViewHolder helper, VipTypeBean item) {
 
@@ -276,11 +276,11 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
                 // chosen row is bound, and the open button does nothing until then.
                 if (selVipTypeIndex == item.localIndex) {
                     selVipTypeBean = item;
-                    helper.setBackgroundRes(R.id.mtv_name, 2131624654);
-                    GlideUtil.loadFitCenter(item.vipIcon, (ImageView) helper.getView(2131297465));
+                    helper.setBackgroundRes(R.id.mtv_name, R.mipmap.ic_vip_border);
+                    GlideUtil.loadFitCenter(item.vipIcon, (ImageView) helper.getView(R.id.icVip));
                 } else {
-                    helper.setBackgroundRes(R.id.mtv_name, 2131624655);
-                    GlideUtil.loadCircle(item.vipIcon, (ImageView) helper.getView(2131297465));
+                    helper.setBackgroundRes(R.id.mtv_name, R.mipmap.ic_vip_border_notselected);
+                    GlideUtil.loadCircle(item.vipIcon, (ImageView) helper.getView(R.id.icVip));
                 }
             }
         };
@@ -299,19 +299,19 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
         recyclerViewRight.setLayoutManager(xGridLayoutManager);
         recyclerViewRight.addItemDecoration(new GridSpacingItemDecoration(4,
                 DensityUtils.dpToPx(20), DensityUtils.dpToPx(12), false));
-        baseQuickAdapterRight = new BaseQuickAdapter<VipRightBean, BaseViewHolder>(2131493579, null) {
+        baseQuickAdapterRight = new BaseQuickAdapter<VipRightBean, BaseViewHolder>(R.layout.item_vip_right, null) {
             @Override
             protected void convert(BaseViewHolder helper, VipRightBean item) {
                 helper.setText(R.id.tv_description, item.description);
                 switch (item.status) {
                     case 1:
                         helper.setTextColor(R.id.tv_description, Color.parseColor("#6D7278"));
-                        GlideUtil.loadBitmapAdaptive(item.icon, 2131624417, (ImageView) helper.getView(2131297545), DensityUtils.dpToPx(37));
+                        GlideUtil.loadBitmapAdaptive(item.icon, R.mipmap.ic_load, (ImageView) helper.getView(R.id.ivIcon), DensityUtils.dpToPx(37));
                         break;
 
                     case 2:
                         helper.setTextColor(R.id.tv_description, Color.parseColor("#CBCBCB"));
-                        GlideUtil.loadCircle(item.icon, (ImageView) helper.getView(2131297545));
+                        GlideUtil.loadCircle(item.icon, (ImageView) helper.getView(R.id.ivIcon));
                         break;
                 }
             }
@@ -408,8 +408,8 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
 
         // "VIP" is stripped from the plan name, so "月度VIP" becomes "月度". The 18dp pixel size goes
         // into the text as a string.
-        xVipOpenPopupView.setContent(getString(2131886652, DensityUtils.dpToPx(18) + "", FormatUtils.formatOneDecimal(vipTypeBean.currentPrice), vipTypeBean.vipType.replace("VIP", "")));
-        xVipOpenPopupView.setEndTime(getString(2131886653, activeTime));
+        xVipOpenPopupView.setContent(getString(R.string.str_vip_open_dialog, DensityUtils.dpToPx(18) + "", FormatUtils.formatOneDecimal(vipTypeBean.currentPrice), vipTypeBean.vipType.replace("VIP", "")));
+        xVipOpenPopupView.setEndTime(getString(R.string.str_vip_open_dialog_end_time, activeTime));
         xVipOpenPopupView.setXPopupViewListener(new ActionCallback() {
             @Override
             public void onAction() {
@@ -431,7 +431,7 @@ public class VipActivity extends BaseParentMvpActivity<VipPayPresenter> implemen
             return;
         }
         xVipOpenedPopupView = new XVipOpenedPopupView(this);
-        xVipOpenedPopupView.setContent(getString(2131886656, DensityUtils.dpToPx(10) + ""));
+        xVipOpenedPopupView.setContent(getString(R.string.str_vip_opened_dialog, DensityUtils.dpToPx(10) + ""));
         xVipOpenedPopupView.setXPopupViewListener(new ActionCallback() {
             @Override
             public void onAction() {

@@ -42,7 +42,7 @@ public class VipActivity2 extends BaseParentMvpActivity<VipPayPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131493120;
+        return R.layout.activity_vip2;
     }
 
     /**
@@ -82,12 +82,12 @@ public class VipActivity2 extends BaseParentMvpActivity<VipPayPresenter> impleme
 
                 @Override
                 public int getTabSelectedIcon() {
-                    return 2131624276;
+                    return R.mipmap.ic_big_vip_select;
                 }
 
                 @Override
                 public int getTabUnselectedIcon() {
-                    return 2131624277;
+                    return R.mipmap.ic_big_vip_unselect;
                 }
             });
 
@@ -114,12 +114,12 @@ public class VipActivity2 extends BaseParentMvpActivity<VipPayPresenter> impleme
 
             @Override
             public int getTabSelectedIcon() {
-                return 2131624659;
+                return R.mipmap.ic_vip_static_yellow;
             }
 
             @Override
             public int getTabUnselectedIcon() {
-                return 2131624658;
+                return R.mipmap.ic_vip_static_grey;
             }
         });
         fragments.add(new VipFragment());
@@ -137,7 +137,7 @@ public class VipActivity2 extends BaseParentMvpActivity<VipPayPresenter> impleme
             public void onTabSelect(int position) {
                 // Only the title of tab 0 is recoloured on selection.
                 if (position == 0)
-                    tabLayout.getTitleView(position).setTextColor(AppUtils.getColorRes(2131100036));
+                    tabLayout.getTitleView(position).setTextColor(AppUtils.getColorRes(R.color.dot_red));
             }
 
             @Override
@@ -146,7 +146,7 @@ public class VipActivity2 extends BaseParentMvpActivity<VipPayPresenter> impleme
         });
 
         if (curPage == 0)
-            tabLayout.getTitleView(0).setTextColor(AppUtils.getColorRes(2131100036));
+            tabLayout.getTitleView(0).setTextColor(AppUtils.getColorRes(R.color.dot_red));
     }
 
 

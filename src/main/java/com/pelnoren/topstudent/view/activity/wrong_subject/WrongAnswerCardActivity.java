@@ -79,7 +79,7 @@ public class WrongAnswerCardActivity extends BaseMvpActivity<AnswerPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131493125;
+        return R.layout.activity_wrong_answer_card;
     }
 
     @Override
@@ -102,14 +102,14 @@ public class WrongAnswerCardActivity extends BaseMvpActivity<AnswerPresenter> im
         mPresenter = new AnswerPresenter();
         mPresenter.attachView(this);
 
-        tvTitle.setText(2131886589);
-        tv_bottom_bar_text.setText(2131886667);
+        tvTitle.setText(R.string.str_answer_card);
+        tv_bottom_bar_text.setText(R.string.str_wrong_subject_start);
 
         smartRefreshLayout.setEnableLoadMore(false);
         XGridLayoutManager xGridLayoutManager = new XGridLayoutManager(this, 4);
         xGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(xGridLayoutManager);
-        (baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(2131493469, answerCardList) {
+        (baseQuickAdapter = new BaseQuickAdapter<QuestionBankBean, BaseViewHolder>(R.layout.item_of_answer_card, answerCardList) {
 
             @Override
             protected void convert(BaseViewHolder helper, QuestionBankBean item) {
@@ -120,11 +120,11 @@ public class WrongAnswerCardActivity extends BaseMvpActivity<AnswerPresenter> im
                 // one colour and background, and an answered one gets the other. answerCardBean is
                 // set before any item reaches the list.
                 if (answerCardBean.answerDtoMap == null || (answerDtoBean = answerCardBean.answerDtoMap.get(item.id + "")) == null) {
-                    helper.setTextColor(R.id.tv_content, ContextCompat.getColor(WrongAnswerCardActivity.this, 2131099960));
-                    helper.setBackgroundRes(R.id.tv_content, 2131231316);
+                    helper.setTextColor(R.id.tv_content, ContextCompat.getColor(WrongAnswerCardActivity.this, R.color.color_answer_card_number_undo));
+                    helper.setBackgroundRes(R.id.tv_content, R.drawable.shape_of_bg_answer_card_undo_r200);
                 } else {
-                    helper.setTextColor(R.id.tv_content, ContextCompat.getColor(WrongAnswerCardActivity.this, 2131100349));
-                    helper.setBackgroundRes(R.id.tv_content, 2131231314);
+                    helper.setTextColor(R.id.tv_content, ContextCompat.getColor(WrongAnswerCardActivity.this, R.color.white));
+                    helper.setBackgroundRes(R.id.tv_content, R.drawable.shape_of_bg_answer_card_done_r200);
                 }
             }
         }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -229,11 +229,11 @@ public class WrongAnswerCardActivity extends BaseMvpActivity<AnswerPresenter> im
         Map<String, AnswerDtoBean> answerDtoBeanMap = answerCardBean.answerDtoMap;
         if (answerDtoBeanMap == null || answerDtoBeanMap.isEmpty()) {
             commitAble = false;
-            tv_bottom_bar_text.setText(2131886667);
+            tv_bottom_bar_text.setText(R.string.str_wrong_subject_start);
 
         } else {
             commitAble = true;
-            tv_bottom_bar_text.setText(2131886660);
+            tv_bottom_bar_text.setText(R.string.str_wrong_subject_commit);
             // Example: 5 distinct questions and 5 map entries count as finished, while 5 questions
             // and 3 entries do not.
             if (answerDtoBeanMap.size() == answerCardList.size()) {
@@ -312,7 +312,7 @@ public class WrongAnswerCardActivity extends BaseMvpActivity<AnswerPresenter> im
         // nothing.
         if (!answerFinished) {
             message = WordReplaceUtils.getPracticeLabel() + "题还没做完，请完成后提交！";
-            dialog.setContentColor(this, 2131100278);
+            dialog.setContentColor(this, R.color.red_1);
         } else {
             message = "确认提交？";
         }

@@ -43,7 +43,7 @@ public class WrongAnswerQuestionActivity extends BaseMvpActivity<AnswerPresenter
 
     @Override
     public int getLayoutId() {
-        return 2131493126;
+        return R.layout.activity_wrong_answer_question;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class WrongAnswerQuestionActivity extends BaseMvpActivity<AnswerPresenter
         mPresenter = new AnswerPresenter(answerCardBean, errorPracticeLogId);
         mPresenter.attachView(this);
 
-        tvTitle.setText(2131886590);
-        tv_bottom_bar_text.setText(2131886666);
+        tvTitle.setText(R.string.str_answer_card_detail);
+        tv_bottom_bar_text.setText(R.string.str_wrong_subject_ok);
 
         // The default log id of 0 skips startAnswer.
         if (errorPracticeLogId > 0) {

@@ -172,7 +172,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
           content = "未答...";
         }
         AppUtils.showStyledIconToast(Toast.LENGTH_SHORT, content, 1,
-            AppUtils.getColorRes(2131099988), AppUtils.getColorRes(2131099741));
+            AppUtils.getColorRes(R.color.color_transparent_white_80), AppUtils.getColorRes(R.color.color_1789D9));
 
         // The last argument is true only for isAnswerRight 0, 1 or 2, so a value of 3 still
         // redraws the question but passes false.
@@ -365,7 +365,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
           // toastShowing blocks repeat toasts for 2000 ms, since onPageScrolled fires many times
           // during one drag.
           toastShowing = true;
-          AppUtils.showStyledIconToast(Toast.LENGTH_SHORT, "别划了，没有了~", 0, AppUtils.getColorRes(2131099988), AppUtils.getColorRes(2131099741));
+          AppUtils.showStyledIconToast(Toast.LENGTH_SHORT, "别划了，没有了~", 0, AppUtils.getColorRes(R.color.color_transparent_white_80), AppUtils.getColorRes(R.color.color_1789D9));
           viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -428,7 +428,7 @@ public class WrongAnswerQuestionActivity2 extends BaseMvpActivity<AnswerPresente
 
   @Override
   public int getLayoutId() {
-    return 2131493127;
+    return R.layout.activity_wrong_answer_question2;
   }
 
   @Override

@@ -34,11 +34,11 @@ public class WrongSubjectActivity extends BaseMvpActivity<AnswerPresenter> imple
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131299787)
+    @BindView(R.id.tv_right)
     TextView tv_right;
-    @BindView(2131298264)
+    @BindView(R.id.m_my_tab_layout)
     SlidingTabLayout mMyTabLayout;
-    @BindView(2131300017)
+    @BindView(R.id.vp_wrong_subject_list)
     ViewPager vp_wrong_subject_list;
     private List<Fragment> fragmentList;
     private List<String> title;
@@ -52,7 +52,7 @@ public class WrongSubjectActivity extends BaseMvpActivity<AnswerPresenter> imple
 
     @Override
     public int getLayoutId() {
-        return 2131493131;
+        return R.layout.activity_wrong_subject_list;
     }
 
     @Override
@@ -161,14 +161,14 @@ public class WrongSubjectActivity extends BaseMvpActivity<AnswerPresenter> imple
         }
     }
 
-    @OnClick({2131297629, 2131299787})
+    @OnClick({R.id.iv_back, R.id.tv_right})
     public void onViewClicked(View view) {
         // Handles the back view and tv_right, which are both wired through the ViewBinding.
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131299787:
+            case R.id.tv_right:
                 goWrongSubjectRecordActivity();
                 break;
         }

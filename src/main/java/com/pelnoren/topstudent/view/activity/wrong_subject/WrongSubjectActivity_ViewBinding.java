@@ -31,8 +31,8 @@ public class WrongSubjectActivity_ViewBinding implements Unbinder {
     // The required lookups throw if the layout lacks the view. The message names the field.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131299787, "field 'tv_right' and method 'onViewClicked'");
-    target.tv_right = Utils.castView(view, 2131299787, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onViewClicked'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     // Kept only so unbind can remove the listener.
     tvRightView = view;
     // Debounced, so rapid repeated taps do not call onViewClicked several times.
@@ -42,9 +42,9 @@ public class WrongSubjectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mMyTabLayout = Utils.findRequiredViewAsType(source, 2131298264, "field 'mMyTabLayout'", SlidingTabLayout.class);
-    target.vp_wrong_subject_list = Utils.findRequiredViewAsType(source, 2131300017, "field 'vp_wrong_subject_list'", ViewPager.class);
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    target.mMyTabLayout = Utils.findRequiredViewAsType(source, R.id.m_my_tab_layout, "field 'mMyTabLayout'", SlidingTabLayout.class);
+    target.vp_wrong_subject_list = Utils.findRequiredViewAsType(source, R.id.vp_wrong_subject_list, "field 'vp_wrong_subject_list'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,9 +55,9 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
-    @BindView(2131298145)
+    @BindView(R.id.m_get_reward)
     SVGAImageView mGetReward;
     /**
      * Defaults to 0 when the extra is missing. onRefresh does nothing while it is 0 or less.
@@ -82,7 +82,7 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131493130;
+        return R.layout.activity_wrong_subject_detail;
     }
 
     @Override
@@ -95,10 +95,10 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
         errorPracticeId = intent.getIntExtra("errorPracticeId", 0);
         mPresenter = new AnswerPresenter();
         mPresenter.attachView(this);
-        tvTitle.setText(2131886661);
+        tvTitle.setText(R.string.str_wrong_subject_detail);
         LinearLayoutManager linearLayoutManager = new XLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        (baseQuickAdapter = new BaseQuickAdapter<WrongSubjectExerciseDetail, BaseViewHolder>(2131493531, new ArrayList<>()) {
+        (baseQuickAdapter = new BaseQuickAdapter<WrongSubjectExerciseDetail, BaseViewHolder>(R.layout.item_of_wrong_detail_list, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, WrongSubjectExerciseDetail item) {
                 // A row that fails to bind is logged and left partly filled, so the list still
@@ -117,20 +117,20 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
                     } else {
                         type = pre + "选择题";
                     }
-                    helper.setText(2131299653, type + "（" + item.questionBankCode + "）");
-                    TextView tvContent = helper.getView(2131299652);
-                    AppUtils.setHtmlTextWithFlag(tvContent, item.content, getResources().getDimension(2131165325), false);
-                    helper.setText(2131299650, item.knowledge);
-                    MyRatingBar myRatingBar = helper.getView(2131298581);
+                    helper.setText(R.id.helper_id_42, type + "（" + item.questionBankCode + "）");
+                    TextView tvContent = helper.getView(R.id.tv_content);
+                    AppUtils.setHtmlTextWithFlag(tvContent, item.content, getResources().getDimension(R.dimen.wrong_subject_detail_activity_dimen), false);
+                    helper.setText(R.id.helper_id_40, item.knowledge);
+                    MyRatingBar myRatingBar = helper.getView(R.id.my_rating_bar);
                     myRatingBar.setStar(item.star);
                     if (item.status == 1) {
-                        helper.setText(2131299651, 2131886664);
+                        helper.setText(R.id.helper_id_41, R.string.str_wrong_subject_modify_detail);
                     } else {
-                        helper.setText(2131299651, "纠错" + WordReplaceUtils.getPracticeLabel());
+                        helper.setText(R.id.helper_id_41, "纠错" + WordReplaceUtils.getPracticeLabel());
                     }
                     // Only views registered here reach onItemChildClick.
-                    helper.addOnClickListener(2131299654);
-                    helper.addOnClickListener(2131299651);
+                    helper.addOnClickListener(R.id.wrong_subject_detail_activity_id);
+                    helper.addOnClickListener(R.id.helper_id_41);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -139,11 +139,11 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case 2131299654:
+                    case R.id.wrong_subject_detail_activity_id:
                         WrongSubjectExerciseDetail detail = (WrongSubjectExerciseDetail) adapter.getData().get(position);
                         goWrongSubjectMinClassActivity(detail.knowledgeId);
                         break;
-                    case 2131299651:
+                    case R.id.helper_id_41:
                         selectPos = position;
                         // Guards against a position past the data, which onRefresh empties before
                         // reloading.
@@ -173,7 +173,7 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
         // setEmptyView with a layout id inflates into the bound RecyclerView, so binding must come
         // first.
         baseQuickAdapter.bindToRecyclerView(recyclerView);
-        baseQuickAdapter.setEmptyView(2131493303);
+        baseQuickAdapter.setEmptyView(R.layout.empty_no_data);
         onApiData();
     }
 
@@ -192,11 +192,11 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
             recommendBean.content = "推荐" + recommendBean.count + "道";
             recommendBeanList.add(recommendBean);
         }
-        reCommendQuickAdapter = new BaseQuickAdapter<RecommendBean, BaseViewHolder>(2131493476, recommendBeanList) {
+        reCommendQuickAdapter = new BaseQuickAdapter<RecommendBean, BaseViewHolder>(R.layout.item_of_common_list_content, recommendBeanList) {
 
             @Override
             protected void convert(BaseViewHolder helper, RecommendBean item) {
-                helper.setText(2131299531, item.content);
+                helper.setText(R.id.tv_common_list_content_text, item.content);
             }
         };
         ItemListDialog itemListDialog = new ItemListDialog(this, "请选择推荐" + WordReplaceUtils.getPracticeLabel() + "的数量", recommendBeanList, reCommendQuickAdapter);
@@ -360,13 +360,13 @@ public class WrongSubjectDetailActivity extends BaseMvpActivity<AnswerPresenter>
         }
     }
 
-    @OnClick({2131297629, 2131298145})
+    @OnClick({R.id.iv_back, R.id.m_get_reward})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297629:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131298145:
+            case R.id.m_get_reward:
                 goStudyGiftCenterActivity();
                 break;
         }

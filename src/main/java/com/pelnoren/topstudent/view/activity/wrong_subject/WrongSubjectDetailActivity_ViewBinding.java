@@ -31,12 +31,12 @@ public class WrongSubjectDetailActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the layout lacks that view, naming the field in the message.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     // mGetReward is both a bound field and a click target.
-    view = Utils.findRequiredView(source, 2131298145, "field 'mGetReward' and method 'onViewClicked'");
-    target.mGetReward = Utils.castView(view, 2131298145, "field 'mGetReward'", SVGAImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_get_reward, "field 'mGetReward' and method 'onViewClicked'");
+    target.mGetReward = Utils.castView(view, R.id.m_get_reward, "field 'mGetReward'", SVGAImageView.class);
     mGetRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class WrongSubjectDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The back view has no field. It is kept only so unbind can clear its listener.
-    view = Utils.findRequiredView(source, 2131297629, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -81,7 +81,7 @@ public class WrongSubjectExerciseFragment extends BaseLazyFragment<AnswerPresent
         noMoreDataView = new NoMoreDataView(getContext());
         noMoreDataView.setNoMoreDataText("木有更多啦~");
         noMoreDataView.setNoMoreDataTextSize(12);
-        noMoreDataView.setNoMoreDataTextColor(2131100349);
+        noMoreDataView.setNoMoreDataTextColor(R.color.white);
 
         smartRefreshLayout.setEnableLoadMore(true);
 
@@ -89,7 +89,7 @@ public class WrongSubjectExerciseFragment extends BaseLazyFragment<AnswerPresent
         recyclerView.setLayoutManager(manager);
         // Binds one exercise row. Type 1 and type 0 each get a label, colour and icon; any other
         // type gets only the fallback label.
-        adapter = new BaseQuickAdapter<WrongSubjectExercise, BaseViewHolder>(2131493532, exerciseList) {
+        adapter = new BaseQuickAdapter<WrongSubjectExercise, BaseViewHolder>(R.layout.item_of_wrong_subject_undo, exerciseList) {
             @Override
             protected void convert(BaseViewHolder helper, WrongSubjectExercise item) {
                 helper.setText(R.id.tv_name, item.practiceName);       //练习的名字
@@ -98,12 +98,12 @@ public class WrongSubjectExerciseFragment extends BaseLazyFragment<AnswerPresent
                     // 1是  限时练习 0是 专项练习
                     helper.setText(R.id.tv_practiceType, "限时");
                     helper.setTextColor(R.id.tv_practiceType, Color.parseColor("#FF9B3F"));
-                    helper.setImageResource(R.id.iv_type, 2131624915);
+                    helper.setImageResource(R.id.iv_type, R.mipmap.img_match);
                 } else if (item.type == 0) {
                     // 专项
                     helper.setText(R.id.tv_practiceType, "专项");
                     helper.setTextColor(R.id.tv_practiceType, Color.parseColor("#658BBF"));
-                    helper.setImageResource(R.id.iv_type, 2131624871);
+                    helper.setImageResource(R.id.iv_type, R.mipmap.img_chinese);
                 } else {
                     helper.setText(R.id.tv_practiceType, "暂无类型");
                 }
@@ -130,7 +130,7 @@ public class WrongSubjectExerciseFragment extends BaseLazyFragment<AnswerPresent
         recyclerView.setAdapter(adapter);
         // setEmptyView(int) inflates against the bound RecyclerView, so binding has to come first.
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setEmptyView(2131493303);
+        adapter.setEmptyView(R.layout.empty_no_data);
 
         // getEmptyView only returns the inflated layout after the setEmptyView call above.
         TextView tvText = adapter.getEmptyView().findViewById(R.id.tv_text);
@@ -140,7 +140,7 @@ public class WrongSubjectExerciseFragment extends BaseLazyFragment<AnswerPresent
     @Override
 
     protected int getLayoutId() {
-        return 2131493372;
+        return R.layout.fragment_wrong_subject_undo;
     }
 
 

@@ -55,7 +55,7 @@ public class WrongSubjectMinClassActivity extends BaseMvpActivity<AnswerPresente
 
     @Override
     public int getLayoutId() {
-        return 2131493132;
+        return R.layout.activity_wrong_subject_minclass;
     }
 
     @Override
@@ -71,13 +71,13 @@ public class WrongSubjectMinClassActivity extends BaseMvpActivity<AnswerPresente
         knowledgeId = intent.getIntExtra("knowledgeId", 0);
         mPresenter = new AnswerPresenter();
         mPresenter.attachView(this);
-        tvTitle.setText(2131886663);
+        tvTitle.setText(R.string.str_wrong_subject_minclass);
         noMoreDataView = new NoMoreDataView(this);
         smartRefreshLayout.setEnableLoadMore(true);
         // Item width is the screen width minus 20dp. For example, a 1080px screen at density 3
         // gives 1080 - 60 = 1020px.
         int itemWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0F);
-        videoAdapter = new VideoListAdapter(2131493448, minClassBeanList, itemWidth);
+        videoAdapter = new VideoListAdapter(R.layout.item_home_fragment_video_list_item, minClassBeanList, itemWidth);
         // Paging is driven by smartRefreshLayout, so the adapter's own up-fetch and load-more are
         // turned off.
         videoAdapter.setUpFetchEnable(false);
@@ -95,7 +95,7 @@ public class WrongSubjectMinClassActivity extends BaseMvpActivity<AnswerPresente
         // Binding must come before setEmptyView(int), which inflates against the bound
         // RecyclerView.
         videoAdapter.bindToRecyclerView(recyclerView);
-        videoAdapter.setEmptyView(2131493303);
+        videoAdapter.setEmptyView(R.layout.empty_no_data);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class WrongSubjectRecordActivity extends BaseMvpActivity<AnswerPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131493131;
+        return R.layout.activity_wrong_subject_list;
     }
 
     @Override

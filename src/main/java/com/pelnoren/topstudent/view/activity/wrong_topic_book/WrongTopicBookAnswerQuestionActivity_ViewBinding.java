@@ -44,8 +44,8 @@ public class WrongTopicBookAnswerQuestionActivity_ViewBinding implements Unbinde
     View view;
     // findRequiredView throws if source has no view with this id. The description string names the
     // field and the method in that error.
-    view = Utils.findRequiredView(source, 2131297629, "field 'iv_back' and method 'OnClickView'");
-    target.iv_back = Utils.castView(view, 2131297629, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'OnClickView'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     ivBackView = view;
     // The debouncing listener swallows repeat clicks that arrive in quick succession, so a double
     // tap reaches OnClickView once.
@@ -58,8 +58,8 @@ public class WrongTopicBookAnswerQuestionActivity_ViewBinding implements Unbinde
       }
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131299787, "field 'tv_right' and method 'OnClickView'");
-    target.tv_right = Utils.castView(view, 2131299787, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'OnClickView'");
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class WrongTopicBookAnswerQuestionActivity_ViewBinding implements Unbinde
         target.OnClickView(v);
       }
     });
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131299193, "field 'tabLayout'", TabLayout.class);
-    target.ll_practice_progress = Utils.findRequiredViewAsType(source, 2131297940, "field 'll_practice_progress'", LinearLayout.class);
-    target.pb_happy_practice_progress = Utils.findRequiredViewAsType(source, 2131298797, "field 'pb_happy_practice_progress'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131297539, "field 'ivFavorites' and method 'OnClickView'");
-    target.ivFavorites = Utils.castView(view, 2131297539, "field 'ivFavorites'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.ll_practice_progress = Utils.findRequiredViewAsType(source, R.id.ll_practice_progress, "field 'll_practice_progress'", LinearLayout.class);
+    target.pb_happy_practice_progress = Utils.findRequiredViewAsType(source, R.id.pb_happy_practice_progress, "field 'pb_happy_practice_progress'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.ivFavorites, "field 'ivFavorites' and method 'OnClickView'");
+    target.ivFavorites = Utils.castView(view, R.id.ivFavorites, "field 'ivFavorites'", ImageView.class);
     ivFavoritesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class WrongTopicBookAnswerQuestionActivity_ViewBinding implements Unbinde
         target.OnClickView(v);
       }
     });
-    target.tvInfo = Utils.findRequiredViewAsType(source, 2131299333, "field 'tvInfo'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131296766, "field 'cftv_happy_practice_answer_card' and method 'OnClickView'");
-    target.cftv_happy_practice_answer_card = Utils.castView(view, 2131296766, "field 'cftv_happy_practice_answer_card'", CustomFontTextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_happy_practice_answer_card, "field 'cftv_happy_practice_answer_card' and method 'OnClickView'");
+    target.cftv_happy_practice_answer_card = Utils.castView(view, R.id.cftv_happy_practice_answer_card, "field 'cftv_happy_practice_answer_card'", CustomFontTextView.class);
     answerCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class WrongTopicBookAnswerQuestionActivity_ViewBinding implements Unbinde
         target.OnClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297534, "field 'ivCollect' and method 'OnClickView'");
-    target.ivCollect = Utils.castView(view, 2131297534, "field 'ivCollect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivCollect, "field 'ivCollect' and method 'OnClickView'");
+    target.ivCollect = Utils.castView(view, R.id.ivCollect, "field 'ivCollect'", ImageView.class);
     ivCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class WrongTopicBookAnswerQuestionActivity_ViewBinding implements Unbinde
         target.OnClickView(v);
       }
     });
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131300001, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

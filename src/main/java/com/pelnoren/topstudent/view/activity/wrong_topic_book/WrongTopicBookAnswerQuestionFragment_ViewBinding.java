@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.question.QuestionView3;
+import com.pelnoren.topstudent.R;
 
 /**
  * Binds only questionView3. unbind() nulls it and throws IllegalStateException if called a second
@@ -18,7 +19,7 @@ public class WrongTopicBookAnswerQuestionFragment_ViewBinding implements Unbinde
       WrongTopicBookAnswerQuestionFragment target, View source) {
     this.target = target;
 
-    target.questionView3 = Utils.findRequiredViewAsType(source, 2131298869, "field 'questionView3'", QuestionView3.class);
+    target.questionView3 = Utils.findRequiredViewAsType(source, R.id.question_view3, "field 'questionView3'", QuestionView3.class);
   }
 
   @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseMvpActivity;
 import com.norbelix.app.library.base.BaseView;
@@ -37,25 +38,25 @@ import java.util.List;
  */
 public class WrongTopicBookCollectActivity extends BaseMvpActivity<WrongTopicBookPresenter> implements BaseView {
 
-    @BindView(2131298790)
+    @BindView(R.id.pass_test)
     TextView passTest;
-    @BindView(2131298062)
+    @BindView(R.id.m_check_test_type)
     LinearLayout mCheckTestType;
-    @BindView(2131298428)
+    @BindView(R.id.m_train_mid_last_test_back)
     ImageView mTrainMidLastTestBack;
-    @BindView(2131298245)
+    @BindView(R.id.m_mid_last_test_title_name)
     TextView mMidLastTestTitleName;
-    @BindView(2131298244)
+    @BindView(R.id.m_mid_last_test_title2)
     TextView mMidLastTestTitle2;
-    @BindView(2131299258)
+    @BindView(R.id.title_icon)
     ImageView titleIcon;
-    @BindView(2131298419)
+    @BindView(R.id.m_title_view)
     ConstraintLayout mTitleView;
-    @BindView(2131298451)
+    @BindView(R.id.m_wrong_question_count)
     CustomFontTextView mWrongQuestionCount;
-    @BindView(2131298459)
+    @BindView(R.id.m_wrong_topic_rv)
     RecyclerView mWrongTopicRv;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     SmartRefreshLayout smartRefreshLayout;
 
     WrongQuestionCollectBean.PageInfo.CollectedQuestion listBean;
@@ -74,11 +75,11 @@ public class WrongTopicBookCollectActivity extends BaseMvpActivity<WrongTopicBoo
      * -1 is the value used when the caller passes no subjectCode extra.
      */
     private long subjectCode = -1;
-    @BindView(2131298264)
+    @BindView(R.id.m_my_tab_layout)
     SlidingTabLayout mMyTabLayout;
-    @BindView(2131298298)
+    @BindView(R.id.m_rank_list)
     SVGAImageView mRankList;
-    @BindView(2131298456)
+    @BindView(R.id.m_wrong_topic_home_collect_vp)
     ViewPager mWrongTopicHomeCollectVp;
     WrongTopicDialog testDetailDialog;
     private long typeCode = 0;
@@ -96,7 +97,7 @@ public class WrongTopicBookCollectActivity extends BaseMvpActivity<WrongTopicBoo
 
     @Override
     public int getLayoutId() {
-        return 2131493891;
+        return R.layout.wrong_topic_book_home_detail;
     }
 
     @Override
@@ -227,13 +228,13 @@ public class WrongTopicBookCollectActivity extends BaseMvpActivity<WrongTopicBoo
     /**
      * Both ids are also wired by the generated binding through debounced listeners.
      */
-    @OnClick({2131298428, 2131298298})
+    @OnClick({R.id.m_train_mid_last_test_back, R.id.m_rank_list})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298428:
+            case R.id.m_train_mid_last_test_back:
                 finish();
                 break;
-            case 2131298298:
+            case R.id.m_rank_list:
                 // subjectId is the code of the subject tab on screen, or 0 if there are no
                 // subjects.
                 startActivity(new Intent(this, WrongTopicBookRankActivity.class).putExtra("subjectId",subjectId));

@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.view.CustomFontTextView;
 
@@ -38,12 +39,12 @@ public class WrongTopicBookCollectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.passTest = Utils.findRequiredViewAsType(source, 2131298790, "field 'passTest'", TextView.class);
-    target.mCheckTestType = Utils.findRequiredViewAsType(source, 2131298062, "field 'mCheckTestType'", LinearLayout.class);
+    target.passTest = Utils.findRequiredViewAsType(source, R.id.pass_test, "field 'passTest'", TextView.class);
+    target.mCheckTestType = Utils.findRequiredViewAsType(source, R.id.m_check_test_type, "field 'mCheckTestType'", LinearLayout.class);
     // Throws if source lacks this id. The message string names both the field and the handler
     // method.
-    view = Utils.findRequiredView(source, 2131298428, "field 'mTrainMidLastTestBack' and method 'onViewClicked'");
-    target.mTrainMidLastTestBack = Utils.castView(view, 2131298428, "field 'mTrainMidLastTestBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m_train_mid_last_test_back, "field 'mTrainMidLastTestBack' and method 'onViewClicked'");
+    target.mTrainMidLastTestBack = Utils.castView(view, R.id.m_train_mid_last_test_back, "field 'mTrainMidLastTestBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,16 +52,16 @@ public class WrongTopicBookCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mMidLastTestTitleName = Utils.findRequiredViewAsType(source, 2131298245, "field 'mMidLastTestTitleName'", TextView.class);
-    target.mMidLastTestTitle2 = Utils.findRequiredViewAsType(source, 2131298244, "field 'mMidLastTestTitle2'", TextView.class);
-    target.titleIcon = Utils.findRequiredViewAsType(source, 2131299258, "field 'titleIcon'", ImageView.class);
-    target.mTitleView = Utils.findRequiredViewAsType(source, 2131298419, "field 'mTitleView'", ConstraintLayout.class);
-    target.mWrongQuestionCount = Utils.findRequiredViewAsType(source, 2131298451, "field 'mWrongQuestionCount'", CustomFontTextView.class);
-    target.mWrongTopicRv = Utils.findRequiredViewAsType(source, 2131298459, "field 'mWrongTopicRv'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mMyTabLayout = Utils.findRequiredViewAsType(source, 2131298264, "field 'mMyTabLayout'", SlidingTabLayout.class);
-    view = Utils.findRequiredView(source, 2131298298, "field 'mRankList' and method 'onViewClicked'");
-    target.mRankList = Utils.castView(view, 2131298298, "field 'mRankList'", SVGAImageView.class);
+    target.mMidLastTestTitleName = Utils.findRequiredViewAsType(source, R.id.m_mid_last_test_title_name, "field 'mMidLastTestTitleName'", TextView.class);
+    target.mMidLastTestTitle2 = Utils.findRequiredViewAsType(source, R.id.m_mid_last_test_title2, "field 'mMidLastTestTitle2'", TextView.class);
+    target.titleIcon = Utils.findRequiredViewAsType(source, R.id.title_icon, "field 'titleIcon'", ImageView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.m_title_view, "field 'mTitleView'", ConstraintLayout.class);
+    target.mWrongQuestionCount = Utils.findRequiredViewAsType(source, R.id.m_wrong_question_count, "field 'mWrongQuestionCount'", CustomFontTextView.class);
+    target.mWrongTopicRv = Utils.findRequiredViewAsType(source, R.id.m_wrong_topic_rv, "field 'mWrongTopicRv'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mMyTabLayout = Utils.findRequiredViewAsType(source, R.id.m_my_tab_layout, "field 'mMyTabLayout'", SlidingTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.m_rank_list, "field 'mRankList' and method 'onViewClicked'");
+    target.mRankList = Utils.castView(view, R.id.m_rank_list, "field 'mRankList'", SVGAImageView.class);
     rankListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +69,7 @@ public class WrongTopicBookCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mWrongTopicHomeCollectVp = Utils.findRequiredViewAsType(source, 2131298456, "field 'mWrongTopicHomeCollectVp'", ViewPager.class);
+    target.mWrongTopicHomeCollectVp = Utils.findRequiredViewAsType(source, R.id.m_wrong_topic_home_collect_vp, "field 'mWrongTopicHomeCollectVp'", ViewPager.class);
   }
 
   @Override

@@ -135,7 +135,7 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
 
     @Override
     public int getLayoutId() {
-        return 2131493135;
+        return R.layout.activity_wrong_topic_book_rank;
     }
 
     private void fillDifStarAndClick() {
@@ -156,10 +156,10 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
                     // Clear every tab first so exactly one star tab is highlighted.
                     for (CustomFontTextView textView : tabTVList) {
                         textView.setBackground(null);
-                        textView.setTextColor(AppUtils.getColorRes(2131099969));
+                        textView.setTextColor(AppUtils.getColorRes(R.color.color_ff9000));
                     }
-                    tabView.setBackgroundResource(2131231301);
-                    tabView.setTextColor(AppUtils.getColorRes(2131100349));
+                    tabView.setBackgroundResource(R.drawable.shape_ffc300_ffbb00_r20);
+                    tabView.setTextColor(AppUtils.getColorRes(R.color.white));
                     reGetWrongTopicRankList();
                 }
             });
@@ -212,7 +212,7 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
             gradeId = studentBean.gradeId;
         }
 
-        cl_root.setBackgroundColor(AppUtils.getColorRes(2131099742));
+        cl_root.setBackgroundColor(AppUtils.getColorRes(R.color.color_19ABFF));
         fillDifStarAndClick();
 
         // onRefresh loads only the reward flag and the filter options. The rank lists are loaded
@@ -528,31 +528,31 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
     //本周排行是传type=1
     private void setRankTitle(int type, boolean isRefreshData) {
         // Both titles are reset to the unselected style before the current one is highlighted.
-        cftv_rank_all.setTextColor(AppUtils.getColorRes(2131099992));
+        cftv_rank_all.setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         cftv_rank_all.setTextSize(16);
-        cftv_rank_week.setTextColor(AppUtils.getColorRes(2131099992));
+        cftv_rank_week.setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         cftv_rank_week.setTextSize(16);
         //底色
         if (type == RANK_TITLE_TYPE_WEEK) {
             //本周
-            cftv_rank_week.setTextColor(AppUtils.getColorRes(2131100349));
+            cftv_rank_week.setTextColor(AppUtils.getColorRes(R.color.white));
             cftv_rank_week.setTextSize(18);
             //背景色
-            cl_root.setBackgroundColor(AppUtils.getColorRes(2131099727));
+            cl_root.setBackgroundColor(AppUtils.getColorRes(R.color.color_01C0E4));
             //头部动画svga
             setSVGImageView(this, svgaImageView, "wrong_topic_rank_top_week.svga");
             //tips
-            cftv_wrong_topic_rank_tips.setText(2131886669);
+            cftv_wrong_topic_rank_tips.setText(R.string.str_wrong_topic_tip_week);
         } else {
             //所有
-            cftv_rank_all.setTextColor(AppUtils.getColorRes(2131100349));
+            cftv_rank_all.setTextColor(AppUtils.getColorRes(R.color.white));
             cftv_rank_all.setTextSize(18);
             //背景色
-            cl_root.setBackgroundColor(AppUtils.getColorRes(2131099742));
+            cl_root.setBackgroundColor(AppUtils.getColorRes(R.color.color_19ABFF));
             //头部动画svga
             setSVGImageView(this, svgaImageView, "wrong_topic_rank_top_all.svga");
             //tips
-            cftv_wrong_topic_rank_tips.setText(2131886668);
+            cftv_wrong_topic_rank_tips.setText(R.string.str_wrong_topic_tip_all);
         }
         // Only initView passes false. Switching by user click always reloads all three lists.
         if (isRefreshData) {
@@ -626,14 +626,14 @@ public class WrongTopicBookRankActivity extends BaseMvpActivity<WrongTopicBookPr
                 mll_gift.setVisibility(View.VISIBLE);
                 //true 待领取 false:显示已领取
                 if (hasReward) {
-                    mll_gift.setBackgroundColor(AppUtils.getColorRes(2131099923));
-                    aciv_gift_img.setImageResource(2131624457);
-                    cftv_gift_text.setTextColor(AppUtils.getColorRes(2131100349));
+                    mll_gift.setBackgroundColor(AppUtils.getColorRes(R.color.color_FFBB00));
+                    aciv_gift_img.setImageResource(R.mipmap.ic_not_received_gift);
+                    cftv_gift_text.setTextColor(AppUtils.getColorRes(R.color.white));
                     cftv_gift_text.setText("待领取");
                 } else {
-                    mll_gift.setBackgroundColor(AppUtils.getColorRes(2131099985));
-                    aciv_gift_img.setImageResource(2131624509);
-                    cftv_gift_text.setTextColor(AppUtils.getColorRes(2131099992));
+                    mll_gift.setBackgroundColor(AppUtils.getColorRes(R.color.color_transparent_white_30));
+                    aciv_gift_img.setImageResource(R.mipmap.ic_received_gift);
+                    cftv_gift_text.setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
                     cftv_gift_text.setText("已领取");
                 }
             } else {

@@ -94,7 +94,7 @@ public class WrongTopicBookRankActivity_ViewBinding implements Unbinder {
         target.cl_title_top = Utils.findRequiredViewAsType(source, R.id.cl_title_top, "field 'cl_title_top'", ConstraintLayout.class);
         // This view gets only a click listener and no field on the activity. The id is passed as a
         // plain integer, so renaming the resource will not update this lookup.
-        view = Utils.findRequiredView(source, 2131297629, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnViewClicked'");
         firstClickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class AnswerDetailAdapter extends BaseQuickAdapter<LimitAnswerBean, BaseViewHolder> {
 
-    private static final int VIDEO_BUTTON = 2131232628;
-    private static final int DETAIL_BUTTON = 2131232055;
+    private static final int VIDEO_BUTTON = R.drawable.special_answer_detai_all_fragment_drawable_2;
+    private static final int DETAIL_BUTTON = R.drawable.special_answer_detai_all_fragment_drawable;
     private final int showScore;
 
     public AnswerDetailAdapter(int layoutResId, List<LimitAnswerBean> data, int showScore) {

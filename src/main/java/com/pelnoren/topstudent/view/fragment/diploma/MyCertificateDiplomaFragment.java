@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelnoren.topstudent.contract.MainView;
 import com.pelnoren.topstudent.ability.AbilityLevelGuidePresenter;
@@ -43,15 +44,15 @@ import java.util.Map;
  * refresh and filter changes.
  */
 public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelGuidePresenter> implements MainView {
-    @BindView(2131298254)
+    @BindView(R.id.m_my_diploma_rv)
     RecyclerView mMyDiplomaRv;
-    @BindView(2131298427)
+    @BindView(R.id.m_total_text)
     CustomFontTextView mTotalText;
     private DiplomaListAdapter listAdapter;
     private ArrayList<DiplomaMothListBean.MonthScoreItem> monthList;
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
-    @BindView(2131296970)
+    @BindView(R.id.cftv_tips)
     CustomFontTextView cftv_tips;
     /**
      * 0 means the certificate list. Any other value means the month list. Set by applyFilter.
@@ -73,7 +74,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
 
     @Override
     protected int getLayoutId() {
-        return 2131493346;
+        return R.layout.fragment_my_certificate_diploma;
     }
 
     @Override
@@ -195,9 +196,9 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
         // Built fresh on each refresh, because a view can belong to only one parent and each call
         // creates a new adapter.
         XEmptyView emptyView = new XEmptyView(getActivity());
-        emptyView.setStateImageResource(2131624921);
+        emptyView.setStateImageResource(R.mipmap.img_no_data);
         emptyView.setStateText("空空如也，什么也没有");
-        emptyView.setStateTextColor(AppUtils.getColorRes(2131099992));
+        emptyView.setStateTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
         if (!monthMode) {
             // Only this branch hides the header. Showing it again depends on month mode setting it
             // visible.
@@ -208,7 +209,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
             }
             // A new adapter is created per response and shares diplomaList, so click positions
             // index the same list.
-            listAdapter = new DiplomaListAdapter(2131493432, diplomaList);
+            listAdapter = new DiplomaListAdapter(R.layout.item_diploma_item1, diplomaList);
 
             mMyDiplomaRv.setAdapter(listAdapter);
             mMyDiplomaRv.setLayoutManager(new XLinearLayoutManager(getActivity()));
@@ -230,7 +231,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
             mTotalText.setVisibility(View.VISIBLE);
             mTotalText.setText(totalTextValue);
 
-            BaseQuickAdapter<DiplomaMothListBean.MonthScoreItem, BaseViewHolder> monthAdapter = new DiplomaMonthAdapter(2131493459, monthList);
+            BaseQuickAdapter<DiplomaMothListBean.MonthScoreItem, BaseViewHolder> monthAdapter = new DiplomaMonthAdapter(R.layout.item_my_diploma_item2, monthList);
 
 
             mMyDiplomaRv.setAdapter(monthAdapter);
@@ -258,7 +259,7 @@ public class MyCertificateDiplomaFragment extends BaseLazyFragment<AbilityLevelG
     }
 
     private void addFooterSpace(){
-        View footerView = getLayoutInflater().inflate(2131493788, null);
+        View footerView = getLayoutInflater().inflate(R.layout.rv_footer, null);
 
         // Blank space of 200 dp at the end, so the last row is not left flush against the bottom
         // edge.

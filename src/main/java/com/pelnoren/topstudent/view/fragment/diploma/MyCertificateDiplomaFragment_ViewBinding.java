@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.InterceptSmartRefreshLayout;
+import com.pelnoren.topstudent.R;
 
 /**
  * Butter Knife binder for MyCertificateDiplomaFragment: it sets four view fields and nulls them in
@@ -24,10 +25,10 @@ public class MyCertificateDiplomaFragment_ViewBinding implements Unbinder {
     public MyCertificateDiplomaFragment_ViewBinding(MyCertificateDiplomaFragment target, View source) {
         this.target = target;
 
-        target.mMyDiplomaRv = Utils.findRequiredViewAsType(source, 2131298254, "field 'mMyDiplomaRv'", RecyclerView.class);
-        target.mTotalText = Utils.findRequiredViewAsType(source, 2131298427, "field 'mTotalText'", CustomFontTextView.class);
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
-        target.cftv_tips = Utils.findRequiredViewAsType(source, 2131296970, "field 'cftv_tips'", CustomFontTextView.class);
+        target.mMyDiplomaRv = Utils.findRequiredViewAsType(source, R.id.m_my_diploma_rv, "field 'mMyDiplomaRv'", RecyclerView.class);
+        target.mTotalText = Utils.findRequiredViewAsType(source, R.id.m_total_text, "field 'mTotalText'", CustomFontTextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+        target.cftv_tips = Utils.findRequiredViewAsType(source, R.id.cftv_tips, "field 'cftv_tips'", CustomFontTextView.class);
     }
 
     @Override

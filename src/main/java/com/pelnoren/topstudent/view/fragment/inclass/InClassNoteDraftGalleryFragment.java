@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.lxj.xpopup.photoview.PhotoView;
+import com.pelnoren.topstudent.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norbelix.app.library.base.BaseLazyFragment;
 import com.norbelix.app.library.base.BaseView;
@@ -23,13 +24,13 @@ import com.pelnoren.topstudent.presenter.MapApiViewModel;
  */
 public class InClassNoteDraftGalleryFragment extends BaseLazyFragment<MapApiViewModel> implements BaseView {
     public int type;
-    @BindView(2131298805)
+    @BindView(R.id.photo_view)
     PhotoView photo_view;
-    @BindView(2131297679)
+    @BindView(R.id.iv_label)
     ImageView iv_label;
-    @BindView(2131298541)
+    @BindView(R.id.mll_like)
     MyLinearLayout mll_like;
-    @BindView(2131296805)
+    @BindView(R.id.cftv_like_count)
     CustomFontTextView cftv_like_count;
 
     private int rotationDegrees;
@@ -52,7 +53,7 @@ public class InClassNoteDraftGalleryFragment extends BaseLazyFragment<MapApiView
 
     @Override
     protected int getLayoutId() {
-        return 2131493335;
+        return R.layout.fragment_in_class_note_draft_gallery;
     }
 
     @Override

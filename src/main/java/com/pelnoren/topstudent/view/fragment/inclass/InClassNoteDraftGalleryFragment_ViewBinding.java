@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 import com.lxj.xpopup.photoview.PhotoView;
 import com.norbelix.app.library.view.CustomFontTextView;
 import com.norbelix.app.library.view.MyLinearLayout;
+import com.pelnoren.topstudent.R;
 
 public class InClassNoteDraftGalleryFragment_ViewBinding implements Unbinder {
     private InClassNoteDraftGalleryFragment target;
@@ -20,10 +21,10 @@ public class InClassNoteDraftGalleryFragment_ViewBinding implements Unbinder {
     public InClassNoteDraftGalleryFragment_ViewBinding(InClassNoteDraftGalleryFragment target, View source) {
         this.target = target;
 
-        target.photo_view = Utils.findRequiredViewAsType(source, 2131298805, "field 'photo_view'", PhotoView.class);
-        target.iv_label = Utils.findRequiredViewAsType(source, 2131297679, "field 'iv_label'", ImageView.class);
-        target.mll_like = Utils.findRequiredViewAsType(source, 2131298541, "field 'mll_like'", MyLinearLayout.class);
-        target.cftv_like_count = Utils.findRequiredViewAsType(source, 2131296805, "field 'cftv_like_count'", CustomFontTextView.class);
+        target.photo_view = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photo_view'", PhotoView.class);
+        target.iv_label = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'iv_label'", ImageView.class);
+        target.mll_like = Utils.findRequiredViewAsType(source, R.id.mll_like, "field 'mll_like'", MyLinearLayout.class);
+        target.cftv_like_count = Utils.findRequiredViewAsType(source, R.id.cftv_like_count, "field 'cftv_like_count'", CustomFontTextView.class);
     }
 
     @Override

@@ -55,33 +55,33 @@ import java.util.Map;
  */
 public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewModel> implements BaseView {
 
-    @BindView(2131299101)
+    @BindView(R.id.smart_refresh_layout_3)
     InterceptSmartRefreshLayout smartRefreshLayout;
-    @BindView(2131297083)
+    @BindView(R.id.cl_1)
     ConstraintLayout cl_1;
-    @BindView(2131297084)
+    @BindView(R.id.cl_2)
     ConstraintLayout cl_2;
-    @BindView(2131297085)
+    @BindView(R.id.cl_3)
     ConstraintLayout cl_3;
-    @BindView(2131297086)
+    @BindView(R.id.cl_4)
     ConstraintLayout cl_4;
-    @BindView(2131298519)
+    @BindView(R.id.in_class_study_detail_fragment_id)
     MyLinearLayout mll_3;
-    @BindView(2131298931)
+    @BindView(R.id.rg_rank)
     RadioGroup rg_rank;
-    @BindView(2131298893)
+    @BindView(R.id.in_class_study_detail_fragment_id_4)
     RadioButton rb_rank1;
 
-    @BindView(2131298754)
+    @BindView(R.id.in_class_study_detail_fragment_id_3)
     NoScrollViewPager nsp_viewpager;
 
-    @BindView(2131298913)
+    @BindView(R.id.recycler_view1)
     RecyclerView recyclerView1;
-    @BindView(2131298916)
+    @BindView(R.id.in_class_study_detail_fragment_id_8)
     RecyclerView recyclerView31;
-    @BindView(2131298917)
+    @BindView(R.id.recycler_view3)
     RecyclerView recyclerView32;
-    @BindView(2131298918)
+    @BindView(R.id.recycler_view4)
     RecyclerView recyclerView4;
 
     private BaseQuickAdapter practiceAdapter;
@@ -106,8 +106,8 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
     private int selectedTabIndex = 0;
     private List<Fragment> rankFragments = new ArrayList<>();
     private List<String> rankTitles = new ArrayList<>();
-    private int selectedTextColor = 2131231188;
-    private int unselectedTextColor = 2131231191;
+    private int selectedTextColor = R.drawable.selector_checkbox_question_checked_unchecked_green_r25;
+    private int unselectedTextColor = R.drawable.selector_checkbox_question_error2_r25;
 
     /**
      * The question area is visible only while questionList holds items.
@@ -126,7 +126,7 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
      */
     private void updateStudyRecordBackground() {
         if (studyRecordList.size() > 0) {
-            recyclerView4.setBackgroundResource(2131231358);
+            recyclerView4.setBackgroundResource(R.drawable.shape_of_bg_white_r12);
         } else {
             recyclerView4.setBackground(null);
         }
@@ -141,7 +141,7 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
 
     @Override
     protected int getLayoutId() {
-        return 2131493337;
+        return R.layout.fragment_in_class_study_detail;
     }
 
     @Override
@@ -245,16 +245,16 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // An unknown id leaves selectedTabIndex unchanged.
                 switch (checkedId) {
-                    case 2131298893:
+                    case R.id.in_class_study_detail_fragment_id_4:
                         selectedTabIndex = 0;
                         break;
-                    case 2131298894:
+                    case R.id.in_class_study_detail_fragment_id_5:
                         selectedTabIndex = 1;
                         break;
-                    case 2131298895:
+                    case R.id.in_class_study_detail_fragment_id_6:
                         selectedTabIndex = 2;
                         break;
-                    case 2131298896:
+                    case R.id.in_class_study_detail_fragment_id_7:
                         selectedTabIndex = 3;
                         break;
                 }
@@ -277,29 +277,29 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
             recyclerView1.setLayoutManager(new XLinearLayoutManager(getActivity()));
             // The adapter keeps a reference to practiceList, so later updates must change this
             // same list rather than replace it.
-            practiceAdapter = new BaseQuickAdapter<InClassPracticeAnalysisBean, BaseViewHolder>(2131493503, practiceList) {
+            practiceAdapter = new BaseQuickAdapter<InClassPracticeAnalysisBean, BaseViewHolder>(R.layout.item_of_practice_analysis, practiceList) {
                 @Override
                 protected void convert(BaseViewHolder helper, InClassPracticeAnalysisBean item) {
-                    helper.setText(2131299746, item.practiceName);
+                    helper.setText(R.id.helper_id_51, item.practiceName);
                     // setGone shows the view when its second argument is true. Status 3 swaps
                     // these two views and also blocks opening the item, as in the click handler.
-                    helper.setGone(2131298669, item.status == 3);
-                    helper.setGone(2131297698, item.status != 3);
-                    helper.setGone(2131298640, !TextUtils.isEmpty(item.knowledgeName));
-                    helper.setText(2131298640, item.knowledgeName);
+                    helper.setGone(R.id.in_class_study_detail_fragment_id_2, item.status == 3);
+                    helper.setGone(R.id.iv_next, item.status != 3);
+                    helper.setGone(R.id.helper_id_20, !TextUtils.isEmpty(item.knowledgeName));
+                    helper.setText(R.id.helper_id_20, item.knowledgeName);
                     // For example, questionCount 10 gives "共10题".
-                    helper.setText(2131299744, "共" + item.questionCount + "题");
-                    helper.setText(2131299747, FormatUtils.formatOneDecimal(Double.valueOf(item.score)) + "分");
-                    helper.setText(2131299750, WordReplaceUtils.getPracticeLabel() + "时间：");
-                    helper.setText(2131299749, item.practiceStartTimeStr + "-" + item.practiceEndTimeStr);
+                    helper.setText(R.id.helper_id_50, "共" + item.questionCount + "题");
+                    helper.setText(R.id.helper_id_52, FormatUtils.formatOneDecimal(Double.valueOf(item.score)) + "分");
+                    helper.setText(R.id.helper_id_54, WordReplaceUtils.getPracticeLabel() + "时间：");
+                    helper.setText(R.id.helper_id_53, item.practiceStartTimeStr + "-" + item.practiceEndTimeStr);
                 }
             };
             recyclerView1.setAdapter(practiceAdapter);
             practiceAdapter.bindToRecyclerView(recyclerView1);
-            View emptyView1 = LayoutInflater.from(getActivity()).inflate(2131493303, null);
-            ((ImageView) emptyView1.findViewById(R.id.iv_image)).setImageResource(2131624925);
+            View emptyView1 = LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null);
+            ((ImageView) emptyView1.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_4);
             ((CustomFontTextView) emptyView1.findViewById(R.id.tv_text)).setText("本次" + WordReplaceUtils.getSelfStudyLabel() + "未发布" + WordReplaceUtils.getExerciseLabel() + "，暂无" + WordReplaceUtils.getExerciseAnalysisLabel() + "~");
-            ((CustomFontTextView) emptyView1.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099992));
+            ((CustomFontTextView) emptyView1.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
             practiceAdapter.setEmptyView(emptyView1);
 
             practiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -320,13 +320,13 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
             recyclerView31.setLayoutManager(new XLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             // Horizontal strip of teacher ask sort numbers. The selected one gets its own colours
             // and marker.
-            teacherSortAdapter = new BaseQuickAdapter<AskRecordTeacherSortBean, BaseViewHolder>(2131493504, teacherSortList) {
+            teacherSortAdapter = new BaseQuickAdapter<AskRecordTeacherSortBean, BaseViewHolder>(R.layout.item_of_question_number, teacherSortList) {
                 @Override
                 protected void convert(BaseViewHolder helper, AskRecordTeacherSortBean item) {
-                    helper.setText(2131296825, item.askSort + "");
-                    helper.setTextColor(2131296825, AppUtils.getColorRes(item.selected ? 2131100349 : 2131099714));
-                    helper.setBackgroundRes(2131296825, item.selected ? 2131231320 : 2131231316);
-                    helper.setGone(2131299989, item.selected);
+                    helper.setText(R.id.helper_id_9, item.askSort + "");
+                    helper.setTextColor(R.id.helper_id_9, AppUtils.getColorRes(item.selected ? R.color.white : R.color.colorPrimary2));
+                    helper.setBackgroundRes(R.id.helper_id_9, item.selected ? R.drawable.shape_of_bg_colorprimary2_r50 : R.drawable.shape_of_bg_answer_card_undo_r200);
+                    helper.setGone(R.id.in_class_study_detail_fragment_id_9, item.selected);
                 }
             };
             recyclerView31.setAdapter(teacherSortAdapter);
@@ -348,42 +348,42 @@ public class InClassStudyDetailFragment extends BaseLazyFragment<AskRecordViewMo
             askRecordAdapter = new QuestionAnswerAdapter(questionList);
             recyclerView32.setAdapter(askRecordAdapter);
             askRecordAdapter.bindToRecyclerView(recyclerView32);
-            View emptyView32 = LayoutInflater.from(getActivity()).inflate(2131493303, null);
-            ((ImageView) emptyView32.findViewById(R.id.iv_image)).setImageResource(2131624925);
+            View emptyView32 = LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null);
+            ((ImageView) emptyView32.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_4);
             ((CustomFontTextView) emptyView32.findViewById(R.id.tv_text)).setText("本次" + WordReplaceUtils.getSelfStudyLabel() + "未进行问答，暂无问答记录哦~");
-            ((CustomFontTextView) emptyView32.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099992));
+            ((CustomFontTextView) emptyView32.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
             askRecordAdapter.setEmptyView(emptyView32);
             // Hides the question area until records arrive.
             updateAskLayoutVisibility();
         } else if (type == 3) {
             //自习记录
             recyclerView4.setLayoutManager(new XLinearLayoutManager(getActivity()));
-            studyRecordAdapter = new BaseQuickAdapter<InClassStudyRecordBean, BaseViewHolder>(2131493517, studyRecordList) {
+            studyRecordAdapter = new BaseQuickAdapter<InClassStudyRecordBean, BaseViewHolder>(R.layout.item_of_study_record, studyRecordList) {
                 @Override
                 protected void convert(BaseViewHolder helper, InClassStudyRecordBean item) {
-                    helper.setText(2131299778, item.signTime);
-                    helper.setText(2131299777, item.description);
+                    helper.setText(R.id.helper_id_56, item.signTime);
+                    helper.setText(R.id.helper_id_55, item.description);
                     // The first row hides 2131297224, the last row hides 2131297225, and middle
                     // rows show both. A single record counts as the first row.
                     int adapterPosition = helper.getAdapterPosition();
                     if (adapterPosition == 0) {
-                        helper.setGone(2131297224, false);
-                        helper.setGone(2131297225, true);
+                        helper.setGone(R.id.dv_line1, false);
+                        helper.setGone(R.id.dv_line2, true);
                     } else if (adapterPosition == studyRecordAdapter.getData().size() - 1) {
-                        helper.setGone(2131297224, true);
-                        helper.setGone(2131297225, false);
+                        helper.setGone(R.id.dv_line1, true);
+                        helper.setGone(R.id.dv_line2, false);
                     } else {
-                        helper.setGone(2131297224, true);
-                        helper.setGone(2131297225, true);
+                        helper.setGone(R.id.dv_line1, true);
+                        helper.setGone(R.id.dv_line2, true);
                     }
                 }
             };
             recyclerView4.setAdapter(studyRecordAdapter);
             studyRecordAdapter.bindToRecyclerView(recyclerView4);
-            View emptyView4 = LayoutInflater.from(getActivity()).inflate(2131493303, null);
-            ((ImageView) emptyView4.findViewById(R.id.iv_image)).setImageResource(2131624925);
+            View emptyView4 = LayoutInflater.from(getActivity()).inflate(R.layout.empty_no_data, null);
+            ((ImageView) emptyView4.findViewById(R.id.iv_image)).setImageResource(R.mipmap.img_no_data_4);
             ((CustomFontTextView) emptyView4.findViewById(R.id.tv_text)).setText("你还未参加" + WordReplaceUtils.getSelfStudyLabel() + "，\n请加强自我管理，记得准时参加哦~");
-            ((CustomFontTextView) emptyView4.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(2131099992));
+            ((CustomFontTextView) emptyView4.findViewById(R.id.tv_text)).setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
             studyRecordAdapter.setEmptyView(emptyView4);
             // The list starts empty, so the background begins cleared.
             updateStudyRecordBackground();

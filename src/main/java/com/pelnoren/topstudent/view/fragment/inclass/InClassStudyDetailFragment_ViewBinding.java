@@ -41,7 +41,7 @@ public class InClassStudyDetailFragment_ViewBinding implements Unbinder {
     target.recyclerView32 = Utils.findRequiredViewAsType(source, R.id.recyclerView32, "field 'recyclerView32'", RecyclerView.class);
     target.cl_4 = Utils.findRequiredViewAsType(source, R.id.cl_4, "field 'cl_4'", ConstraintLayout.class);
     target.recyclerView4 = Utils.findRequiredViewAsType(source, R.id.recyclerView4, "field 'recyclerView4'", RecyclerView.class);
-    target.rb_rank1 = Utils.findRequiredViewAsType(source, 2131298893, "field 'rb_rank1'", RadioButton.class);
+    target.rb_rank1 = Utils.findRequiredViewAsType(source, R.id.in_class_study_detail_fragment_id_4, "field 'rb_rank1'", RadioButton.class);
   }
 
   @Override

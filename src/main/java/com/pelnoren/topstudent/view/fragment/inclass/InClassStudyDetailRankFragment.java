@@ -110,7 +110,7 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
 
     @Override
     protected int getLayoutId() {
-        return 2131493338;
+        return R.layout.fragment_in_class_study_detail_rank;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
             timetableTaskId = bundle.getLong("timetableTaskId");
         }
 
-        iv_image.setImageResource(2131624925);
+        iv_image.setImageResource(R.mipmap.img_no_data_4);
 
         // Any type other than 1, 2 or 3 gets the generic empty text, the same as the answer
         // ranking.
@@ -138,7 +138,7 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
         } else {
             tv_text.setText("暂时还没有排行榜数据哦~");
         }
-        tv_text.setTextColor(AppUtils.getColorRes(2131099992));
+        tv_text.setTextColor(AppUtils.getColorRes(R.color.color_white_alpha_50));
 
         // The adapters wrap rankList1 and rankList2 directly. Later updates must change those
         // lists in place and notify, not replace them.
@@ -296,10 +296,10 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // first and second tab buttons of the rank switch
                     switch (checkedId) {
-                        case 2131298897:
+                        case R.id.in_class_study_detail_rank_fragment_id:
                             rankTab = 0;
                             break;
-                        case 2131298898:
+                        case R.id.in_class_study_detail_rank_fragment_id_2:
                             rankTab = 1;
                             break;
                     }
@@ -320,7 +320,7 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
         recyclerView1.setLayoutManager(new XLinearLayoutManager(getActivity()));
         // Both adapters use the same row layout and the same binder, so the tabs differ only in
         // data.
-        adapter1 = new BaseQuickAdapter<InClassStudyDetailRankBean, BaseViewHolder>(2131493516, rankList1) {
+        adapter1 = new BaseQuickAdapter<InClassStudyDetailRankBean, BaseViewHolder>(R.layout.item_of_study_detail_rank, rankList1) {
             @Override
             protected void convert(BaseViewHolder helper, InClassStudyDetailRankBean bean) {
                 bindRankItem(helper, bean);
@@ -330,7 +330,7 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
         adapter1.bindToRecyclerView(recyclerView1);
 
         recyclerView2.setLayoutManager(new XLinearLayoutManager(getActivity()));
-        adapter2 = new BaseQuickAdapter<InClassStudyDetailRankBean, BaseViewHolder>(2131493516, rankList2) {
+        adapter2 = new BaseQuickAdapter<InClassStudyDetailRankBean, BaseViewHolder>(R.layout.item_of_study_detail_rank, rankList2) {
             @Override
             protected void convert(BaseViewHolder helper, InClassStudyDetailRankBean bean) {
                 bindRankItem(helper, bean);
@@ -356,17 +356,17 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
         // Ranks 1 to 3 show an image badge and every other rank shows the number text.
         if (bean.num == 1) {
             helper.setVisible(R.id.iv_rank_num, true);
-            helper.setImageResource(R.id.iv_rank_num, 2131624940);
+            helper.setImageResource(R.id.iv_rank_num, R.mipmap.img_of_detail_rank1);
         } else if (bean.num == 2) {
             helper.setVisible(R.id.iv_rank_num, true);
-            helper.setImageResource(R.id.iv_rank_num, 2131624941);
+            helper.setImageResource(R.id.iv_rank_num, R.mipmap.img_of_detail_rank2);
         } else if (bean.num == 3) {
             helper.setVisible(R.id.iv_rank_num, true);
-            helper.setImageResource(R.id.iv_rank_num, 2131624942);
+            helper.setImageResource(R.id.iv_rank_num, R.mipmap.img_of_detail_rank3);
         } else {
             helper.setVisible(R.id.cftv_rank_num, true);
         }
-        GlideUtil.loadPlaceholderFitCenter(bean.imgCover, 2131625134, (ImageView) helper.getView(R.id.iv_rank_head));
+        GlideUtil.loadPlaceholderFitCenter(bean.imgCover, R.mipmap.pic_head_portrait_3, (ImageView) helper.getView(R.id.iv_rank_head));
 
         // setGone(id, false) hides the view and true shows it. All stats start hidden and only the
         // branch for this type turns one on.
@@ -406,11 +406,11 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
      * Shows only the stat view that matches type, with no values yet, until a ranking arrives.
      */
     private void showMyHeader() {
-        cftv_rank_name.setTextColor(AppUtils.getColorRes(2131099714));
+        cftv_rank_name.setTextColor(AppUtils.getColorRes(R.color.colorPrimary2));
         StudentBean bean = ParentConfigCache.getInstance().getCurrentStudent();
         if (bean != null) {
             cftv_rank_name.setText(bean.stuName);
-            GlideUtil.loadPlaceholderFitCenter(bean.stuCover, 2131625134, iv_rank_head);
+            GlideUtil.loadPlaceholderFitCenter(bean.stuCover, R.mipmap.pic_head_portrait_3, iv_rank_head);
         }
 
         ll_answer.setVisibility(View.GONE);
@@ -453,19 +453,19 @@ public class InClassStudyDetailRankFragment extends BaseLazyFragment<AskRecordVi
         cftv_rank_num.setText(bean.num + "");
         if (bean.num == 1) {
             iv_rank_num.setVisibility(View.VISIBLE);
-            iv_rank_num.setImageResource(2131624940);
+            iv_rank_num.setImageResource(R.mipmap.img_of_detail_rank1);
         } else if (bean.num == 2) {
             iv_rank_num.setVisibility(View.VISIBLE);
-            iv_rank_num.setImageResource(2131624941);
+            iv_rank_num.setImageResource(R.mipmap.img_of_detail_rank2);
         } else if (bean.num == 3) {
             iv_rank_num.setVisibility(View.VISIBLE);
-            iv_rank_num.setImageResource(2131624942);
+            iv_rank_num.setImageResource(R.mipmap.img_of_detail_rank3);
         } else {
             // Clears any earlier medal image when the user's rank drops below 3.
             iv_rank_num.setImageDrawable(null);
             cftv_rank_num.setVisibility(View.VISIBLE);
         }
-        GlideUtil.loadPlaceholderFitCenter(bean.imgCover, 2131625134, iv_rank_head);
+        GlideUtil.loadPlaceholderFitCenter(bean.imgCover, R.mipmap.pic_head_portrait_3, iv_rank_head);
 
         if (type == 1) {
             cftv_rank_flower.setVisibility(View.VISIBLE);

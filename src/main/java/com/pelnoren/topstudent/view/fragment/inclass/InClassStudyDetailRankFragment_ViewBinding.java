@@ -31,26 +31,26 @@ public class InClassStudyDetailRankFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131299101, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
-    target.cl_content = Utils.findRequiredViewAsType(source, 2131297095, "field 'cl_content'", ConstraintLayout.class);
-    target.ll_empty_view = Utils.findRequiredViewAsType(source, 2131297896, "field 'll_empty_view'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_3, "field 'smartRefreshLayout'", InterceptSmartRefreshLayout.class);
+    target.cl_content = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'cl_content'", ConstraintLayout.class);
+    target.ll_empty_view = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'll_empty_view'", LinearLayout.class);
     // iv_image and tv_text are resolved through the imported R class rather than a literal id like
     // the others.
     target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
     target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", CustomFontTextView.class);
-    target.rg_rank = Utils.findRequiredViewAsType(source, 2131298931, "field 'rg_rank'", RadioGroup.class);
-    target.recyclerView1 = Utils.findRequiredViewAsType(source, 2131298913, "field 'recyclerView1'", RecyclerView.class);
-    target.recyclerView2 = Utils.findRequiredViewAsType(source, 2131298914, "field 'recyclerView2'", RecyclerView.class);
-    target.cftv_rank_num = Utils.findRequiredViewAsType(source, 2131296858, "field 'cftv_rank_num'", CustomFontTextView.class);
-    target.iv_rank_num = Utils.findRequiredViewAsType(source, 2131297731, "field 'iv_rank_num'", ImageView.class);
-    target.iv_rank_head = Utils.findRequiredViewAsType(source, 2131297729, "field 'iv_rank_head'", RoundedImageView.class);
-    target.cftv_rank_name = Utils.findRequiredViewAsType(source, 2131296857, "field 'cftv_rank_name'", CustomFontTextView.class);
-    target.ll_answer = Utils.findRequiredViewAsType(source, 2131297879, "field 'll_answer'", LinearLayoutCompat.class);
-    target.cftv_rank_score = Utils.findRequiredViewAsType(source, 2131296859, "field 'cftv_rank_score'", CustomFontTextView.class);
-    target.cftv_rank_consuming = Utils.findRequiredViewAsType(source, 2131296853, "field 'cftv_rank_consuming'", CustomFontTextView.class);
-    target.cftv_rank_flower = Utils.findRequiredViewAsType(source, 2131296854, "field 'cftv_rank_flower'", CustomFontTextView.class);
-    target.cftv_rank_handup = Utils.findRequiredViewAsType(source, 2131296855, "field 'cftv_rank_handup'", CustomFontTextView.class);
-    target.cftv_rank_like = Utils.findRequiredViewAsType(source, 2131296856, "field 'cftv_rank_like'", CustomFontTextView.class);
+    target.rg_rank = Utils.findRequiredViewAsType(source, R.id.rg_rank, "field 'rg_rank'", RadioGroup.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'recyclerView2'", RecyclerView.class);
+    target.cftv_rank_num = Utils.findRequiredViewAsType(source, R.id.cftv_rank_num, "field 'cftv_rank_num'", CustomFontTextView.class);
+    target.iv_rank_num = Utils.findRequiredViewAsType(source, R.id.iv_rank_num, "field 'iv_rank_num'", ImageView.class);
+    target.iv_rank_head = Utils.findRequiredViewAsType(source, R.id.iv_rank_head, "field 'iv_rank_head'", RoundedImageView.class);
+    target.cftv_rank_name = Utils.findRequiredViewAsType(source, R.id.cftv_rank_name, "field 'cftv_rank_name'", CustomFontTextView.class);
+    target.ll_answer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'll_answer'", LinearLayoutCompat.class);
+    target.cftv_rank_score = Utils.findRequiredViewAsType(source, R.id.cftv_rank_score, "field 'cftv_rank_score'", CustomFontTextView.class);
+    target.cftv_rank_consuming = Utils.findRequiredViewAsType(source, R.id.cftv_rank_consuming, "field 'cftv_rank_consuming'", CustomFontTextView.class);
+    target.cftv_rank_flower = Utils.findRequiredViewAsType(source, R.id.cftv_rank_flower, "field 'cftv_rank_flower'", CustomFontTextView.class);
+    target.cftv_rank_handup = Utils.findRequiredViewAsType(source, R.id.cftv_rank_handup, "field 'cftv_rank_handup'", CustomFontTextView.class);
+    target.cftv_rank_like = Utils.findRequiredViewAsType(source, R.id.cftv_rank_like, "field 'cftv_rank_like'", CustomFontTextView.class);
   }
 
   @Override

@@ -40,21 +40,21 @@ public class InClassSubscribeFragment_ViewBinding implements Unbinder {
   public InClassSubscribeFragment_ViewBinding(final InClassSubscribeFragment target, View source) {
     this.target = target;
 
-    target.cl_filter = Utils.findRequiredViewAsType(source, 2131297104, "field 'cl_filter'", ConstraintLayout.class);
-    target.mll_teacher = Utils.findRequiredViewAsType(source, 2131298555, "field 'mll_teacher'", MyLinearLayout.class);
-    target.mll_class = Utils.findRequiredViewAsType(source, 2131298527, "field 'mll_class'", MyLinearLayout.class);
-    target.mll_course = Utils.findRequiredViewAsType(source, 2131298530, "field 'mll_course'", MyLinearLayout.class);
-    target.cftv_select_teacher = Utils.findRequiredViewAsType(source, 2131296912, "field 'cftv_select_teacher'", CustomFontTextView.class);
-    target.rv_teacher = Utils.findRequiredViewAsType(source, 2131299029, "field 'rv_teacher'", RecyclerView.class);
-    target.cftv_teacher_tips = Utils.findRequiredViewAsType(source, 2131296966, "field 'cftv_teacher_tips'", CustomFontTextView.class);
-    target.cftv_class_tips = Utils.findRequiredViewAsType(source, 2131296718, "field 'cftv_class_tips'", CustomFontTextView.class);
-    target.cftv_course_tips = Utils.findRequiredViewAsType(source, 2131296739, "field 'cftv_course_tips'", CustomFontTextView.class);
-    target.rv_class = Utils.findRequiredViewAsType(source, 2131299001, "field 'rv_class'", RecyclerView.class);
-    target.rv_course = Utils.findRequiredViewAsType(source, 2131299004, "field 'rv_course'", RecyclerView.class);
+    target.cl_filter = Utils.findRequiredViewAsType(source, R.id.cl_filter, "field 'cl_filter'", ConstraintLayout.class);
+    target.mll_teacher = Utils.findRequiredViewAsType(source, R.id.mll_teacher, "field 'mll_teacher'", MyLinearLayout.class);
+    target.mll_class = Utils.findRequiredViewAsType(source, R.id.mll_class, "field 'mll_class'", MyLinearLayout.class);
+    target.mll_course = Utils.findRequiredViewAsType(source, R.id.mll_course, "field 'mll_course'", MyLinearLayout.class);
+    target.cftv_select_teacher = Utils.findRequiredViewAsType(source, R.id.cftv_select_teacher, "field 'cftv_select_teacher'", CustomFontTextView.class);
+    target.rv_teacher = Utils.findRequiredViewAsType(source, R.id.rv_teacher, "field 'rv_teacher'", RecyclerView.class);
+    target.cftv_teacher_tips = Utils.findRequiredViewAsType(source, R.id.cftv_teacher_tips, "field 'cftv_teacher_tips'", CustomFontTextView.class);
+    target.cftv_class_tips = Utils.findRequiredViewAsType(source, R.id.cftv_class_tips, "field 'cftv_class_tips'", CustomFontTextView.class);
+    target.cftv_course_tips = Utils.findRequiredViewAsType(source, R.id.cftv_course_tips, "field 'cftv_course_tips'", CustomFontTextView.class);
+    target.rv_class = Utils.findRequiredViewAsType(source, R.id.rv_class, "field 'rv_class'", RecyclerView.class);
+    target.rv_course = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'rv_course'", RecyclerView.class);
     // One lookup serves both the field and the listener. castView throws if the view is not a
     // CustomFontTextView.
-    View view = Utils.findRequiredView(source, 2131296759, "field 'cftv_filter_grade' and method 'onViewClicked'");
-    target.cftv_filter_grade = Utils.castView(view, 2131296759, "field 'cftv_filter_grade'", CustomFontTextView.class);
+    View view = Utils.findRequiredView(source, R.id.cftv_filter_grade, "field 'cftv_filter_grade' and method 'onViewClicked'");
+    target.cftv_filter_grade = Utils.castView(view, R.id.cftv_filter_grade, "field 'cftv_filter_grade'", CustomFontTextView.class);
     viewFilterGrade = view;
     // DebouncingOnClickListener drops clicks that follow another too closely. All four listeners
     // call the same onViewClicked, which must tell them apart by the view passed in.
@@ -64,8 +64,8 @@ public class InClassSubscribeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296760, "field 'cftv_filter_subject' and method 'onViewClicked'");
-    target.cftv_filter_subject = Utils.castView(view, 2131296760, "field 'cftv_filter_subject'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.cftv_filter_subject, "field 'cftv_filter_subject' and method 'onViewClicked'");
+    target.cftv_filter_subject = Utils.castView(view, R.id.cftv_filter_subject, "field 'cftv_filter_subject'", CustomFontTextView.class);
     viewFilterSubject = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class InClassSubscribeFragment_ViewBinding implements Unbinder {
       }
     });
     // ll_bottom gets no listener, so unbind only nulls its field.
-    target.ll_bottom = Utils.findRequiredViewAsType(source, 2131297884, "field 'll_bottom'", LinearLayoutCompat.class);
-    view = Utils.findRequiredView(source, 2131298694, "field 'mtv_subscribe_class' and method 'onViewClicked'");
-    target.mtv_subscribe_class = Utils.castView(view, 2131298694, "field 'mtv_subscribe_class'", MyTextView.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.mtv_subscribe_class, "field 'mtv_subscribe_class' and method 'onViewClicked'");
+    target.mtv_subscribe_class = Utils.castView(view, R.id.mtv_subscribe_class, "field 'mtv_subscribe_class'", MyTextView.class);
     viewSubscribeClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.view.XLinearLayoutManager;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.inclass.QuestionAnswerBean;
 
 import java.util.List;
@@ -26,8 +27,8 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
     /**
      * Backgrounds for options marked correct or wrong.
      */
-    private int correctBackground = 2131231188;
-    private int wrongBackground = 2131231191;
+    private int correctBackground = R.drawable.selector_checkbox_question_checked_unchecked_green_r25;
+    private int wrongBackground = R.drawable.selector_checkbox_question_error2_r25;
     /**
      * Width in pixels passed to setOptionText for the true/false options.
      */
@@ -38,13 +39,13 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
      * One nested adapter is shared by every type 2 row. Children are bound with isChild true, so
      * they show no question time.
      */
-    private BaseQuickAdapter childAdapter = new BaseQuickAdapter<QuestionAnswerBean, BaseViewHolder>(2131493507) {
+    private BaseQuickAdapter childAdapter = new BaseQuickAdapter<QuestionAnswerBean, BaseViewHolder>(R.layout.item_of_question_record2_1) {
 
         @Override
         protected void convert(BaseViewHolder helper, QuestionAnswerBean item) {
             bindQuestion(helper, item, true);
             // Positions are 1-based: the first child shows 1.
-            helper.setText(2131296825, "附题干" + (helper.getLayoutPosition() + 1) + "内容");
+            helper.setText(R.id.helper_id_9, "附题干" + (helper.getLayoutPosition() + 1) + "内容");
         }
     };
 
@@ -52,8 +53,8 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
         super(data);
         // The type numbers must match the item type each bean reports. Any other type binds
         // nothing in convert.
-        addItemType(1, 2131493505);
-        addItemType(2, 2131493506);
+        addItemType(1, R.layout.item_of_question_record);
+        addItemType(2, R.layout.item_of_question_record2);
     }
 
     @Override
@@ -62,10 +63,10 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
         if (1 == itemViewType) {
             bindQuestion(helper, item, false);
         } else if (2 == itemViewType) {
-            helper.setText(2131296825, "题号：" + item.num);
-            AppUtils.setHtmlTextPlain((TextView) helper.getView(2131296972), item.askQuestion, false);
-            helper.setText(2131296969, "抽问时间：" + item.lastOperatorTime);
-            RecyclerView rv_other = helper.getView(2131298296);
+            helper.setText(R.id.helper_id_9, "题号：" + item.num);
+            AppUtils.setHtmlTextPlain((TextView) helper.getView(R.id.cftv_title), item.askQuestion, false);
+            helper.setText(R.id.helper_id_13, "抽问时间：" + item.lastOperatorTime);
+            RecyclerView rv_other = helper.getView(R.id.rv_other);
             // Each type 2 row attaches the same childAdapter and replaces its data with its own
             // children.
             rv_other.setAdapter(childAdapter);
@@ -94,26 +95,26 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
                 myAnswer += items[myRightIndex] + (i < usRightChar.length - 1 ? "," : "");
             }
         }
-        helper.setText(2131296825, "题号：" + data.num);
-        helper.setText(2131298295, "(" + data.getQuestionTypeText() + ")");
+        helper.setText(R.id.helper_id_9, "题号：" + data.num);
+        helper.setText(R.id.helper_id_19, "(" + data.getQuestionTypeText() + ")");
         // The single/multi label shows only for ansType 0. It reads multi when chooseResult holds
         // a comma.
-        helper.setGone(2131298072, data.ansType == 0);
-        helper.setText(2131298072, (data.ansType == 0) ? (data.chooseResult.contains(",") ? "多选" : "单选") : "单选");
-        AppUtils.setHtmlTextPlain((TextView) helper.getView(2131296972), data.askQuestion, false);
-        AppUtils.setHtmlTextPlain((TextView) helper.getView(2131296698), myAnswer, false);
+        helper.setGone(R.id.helper_id_18, data.ansType == 0);
+        helper.setText(R.id.helper_id_18, (data.ansType == 0) ? (data.chooseResult.contains(",") ? "多选" : "单选") : "单选");
+        AppUtils.setHtmlTextPlain((TextView) helper.getView(R.id.cftv_title), data.askQuestion, false);
+        AppUtils.setHtmlTextPlain((TextView) helper.getView(R.id.question_answer_adapter_id), myAnswer, false);
         if (!isChild) {
-            helper.setText(2131296969, "抽问时间：" + data.lastOperatorTime);
+            helper.setText(R.id.helper_id_13, "抽问时间：" + data.lastOperatorTime);
         }
         // ansType 2 shows only that view and leaves the other answer views as they were.
         if (data.ansType == 2) {
-            helper.setGone(2131297332, false);
+            helper.setGone(R.id.flChooseAndJudge, false);
         } else if (data.ansType == 1) {
-            helper.setGone(2131297332, true);
-            helper.setGone(2131297780, true);
-            helper.setGone(2131299087, false);
-            RadioButton rb_true = helper.getView(2131298900);
-            RadioButton rb_false = helper.getView(2131298891);
+            helper.setGone(R.id.flChooseAndJudge, true);
+            helper.setGone(R.id.judgeQuesion, true);
+            helper.setGone(R.id.question_answer_adapter_id_2, false);
+            RadioButton rb_true = helper.getView(R.id.rb_true);
+            RadioButton rb_false = helper.getView(R.id.rb_false);
             rb_true.setClickable(false);
             rb_false.setClickable(false);
             // Both buttons are reset first because row views are reused between items.
@@ -174,9 +175,9 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
                 }
             }
         } else if (data.ansType == 0) {
-            helper.setGone(2131297332, true);
-            helper.setGone(2131297780, false);
-            helper.setGone(2131299087, true);
+            helper.setGone(R.id.flChooseAndJudge, true);
+            helper.setGone(R.id.judgeQuesion, false);
+            helper.setGone(R.id.question_answer_adapter_id_2, true);
             bindChoices(helper, data);
         }
     }

@@ -282,11 +282,11 @@ public class PaperAnalysisPlusFragment2 extends BaseLazyFragment<PaperTrainDataV
     }
 
 
-    @OnClick(2131297122)
+    @OnClick(R.id.cl_next_2)
     public void OnViewClicked(View view) {
 
         switch (view.getId()) {
-            case 2131297122:
+            case R.id.cl_next_2:
                 // Page switching is left to whoever subscribes to PageJumpEvent on the default
                 // bus.
                 EventBus.getDefault().post(new PageJumpEvent(2));

@@ -40,7 +40,7 @@ public class PaperAnalysisPlusFragment2_ViewBinding implements Unbinder {
     target.aciv_analysis_plus_king_img = Utils.findRequiredViewAsType(source, R.id.aciv_analysis_plus_king_img, "field 'aciv_analysis_plus_king_img'", AppCompatImageView.class);
     target.cftv_analysis_plus_king = Utils.findRequiredViewAsType(source, R.id.cftv_analysis_plus_king, "field 'cftv_analysis_plus_king'", CustomFontTextView.class);
     // The clicked view is kept so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131297122, "method 'OnViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_next_2, "method 'OnViewClicked'");
     clickView = view;
     // The debouncing listener suppresses rapid repeated clicks before they reach OnViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,9 +37,9 @@ public class InClassFilterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         this.selModeBean = selModeBean;
         // All three types share one layout. The type only decides which selection field a click
         // updates.
-        addItemType(1, 2131493569);
-        addItemType(2, 2131493569);
-        addItemType(3, 2131493569);
+        addItemType(1, R.layout.item_special_promote_change_grade);
+        addItemType(2, R.layout.item_special_promote_change_grade);
+        addItemType(3, R.layout.item_special_promote_change_grade);
     }
 
     @Override
@@ -49,29 +49,29 @@ public class InClassFilterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         final int itemType = item.getItemType();
         // Every item must be a LabelGroupItemBean, or this cast throws.
         LabelGroupItemBean lebelBean = (LabelGroupItemBean) item;
-        helper.setText(2131299415, lebelBean.labelName);
+        helper.setText(R.id.helper_id_30, lebelBean.labelName);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // A new inner adapter is built on every bind. Selection therefore survives only in each
         // bean's isSelected flag, not in the adapter.
-        BaseQuickAdapter<FilterBeanCommon, BaseViewHolder> adapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(2131493571, lebelBean.list) {
+        BaseQuickAdapter<FilterBeanCommon, BaseViewHolder> adapter = new BaseQuickAdapter<FilterBeanCommon, BaseViewHolder>(R.layout.item_special_promote_change_season_item, lebelBean.list) {
             @Override
             protected void convert(BaseViewHolder helper, FilterBeanCommon item) {
-                CheckBox checkBox = helper.getView(2131297014);
+                CheckBox checkBox = helper.getView(R.id.checkBox);
                 checkBox.setText(item.name);
-                checkBox.setBackgroundResource(2131231168);
+                checkBox.setBackgroundResource(R.drawable.selector_btn_f6f6f6_32c5ff_r100);
                 // From API 23 a color state list follows the checked state on its own. Below that
                 // a fixed color is set here and replaced for the selected option further down.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkBox.setTextColor(context.getResources().getColorStateList(2131100286));
+                    checkBox.setTextColor(context.getResources().getColorStateList(R.color.selector_btn_text_464f63_white));
                 } else {
-                    checkBox.setTextColor(AppUtils.getColorRes(2131099773));
+                    checkBox.setTextColor(AppUtils.getColorRes(R.color.color_464F63));
                 }
-                helper.setVisible(2131299962, false);
+                helper.setVisible(R.id.v_red_dot, false);
                 if (item.isSelected) {
                     checkBox.setChecked(true);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        checkBox.setTextColor(AppUtils.getColorRes(2131100349));
+                        checkBox.setTextColor(AppUtils.getColorRes(R.color.white));
                     }
                 } else {
                     checkBox.setChecked(false);
@@ -79,7 +79,7 @@ public class InClassFilterAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 // Registering the checkbox as a child click target is what makes onItemChildClick
                 // below fire.
-                helper.addOnClickListener(2131297014);
+                helper.addOnClickListener(R.id.checkBox);
             }
         };
         recyclerView.setAdapter(adapter);

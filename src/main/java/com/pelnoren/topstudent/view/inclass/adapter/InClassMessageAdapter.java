@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norbelix.app.library.util.DensityUtils;
 import com.norbelix.app.library.util.GlideUtil;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.inclass.InClassMessageBean;
 
 import java.util.List;
@@ -22,8 +23,8 @@ public class InClassMessageAdapter extends BaseMultiItemQuickAdapter<InClassMess
     public InClassMessageAdapter(Context context, List<InClassMessageBean> data) {
         super(data);
         this.context = context;
-        addItemType(1, 2131493493);
-        addItemType(2, 2131493490);
+        addItemType(1, R.layout.item_of_message_other);
+        addItemType(2, R.layout.item_of_message_mine);
     }
 
     /**
@@ -31,21 +32,21 @@ public class InClassMessageAdapter extends BaseMultiItemQuickAdapter<InClassMess
      * when it ends up hidden.
      */
     private void bindContentMessage(BaseViewHolder helper, InClassMessageBean item) {
-        GlideUtil.loadPlaceholderRounded(item.cover, 2131625134, (ImageView) helper.getView(2131297712), DensityUtils.dpToPx(50.0F));
-        helper.addOnClickListener(2131297713);
-        helper.setText(2131299723, item.userName);
-        helper.setText(2131298666, item.time);
+        GlideUtil.loadPlaceholderRounded(item.cover, R.mipmap.pic_head_portrait_3, (ImageView) helper.getView(R.id.iv_other), DensityUtils.dpToPx(50.0F));
+        helper.addOnClickListener(R.id.iv_other_content);
+        helper.setText(R.id.helper_id_47, item.userName);
+        helper.setText(R.id.helper_id_22, item.time);
         // contentType 为 2 时显示图片
         if (item.contentType == 2) {
             // Both branches set the visibility of both views because holders are reused. Otherwise
             // a row could keep the image or text state of an earlier message.
-            helper.setGone(2131299724, false);
-            helper.setGone(2131297713, true);
-            GlideUtil.load2(item.content, (ImageView) helper.getView(2131297713));
+            helper.setGone(R.id.helper_id_48, false);
+            helper.setGone(R.id.iv_other_content, true);
+            GlideUtil.load2(item.content, (ImageView) helper.getView(R.id.iv_other_content));
         } else {
-            helper.setGone(2131299724, true);
-            helper.setGone(2131297713, false);
-            helper.setText(2131299724, item.content);
+            helper.setGone(R.id.helper_id_48, true);
+            helper.setGone(R.id.iv_other_content, false);
+            helper.setText(R.id.helper_id_48, item.content);
         }
     }
 
@@ -53,17 +54,17 @@ public class InClassMessageAdapter extends BaseMultiItemQuickAdapter<InClassMess
      * Same as the content binding, without the user name.
      */
     private void bindSimpleMessage(BaseViewHolder helper, InClassMessageBean item) {
-        GlideUtil.loadPlaceholderRounded(item.cover, 2131625134, (ImageView) helper.getView(2131297692), DensityUtils.dpToPx(50.0F));
-        helper.addOnClickListener(2131297693);
-        helper.setText(2131298650, item.time);
+        GlideUtil.loadPlaceholderRounded(item.cover, R.mipmap.pic_head_portrait_3, (ImageView) helper.getView(R.id.iv_mine), DensityUtils.dpToPx(50.0F));
+        helper.addOnClickListener(R.id.iv_my_content);
+        helper.setText(R.id.helper_id_21, item.time);
         if (item.contentType == 2) {
-            helper.setGone(2131299693, false);
-            helper.setGone(2131297693, true);
-            GlideUtil.load2(item.content, (ImageView) helper.getView(2131297693));
+            helper.setGone(R.id.helper_id_44, false);
+            helper.setGone(R.id.iv_my_content, true);
+            GlideUtil.load2(item.content, (ImageView) helper.getView(R.id.iv_my_content));
         } else {
-            helper.setGone(2131299693, true);
-            helper.setGone(2131297693, false);
-            helper.setText(2131299693, item.content);
+            helper.setGone(R.id.helper_id_44, true);
+            helper.setGone(R.id.iv_my_content, false);
+            helper.setText(R.id.helper_id_44, item.content);
         }
     }
 

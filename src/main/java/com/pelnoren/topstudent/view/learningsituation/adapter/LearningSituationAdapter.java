@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norbelix.app.library.base.BaseApplication;
 import com.norbelix.app.library.util.AppUtils;
 import com.norbelix.app.library.util.WordReplaceUtils;
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.bean.learning_situation.LearningSituationItemBean;
 import com.pelnoren.topstudent.view.fragment.learning_situation.LearningSituationFragment;
 
@@ -24,10 +25,10 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
     public LearningSituationAdapter(List<LearningSituationItemBean> data, int fragmentType) {
         super(data);
         this.fragmentType = fragmentType;
-        addItemType(LearningSituationItemBean.TYPE_SUMMARY_INFO, 2131493452);
-        addItemType(LearningSituationItemBean.TYPE_WEAK_SPOT_INFO, 2131493454);
-        addItemType(LearningSituationItemBean.TYPE_ABILITY_INFO, 2131493451);
-        addItemType(LearningSituationItemBean.TYPE_TRAIN_STUDENT_INFO, 2131493453);
+        addItemType(LearningSituationItemBean.TYPE_SUMMARY_INFO, R.layout.item_learning_summary_info);
+        addItemType(LearningSituationItemBean.TYPE_WEAK_SPOT_INFO, R.layout.item_learning_weak_spot_info);
+        addItemType(LearningSituationItemBean.TYPE_ABILITY_INFO, R.layout.item_learning_ability_info);
+        addItemType(LearningSituationItemBean.TYPE_TRAIN_STUDENT_INFO, R.layout.item_learning_train_student);
     }
 
 
@@ -46,44 +47,44 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
      * @param type 1 自己领先，2 对方领先，其余为持平
      */
     private void bindCompareProgress(int type, BaseViewHolder helper, LearningSituationItemBean bean) {
-        ProgressBar myProgress = (ProgressBar) helper.getView(2131298720);
-        ProgressBar topStuProgress = (ProgressBar) helper.getView(2131299267);
+        ProgressBar myProgress = (ProgressBar) helper.getView(R.id.my_progress);
+        ProgressBar topStuProgress = (ProgressBar) helper.getView(R.id.top_stu_progress);
         // Each branch sets both progress drawables and all four text colors, so a reused holder
         // takes on the new state.
         if (type == 1) {
-            helper.setImageResource(2131297563, 2131625063);
-            helper.setVisible(2131297563, true);
-            helper.setVisible(2131297597, false);
-            helper.setImageResource(2131297585, 2131624580);
-            myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
-            topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231138));
-            helper.setTextColor(2131299355, Color.parseColor("#10CD95"));
-            helper.setTextColor(2131299438, Color.parseColor("#464F63"));
-            helper.setTextColor(2131299385, Color.parseColor("#FF8600"));
-            helper.setTextColor(2131299439, Color.parseColor("#464F63"));
+            helper.setImageResource(R.id.ivMyWin, R.mipmap.img_win);
+            helper.setVisible(R.id.ivMyWin, true);
+            helper.setVisible(R.id.ivTopWin, false);
+            helper.setImageResource(R.id.ivSmile, R.mipmap.ic_study_smlie);
+            myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.progressbar_top_learning_situation));
+            topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.progressbar_my_learning_situation));
+            helper.setTextColor(R.id.helper_id_28, Color.parseColor("#10CD95"));
+            helper.setTextColor(R.id.helper_id_31, Color.parseColor("#464F63"));
+            helper.setTextColor(R.id.helper_id_29, Color.parseColor("#FF8600"));
+            helper.setTextColor(R.id.helper_id_32, Color.parseColor("#464F63"));
         } else if (type == 2) {
-            helper.setImageResource(2131297597, 2131625063);
-            helper.setVisible(2131297597, true);
-            helper.setVisible(2131297563, false);
-            helper.setImageResource(2131297585, 2131624573);
-            myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231138));
-            topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
-            helper.setTextColor(2131299438, Color.parseColor("#10CD95"));
-            helper.setTextColor(2131299355, Color.parseColor("#464F63"));
-            helper.setTextColor(2131299439, Color.parseColor("#FF8600"));
-            helper.setTextColor(2131299385, Color.parseColor("#464F63"));
+            helper.setImageResource(R.id.ivTopWin, R.mipmap.img_win);
+            helper.setVisible(R.id.ivTopWin, true);
+            helper.setVisible(R.id.ivMyWin, false);
+            helper.setImageResource(R.id.ivSmile, R.mipmap.ic_study_cry);
+            myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.progressbar_my_learning_situation));
+            topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.progressbar_top_learning_situation));
+            helper.setTextColor(R.id.helper_id_31, Color.parseColor("#10CD95"));
+            helper.setTextColor(R.id.helper_id_28, Color.parseColor("#464F63"));
+            helper.setTextColor(R.id.helper_id_32, Color.parseColor("#FF8600"));
+            helper.setTextColor(R.id.helper_id_29, Color.parseColor("#464F63"));
         } else {
-            helper.setImageResource(2131297563, 2131624890);
-            helper.setImageResource(2131297597, 2131624890);
-            helper.setVisible(2131297563, true);
-            helper.setVisible(2131297597, true);
-            helper.setImageResource(2131297585, 2131624578);
-            myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
-            topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), 2131231140));
-            helper.setTextColor(2131299355, Color.parseColor("#10CD95"));
-            helper.setTextColor(2131299438, Color.parseColor("#10CD95"));
-            helper.setTextColor(2131299385, Color.parseColor("#FF8600"));
-            helper.setTextColor(2131299439, Color.parseColor("#FF8600"));
+            helper.setImageResource(R.id.ivMyWin, R.mipmap.img_draw);
+            helper.setImageResource(R.id.ivTopWin, R.mipmap.img_draw);
+            helper.setVisible(R.id.ivMyWin, true);
+            helper.setVisible(R.id.ivTopWin, true);
+            helper.setImageResource(R.id.ivSmile, R.mipmap.ic_study_peace);
+            myProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.progressbar_top_learning_situation));
+            topStuProgress.setProgressDrawable(AppUtils.getDrawableFromRes(BaseApplication.getAppContext(), R.drawable.progressbar_top_learning_situation));
+            helper.setTextColor(R.id.helper_id_28, Color.parseColor("#10CD95"));
+            helper.setTextColor(R.id.helper_id_31, Color.parseColor("#10CD95"));
+            helper.setTextColor(R.id.helper_id_29, Color.parseColor("#FF8600"));
+            helper.setTextColor(R.id.helper_id_32, Color.parseColor("#FF8600"));
         }
 
         // This stays empty when the ratios fall outside every band below.
@@ -143,29 +144,29 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
         }
 
         // The text is rendered as HTML so the font tags color the keywords.
-        AppUtils.setHtmlText((TextView) helper.getView(2131299333), content);
+        AppUtils.setHtmlText((TextView) helper.getView(R.id.tvInfo), content);
 
-        helper.setProgress(2131298720, bean.myCorrectRate);
-        helper.setProgress(2131299267, bean.topStuCorrectRate);
-        helper.setText(2131299355, "" + bean.myCorrectRate + "%");
-        helper.setText(2131299385, "" + bean.myAnswerQuestionNum);
-        helper.setText(2131299438, "" + bean.topStuCorrectRate + "%");
-        helper.setText(2131299439, "" + bean.topStuAnswerQuestionNum);
+        helper.setProgress(R.id.my_progress, bean.myCorrectRate);
+        helper.setProgress(R.id.top_stu_progress, bean.topStuCorrectRate);
+        helper.setText(R.id.helper_id_28, "" + bean.myCorrectRate + "%");
+        helper.setText(R.id.helper_id_29, "" + bean.myAnswerQuestionNum);
+        helper.setText(R.id.helper_id_31, "" + bean.topStuCorrectRate + "%");
+        helper.setText(R.id.helper_id_32, "" + bean.topStuAnswerQuestionNum);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LearningSituationItemBean item) {
         int itemType = item.getItemType();
         if (itemType == LearningSituationItemBean.TYPE_SUMMARY_INFO) {
-            helper.setText(2131296850, WordReplaceUtils.getTopStudentLabel() + "答题数");
-            helper.setText(2131299385, formatCount(item.myAnswerQuestionNum));
-            helper.setText(2131299439, formatCount(item.topStuAnswerQuestionNum));
+            helper.setText(R.id.helper_id_10, WordReplaceUtils.getTopStudentLabel() + "答题数");
+            helper.setText(R.id.helper_id_29, formatCount(item.myAnswerQuestionNum));
+            helper.setText(R.id.helper_id_32, formatCount(item.topStuAnswerQuestionNum));
 
         } else if (itemType == LearningSituationItemBean.TYPE_WEAK_SPOT_INFO
                 || itemType == LearningSituationItemBean.TYPE_ABILITY_INFO) {
-            helper.setText(2131296976, WordReplaceUtils.getTopStudentLabel());
+            helper.setText(R.id.helper_id_14, WordReplaceUtils.getTopStudentLabel());
             // This view is shown only for the item whose position field is 0.
-            helper.setGone(2131297041, item.position == 0);
+            helper.setGone(R.id.clBox, item.position == 0);
             // Correct rate decides the leader first, and answer count breaks a tie. For example,
             // 80 vs 80 with 120 vs 90 answers gives type 1. Equal on both gives type 3.
             if (item.myCorrectRate > item.topStuCorrectRate) {
@@ -181,26 +182,26 @@ public class LearningSituationAdapter extends BaseMultiItemQuickAdapter<Learning
             } else {
                 bindCompareProgress(2, helper, item);
             }
-            helper.setText(2131299280, item.name);
+            helper.setText(R.id.helper_id_27, item.name);
 
-            helper.setImageResource(2131297545, LearningSituationItemBean.getItemLayoutRes(item.name, fragmentType, item.code));
-            helper.setText(2131299280, item.name);
-            TextView desTv = helper.getView(2131299333);
+            helper.setImageResource(R.id.ivIcon, LearningSituationItemBean.getItemLayoutRes(item.name, fragmentType, item.code));
+            helper.setText(R.id.helper_id_27, item.name);
+            TextView desTv = helper.getView(R.id.tvInfo);
 
             if (fragmentType == LearningSituationFragment.FRAGMENT_TYPE_DIFFICULTY) {
                 // For the difficulty fragment, the name set above is replaced by the code
                 // converted with numberToChinese plus the star-difficulty suffix.
-                helper.setText(2131299280, AppUtils.numberToChinese(item.code) + "星难度");
+                helper.setText(R.id.helper_id_27, AppUtils.numberToChinese(item.code) + "星难度");
             } else {
-                helper.setVisible(2131299280, true);
+                helper.setVisible(R.id.helper_id_27, true);
             }
 
         } else if (itemType == LearningSituationItemBean.TYPE_TRAIN_STUDENT_INFO) {
             // These three child views forward their clicks to the owner's item-child click
             // listener.
-            helper.addOnClickListener(2131297068);
-            helper.addOnClickListener(2131297069);
-            helper.addOnClickListener(2131297070);
+            helper.addOnClickListener(R.id.learning_situation_adapter_id);
+            helper.addOnClickListener(R.id.learning_situation_adapter_id_2);
+            helper.addOnClickListener(R.id.learning_situation_adapter_id_3);
         }
 
     }
