@@ -24,10 +24,10 @@ import java.util.Map;
  */
 public class StudentRequests {
     public static void loadInProgress(BaseView baseView){
-        baseView.showLoading();
         StudentBean currentStudent = ParentConfigCache.getInstance().getCurrentStudent();
-        // No request is sent when no student is selected.
+        // No request is sent when no student is selected, so no loading is shown either.
         if (currentStudent == null) return;
+        baseView.showLoading();
         // The request type is set before the call is created. Every method that tags a request
         // keeps this order.
         RetrofitClient.getInstance().setRequestType("apiInProgress");
