@@ -13,7 +13,7 @@ public class AppConstants {
     //一天有多少毫秒
     public static int DAY_MILLISECOND = 24 * 60 * 60 * 1000;
     public static int WEEK_MILLISECOND = 7 * DAY_MILLISECOND;
-    public static int MONTH_MILLISECOND = 30 * DAY_MILLISECOND;
+    public static long MONTH_MILLISECOND = 30L * DAY_MILLISECOND;
 
     //一天有多少秒
     public static int DAY_SECOND = 24 * 60 * 60;
