@@ -38,7 +38,7 @@ public class ParentRequest {
      * @param mParentNotifyId
      * */
     public static void setDeviceOffline(final BaseView view, String mParentNotifyId) {
-        // Only reads: fetches the record for the given notice id via getParentRecord.
+        // Takes the device with this id offline (PUT deviceManagement/offLine/{id}), from device management.
         RxScheduler.doFlowableRequest(RetrofitClient.getInstance().getApi(ParentApi.class).setDeviceOffline(mParentNotifyId), view);
     }
 
