@@ -18,7 +18,7 @@ public class WrongQuestionCollectBean extends BaseBean {
     public int errorCount;
     //今日新增正确
     public int trueCount;
-    public PageInfo resultList;
+    public PageInfo result;
 
 
     /**

@@ -134,13 +134,13 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
             @Override
             protected void onSuccess(WrongQuestionCollectBean data) {
                 collectResult = data;
-                if (data != null && data.resultList != null && data.resultList.list != null) {
+                if (data != null && data.result != null && data.result.list != null) {
                     // Page 1 replaces the list, and later pages append to it. A null result or
                     // null list leaves the rows unchanged, but the page counter still advances.
                     if(pageIndex == 1) {
                         questionList.clear();
                     }
-                    questionList.addAll(data.resultList.list);
+                    questionList.addAll(data.result.list);
                 }
                 // A reload only refreshes counts and rows on the existing adapter. Without an
                 // adapter the full list path runs instead and clears the flag.
@@ -220,7 +220,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
         emptyView.setStateImageResource(R.mipmap.wrong_list_empty);
         emptyView.setStateText("\u4ec0\u4e48\u90fd\u6ca1\u6709\uff0c\u5feb\u53bb\u6536\u85cf\u9519\u9898\u5427~");
         emptyView.setStateTextColor(AppUtils.getColorRes(R.color.wrong_topic_false_red));
-        if (collectResult != null && collectResult.resultList != null && collectResult.resultList.list != null) {
+        if (collectResult != null && collectResult.result != null && collectResult.result.list != null) {
             /*更新题目统计 */
             mWrongQuestionCount.setVisibility(View.VISIBLE);
             updateCountText(collectResult.errorCount, collectResult.trueCount);
@@ -229,7 +229,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
             if (listAdapter == null || pageIndex == 1) {
                 listAdapter = new WrongQuestionAdapter(R.layout.item_wrong_question, questionList, subjectName);
                 // On the last page, load-more is switched off and the footer spacer is added.
-                if (!collectResult.resultList.hasNextPage) {
+                if (!collectResult.result.hasNextPage) {
                     addFooterSpacer();
                     smartRefreshLayout.setEnableLoadMore(false);
                 } else {
@@ -251,7 +251,7 @@ public class WrongTopicHomeCollectFragment extends BaseLazyFragment<WrongTopicBo
                     }
                 });
             } else {
-                if (!collectResult.resultList.hasNextPage) {
+                if (!collectResult.result.hasNextPage) {
                     addFooterSpacer();
                     smartRefreshLayout.setEnableLoadMore(false);
                 }
