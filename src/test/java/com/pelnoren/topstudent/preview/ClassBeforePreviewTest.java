@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,7 @@ public class ClassBeforePreviewTest {
         app.close();
     }
 
-    /** The subjects and their previews, a video watched (its progress kept on the device and sent), the history. */
+    /** The subjects and their previews, a video watched (its progress kept on the device and sent), the history and a range picked there. */
     @Test
     public void watchingAPreviewVideoKeepsItsProgressAndTheHistoryListsPastPreviews() {
         assertEquals(ClassBeforePreviewActivity.class, app.current().getClass());
@@ -72,6 +73,10 @@ public class ClassBeforePreviewTest {
         assertEquals(ClassBeforePreviewHistoryActivity.class, app.current().getClass());
         assertTrue(app.shows("正数和负数 课前预习"));
         assertTrue(app.shows("正确率50%"));
+        app.tap("mClassBeforeHistory");
+        app.tap("近一周");
+        assertTrue(app.shows("数轴 课前预习"));
+        assertFalse(app.screen(), app.shows("正数和负数 课前预习"));
     }
 
     /** A practice answered one right and one wrong, its answer card, then the answers with the wrong one apart. */

@@ -202,8 +202,8 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
             val fragment = AfterBeforePreviewHistoryFragment()
             val bundle = Bundle()
             bundle.putInt("subjectId", homeSubjectList[i].subjectId)
-            // Each fragment keeps the range in force when it is created. Later range changes do
-            // not rebuild these arguments.
+            // Each fragment starts with the range in force when it is created. A range chosen
+            // later is put into these arguments (showChangeTime).
             bundle.putString("startTime", startTime)
             bundle.putString("endTime", endTime)
             fragment.arguments = bundle
@@ -352,6 +352,12 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
                 // Null times become empty strings, which this screen treats as no range.
                 this@ClassBeforePreviewHistoryActivity.startTime = dataBean.startTime ?: ""
                 this@ClassBeforePreviewHistoryActivity.endTime = dataBean.endTime ?: ""
+                // The tabs built already take the new range and reload their records with it.
+                fragmentSubjectList?.forEach {
+                    it.arguments?.putString("startTime", this@ClassBeforePreviewHistoryActivity.startTime)
+                    it.arguments?.putString("endTime", this@ClassBeforePreviewHistoryActivity.endTime)
+                    (it as AfterBeforePreviewHistoryFragment).refresh()
+                }
                 setSearchText(dataBean.name)
                 this@ClassBeforePreviewHistoryActivity.setShowLoading(true)
                 this@ClassBeforePreviewHistoryActivity.showLoading()

@@ -76,6 +76,9 @@ public class AfterBeforePreviewHistoryFragment extends BaseLazyFragment<PreviewV
     public void refreshData2() {
         // Reset before the request, so the response replaces the list instead of appending to it.
         pageNum = 1;
+        // The host puts a newly chosen range into the arguments.
+        startTime = getArguments().getString("startTime", "");
+        endTime = getArguments().getString("endTime", "");
         // The cast requires the host to be ClassBeforePreviewHistoryActivity.
         if (hasLoaded&&getActivity()!=null) {
             //不是第一次加载 就要  重新请求 科目  刷新科目 的数据列表。
