@@ -763,7 +763,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
         popupView?.findViewById<LinearLayout>(R.id.wechat)?.setOnClickListener {
             sharePopup?.dismiss()
             val activity = activity ?: return@setOnClickListener
-            if (checkStoragePermission(activity)) {
+            checkStoragePermission(activity) {
                 // The shared picture is a snapshot of the popup's root view. When no bitmap can be
                 // made, buildShareImage shows a toast and nothing is shared.
                 buildShareImage(rootView, activity)?.let { image ->
@@ -778,7 +778,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
         popupView?.findViewById<LinearLayout>(R.id.friendcircle)?.setOnClickListener {
             sharePopup?.dismiss()
             val activity = activity ?: return@setOnClickListener
-            if (checkStoragePermission(activity)) {
+            checkStoragePermission(activity) {
                 buildShareImage(rootView, activity)?.let { image ->
                     ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -792,7 +792,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
         popupView?.findViewById<LinearLayout>(R.id.qq)?.setOnClickListener {
             sharePopup?.dismiss()
             val activity = activity ?: return@setOnClickListener
-            if (checkStoragePermission(activity)) {
+            checkStoragePermission(activity) {
                 buildShareImage(rootView, activity)?.let { image ->
                     ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.QQ)
@@ -805,7 +805,7 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
         popupView?.findViewById<LinearLayout>(R.id.qqqzone)?.setOnClickListener {
             sharePopup?.dismiss()
             val activity = activity ?: return@setOnClickListener
-            if (checkStoragePermission(activity)) {
+            checkStoragePermission(activity) {
                 buildShareImage(rootView, activity)?.let { image ->
                     ShareAction(activity)
                         .setPlatform(SHARE_MEDIA.QZONE)
@@ -1030,26 +1030,25 @@ class SignInFragment : BaseLazyFragment<SignInPresenter>(), BaseView {
     }
 
     /**
-     * Returns false for a missing activity. Below Android 6.0 (API 23), runtime permissions do not
-     * apply, so it returns true without asking.
+     * Runs granted once storage permission is granted, which may be when the user answers the
+     * prompt, after this returns. Nothing runs for a missing activity. Below Android 6.0 (API 23),
+     * runtime permissions do not apply, so it runs at once without asking.
      */
-    fun checkStoragePermission(activity: FragmentActivity?): Boolean {
-        if (activity == null) return false
+    fun checkStoragePermission(activity: FragmentActivity?, granted: () -> Unit) {
+        if (activity == null) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            var result = false
             PermissionUtils.requestPermissionsWithRationale(activity, object : PermissionUtils.PermissionCallback {
                 override fun onGranted() {
-                    result = true
+                    granted()
                 }
 
                 override fun onDenied() {
-                    result = false
                     AppUtils.showTextToast("请授权存储权限后再次尝试")
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            return result
+            return
         }
-        return true
+        granted()
     }
 
     /**
