@@ -456,8 +456,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
                 // inflated, so it can still be drawn into a bitmap.
                 p?.dismiss()
                 //判断是某已开启权限
-                val flag: Boolean = shareImage(activity)
-                if (flag) {
+                shareImage(activity) {
                     val shareImage = childImageShare(rootView, activity)
                     shareImage?.let {
                         ShareAction(this@SignInHomeActivity)
@@ -479,8 +478,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
                 val activity: FragmentActivity = this@SignInHomeActivity
                 //判断是某已开启权限
                 p?.dismiss()
-                val flag: Boolean = shareImage(activity)
-                if (flag) {
+                shareImage(activity) {
                     val shareImage = childImageShare(rootView, activity)
                     shareImage?.let {
                         ShareAction(activity)
@@ -497,8 +495,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
                 val activity: FragmentActivity = this@SignInHomeActivity
                 //判断是某已开启权限
                 p?.dismiss()
-                val flag: Boolean = shareImage(activity)
-                if (flag) {
+                shareImage(activity) {
                     val shareImage = childImageShare(rootView, activity)
                     shareImage?.let {
                         ShareAction(this@SignInHomeActivity)
@@ -516,8 +513,7 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
 
                 //判断是某已开启权限
                 p?.dismiss()
-                val flag: Boolean = shareImage(activity)
-                if (flag) {
+                shareImage(activity) {
                     val shareImage = childImageShare(rootView, activity)
                     shareImage?.let {
                         ShareAction(this@SignInHomeActivity)
@@ -737,31 +733,27 @@ class SignInHomeActivity : BaseMvpActivity<SignInPresenter>(), BaseView {
     }
 
     /**
-     * Below Android M storage permission is granted at install, so true is returned directly. On M
-     * and above the result is whatever the callback has set when the request call returns. A
-     * denial also shows a toast.
+     * Below Android M storage permission is granted at install, so share runs at once. On M and
+     * above it runs when the callback reports the grant, which may be when the user answers the
+     * prompt, after this returns. A denial shows a toast instead.
      */
-    fun shareImage(activity: FragmentActivity): Boolean {
+    fun shareImage(activity: FragmentActivity, share: () -> Unit) {
         //判断是某已开启权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            var flag = false
             PermissionUtils.requestPermissionsWithRationale(
                 activity,
                 object : PermissionUtils.PermissionCallback {
                     override fun onGranted() {
-                        flag = true
+                        share()
                     }
 
                     override fun onDenied() {
-                        flag = false
                         AppUtils.showTextToast("请授权存储权限后再次尝试")
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-
-            return flag
         } else {
-            return true
+            share()
 
         }
 
