@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -132,6 +133,22 @@ public class AfterClassPracticeTest {
         String pdf = PracticeApp.openedPdf(PracticeApp.pageReady(app, web));
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(" + app.server.url() + "/h5.example/common/practicePDF) Tj"));
         assertEquals(PdfDownloadPrintActivity.class, app.current().getClass());
+    }
+
+    /** The print page left while it waits after the page's ready signal: no PDF is made for it. */
+    @Test
+    public void leavingThePrintPageBeforeItPrintsMakesNoPdf() throws Exception {
+        openAfterClass();
+        app.tap("下载练习");
+        app.tap("有理数的加减法限时练习");
+        app.tap("mDown");
+        Object bridge = shadowOf((WebView) app.current().findViewById(R.id.web_view)).getJavascriptInterface("android");
+        bridge.getClass().getMethod("dataReturn").invoke(bridge);
+        app.tap("iv_back");
+        Thread.sleep(3000);
+        app.settle();
+        assertEquals(HomeAfterCheckDownActivity.class, app.current().getClass());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

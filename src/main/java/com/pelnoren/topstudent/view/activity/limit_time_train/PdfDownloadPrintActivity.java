@@ -214,10 +214,14 @@ public class PdfDownloadPrintActivity extends BaseMvpActivity<PdfDownloadPrintPr
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // The permission prompt and view changes must run on the UI thread.
+        // The permission prompt and view changes must run on the UI thread. A screen left during
+        // the wait prints nothing: its views are unbound once it is destroyed.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 checkPermission();
                 hideLoading();
             }
