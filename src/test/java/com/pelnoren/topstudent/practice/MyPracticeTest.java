@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +128,22 @@ public class MyPracticeTest {
         String pdf = PracticeApp.openedPdf(PracticeApp.pageReady(app, web));
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(" + app.server.url() + "/practice.example/common/practicePDF) Tj"));
         assertEquals(MyPracticePdfDownloadActivity.class, app.current().getClass());
+    }
+
+    /** The PDF page left while it waits after the page's ready signal: no PDF is made for it. */
+    @Test
+    public void leavingThePdfPageBeforeItPrintsMakesNoPdf() throws Exception {
+        openMyPractice();
+        app.tap("mDown");
+        app.tap("有理数的加减法限时练习");
+        app.tap("m_down");
+        Object bridge = shadowOf((WebView) app.current().findViewById(R.id.webView)).getJavascriptInterface("android");
+        bridge.getClass().getMethod("dataReturn").invoke(bridge);
+        app.tap("iv_left_button");
+        Thread.sleep(3000);
+        app.settle();
+        assertEquals(MyPracticePrintActivity.class, app.current().getClass());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -224,7 +224,8 @@ public class MyPracticePdfDownloadActivity extends BaseMvpActivity<ExerciseBaseA
     }
     /**
      * Waits 2.5 s before printing. Permission and loading-view work must go back to the main
-     * thread through runOnUiThread. An interrupt only cuts the wait short.
+     * thread through runOnUiThread. An interrupt only cuts the wait short. A screen left during
+     * the wait prints nothing: its views are unbound once it is destroyed.
      */
     private void loadFinish() {
         try {
@@ -235,6 +236,9 @@ public class MyPracticePdfDownloadActivity extends BaseMvpActivity<ExerciseBaseA
         }
         runOnUiThread(new Runnable() {
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 checkPermission();
                 hideLoading();
             }
