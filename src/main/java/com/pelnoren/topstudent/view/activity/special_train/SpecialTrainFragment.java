@@ -51,8 +51,9 @@ public class SpecialTrainFragment extends RefreshMvpFragment<SpecialTrainPresent
     private int page = 1;
 
     /**
-     * Must be set through setType before initView, which hands it to the adapter once. A value
-     * other than TYPE_UNFINISHED loads the finished list and opens the summary on tap.
+     * Must be set through setType before initView, which hands it to the adapter once. setType
+     * also keeps it in the arguments, so a fragment the system recreates reads it back there. A
+     * value other than TYPE_UNFINISHED loads the finished list and opens the summary on tap.
      */
     private int type;
     public static int TYPE_FINISHED = 1;
@@ -65,12 +66,18 @@ public class SpecialTrainFragment extends RefreshMvpFragment<SpecialTrainPresent
 
     public void setType(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState, View v) {
         presenter = new SpecialTrainPresenter();
         presenter.attachView(this);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         noMoreDataView = new NoMoreDataView(getContext());
         setLoadingEnabled(false);
         smartRefreshLayout.setEnableLoadMore(true);
