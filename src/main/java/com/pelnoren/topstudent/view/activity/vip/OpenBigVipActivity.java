@@ -213,6 +213,9 @@ public class OpenBigVipActivity extends BaseMvpActivity<VipPayPresenter> impleme
             case R.id.aciv_study_beans_back:
                 onBackPressed();
                 break;
+            case R.id.aciv_study_beans_rule://退款规则
+                startActivity(new Intent(this, BigVipRefundRuleActivity.class));
+                break;
             case R.id.ll_study_beans_weixin:
                 payType = WEIXIN;
                 setPayWay(payType);
