@@ -157,4 +157,16 @@ public class QuestionEngineTest {
         app.swipe(false);
         assertTrue(app.screen(), checked("rb_choose_b"));
     }
+
+    /** A question text whose myfont size is a decimal or in another unit than px shows its text. */
+    @Test
+    public void aQuestionTextWithAFontSizeOfAnotherFormShows() {
+        app = new AppRun().startLoggedIn();
+        String card = CARD.replace("\"第9001题\"", "\"<myfont size='14.5px'>第9001题</myfont><myfont size='1em'>（单选）</myfont>\"");
+        app.server.answer("oneClickQuestions/questionDetail", JsonParser.parseString("{\"2002\":" + card + "}"));
+        app.tap("首页");
+        app.tap("rl_train_wrong");
+        openPractice();
+        assertTrue(app.screen(), app.shows("第9001题（单选）"));
+    }
 }

@@ -66,12 +66,15 @@ public class RichTextTagHandler implements Html.TagHandler {
             String color = attributes.get("color");
             String dim = attributes.get("size");
             if (!TextUtils.isEmpty(dim)) {
-                // size must be an integer with an optional px suffix: "16px" becomes an
-                // AbsoluteSizeSpan of 16 pixels.
+                // size is in pixels with an optional px suffix: "16px" becomes an AbsoluteSizeSpan
+                // of 16 pixels and "16.5px" one of 17; a size in another unit is left out.
                 dim = dim.split("px")[0];
             }
             if (!TextUtils.isEmpty(dim)) {
-                editable.setSpan(new AbsoluteSizeSpan(Integer.parseInt(dim)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                try {
+                    editable.setSpan(new AbsoluteSizeSpan(Math.round(Float.parseFloat(dim))), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (NumberFormatException e) {
+                }
             }
             if (!TextUtils.isEmpty(color)) {
                 try {
