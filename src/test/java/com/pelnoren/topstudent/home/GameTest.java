@@ -13,10 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The learning game, from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,11 @@ public class GameTest {
         app.tap("ivJiaYuan");
         assertEquals(url, gamePage(app));
         assertEquals("资源加载中", progress(app));
+
+        // a link in the page to another site opens in the browser, not beside the app's bridge
+        android.webkit.WebView page = (android.webkit.WebView) ((WebView) app.find("webView")).getView();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.other.example/"));
+        assertEquals("https://www.other.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /** The page the game screen opens, once the download (on its own threads) and the unpacking are done. */

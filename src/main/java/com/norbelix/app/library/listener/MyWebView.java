@@ -247,6 +247,11 @@ public class MyWebView extends WebView {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                         return true;
+                    }else if ((url.startsWith("http://") || url.startsWith("https://"))
+                        && !TextUtils.equals(Uri.parse(url).getHost(), view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost())) {
+                        // 其他网站的链接交给浏览器打开，不在带有appObj的页面里加载
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
