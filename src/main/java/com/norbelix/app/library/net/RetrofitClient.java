@@ -46,7 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    public static final String HEADER_GAME_BASE_URL = "baseUrl:http://game.service.example:14898/";
+    public static final String HEADER_GAME_BASE_URL = "baseUrl:https://game.service.example:14898/";
     public static final String HEADER_INCLASS_BASE_URL = "baseUrl:https://api.service.example/onlineClassBig/";
 
     //HEADER里切换BASE_URL
@@ -55,7 +55,7 @@ public class RetrofitClient {
     public static final String KEY_BASE_URL_GAME = "baseUrlGame";
 
     private static final String baseUrl = "https://api.service.example/meetingBigWebApi/";
-    private static final String gameBaseUrl = "http://game.service.example:14898/";
+    private static final String gameBaseUrl = "https://game.service.example:14898/";
 
     public static final int CACHE_TIME = 60;//本地缓存Cache-Control
 
