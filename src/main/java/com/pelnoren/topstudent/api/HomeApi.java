@@ -36,6 +36,6 @@ public interface HomeApi {
 
     // the baseUrl header sends this request to a different server than the default one
     @GET("join")
-    @Headers({"Cache-Control: public, max-age=0", "baseUrl:http://server.example:14898/"})
+    @Headers({"Cache-Control: public, max-age=0", "baseUrl:https://server.example:14898/"})
     Flowable<GameResponse<ConnectionInfoBean>> joinGame(@Query("stuId") int stuId, @Query("stuName") String stuName);
 }
