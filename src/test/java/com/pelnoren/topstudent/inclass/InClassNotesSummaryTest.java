@@ -53,6 +53,10 @@ public class InClassNotesSummaryTest extends InClassRun {
         InClassUi.tapIn(app, "语文", "tv_summary");
         assertEquals(InClassAfterClassSummaryActivity.class, app.current().getClass());
         assertTrue(InClassUi.loadedUrl(app, "myWebView").contains("/common/afterClassConclusion?source=parent&key="));
+        // a link in the page to another site opens in the browser, not beside the page's bridges
+        android.webkit.WebView web = InClassUi.platformWebView(app, "myWebView");
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.other.example/"));
+        assertEquals("https://www.other.example/", Shadows.shadowOf(app.current()).getNextStartedActivity().getDataString());
         // the page's script reports its data loaded; sharing is offered then
         Object page = Shadows.shadowOf(InClassUi.platformWebView(app, "myWebView")).getJavascriptInterface("android");
         InClassUi.js(app, page, "dataReturn");

@@ -88,6 +88,10 @@ public class MyTabTest {
     public void helpAndFeedback() throws Exception {
         app.tap("ll_feedback");
         assertEquals(HelpAndFeedActivity.class, app.current().getClass());
+        // a link in the page to another site opens in the browser, not beside the page's bridges
+        android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) app.find("myWebView")).getView();
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.other.example/"));
+        assertEquals("https://www.other.example/", org.robolectric.Shadows.shadowOf(app.current()).getNextStartedActivity().getDataString());
         MySteps.pageCalls(app, "myWebView", "feedback");
         assertEquals(FeedbackActivity.class, app.current().getClass());
         assertTrue(app.shows("功能建议"));

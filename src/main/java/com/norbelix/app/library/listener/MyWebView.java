@@ -247,10 +247,7 @@ public class MyWebView extends WebView {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                         return true;
-                    }else if ((url.startsWith("http://") || url.startsWith("https://"))
-                        && !TextUtils.equals(Uri.parse(url).getHost(), view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost())) {
-                        // 其他网站的链接交给浏览器打开，不在带有appObj的页面里加载
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }else if (openOtherSiteInBrowser(activity, view, url)) {
                         return true;
                     }
                 } catch (Exception e) {
@@ -774,6 +771,19 @@ public class MyWebView extends WebView {
     /**
      * 转义后放入js单引号字符串中
      */
+    /**
+     * 其他网站的链接交给浏览器打开，不在带有appObj的页面里加载。打开了返回true。
+     * Screens that set their own web client call it from their shouldOverrideUrlLoading too.
+     */
+    public static boolean openOtherSiteInBrowser(Activity activity, WebView view, String url) {
+        if ((url.startsWith("http://") || url.startsWith("https://"))
+                && !TextUtils.equals(Uri.parse(url).getHost(), view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost())) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
+        }
+        return false;
+    }
+
     private static String escapeJsString(String value) {
         if (value == null) {
             return null;

@@ -180,6 +180,11 @@ public class InClassAfterClassSummaryActivity extends BaseMvpActivity<GenericApi
 
         myWebView.setWebViewClient(new WebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return MyWebView.openOtherSiteInBrowser(InClassAfterClassSummaryActivity.this, view, url) || super.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // dataLoaded can be set either here or by the bridge's dataReturn, whichever

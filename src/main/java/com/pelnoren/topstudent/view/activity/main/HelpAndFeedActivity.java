@@ -123,6 +123,11 @@ public class HelpAndFeedActivity extends BaseMvpActivity {
     private void initWeb() {
         myWebView.setWebViewClient(new WebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return MyWebView.openOtherSiteInBrowser(HelpAndFeedActivity.this, view, url) || super.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 dataLoaded = true;

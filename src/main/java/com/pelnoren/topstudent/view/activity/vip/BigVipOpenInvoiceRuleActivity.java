@@ -84,6 +84,11 @@ public class BigVipOpenInvoiceRuleActivity extends BaseMvpActivity {
     myWebView.loadUrl(url);
     myWebView.setWebViewClient(new WebViewClient() {
       @Override
+      public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return MyWebView.openOtherSiteInBrowser(BigVipOpenInvoiceRuleActivity.this, view, url) || super.shouldOverrideUrlLoading(view, url);
+      }
+
+      @Override
       public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
         Log.d("url", s);

@@ -35,6 +35,11 @@ public class BigVipRefundRuleActivity extends BaseMvpActivity {
         myWebView.loadUrl(url);
         myWebView.setWebViewClient(new WebViewClient(){
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return MyWebView.openOtherSiteInBrowser(BigVipRefundRuleActivity.this, view, url) || super.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String pageUrl) {
                 super.onPageFinished(view, pageUrl);
                 hideLoading();
