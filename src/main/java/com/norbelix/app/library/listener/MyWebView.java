@@ -769,9 +769,6 @@ public class MyWebView extends WebView {
     }
     
     /**
-     * 转义后放入js单引号字符串中
-     */
-    /**
      * 其他网站的链接交给浏览器打开，不在带有appObj的页面里加载。打开了返回true。
      * Screens that set their own web client call it from their shouldOverrideUrlLoading too.
      */
@@ -784,6 +781,9 @@ public class MyWebView extends WebView {
         return false;
     }
 
+    /**
+     * 转义后放入js单引号字符串中
+     */
     private static String escapeJsString(String value) {
         if (value == null) {
             return null;
