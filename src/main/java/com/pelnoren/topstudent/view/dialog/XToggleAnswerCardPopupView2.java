@@ -206,12 +206,13 @@ public class XToggleAnswerCardPopupView2 extends BottomPopupView {
 
 
     /**
-     * Replaces the card, recounts, and redraws the grid only once onCreate has built the adapter.
+     * Replaces the card, and recounts and redraws the grid only once onCreate has bound the views
+     * and built the adapter; before that, onCreate counts the card set here.
      */
     public void refreshData(AnswerCardBean answerCard) {
         this.answerCard = answerCard;
-        updateCounts(answerCard);
         if (adapter != null) {
+            updateCounts(answerCard);
             adapter.notifyDataSetChanged();
         }
     }
