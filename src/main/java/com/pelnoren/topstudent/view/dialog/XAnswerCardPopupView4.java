@@ -56,8 +56,13 @@ public class XAnswerCardPopupView4 extends BottomPopupView {
     //模式 -1：查看 其他：练习
     private int mode;
 
-    protected XAnswerCardPopupView4() {
-        super(null);
+    public XAnswerCardPopupView4(Context context, PaperTrainAnswerCardBean answerCard, int elapsedSeconds, int mode, OnQuestionClickListener listener) {
+        super(context);
+        this.context = context;
+        this.answerCard = answerCard;
+        this.listener = listener;
+        this.elapsedSeconds = elapsedSeconds;
+        this.mode = mode;
     }
 
     @Override
