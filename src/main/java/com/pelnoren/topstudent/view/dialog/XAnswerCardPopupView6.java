@@ -43,8 +43,12 @@ public class XAnswerCardPopupView6 extends BottomPopupView {
     private int mode;
     private AnswerCardListener listener;
 
-    protected XAnswerCardPopupView6() {
-        super(null);
+    public XAnswerCardPopupView6(Context context, AnswerCardBean answerCard, int mode, AnswerCardListener listener) {
+        super(context);
+        this.context = context;
+        this.answerCard = answerCard;
+        this.mode = mode;
+        this.listener = listener;
     }
 
     public interface AnswerCardListener {
