@@ -1,5 +1,6 @@
 package com.pelnoren.topstudent.view.dialog;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -27,8 +28,11 @@ public class ChangePastPaperPopupView extends MyAttachPopupView {
     PaperTrainHomeBean homeBean;
     long selectedSubjectId;
 
-    protected ChangePastPaperPopupView() {
-        super(null);
+    public ChangePastPaperPopupView(Activity context, PaperTrainHomeBean homeBean, OnSubjectClickListener listener, long selectedSubjectId) {
+        super(context);
+        this.homeBean = homeBean;
+        this.listener = listener;
+        this.selectedSubjectId = selectedSubjectId;
     }
 
     @Override
