@@ -1,5 +1,6 @@
 package com.pelnoren.topstudent.view.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -170,8 +171,14 @@ public class InClassClassTypeDialog extends BottomPopupView {
     /**********************************
      * 构造方法
      *********************************/
-    protected InClassClassTypeDialog() {
-        super(null);
+    public InClassClassTypeDialog(Context context, InClassStudyFilterBean filterBean, Integer classTypeId, Integer subjectId,
+                                  Integer classModeId, SelectionListener selectionListener) {
+        super(context);
+        this.filterBean = filterBean;
+        this.classTypeId = classTypeId;
+        this.subjectId = subjectId;
+        this.classModeId = classModeId;
+        this.selectionListener = selectionListener;
     }
 
     public interface SelectionListener {
