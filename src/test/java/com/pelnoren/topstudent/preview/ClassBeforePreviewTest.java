@@ -79,6 +79,17 @@ public class ClassBeforePreviewTest {
         assertFalse(app.screen(), app.shows("正数和负数 课前预习"));
     }
 
+    /** A range picked in the history brings a third subject: the tabs are built anew, one a subject. */
+    @Test
+    public void aRangeWithMoreSubjectsBuildsTheHistoryTabsAnew() {
+        app.tap("mClassBeforeHistory");
+        app.server.answer("parent/beforeClass/preview/subjectList", JsonParser.parseString("{\"1\":{\"subjectList\":[{\"subjectId\":1,\"subjectName\":\"数学\",\"practiceNum\":1,\"hasReward\":false},"
+                + "{\"subjectId\":2,\"subjectName\":\"英语\",\"practiceNum\":1,\"hasReward\":false},{\"subjectId\":3,\"subjectName\":\"语文\",\"practiceNum\":1,\"hasReward\":false}]}}"));
+        app.tap("mClassBeforeHistory");
+        app.tap("近一周");
+        assertTrue(app.screen(), app.shows("语文 1"));
+    }
+
     /** A practice answered one right and one wrong, its answer card, then the answers with the wrong one apart. */
     @Test
     public void aPracticeIsMarkedByTheServerAndItsAnswersCanBeReviewed() {

@@ -50,8 +50,9 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
     var fragmentSubjectList: MutableList<Fragment>? = null
     private var currentPosition = 0
     /**
-     * -1 means the tabs are not built yet. The first subject response builds them and later
-     * responses only rewrite the tab titles.
+     * -1 means the tabs are not built yet. The first subject response builds them, as does a later
+     * one with another number of subjects (a new time range); later responses otherwise only
+     * rewrite the tab titles.
      */
     private var subjectId: Int = -1
 
@@ -125,7 +126,7 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
                         if (!it.subjectList.isNullOrEmpty()) {
                             homeSubjectList.clear()
                             homeSubjectList.addAll(it.subjectList)
-                            if (subjectId == -1) {
+                            if (subjectId == -1 || homeSubjectList.size != subjectList.size) {
                                 // 默认选中第一科
                                 initSubjectTabLayout()
                                 // This is set after the tabs are built, so the first subject
@@ -247,8 +248,10 @@ class ClassBeforePreviewHistoryActivity : BaseParentMvpActivity<PreviewViewModel
                 initSubjectText(position)
             }
         })
-        // The first tab is styled directly instead of waiting for the page listener.
-        findViewById<ViewPager>(R.id.mClassBeforeVp).currentItem = 0
+        // The first tab is styled directly instead of waiting for the page listener. Tabs built
+        // anew start on the first one too: the strip, the pager and currentPosition.
+        findViewById<SlidingTabLayout>(R.id.mMyTabLayout).currentTab = 0
+        currentPosition = 0
         initSubjectText(0)
     }
 
