@@ -1,5 +1,7 @@
 package com.pelnoren.topstudent.report;
 
+import android.os.Environment;
+
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.ability_level.DiplomaDetailActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.MyCertificateActivity;
@@ -8,6 +10,8 @@ import com.pelnoren.topstudent.view.activity.ability_level.PrintConnectGuideActi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,26 @@ public class CertificatesTest {
             app.waitFor(480);
             assertTrue(app.shows("单科能力证书"));
             assertTrue(app.shows("ll_share_save"));
+        } finally {
+            app.close();
+        }
+    }
+
+    @Test
+    public void aDiplomaThatCannotBeSavedIsNotSaidToBeSaved() throws Exception {
+        AppRun app = new AppRun().startLoggedIn();
+        try {
+            app.tap("我的");
+            app.tap("tv_certificate");
+            ReportUi.waitUntil(app, "学习之星");
+            app.tap("学习之星");
+            app.waitFor(1300);
+            // no Pictures folder can be made: a file stands in its place
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            pictures.delete();
+            assertTrue(pictures.createNewFile());
+            app.tap("dipoma_save");
+            assertEquals("保存失败", app.toast());
         } finally {
             app.close();
         }

@@ -355,16 +355,17 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
                 // Draws a fresh bitmap of the current page state; it is independent of the
                 // preview.
                 Bitmap bitmap = getBitmap(webview);
+                java.io.File saved = null;
                 try {
-                    BitmapUtils.saveImageToGallery(DiplomaDetailActivity.this,bitmap,System.currentTimeMillis()+".jpg");
+                    saved = BitmapUtils.saveImageToGallery(DiplomaDetailActivity.this,bitmap,System.currentTimeMillis()+".jpg");
                 } catch (Exception ignored) {
                     Log.e("TAG",ignored.getMessage());
                 } finally {
                     // Recycled here because nothing else holds this copy.
                     bitmap.recycle();
                 }
-                // Shown whether or not the save threw.
-                Toast.makeText(DiplomaDetailActivity.this, "已保存到相册", Toast.LENGTH_LONG).show();
+                // No file when the save threw or wrote nothing.
+                Toast.makeText(DiplomaDetailActivity.this, saved != null ? "已保存到相册" : "保存失败", Toast.LENGTH_LONG).show();
             }
         });
         // 分享
