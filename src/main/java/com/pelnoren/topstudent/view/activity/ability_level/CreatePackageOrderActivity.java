@@ -207,9 +207,8 @@ public class CreatePackageOrderActivity extends BaseMvpActivity<AbilityLevelGuid
      */
     @OnClick(R.id.ll_total_price)
     public void onClickTotalPrice() {
-        // The guard uses specialPrice, not studyBeansPrice; a zero or negative product ignores the
-        // tap.
-        if (packageDetailBean.specialPrice * (numberAddSubtractLayout.getCurrentNumber()) <= 0) return;
+        // The guard uses the shown studyBeansPrice; a zero or negative product ignores the tap.
+        if (packageDetailBean.studyBeansPrice * (numberAddSubtractLayout.getCurrentNumber()) <= 0) return;
         // Blocks repeat submission until the reply arrives. onError re-enables it; on success the
         // screen closes.
         ll_total_price.setClickable(false);
