@@ -93,6 +93,10 @@ public class ChallengeDialog extends AppCompatDialog implements View.OnClickList
         }
     }
 
+    public void setOnClickButtonListener(OnChallengeClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnChallengeClickListener {
         void onConfirm();
         void onCancel();
