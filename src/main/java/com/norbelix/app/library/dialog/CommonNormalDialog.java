@@ -117,6 +117,10 @@ public class CommonNormalDialog extends AppCompatDialog implements View.OnClickL
         }
     }
 
+    public void setButtonListener(OnNormalButtonListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnNormalButtonListener {
         void onCancelClick();
 
