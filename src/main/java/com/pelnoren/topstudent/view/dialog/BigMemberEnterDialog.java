@@ -17,8 +17,8 @@ import com.norbelix.app.library.view.MyTextView;
 import com.pelnoren.topstudent.R;
 
 /**
- * Centered prompt with a close icon and two action buttons. Content and listener take effect only
- * if set before the popup is created.
+ * Centered prompt with a close icon and two action buttons. Content, right button and listener take
+ * effect only if set before the popup is created.
  */
 public class BigMemberEnterDialog extends CenterPopupView {
     @BindView(R.id.mClose)
@@ -102,6 +102,10 @@ public class BigMemberEnterDialog extends CenterPopupView {
      */
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setShowRightBtn(boolean showRightBtn) {
+        this.showRightBtn = showRightBtn;
     }
 
     /**
