@@ -75,7 +75,7 @@ public class SharePopupView extends BottomPopupView {
         if (shareBitmap != null) {
             mShareImg.setImageBitmap(shareBitmap);
         }
-        // This view is looked up by a raw numeric id, not through the generated binding.
+        // This view is looked up by its id, not through the ButterKnife binding.
         CustomFontTextView labelText = findViewById(R.id.label_text);
         labelText.setText("名" + WordReplaceUtils.getClassmateLabel() + "获得了");
 
