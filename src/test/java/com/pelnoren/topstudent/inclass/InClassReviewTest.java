@@ -2,6 +2,8 @@ package com.pelnoren.topstudent.inclass;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import com.pelnoren.topstudent.view.activity.inclass.InClassRewardDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassStudyAnalysisDetailActivity;
@@ -38,5 +40,30 @@ public class InClassReviewTest extends InClassRun {
         assertTrue(app.shows("(选择题)"));
         InClassUi.tapTab(app, "自习记录");
         assertTrue(app.shows("进入自习室"));
+    }
+
+    /** The ask records opened on a finished class, the server's records for its teacher's asks being these. */
+    private void openAskRecords(String records) {
+        app.server.answer("parent/endedSelfLearningRoom/getStudentAnswerAskRecord", JsonParser.parseString(records));
+        InClassUi.tapIn(app, "语文", "btn_todo");
+        InClassUi.tapTab(app, "问答记录");
+    }
+
+    private static String ask(int sort, String questions) {
+        return "\"" + sort + "\":{\"askSort\":" + sort + ",\"questionList\":[" + questions + "]}";
+    }
+
+    private static String choice(int num, String title, int options) {
+        return "{\"num\":" + num + ",\"ansType\":0,\"askQuestion\":\"" + title + "\",\"chooseA\":\"甲\",\"chooseB\":\"乙\",\"chooseC\":\"丙\","
+                + "\"chooseD\":\"丁\",\"chooseNum\":" + options + ",\"chooseResult\":\"A\",\"stuAnswer\":\"A\",\"stuResult\":0}";
+    }
+
+    /** A question of two options, then the next ask's question of four in the same row: all four shown. */
+    @Test
+    public void aQuestionShowsAllItsOptionsAfterOneWithFewer() {
+        openAskRecords("{" + ask(1, choice(1, "二选一", 2)) + "," + ask(2, choice(1, "四选一", 4)) + "}");
+        app.tap("2");
+        app.reveal("四选一");
+        assertTrue(app.reveal("D、丁").isShown());
     }
 }

@@ -192,8 +192,8 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
         }
         int chooseNum = data.chooseNum;
         int textWidth =  DensityUtils.dp2px(120.0F);
-        // Option views from chooseNum upward are hidden. A chooseNum above the array length shows
-        // all of them.
+        // Option views from chooseNum upward are hidden and those below it shown, as a reused row
+        // may have hidden them. A chooseNum above the array length shows all of them.
         for (int i = chooseNum; i < QuestionAnswerBean.chooseItems.length; i++) {
             helper.setGone(QuestionAnswerBean.chooseItemViewId[i], false);
         }
@@ -202,6 +202,7 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
                 break;
             }
             String chooseItem = QuestionAnswerBean.chooseItems[i];
+            helper.setGone(QuestionAnswerBean.chooseItemViewId[i], true);
             RadioButton rb_choice = helper.getView(QuestionAnswerBean.chooseItemViewId[i]);
             rb_choice.setClickable(false);
             rb_choice.setChecked(false);
