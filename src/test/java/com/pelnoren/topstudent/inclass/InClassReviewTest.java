@@ -58,6 +58,15 @@ public class InClassReviewTest extends InClassRun {
                 + "\"chooseD\":\"丁\",\"chooseNum\":" + options + ",\"chooseResult\":\"A\",\"stuAnswer\":\"A\",\"stuResult\":0}";
     }
 
+    /** Two combined questions: each shows its own sub-questions. */
+    @Test
+    public void eachCombinedQuestionShowsItsOwnParts() {
+        openAskRecords("{" + ask(1, "{\"num\":1,\"ansType\":3,\"askQuestion\":\"阅读一\",\"childrenQuestions\":[" + choice(1, "子题甲", 4) + "]},"
+                + "{\"num\":2,\"ansType\":3,\"askQuestion\":\"阅读二\",\"childrenQuestions\":[" + choice(1, "子题乙", 4) + "]}") + "}");
+        assertTrue(app.reveal("子题乙").isShown());
+        assertTrue(app.reveal("子题甲").isShown());
+    }
+
     /** A question of two options, then the next ask's question of four in the same row: all four shown. */
     @Test
     public void aQuestionShowsAllItsOptionsAfterOneWithFewer() {

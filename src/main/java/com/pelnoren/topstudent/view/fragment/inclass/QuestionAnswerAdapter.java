@@ -36,18 +36,20 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
 
 
     /**
-     * One nested adapter is shared by every type 2 row. Children are bound with isChild true, so
-     * they show no question time.
+     * A nested adapter for one type 2 row. Children are bound with isChild true, so they show no
+     * question time.
      */
-    private BaseQuickAdapter childAdapter = new BaseQuickAdapter<QuestionAnswerBean, BaseViewHolder>(R.layout.item_of_question_record2_1) {
+    private BaseQuickAdapter newChildAdapter() {
+        return new BaseQuickAdapter<QuestionAnswerBean, BaseViewHolder>(R.layout.item_of_question_record2_1) {
 
-        @Override
-        protected void convert(BaseViewHolder helper, QuestionAnswerBean item) {
-            bindQuestion(helper, item, true);
-            // Positions are 1-based: the first child shows 1.
-            helper.setText(R.id.helper_id_9, "附题干" + (helper.getLayoutPosition() + 1) + "内容");
-        }
-    };
+            @Override
+            protected void convert(BaseViewHolder helper, QuestionAnswerBean item) {
+                bindQuestion(helper, item, true);
+                // Positions are 1-based: the first child shows 1.
+                helper.setText(R.id.helper_id_9, "附题干" + (helper.getLayoutPosition() + 1) + "内容");
+            }
+        };
+    }
 
     public QuestionAnswerAdapter(List<QuestionAnswerBean> data) {
         super(data);
@@ -67,8 +69,8 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             AppUtils.setHtmlTextPlain((TextView) helper.getView(R.id.cftv_title), item.askQuestion, false);
             helper.setText(R.id.helper_id_13, "抽问时间：" + item.lastOperatorTime);
             RecyclerView rv_other = helper.getView(R.id.rv_other);
-            // Each type 2 row attaches the same childAdapter and replaces its data with its own
-            // children.
+            // Each type 2 row attaches an adapter of its own and fills it with its children.
+            BaseQuickAdapter childAdapter = newChildAdapter();
             rv_other.setAdapter(childAdapter);
             rv_other.setLayoutManager(new XLinearLayoutManager(getRecyclerView().getContext(), LinearLayoutManager.VERTICAL, false));
             childAdapter.setNewData(item.childrenQuestions);
