@@ -86,7 +86,7 @@ public class PracticeRecordAdapter extends BaseQuickAdapter<PracticeListBean.Pra
         if (item.rewardStatus == 1) {
             helper.setVisible(R.id.iv_reward, false);
         } else {
-            helper.setVisible(R.id.iv_reward, false);
+            helper.setVisible(R.id.iv_reward, true);
             if (item.rewardStatus == 2) {
                 helper.setImageResource(R.id.iv_reward, R.mipmap.wlq);
             } else {
