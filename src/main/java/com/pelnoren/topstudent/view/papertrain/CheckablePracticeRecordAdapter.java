@@ -88,7 +88,7 @@ public class CheckablePracticeRecordAdapter extends BaseQuickAdapter<PracticeLis
         if (item.rewardStatus == 1) {
             helper.setVisible(R.id.iv_reward, false);
         } else {
-            helper.setVisible(R.id.iv_reward, false);
+            helper.setVisible(R.id.iv_reward, true);
             if (item.rewardStatus == 2) {
                 helper.setImageResource(R.id.iv_reward, R.mipmap.wlq);
             } else {
