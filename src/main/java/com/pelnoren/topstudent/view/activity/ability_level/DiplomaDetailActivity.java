@@ -58,6 +58,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
@@ -355,7 +356,7 @@ public class DiplomaDetailActivity extends BaseMvpActivity {
                 // Draws a fresh bitmap of the current page state; it is independent of the
                 // preview.
                 Bitmap bitmap = getBitmap(webview);
-                java.io.File saved = null;
+                File saved = null;
                 try {
                     saved = BitmapUtils.saveImageToGallery(DiplomaDetailActivity.this,bitmap,System.currentTimeMillis()+".jpg");
                 } catch (Exception ignored) {
