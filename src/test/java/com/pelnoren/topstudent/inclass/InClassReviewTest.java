@@ -1,9 +1,12 @@
 package com.pelnoren.topstudent.inclass;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
+import com.pelnoren.topstudent.R;
 import com.pelnoren.topstudent.view.activity.inclass.InClassRewardDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassSelfStudyDetailActivity;
 import com.pelnoren.topstudent.view.activity.inclass.InClassStudyAnalysisDetailActivity;
@@ -11,8 +14,10 @@ import com.pelnoren.topstudent.view.activity.inclass.InClassStudyAnalysisDetailA
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Review a finished class: its details, the exercise analysis, the rankings and the rewards. */
@@ -74,5 +79,22 @@ public class InClassReviewTest extends InClassRun {
         app.tap("2");
         app.reveal("四选一");
         assertTrue(app.reveal("D、丁").isShown());
+    }
+
+    /** The drawable resource the view's background was made from, or 0 for none. */
+    private static int background(View v) {
+        Drawable d = v.getBackground();
+        return d == null ? 0 : Shadows.shadowOf(d).getCreatedFromResId();
+    }
+
+    /** A choice with a wrong pick (B), then the next ask's question, picked right, in the same row: B is not marked wrong. */
+    @Test
+    public void aChoiceKeepsNoWrongMarkOfTheQuestionBefore() {
+        openAskRecords("{" + ask(1, choice(1, "选错了", 4).replace("\"stuAnswer\":\"A\",\"stuResult\":0", "\"stuAnswer\":\"B\",\"stuResult\":1"))
+                + "," + ask(2, choice(1, "选对了", 4)) + "}");
+        assertEquals(R.drawable.selector_checkbox_question_error2_r25, background(app.reveal("B、乙")));
+        app.tap("2");
+        app.reveal("选对了");
+        assertNotEquals(R.drawable.selector_checkbox_question_error2_r25, background(app.reveal("B、乙")));
     }
 }

@@ -207,7 +207,9 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             helper.setGone(QuestionAnswerBean.chooseItemViewId[i], true);
             RadioButton rb_choice = helper.getView(QuestionAnswerBean.chooseItemViewId[i]);
             rb_choice.setClickable(false);
+            // A reused row's option may still carry the last item's mark.
             rb_choice.setChecked(false);
+            rb_choice.setBackground(null);
             String chooseItemText = "";
             // Letters A to H map to the chooseA..chooseH fields. Any other entry gets empty text.
             if ("A".equalsIgnoreCase(chooseItem)) {
