@@ -97,4 +97,18 @@ public class InClassReviewTest extends InClassRun {
         app.reveal("选对了");
         assertNotEquals(R.drawable.selector_checkbox_question_error2_r25, background(app.reveal("B、乙")));
     }
+
+    private static String trueFalse(int num, String title, int flagResult) {
+        return "{\"num\":" + num + ",\"ansType\":1,\"askQuestion\":\"" + title + "\",\"flagTrue\":\"对\",\"flagFalse\":\"错\",\"flagResult\":" + flagResult + ",\"stuResult\":0}";
+    }
+
+    /** A true/false question whose right side is false, then the next ask's, whose right side is true, in the same row: false is not marked right. */
+    @Test
+    public void aTrueFalseKeepsNoRightMarkOfTheQuestionBefore() {
+        openAskRecords("{" + ask(1, trueFalse(1, "判断一", 1)) + "," + ask(2, trueFalse(1, "判断二", 0)) + "}");
+        assertEquals(R.drawable.selector_checkbox_question_checked_unchecked_green_r25, background(app.reveal("B、错")));
+        app.tap("2");
+        app.reveal("判断二");
+        assertNotEquals(R.drawable.selector_checkbox_question_checked_unchecked_green_r25, background(app.reveal("B、错")));
+    }
 }

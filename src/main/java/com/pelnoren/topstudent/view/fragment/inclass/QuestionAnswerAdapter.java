@@ -119,9 +119,11 @@ public class QuestionAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionAns
             RadioButton rb_false = helper.getView(R.id.rb_false);
             rb_true.setClickable(false);
             rb_false.setClickable(false);
-            // Both buttons are reset first because row views are reused between items.
+            // Both buttons, their check and mark, are reset first because row views are reused between items.
             rb_true.setChecked(false);
             rb_false.setChecked(false);
+            rb_true.setBackground(null);
+            rb_false.setBackground(null);
             AppUtils.setHtmlTextWithSize(rb_true, items[0] + "、" + data.flagTrue, itemWidth);
             AppUtils.setHtmlTextWithSize(rb_false, items[1] + "、" + data.flagFalse, itemWidth);
             RadioButton rbChoose = null;
