@@ -1,5 +1,7 @@
 package com.pelnoren.topstudent.report;
 
+import android.view.View;
+
 import com.pelnoren.topstudent.AppRun;
 import com.pelnoren.topstudent.view.activity.ability_level.ApplyForRefundActivity;
 import com.pelnoren.topstudent.view.activity.ability_level.MyOrderApplyForRefundActivity;
@@ -97,6 +99,24 @@ public class OrdersTest {
             app.tap("btn_ok");
             assertEquals("已撤回", app.toast());
             assertEquals("申请返还", ReportUi.textIn(app, "推理论证", "tv_state"));
+        } finally {
+            app.close();
+        }
+    }
+
+    /** A row tapped without a swipe keeps no menu open: the next row tapped opens its own order. */
+    @Test
+    public void aRowTappedAfterAnotherOpensItsOrder() {
+        AppRun app = openOrders();
+        try {
+            View first = ReportUi.row(app, "运算求解");
+            app.tap("recyclerView", first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+            assertEquals(MyOrderDetailActivity.class, app.current().getClass());
+            app.back();
+            View second = ReportUi.row(app, "推理论证");
+            app.tap("recyclerView", second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f);
+            assertEquals(MyOrderDetailActivity.class, app.current().getClass());
+            assertTrue(app.shows("中等难度"));
         } finally {
             app.close();
         }
