@@ -156,6 +156,27 @@ public class WrongBookTest {
         }
     }
 
+    /** A question's detail reply that comes late, after the user paged on to the next question: the page keeps its own question. */
+    @Test
+    public void lateDetailReplyLeavesTheNextPage() throws Exception {
+        AppRun app = WrongUi.openFromHome("错题本");
+        try {
+            app.tap("wrong_month_newspaper");
+            app.tap("aciv_wrong_topic_analysis_detail");
+            WrongUi.tapRow(app, "mWrongTopicAnswerListRv", 0, null);
+            app.swipe(true, "mWrongAnswerDetailVp");
+            assertTrue(app.screen(), text(app, "tv_content").startsWith("方程 2x+1=5"));
+            // the reply to the first question's request (answer detail 1) arrives now
+            java.lang.reflect.Field presenter = com.norbelix.app.library.base.BaseMvpActivity.class.getDeclaredField("mPresenter");
+            presenter.setAccessible(true);
+            ((com.pelnoren.topstudent.presenter.wrong_topic_book.WrongTopicBookPresenter) presenter.get(app.current())).loadAnswerDetail(1);
+            app.settle();
+            assertTrue(app.screen(), text(app, "tv_content").startsWith("方程 2x+1=5"));
+        } finally {
+            app.close();
+        }
+    }
+
     private static android.view.View videoRow(AppRun app, int n) {
         for (android.view.View v : app.visibleViews()) {
             if (v instanceof androidx.recyclerview.widget.RecyclerView && "recyclerView".equals(Views.idName(v))) {

@@ -140,6 +140,8 @@ class WrongTopicBookAnswerListDetailActivity : BaseMvpActivity<WrongTopicBookPre
                         return
                     }
                     hideLoading()
+                    // A reply for a question the user has paged away from is not shown on the current page.
+                    if (data.questionInfo.id != questionBanksList[correctPosition].questionId) return
                     fragmentData = data
                     initVp()
                 }
