@@ -42,7 +42,7 @@ public class WrongSubjectRecordActivity extends BaseMvpActivity<AnswerPresenter>
     @BindView(R.id.vp_wrong_subject_list)
     ViewPager vp_wrong_subject_list;
 
-    @BindView(R.id.tl_wrong_class)
+    @BindView(R.id.m_my_tab_layout)
     SlidingTabLayout mMyTabLayout;          //  Tab
 
     private List<Fragment> fragmentList;
